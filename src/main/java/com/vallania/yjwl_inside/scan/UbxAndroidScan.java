@@ -1,0 +1,67 @@
+package com.vallania.yjwl_inside.scan;
+
+import android.content.BroadcastReceiver;
+import android.content.Context;
+import android.content.Intent;
+import android.content.IntentFilter;
+import android.view.KeyEvent;
+
+/**
+ * 优百讯安卓
+ */
+
+
+public class UbxAndroidScan implements IScan {
+    private static final String SCANACTION = "com.barcode.sendBroadcast";
+    private static String scanResult = "";
+    private final String TAG = UbxAndroidScan.class.getName();
+
+    private BroadcastReceiver broadcastReceiver=new BroadcastReceiver() {
+        @Override
+        public void onReceive(Context context, Intent intent) {
+            if (intent.getAction() != null && intent.getAction().equals(SCANACTION)) {
+                scanResult = intent.getStringExtra("BARCODE");
+                sendScanFinishBroadcast(context);
+            }
+
+        }
+    };
+    private void sendScanFinishBroadcast(Context context) {
+        Intent intent = new Intent();
+        intent.setAction("com.sinotech.tms.main.main.BROADST_SCAN_FINISH");
+        intent.setPackage(context.getPackageName());
+        context.sendBroadcast(intent);
+    }
+
+    @Override
+    public void endScan(Context context) {
+        context.unregisterReceiver(broadcastReceiver);
+    }
+
+    @Override
+    public void endScanLine(Context context) {
+
+    }
+
+    @Override
+    public String getScanResult() {
+        return scanResult;
+    }
+
+    @Override
+    public boolean onKeyDown(int i, KeyEvent keyEvent) {
+        return false;
+    }
+
+    @Override
+    public void startScan(Context context) {
+        IntentFilter it = new IntentFilter();
+        it.addAction(SCANACTION);
+        context.registerReceiver(broadcastReceiver, it);
+    }
+
+    @Override
+    public void startScanLine(Context context) {
+
+    }
+}

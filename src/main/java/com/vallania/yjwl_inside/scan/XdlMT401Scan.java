@@ -1,0 +1,67 @@
+package com.vallania.yjwl_inside.scan;
+
+import android.content.BroadcastReceiver;
+import android.content.Context;
+import android.content.Intent;
+import android.content.IntentFilter;
+import android.util.Log;
+import android.view.KeyEvent;
+
+/**
+ * 多特401 MTC980
+ */
+public class XdlMT401Scan implements IScan{
+    private String scanResult = "";
+    private final String action = "ACTION_BAR_SCAN";
+
+    BroadcastReceiver mBroadcastReceiver = new BroadcastReceiver() {
+        @Override
+        public void onReceive(Context context, Intent intent) {
+            if ((intent.getAction()).equals("com.qs.scancode")) {
+                scanResult = intent.getStringExtra("code");
+                Log.i("", "---ht scan:" + scanResult);
+                sendScanFinishBroadcast(context);
+            }
+        }
+    };
+
+    private void sendScanFinishBroadcast(Context context){
+        Intent intent = new Intent();
+        intent.setAction("com.sinotech.tms.main.main.BROADST_SCAN_FINISH");
+        context.sendBroadcast(intent);
+    }
+
+    @Override
+    public void startScan(Context context) {
+        IntentFilter filter = new IntentFilter();
+        filter.addAction("com.qs.scancode");
+        context.registerReceiver(mBroadcastReceiver, filter);
+    }
+
+    @Override
+    public void endScan(Context context) {
+        IntentFilter filter = new IntentFilter();
+        filter.addAction(action);
+        context.unregisterReceiver(mBroadcastReceiver);
+    }
+
+    @Override
+    public String getScanResult() {
+        return scanResult;
+    }
+
+    @Override
+    public void startScanLine(Context context) {
+
+    }
+
+    @Override
+    public void endScanLine(Context context) {
+
+    }
+
+    @Override
+    public boolean onKeyDown(int keyCode, KeyEvent event) {
+        return false;
+    }
+}

@@ -1,0 +1,199 @@
+package com.vallania.yjwl_inside.ui.statistics.activity;
+
+import android.os.Bundle;
+import android.view.View;
+
+import butterknife.BindView;
+import butterknife.OnClick;
+
+import com.vallania.yjwl_inside.R;
+import com.vallania.yjwl_inside.base.BaseActivity;
+import com.vallania.yjwl_inside.bean.DistributionWarehouseStatisticsBean;
+import com.vallania.yjwl_inside.bean.DistributionWarehouseStatisticsFiltrateBean;
+import com.vallania.yjwl_inside.bean.DistributionWarehouseStatisticsListBean;
+import com.vallania.yjwl_inside.bean.StatisticsAdapterBean;
+import com.vallania.yjwl_inside.iface.statistics.IDistributionWarehouseStatisticsInfoView;
+import com.vallania.yjwl_inside.presenter.statistics.DistributionWarehouseStatisticsInfoPresent;
+import com.vallania.yjwl_inside.ui.statistics.adapter.DistributionWarehouseStatisticsInfoAdapter;
+import com.vallania.yjwl_inside.utils.Utils;
+import com.vallania.yjwl_inside.widget.MyStatisticsTableLayout;
+
+import java.text.SimpleDateFormat;
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Drill-down table of distribution warehouse statistics rows, paged from page 0 and sortable by
+ * tapping a column title.
+ */
+public class DistributionWarehouseStatisticsInfoActivity extends BaseActivity implements IDistributionWarehouseStatisticsInfoView {
+
+    @BindView(R.id.mytablayout_online_pay)
+    MyStatisticsTableLayout mTableLayout;
+
+    DistributionWarehouseStatisticsInfoPresent mPresent;
+
+    private List<StatisticsAdapterBean> mTitleList;
+    private List<String> mLeftList = new ArrayList<>();
+    private List<StatisticsAdapterBean> mBottomList = new ArrayList<>();
+    private DistributionWarehouseStatisticsFiltrateBean profitListBean;
+    protected DistributionWarehouseStatisticsInfoAdapter contentAdapter;
+    private int mPage = 0;
+    private boolean isArrive;
+
+    SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd");
+
+    @Override
+    protected int getContentViewId() {
+        return R.layout.activity_distribution_warehouse_query_statistics_info;
+    }
+
+    @Override
+    protected void initBundleData() {
+        // Each title carries a display width and the property name used for server-side sorting;
+        // the footer cells built in getListSuccess use the same widths in the same order.
+        mTitleList = new ArrayList<>();
+        mTitleList.add(new StatisticsAdapterBean("开单时间", 160, "billingDate"));
+        mTitleList.add(new StatisticsAdapterBean("开单部门", 120, "takeOrg"));
+        mTitleList.add(new StatisticsAdapterBean("运达部门", 120, "arriveOrg"));
+        mTitleList.add(new StatisticsAdapterBean("当前部门", 120, "currentOrg"));
+
+
+    }
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        mPresent =new DistributionWarehouseStatisticsInfoPresent(this,this);
+        // The caller must pass a "profitListBean" extra, because it is dereferenced right away.
+        // intoOrgId falls back to 0 when the extra is absent.
+        profitListBean = (DistributionWarehouseStatisticsFiltrateBean)getIntent().getSerializableExtra("profitListBean");
+
+        Long intoOrgId = getIntent().getLongExtra("intoOrgId", 0L);
+        profitListBean.setIntoOrgId(intoOrgId);
+        isArrive = getIntent().getBooleanExtra("isArrive",false);
+        // The arriving department filter is applied only for arrive queries; otherwise any
+        // arriveOrgId already in the bean is left unchanged.
+        if (isArrive){
+            Long  arriveOrgId = getIntent().getLongExtra("arriveOrgId", 0L);
+            profitListBean.setArriveOrgId(arriveOrgId);
+        }
+
+        initView();
+
+    }
+
+
+    private void initView() {
+        // Starts with "AES" and an empty sort property, the same values a cleared title selection
+        // restores.
+        profitListBean.setDirection("AES");
+        profitListBean.setProperty("");
+        mTableLayout.setTitle(mTitleList);
+
+        contentAdapter = new DistributionWarehouseStatisticsInfoAdapter(mContext);
+        mTableLayout.setContentAdapter(contentAdapter);
+        mTableLayout.setMyTableTitleItemListener(new MyStatisticsTableLayout.MyTableTitleItemListener() {
+            @Override
+            public void onItemClick(StatisticsAdapterBean itemData) {
+                // Resetting to page 0 before autoRefresh makes the refresh listener reload from
+                // the first page with the new sort.
+                mPage = 0;
+                if (itemData!=null){
+                    profitListBean.setDirection(itemData.getDirection());
+                    profitListBean.setProperty(itemData.getProperty());
+                }else {
+                    profitListBean.setDirection("AES");
+                    profitListBean.setProperty("");
+                }
+                mTableLayout.autoRefresh();
+
+            }
+        });
+        mPage = 0;
+        mPresent.getList(profitListBean,mPage,true,isArrive);
+        mTableLayout.setTableRefreshListener(() -> {
+            mPage = 0;
+            mPresent.getList(profitListBean,mPage,false,isArrive);
+        });
+        mTableLayout.setTableLoadMoreListener(() -> {
+            // Pre-increment, so the request asks for the page after the last one loaded.
+            mPresent.getList(profitListBean,++mPage,false,isArrive);
+
+        });
+    }
+
+
+    @OnClick({R.id.app_title_left_btn})
+    public void onViewClicked(View view) {
+        if (view.getId() == R.id.app_title_left_btn) {
+            finish();
+        }
+    }
+
+    @Override
+    public void getListSuccess(DistributionWarehouseStatisticsListBean listBean) {
+        loadingDialog.dismiss();
+        mTableLayout.finishRefreshAndLoad();
+
+        // The footer is rebuilt on every response, so it is cleared first.
+        mBottomList.clear();
+
+        // An empty result on page 0 clears the table. On a later page the rows already shown stay,
+        // and the load-more state is left as it was.
+        if (listBean == null || listBean.getContent() == null || listBean.getContent().size()==0) {
+            if (mPage == 0) {
+                mLeftList.clear();
+                contentAdapter.removeAll();
+                mTableLayout.setContent(mLeftList, mBottomList,0);
+            }
+            return;
+        }
+
+        mBottomList.add(new StatisticsAdapterBean("", 160));
+        mBottomList.add(new StatisticsAdapterBean("", 120));
+        mBottomList.add(new StatisticsAdapterBean("", 120));
+        mBottomList.add(new StatisticsAdapterBean("", 120));
+
+        // Page 0 replaces the row labels and adapter data; later pages append to them.
+        if (mPage==0){
+            mLeftList.clear();
+            for (DistributionWarehouseStatisticsBean bean: listBean.getContent()) {
+                mLeftList.add(bean.getScanOrderSubNo());
+            }
+            contentAdapter.update(listBean.getContent());
+            mTableLayout.setContent(mLeftList, mBottomList,listBean.getTotalElements());
+        }else {
+            for (DistributionWarehouseStatisticsBean bean: listBean.getContent()) {
+                mLeftList.add(bean.getScanOrderSubNo());
+            }
+            contentAdapter.addData(listBean.getContent());
+            mTableLayout.updateContent(mLeftList);
+        }
+
+        // Pages are zero-based, so with totalPages 3 the last page is mPage 2, and load-more turns
+        // off there.
+        if (listBean==null||listBean.getTotalPages()==(mPage+1)||listBean.getContent()==null||listBean.getTotalElements()==0){
+            mTableLayout.setEnableLoadMore(false);
+        }else {
+            mTableLayout.setEnableLoadMore(true);
+        }
+    }
+
+    @Override
+    public void showLoading() {
+        loadingDialog.show();
+    }
+
+    @Override
+    public void showToast(String msg) {
+        // Also ends the refresh or load-more animation, so the table does not stay spinning after
+        // an error.
+        loadingDialog.dismiss();
+        Utils.shortToast(mContext, msg);
+        mTableLayout.finishRefreshAndLoad();
+    }
+
+
+
+}
