@@ -1212,6 +1212,80 @@ public class WaybillChangeActivity extends BaseFragmentActivity implements IWayb
         waybill_input_save.setEnabled(enabled);
     }
 
+    /**
+     * Empties the form, as the entry fragment's clearUiDate does for the fields this screen has,
+     * so that initView can fill it again from mUpdateBean.
+     */
+    private void clearUiDate(){
+        // 重置按钮状态
+        setBtnEnabled(true);
+        mCurrentRouterOrg = null;
+        mShipAddress = null;
+        mShipPhoneView.setText("", true);
+        mShipNameView.setText("");
+        setEnabledColor(true,null,mShipNameView.getContentView());
+        mShipMapAddrView.setText("");
+        setEnabledColor(true,mShipMapAddrView);
+        mShipIdCardView.setText("");
+        mShipIdCardNameView.setText("");
+        mShipIdCardView.setTag("");
+        mShipNameView.setTag("");
+        mPayeeView.setText("");
+        mBankNameView.setText("");
+        mAccountNoView.setText("");
+        mMonthlyFreightView.setEnabled(false);
+        removeDeliverFeeType(PayType.MONTHLY);
+        mReceiptFreightView.setEnabled(false);
+        removeDeliverFeeType(PayType.RETURN_PAYMENT);
+        mOrderNoView.setText("");
+
+        mReceiptsFeeTypeView.setTag(PayType.PRESENTATION);
+        mReceiptsFeeTypeView.setText("提付");
+        mReceiptsFeeView.setText(receiptsFee + "");
+        mNowPayTotal.setText(Html.fromHtml("现付合计:<font color='#FF4848'>¥0</font>"));
+        mPayTotalView.setText(Html.fromHtml("总费用:<font color='#FF4848'>¥1</font>"));
+        mPayTotalView.setTag(1);
+
+        mArriveOrgView.setText("", false);
+        mReceiveAddress = null;
+        mReceiveNameView.setText("");
+        mReceivePhoneView.setText("", false);
+        mReceiveAddressView.setText("");
+        mCollectAmountView.setText("");
+        mCategoryLl.removeAllViews();
+        layouts.clear();
+        mGoodsHolder.clear();
+        addView(null);
+        mNowFreightView.setText("");
+        mDestinationFreightView.setText("");
+        mMonthlyFreightView.setText("");
+        mReceiptFreightView.setText("");
+        mAdvanceFreightView.setText("");
+        mRebateFreightView.setText("");
+        mRelationOrderNoView.setText("");
+        mPremiumAmountView.setText("");
+        mDeliverFeeView.setText("");
+        mReceiveFeeView.setText("");
+        mReceiptView.setChecked(false);
+        mReceiptView.setEnabled(true);
+        mRemarkView.setText("");
+        mCompanyRemarkView.setText("");
+        mAttentionView.setVisibility(View.GONE);
+        mAdviceFreightView.setText("");
+        mCityInfoView.setText("");
+        mHandWorkCb.setChecked(false);
+        mBankName = "";
+        mBankAccount = "";
+        mBankAccountNo = "";
+        userId = null;
+        preOrderId=null;
+        masterPhone = "";
+        masterUserId = null;
+        version = 0;
+        orderNo = "";
+        ll_paytype.setVisibility(View.GONE);
+    }
+
     @OnClick({R.id.app_title_left_btn, R.id.waybill_input_save, R.id.waybill_input_shipMapAddr
             , R.id.waybill_input_city, R.id.tv_rechange, R.id.iv_btn_clean, R.id.btn_repaid})
     public void onViewClicked(View view) {
