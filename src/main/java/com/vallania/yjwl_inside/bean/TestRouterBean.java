@@ -21,7 +21,7 @@ public class TestRouterBean {
     private String depotNo;
     private boolean outSide;
     private List<TestRouterItemBean> routerViews;
-    private TmsRegionBean tmsRegion;
+    private CityTownBean tmsRegion;
     /**
      * Package-private, and the only field with a setter. Every other value stays as received.
      */
@@ -58,7 +58,7 @@ public class TestRouterBean {
     /**
      * The getter name differs from the tmsRegion field it returns.
      */
-    public TmsRegionBean getTmsRegionBean() {
+    public CityTownBean getTmsRegionBean() {
         return tmsRegion;
     }
 

@@ -53,7 +53,7 @@ import com.vallania.yjwl_inside.bean.ResourcesBean;
 import com.vallania.yjwl_inside.bean.RouterOrgBean;
 import com.vallania.yjwl_inside.bean.TestRouterBean;
 import com.vallania.yjwl_inside.bean.TestRouterItemBean;
-import com.vallania.yjwl_inside.bean.TmsRegionBean;
+import com.vallania.yjwl_inside.bean.CityTownBean;
 import com.vallania.yjwl_inside.bean.UserInfo;
 import com.vallania.yjwl_inside.bean.WaybillInfoBean;
 import com.vallania.yjwl_inside.bean.WaybillListItemBean;
@@ -2670,7 +2670,7 @@ public class WaybillChangeActivity extends BaseFragmentActivity implements IWayb
         // becomes the city. With a city but no district name, it becomes the district. Otherwise
         // it becomes the town. The typed detail address is kept.
         if (list.getTmsRegionBean() != null) {
-            TmsRegionBean tmsRegionBean = list.getTmsRegionBean();
+            CityTownBean tmsRegionBean = list.getTmsRegionBean();
             mReceiveAddress.setAdCode(tmsRegionBean.getAdcode());
             mReceiveAddress.setProvince(tmsRegionBean.getProvName());
             if(TextUtils.isEmpty(tmsRegionBean.getCityName())){

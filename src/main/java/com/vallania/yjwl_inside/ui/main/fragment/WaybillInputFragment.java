@@ -89,7 +89,7 @@ import com.vallania.yjwl_inside.bean.ResourcesBean;
 import com.vallania.yjwl_inside.bean.RouterOrgBean;
 import com.vallania.yjwl_inside.bean.TestRouterBean;
 import com.vallania.yjwl_inside.bean.TestRouterItemBean;
-import com.vallania.yjwl_inside.bean.TmsRegionBean;
+import com.vallania.yjwl_inside.bean.CityTownBean;
 import com.vallania.yjwl_inside.bean.UserInfo;
 import com.vallania.yjwl_inside.bean.WaybillInfoBean;
 import com.vallania.yjwl_inside.bean.event.OrderCancelEvent;
@@ -3409,7 +3409,7 @@ public class WaybillInputFragment extends BaseFragment implements IWaybillInputV
                     // re-runs the route test so the fees and hints shown follow the new org before
                     // the save goes out.
                     ReplaceOrgFromOldOrderBean.ReplaceArriveOrgBean orgBean = bean.getReplaceArriveOrg();
-                    TmsRegionBean tmsRegionBean = bean.getTmsRegion();
+                    CityTownBean tmsRegionBean = bean.getTmsRegion();
                     obj.setArriveOrg(orgBean.getName());
                     obj.setArriveOrgId(orgBean.getId());
                     obj.setArriveOrgNo(orgBean.getOrgCode());
@@ -3730,7 +3730,7 @@ public class WaybillInputFragment extends BaseFragment implements IWaybillInputV
             }
         getAdviceFreight();
         if (list.getTmsRegionBean() != null) {
-            TmsRegionBean tmsRegionBean = list.getTmsRegionBean();
+            CityTownBean tmsRegionBean = list.getTmsRegionBean();
             // A missing address is created here, so the region from the route can be stored even
             // before the user picked one.
             if (null == mReceiveAddress) {
