@@ -373,6 +373,7 @@ public class ClientSignActivity extends BaseActivity implements ISignSearchView 
 
     @Override
     public void getDestinationMonthlyBalanceSuccess(DestinationMonthlyBalanceBean destinationMonthlyBalanceBean) {
+        mDestinationMonthlyBalanceBean = destinationMonthlyBalanceBean;
     }
 
     @Override
