@@ -11,8 +11,9 @@ import android.view.ViewGroup;
 
 /**
  * RecyclerView whose rows slide left to show a menu. A row is a horizontal ViewGroup whose last
- * child is the menu; dragging a row sideways scrolls it by up to the menu's width, and letting go
- * leaves it open when more than half of the menu shows. Only one row is open at a time.
+ * child is the menu; the part of the menu laid out beyond the row's right edge is what a sideways
+ * drag brings into view, and letting go leaves it open when more than half of it shows. Only one
+ * row is open at a time. A row whose menu lies wholly inside it does not slide.
  */
 public class SlideRecyclerView extends RecyclerView {
 
@@ -38,7 +39,7 @@ public class SlideRecyclerView extends RecyclerView {
     private int menuWidth(View item) {
         if (item instanceof ViewGroup && ((ViewGroup) item).getChildCount() > 1) {
             ViewGroup group = (ViewGroup) item;
-            return group.getChildAt(group.getChildCount() - 1).getWidth();
+            return Math.max(0, group.getChildAt(group.getChildCount() - 1).getRight() - group.getWidth());
         }
         return 0;
     }
