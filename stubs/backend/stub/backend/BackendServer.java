@@ -1,0 +1,583 @@
+/*
+ * Stand-in for the company's backend that the app reaches over the network: the REST API under
+ * /tms/ (network/Api/YJWLApi, answers in the network/retrofit/HttpResponse wrapper), the
+ * websocket at BuildConfig.SOCKET_URL's path (service.WebsocketService) and the aliyun object
+ * storage (network/oss/YJOssClient). One okhttp3 MockWebServer on loopback, generic rules only:
+ *
+ * - Records are held in memory per collection, the path segment after /tms/ (e.g.
+ *   /tms/order/v2/getWaitOrder -> "order"), seeded from {"collection": [records...]}.
+ * - The request body is the JSON that network/cmd/BaseCmd builds: the request's own fields plus a
+ *   "publicField" (device info, left aside) and, for pages, "pagingConfig" {page (from 0), size}.
+ * - A write is named by a write word in the path after the collection (create, save, add, update,
+ *   submit, sign, apply, confirm, review, set, settle, scan, pay, ...; see WRITE_WORDS), unless a
+ *   read word (list, page, query, find, get, detail, ...) is there too. It stores the posted fields
+ *   as a new record (a new id when it carries none) or merges them into the record with the posted
+ *   id; delete, void, cancel and remove take the record with the posted id (or the records whose
+ *   fields equal the posted ones) away. It answers "0000" with the stored or removed record.
+ * - Anything else is a read. It picks the records whose fields equal the request's non-empty
+ *   scalar fields (only the fields a record carries are compared) and answers, decided in this
+ *   order:
+ *     1. the request has a pagingConfig -> a page {content, totalElements, totalPages, size,
+ *        number, numberOfElements, first, last, totalObject}; totalObject holds, for each numeric
+ *        field of the matched records (ids left aside), the sum over all matched records;
+ *     2. the request names an "id" -> the record with that id ({} when there is none);
+ *     3. the endpoint's own name says many ("list" or "all" in its last segment, or the path is the
+ *        bare collection like /tms/bank) -> the list of matched records;
+ *     4. otherwise -> one record: the latest matched ({} when none).
+ *   A "password" field is never answered.
+ * - /tms/emp/login checks loginName and password against the "emp" records and answers the user
+ *   with a token it issues; a wrong name or password answers "u0001" with a desc.
+ *   /tms/emp/tokenAppLogin answers the user of the token the request carries. The token is read
+ *   from a "token" (or Authorization) header or a "token" body field; a request carrying a token
+ *   that was never issued answers "u0005".
+ * - The websocket path (/websocket...) takes connections; a text a client sends, or the body of a
+ *   POST to that path, is sent on to the connected clients.
+ * - Object storage: a PUT stores the bytes under the object's path (bucket/key in path style, as
+ *   the OSS SDK addresses an IP endpoint), a GET of the same path returns them.
+ *
+ * start() takes a free loopback port and points the app at it through the system properties
+ * yjwl.api.url, yjwl.socket.url and yjwl.oss.url.
+ */
+package stub.backend;
+
+import com.google.gson.Gson;
+import com.google.gson.GsonBuilder;
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+import com.google.gson.JsonPrimitive;
+
+import java.io.IOException;
+import java.math.BigDecimal;
+import java.net.InetAddress;
+import java.net.URLDecoder;
+import java.security.MessageDigest;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.Collections;
+import java.util.HashMap;
+import java.util.HashSet;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+import java.util.Set;
+import java.util.UUID;
+import java.util.concurrent.CopyOnWriteArrayList;
+import java.util.logging.Level;
+import java.util.logging.Logger;
+
+import okhttp3.Response;
+import okhttp3.WebSocket;
+import okhttp3.WebSocketListener;
+import okhttp3.mockwebserver.Dispatcher;
+import okhttp3.mockwebserver.MockResponse;
+import okhttp3.mockwebserver.MockWebServer;
+import okhttp3.mockwebserver.RecordedRequest;
+import okio.Buffer;
+
+public final class BackendServer {
+
+    private static final String API = "/tms/";
+    private static final String SOCKET = "/websocket";
+    private static final Logger SERVER_LOG = Logger.getLogger(MockWebServer.class.getName());
+
+    private static final Set<String> READ_WORDS = new HashSet<>(Arrays.asList(
+            "list", "lists", "pagelist", "page", "query", "find", "get", "detail", "details",
+            "statistic", "statistics", "statistical", "count", "export", "search", "history",
+            "info", "config", "credential", "need", "is", "my"));
+    private static final Set<String> WRITE_WORDS = new HashSet<>(Arrays.asList(
+            "create", "save", "add", "update", "submit", "sign", "signs", "apply", "confirm",
+            "review", "unreview", "approval", "reject", "set", "settle", "remark", "offline",
+            "relieve", "locked", "deal", "report", "process", "recharge", "withdraw", "stowage",
+            "depart", "back", "scan", "sub", "subs", "pay", "logout", "delete", "void", "cancel",
+            "cancle", "remove"));
+    private static final Set<String> REMOVE_WORDS = new HashSet<>(Arrays.asList(
+            "delete", "void", "cancel", "cancle", "remove"));
+
+    private final MockWebServer server = new MockWebServer();
+    private final Gson gson = new GsonBuilder().serializeNulls().create();
+    private final Map<String, List<Map<String, Object>>> collections = new LinkedHashMap<>();
+    private final Map<String, Object> tokens = new HashMap<>();
+    private final Map<String, byte[]> objects = new HashMap<>();
+    private final List<WebSocket> sockets = new CopyOnWriteArrayList<>();
+    private long nextId = 1;
+
+    private BackendServer() {
+    }
+
+    public static BackendServer start(String seedJson) {
+        SERVER_LOG.setLevel(Level.WARNING);
+        BackendServer backend = new BackendServer();
+        if (seedJson != null && !seedJson.trim().isEmpty()) {
+            Map<String, Object> seed = asMap(fromJson(new JsonParser().parse(seedJson)));
+            for (Map.Entry<String, Object> e : seed.entrySet()) {
+                for (Object record : asList(e.getValue())) {
+                    backend.add(e.getKey(), asMap(record));
+                }
+            }
+        }
+        try {
+            backend.server.setDispatcher(new Dispatcher() {
+                @Override
+                public MockResponse dispatch(RecordedRequest request) {
+                    return backend.dispatch(request);
+                }
+            });
+            backend.server.start(InetAddress.getByName("127.0.0.1"), 0);
+        } catch (IOException e) {
+            throw new IllegalStateException(e);
+        }
+        String host = "127.0.0.1:" + backend.server.getPort();
+        System.setProperty("yjwl.api.url", "http://" + host + "/");
+        System.setProperty("yjwl.socket.url", "ws://" + host + SOCKET + "/app");
+        System.setProperty("yjwl.oss.url", "http://" + host);
+        return backend;
+    }
+
+    public String url() {
+        return "http://127.0.0.1:" + server.getPort() + "/";
+    }
+
+    public void stop() {
+        for (WebSocket socket : sockets) {
+            socket.close(1001, null);
+        }
+        try {
+            server.shutdown();
+        } catch (IOException ignored) {
+        }
+    }
+
+    /** Copies of the records the server holds in a collection. */
+    public synchronized List<Map<String, Object>> records(String collection) {
+        List<Map<String, Object>> copies = new ArrayList<>();
+        for (Map<String, Object> record : collection(collection)) {
+            copies.add(new LinkedHashMap<>(record));
+        }
+        return copies;
+    }
+
+    /** Stores a record (a new id when it carries none). */
+    public synchronized void add(String collection, Map<String, Object> record) {
+        store(collection, new LinkedHashMap<>(record));
+    }
+
+    /** The bytes stored under an object key (with or without its bucket), or null. */
+    public synchronized byte[] object(String key) {
+        for (Map.Entry<String, byte[]> e : objects.entrySet()) {
+            if (e.getKey().equals(key) || e.getKey().endsWith("/" + key)) return e.getValue();
+        }
+        return null;
+    }
+
+    // ---------------------------------------------------------------- dispatch
+
+    private MockResponse dispatch(RecordedRequest request) {
+        String path = request.getPath();
+        int q = path.indexOf('?');
+        if (q >= 0) path = path.substring(0, q);
+        try {
+            path = URLDecoder.decode(path, "UTF-8");
+        } catch (Exception ignored) {
+        }
+        String method = request.getMethod();
+        if (path.startsWith(SOCKET)) {
+            if ("websocket".equalsIgnoreCase(request.getHeader("Upgrade"))) {
+                return new MockResponse().withWebSocketUpgrade(new Relay());
+            }
+            String text = request.getBody().readUtf8();
+            for (WebSocket socket : sockets) socket.send(text);
+            return answer("0000", "", null);
+        }
+        if ("POST".equals(method) && path.startsWith(API)) {
+            synchronized (this) {
+                return api(request, path);
+            }
+        }
+        if ("PUT".equals(method)) {
+            byte[] bytes = request.getBody().readByteArray();
+            synchronized (this) {
+                objects.put(path.substring(1), bytes);
+            }
+            return new MockResponse().addHeader("ETag", "\"" + md5(bytes) + "\"")
+                    .addHeader("x-oss-request-id", UUID.randomUUID().toString());
+        }
+        if ("GET".equals(method) || "HEAD".equals(method)) {
+            byte[] bytes;
+            synchronized (this) {
+                bytes = objects.get(path.substring(1));
+            }
+            if (bytes != null) {
+                return new MockResponse().addHeader("ETag", "\"" + md5(bytes) + "\"")
+                        .setBody(new Buffer().write(bytes));
+            }
+        }
+        return new MockResponse().setResponseCode(404);
+    }
+
+    private MockResponse api(RecordedRequest request, String path) {
+        String[] segments = path.substring(API.length()).split("/");
+        String collection = segments[0];
+        String name = segments[segments.length - 1];
+        String bodyText = request.getBody().readUtf8();
+        Map<String, Object> body = bodyText.trim().isEmpty() ? new LinkedHashMap<String, Object>()
+                : asMap(fromJson(new JsonParser().parse(bodyText)));
+        body.remove("publicField");
+        String token = token(request, body);
+
+        if ("emp".equals(collection) && "login".equals(name)) {
+            return login(body);
+        }
+        if (token != null && !tokens.containsKey(token)) {
+            return answer("u0005", "登录已失效，请重新登录", null);
+        }
+        if ("emp".equals(collection) && "tokenAppLogin".equals(name)) {
+            if (token == null) return answer("u0005", "登录已失效，请重新登录", null);
+            Map<String, Object> user = byId("emp", tokens.get(token));
+            if (user == null) return answer("u0005", "登录已失效，请重新登录", null);
+            Map<String, Object> answer = visible(user);
+            answer.put("token", token);
+            return answer("0000", "", answer);
+        }
+        if ("emp".equals(collection) && "menuButtonAuth".equals(name)) {
+            // Every Home and Statistics tile that opens its screen through getMenuButtonAuth (the
+            // screen reads the menu's button resources): the children of the user's resource.
+            return answer("0000", "", menuButtons(token, body.get("identification")));
+        }
+
+        Set<String> words = new HashSet<>();
+        for (int i = 1; i < segments.length; i++) words.addAll(words(segments[i]));
+        boolean write = !Collections.disjoint(words, WRITE_WORDS) && Collections.disjoint(words, READ_WORDS);
+        if (write) {
+            return answer("0000", "", write(collection, body, !Collections.disjoint(words, REMOVE_WORDS)));
+        }
+        boolean many = segments.length == 1 || name.toLowerCase().contains("list")
+                || name.toLowerCase().contains("all");
+        return answer("0000", "", read(collection, body, many));
+    }
+
+    // ---------------------------------------------------------------- login
+
+    private MockResponse login(Map<String, Object> body) {
+        for (Map<String, Object> user : collection("emp")) {
+            if (same(user.get("loginName"), body.get("loginName"))
+                    && same(user.get("password"), body.get("password"))) {
+                String token = UUID.randomUUID().toString().replace("-", "");
+                tokens.put(token, user.get("id"));
+                Map<String, Object> answer = visible(user);
+                answer.put("token", token);
+                return answer("0000", "", answer);
+            }
+        }
+        return answer("u0001", "用户名或密码错误", null);
+    }
+
+    private static String token(RecordedRequest request, Map<String, Object> body) {
+        for (String header : new String[]{"token", "x-token", "access-token", "Authorization"}) {
+            String value = request.getHeader(header);
+            if (value != null && value.startsWith("Bearer ")) value = value.substring(7);
+            if (value != null && !value.trim().isEmpty()) return value.trim();
+        }
+        Object token = body.get("token");
+        return token instanceof String && !((String) token).isEmpty() ? (String) token : null;
+    }
+
+    private List<Object> menuButtons(String token, Object identification) {
+        Map<String, Object> user = token == null ? null : byId("emp", tokens.get(token));
+        if (user != null) {
+            for (Object resource : asList(user.get("resources"))) {
+                Map<String, Object> menu = asMap(resource);
+                if (same(menu.get("identification"), identification)) {
+                    return asList(menu.get("children"));
+                }
+            }
+        }
+        return new ArrayList<>();
+    }
+
+    // ---------------------------------------------------------------- writes
+
+    private Object write(String collection, Map<String, Object> body, boolean remove) {
+        Map<String, Object> fields = new LinkedHashMap<>(body);
+        fields.remove("pagingConfig");
+        List<Map<String, Object>> records = collection(collection);
+        Object id = fields.get("id");
+        if (remove) {
+            List<Map<String, Object>> removed = new ArrayList<>();
+            if (present(id)) {
+                Map<String, Object> record = byId(collection, id);
+                if (record != null) removed.add(record);
+            } else {
+                Map<String, Object> criteria = criteria(fields);
+                for (Map<String, Object> record : records) {
+                    if (carriesAny(record, criteria) && matches(record, criteria)) removed.add(record);
+                }
+            }
+            records.removeAll(removed);
+            return removed.isEmpty() ? new LinkedHashMap<String, Object>() : visible(removed.get(0));
+        }
+        if (fields.isEmpty()) return new LinkedHashMap<String, Object>();
+        Map<String, Object> record = present(id) ? byId(collection, id) : null;
+        if (record != null) {
+            record.putAll(fields);
+            return visible(record);
+        }
+        return visible(store(collection, fields));
+    }
+
+    private Map<String, Object> store(String collection, Map<String, Object> record) {
+        Object id = record.get("id");
+        if (!present(id)) {
+            record.put("id", nextId++);
+        } else {
+            Number n = number(id);
+            if (n != null && n.longValue() >= nextId) nextId = n.longValue() + 1;
+        }
+        collection(collection).add(record);
+        return record;
+    }
+
+    // ---------------------------------------------------------------- reads
+
+    private Object read(String collection, Map<String, Object> body, boolean many) {
+        Object paging = body.get("pagingConfig");
+        Map<String, Object> criteria = criteria(body);
+        List<Map<String, Object>> matched = new ArrayList<>();
+        for (Map<String, Object> record : collection(collection)) {
+            if (matches(record, criteria)) matched.add(record);
+        }
+        if (paging instanceof Map) {
+            return page(matched, asMap(paging));
+        }
+        if (present(body.get("id"))) {
+            Map<String, Object> record = byId(collection, body.get("id"));
+            return record == null ? new LinkedHashMap<String, Object>() : visible(record);
+        }
+        if (many) {
+            List<Object> list = new ArrayList<>();
+            for (Map<String, Object> record : matched) list.add(visible(record));
+            return list;
+        }
+        return matched.isEmpty() ? new LinkedHashMap<String, Object>() : visible(matched.get(matched.size() - 1));
+    }
+
+    private Map<String, Object> page(List<Map<String, Object>> matched, Map<String, Object> paging) {
+        Number p = number(paging.get("page"));
+        Number s = number(paging.get("size"));
+        int page = p == null ? 0 : Math.max(0, p.intValue());
+        int size = s == null || s.intValue() <= 0 ? 10 : s.intValue();
+        int from = Math.min(matched.size(), page * size);
+        int to = Math.min(matched.size(), from + size);
+        List<Object> content = new ArrayList<>();
+        for (Map<String, Object> record : matched.subList(from, to)) content.add(visible(record));
+        int totalPages = (matched.size() + size - 1) / size;
+        Map<String, Object> answer = new LinkedHashMap<>();
+        answer.put("content", content);
+        answer.put("totalElements", matched.size());
+        answer.put("totalPages", totalPages);
+        answer.put("size", size);
+        answer.put("number", page);
+        answer.put("numberOfElements", content.size());
+        answer.put("first", page == 0);
+        answer.put("last", page >= totalPages - 1);
+        Map<String, Object> totals = totals(matched);
+        if (!totals.isEmpty()) answer.put("totalObject", totals);
+        return answer;
+    }
+
+    /** For each field that is a number in every matched record that carries it: the sum. */
+    private static Map<String, Object> totals(List<Map<String, Object>> records) {
+        Map<String, BigDecimal> sums = new LinkedHashMap<>();
+        Set<String> notNumeric = new HashSet<>();
+        for (Map<String, Object> record : records) {
+            for (Map.Entry<String, Object> e : record.entrySet()) {
+                String key = e.getKey();
+                if (key.equals("id") || key.endsWith("Id") || e.getValue() == null) continue;
+                if (e.getValue() instanceof Number) {
+                    BigDecimal sum = sums.get(key);
+                    BigDecimal value = new BigDecimal(e.getValue().toString());
+                    sums.put(key, sum == null ? value : sum.add(value));
+                } else {
+                    notNumeric.add(key);
+                }
+            }
+        }
+        Map<String, Object> totals = new LinkedHashMap<>();
+        for (Map.Entry<String, BigDecimal> e : sums.entrySet()) {
+            if (!notNumeric.contains(e.getKey())) totals.put(e.getKey(), e.getValue());
+        }
+        return totals;
+    }
+
+    /** The request's non-empty scalar fields. */
+    private static Map<String, Object> criteria(Map<String, Object> body) {
+        Map<String, Object> criteria = new LinkedHashMap<>();
+        for (Map.Entry<String, Object> e : body.entrySet()) {
+            Object v = e.getValue();
+            if (v instanceof Number || v instanceof Boolean
+                    || (v instanceof String && !((String) v).trim().isEmpty())) {
+                criteria.put(e.getKey(), v);
+            }
+        }
+        return criteria;
+    }
+
+    private static boolean matches(Map<String, Object> record, Map<String, Object> criteria) {
+        for (Map.Entry<String, Object> e : criteria.entrySet()) {
+            Object value = record.get(e.getKey());
+            if (value != null && !same(value, e.getValue())) return false;
+        }
+        return true;
+    }
+
+    private static boolean carriesAny(Map<String, Object> record, Map<String, Object> criteria) {
+        for (String key : criteria.keySet()) {
+            if (record.get(key) != null) return true;
+        }
+        return false;
+    }
+
+    // ---------------------------------------------------------------- helpers
+
+    private List<Map<String, Object>> collection(String name) {
+        List<Map<String, Object>> records = collections.get(name);
+        if (records == null) {
+            records = new ArrayList<>();
+            collections.put(name, records);
+        }
+        return records;
+    }
+
+    private Map<String, Object> byId(String collection, Object id) {
+        if (!present(id)) return null;
+        for (Map<String, Object> record : collection(collection)) {
+            if (same(record.get("id"), id)) return record;
+        }
+        return null;
+    }
+
+    /** A copy of the record as it is answered: without its password. */
+    private static Map<String, Object> visible(Map<String, Object> record) {
+        Map<String, Object> copy = new LinkedHashMap<>(record);
+        copy.remove("password");
+        return copy;
+    }
+
+    private MockResponse answer(String code, String desc, Object data) {
+        Map<String, Object> wrapper = new LinkedHashMap<>();
+        wrapper.put("code", code);
+        wrapper.put("data", data);
+        wrapper.put("desc", desc);
+        wrapper.put("errors", new ArrayList<>());
+        wrapper.put("daytime", new java.text.SimpleDateFormat("yyyy-MM-dd").format(new java.util.Date()));
+        return new MockResponse().addHeader("Content-Type", "application/json;charset=UTF-8")
+                .setBody(gson.toJson(wrapper));
+    }
+
+    /** camelCase words of a path segment, lower case: "toVoidNewOrder" -> to, void, new, order. */
+    private static List<String> words(String segment) {
+        List<String> words = new ArrayList<>();
+        for (String w : segment.split("(?<=[a-z0-9])(?=[A-Z])|[^A-Za-z0-9]+")) {
+            if (!w.isEmpty()) words.add(w.toLowerCase());
+        }
+        return words;
+    }
+
+    private static boolean present(Object value) {
+        return value != null && !(value instanceof String && ((String) value).trim().isEmpty());
+    }
+
+    private static boolean same(Object a, Object b) {
+        if (a == null || b == null) return a == b;
+        Number x = number(a);
+        Number y = number(b);
+        if (x != null && y != null) {
+            return new BigDecimal(x.toString()).compareTo(new BigDecimal(y.toString())) == 0;
+        }
+        return a.toString().equals(b.toString());
+    }
+
+    private static Number number(Object value) {
+        if (value instanceof Number) return (Number) value;
+        if (value instanceof String) {
+            try {
+                return new BigDecimal(((String) value).trim());
+            } catch (NumberFormatException e) {
+                return null;
+            }
+        }
+        return null;
+    }
+
+    /** JSON to maps, lists, strings, booleans and numbers (Long when whole, else Double). */
+    private static Object fromJson(JsonElement element) {
+        if (element == null || element.isJsonNull()) return null;
+        if (element.isJsonObject()) {
+            Map<String, Object> map = new LinkedHashMap<>();
+            for (Map.Entry<String, JsonElement> e : ((JsonObject) element).entrySet()) {
+                map.put(e.getKey(), fromJson(e.getValue()));
+            }
+            return map;
+        }
+        if (element.isJsonArray()) {
+            List<Object> list = new ArrayList<>();
+            for (JsonElement e : (JsonArray) element) list.add(fromJson(e));
+            return list;
+        }
+        JsonPrimitive p = element.getAsJsonPrimitive();
+        if (p.isBoolean()) return p.getAsBoolean();
+        if (p.isNumber()) {
+            String text = p.getAsString();
+            if (text.matches("-?\\d{1,18}")) return Long.parseLong(text);
+            return p.getAsDouble();
+        }
+        return p.getAsString();
+    }
+
+    @SuppressWarnings("unchecked")
+    private static Map<String, Object> asMap(Object value) {
+        return value instanceof Map ? (Map<String, Object>) value : new LinkedHashMap<String, Object>();
+    }
+
+    @SuppressWarnings("unchecked")
+    private static List<Object> asList(Object value) {
+        return value instanceof List ? (List<Object>) value : new ArrayList<>();
+    }
+
+    private static String md5(byte[] bytes) {
+        try {
+            StringBuilder hex = new StringBuilder();
+            for (byte b : MessageDigest.getInstance("MD5").digest(bytes)) hex.append(String.format("%02X", b));
+            return hex.toString();
+        } catch (Exception e) {
+            return "";
+        }
+    }
+
+    /** One connected websocket client: kept while open, its texts sent on to the others. */
+    private final class Relay extends WebSocketListener {
+        @Override
+        public void onOpen(WebSocket webSocket, Response response) {
+            sockets.add(webSocket);
+        }
+
+        @Override
+        public void onMessage(WebSocket webSocket, String text) {
+            for (WebSocket socket : sockets) {
+                if (socket != webSocket) socket.send(text);
+            }
+        }
+
+        @Override
+        public void onClosing(WebSocket webSocket, int code, String reason) {
+            sockets.remove(webSocket);
+            webSocket.close(code, null);
+        }
+
+        @Override
+        public void onFailure(WebSocket webSocket, Throwable t, Response response) {
+            sockets.remove(webSocket);
+        }
+    }
+}
