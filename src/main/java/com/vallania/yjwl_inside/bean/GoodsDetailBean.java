@@ -3,22 +3,23 @@ package com.vallania.yjwl_inside.bean;
 import java.io.Serializable;
 
 /**
- * One goods line of a waybill: name, packaging, count, weight and volume.
+ * One goods line of a waybill: goods name and id, number of pieces, packaging type (name and
+ * code), weight and volume.
  */
 public class GoodsDetailBean implements Serializable {
-    private Integer id;
+    private int id;
     private String goodsName;
+    private int num;
     private String packagingType;
     private String packagingTypeCode;
-    private int num;
     private int weight;
     private double volume;
 
-    public Integer getId() {
+    public int getId() {
         return id;
     }
 
-    public void setId(Integer id) {
+    public void setId(int id) {
         this.id = id;
     }
 
@@ -28,6 +29,14 @@ public class GoodsDetailBean implements Serializable {
 
     public void setGoodsName(String goodsName) {
         this.goodsName = goodsName;
+    }
+
+    public int getNum() {
+        return num;
+    }
+
+    public void setNum(int num) {
+        this.num = num;
     }
 
     public String getPackagingType() {
@@ -44,14 +53,6 @@ public class GoodsDetailBean implements Serializable {
 
     public void setPackagingTypeCode(String packagingTypeCode) {
         this.packagingTypeCode = packagingTypeCode;
-    }
-
-    public int getNum() {
-        return num;
-    }
-
-    public void setNum(int num) {
-        this.num = num;
     }
 
     public int getWeight() {

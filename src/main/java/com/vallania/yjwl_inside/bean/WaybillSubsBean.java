@@ -3,29 +3,35 @@ package com.vallania.yjwl_inside.bean;
 import java.io.Serializable;
 
 /**
- * One sub-waybill (one label) of a waybill: its number, whether it is the receipt label and
- * whether it was re-issued ("B" in isReplenish is put before the bar code).
+ * One piece (sub-waybill) of a waybill: its order number, its three-digit number within the
+ * waybill ("001", "002" ...), the replenish marker put in front of its bar code ("" or "B"),
+ * whether it is the receipt piece, and whether it is ticked in a list.
  */
 public class WaybillSubsBean implements Serializable {
     private String orderNo;
-    private int num;
+    private String num;
     private String isReplenish;
     private boolean receipt;
-    /**
-     * Ticked in the reprint lists.
-     */
     private boolean check;
 
     public String getOrderNo() {
         return orderNo;
     }
 
-    public int getNum() {
+    public void setOrderNo(String orderNo) {
+        this.orderNo = orderNo;
+    }
+
+    public String getNum() {
         return num;
     }
 
+    public void setNum(String num) {
+        this.num = num;
+    }
+
     public String getIsReplenish() {
-        return isReplenish;
+        return isReplenish == null ? "" : isReplenish;
     }
 
     public void setIsReplenish(String isReplenish) {
@@ -34,6 +40,10 @@ public class WaybillSubsBean implements Serializable {
 
     public boolean isReceipt() {
         return receipt;
+    }
+
+    public void setReceipt(boolean receipt) {
+        this.receipt = receipt;
     }
 
     public boolean isCheck() {
