@@ -308,24 +308,7 @@ public class SignSearchBean implements Serializable {
     }
 
     /**
-     * The page starts at 0. The size is fixed at 10 because it has no setter.
-     */
-    public static class PagingConfigBean implements Serializable {
-        private int page;
-        private int size = 10;
-
-        public int getPage() {
-            return page;
-        }
-
-        public void setPage(int page) {
-            this.page = page;
-        }
-    }
-
-
-    /**
-     * Unlike the other nested class, this one does not implement Serializable.
+     * Unlike PagingConfigBean, this one does not implement Serializable.
      */
     public static class PublicFieldBean {
         private String channel;
