@@ -245,6 +245,10 @@ public final class BackendServer {
             // screen reads the menu's button resources): the children of the user's resource.
             return answer("0000", "", menuButtons(token, body.get("identification")));
         }
+        // The trip, scan and sign rules of the line-haul, hub and delivery screens (issue 8's jobs
+        // can't run on the generic rules below: see HubRules).
+        Object[] hub = HubRules.answer(this, collection, name, body);
+        if (hub != null) return answer((String) hub[0], (String) hub[1], hub[2]);
 
         Set<String> words = new HashSet<>();
         for (int i = 1; i < segments.length; i++) words.addAll(words(segments[i]));
@@ -439,6 +443,16 @@ public final class BackendServer {
     }
 
     // ---------------------------------------------------------------- helpers
+
+    /** The live records of a collection, for HubRules. */
+    List<Map<String, Object>> live(String collection) {
+        return collection(collection);
+    }
+
+    /** Stores a record under a new id (when it carries none), for HubRules. */
+    Map<String, Object> keep(String collection, Map<String, Object> record) {
+        return store(collection, record);
+    }
 
     private List<Map<String, Object>> collection(String name) {
         List<Map<String, Object>> records = collections.get(name);

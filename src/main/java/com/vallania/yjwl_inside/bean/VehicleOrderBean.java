@@ -15,7 +15,7 @@ public class VehicleOrderBean implements Serializable {
     private int totalPut;//装车单量（到货）
     private double totalWeight;
     private double totalVolume;
-    private boolean notTrainOrder;//扫描的运单不属于本车次
+    private boolean notTrainOrder;//扫描的运单属于本部门（false时提示非本部门运单）
     private List<OrdersBean> vehicleOrders;
 
     public int getTotalOrders() {
@@ -64,7 +64,7 @@ public class VehicleOrderBean implements Serializable {
         private int totalNum;//运单件数
         private int alreadyNum;//已装车/已卸货件数
         private int remainingNum;//剩余件数
-        private boolean notTrainOrder;//不是本车次的运单
+        private boolean notTrainOrder;//属于本部门的运单
 
         public String getOrderNo() {
             return orderNo;

@@ -1,0 +1,669 @@
+/*
+ * Stand-in for the server-side rules of the company's line-haul, hub and delivery services that
+ * the generic rules of BackendServer can't give: trips (managementVehicle, backManagementVehicle),
+ * loading, unloading, inbound and transfer scans (pda), the arrival stock check (stockCheck) and
+ * customer signing (orderSign). The screens of ui/main (CreateCarNumberActivity, DePartSureActivity,
+ * UnloadManagerActivity, TakeTransportActivity, CheckArrivalActivity, ClientSignActivity,
+ * SignScanActivity, SignAssignDelivererActivity ...) read these answers.
+ *
+ * It works on the records that BackendServer holds:
+ * - "order": the waybills {orderNo, goodsName, num, weight, volume}. A scanned label (sub-waybill
+ *   number) belongs to the waybill whose orderNo it starts with; a number no waybill holds is
+ *   answered with an error code and a desc, which the screen shows.
+ * - "vehicle": registered vehicles {licenseNo, driver, driverPhone} (vehicle/add, generic).
+ * - "org": the organisation tree {id, name, children}.
+ * - "managementVehicle": trips; a trip's vehicleOrders hold, per waybill, the pieces loaded
+ *   (alreadyNum of totalNum) and unloaded, with the labels scanned for each.
+ * - "transport", "stockCheck": the received-for-transfer and stock-checked waybills.
+ * - "orderSign": the waybills waiting for the customer's signature (seeded); "signHistory" and
+ *   "signHistoryOrder": the batches signed by scan and their waybills.
+ * answer() gives {code, desc, data} for a path it knows and null for any other.
+ */
+package stub.backend;
+
+import java.text.SimpleDateFormat;
+import java.util.ArrayList;
+import java.util.Date;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+
+final class HubRules {
+
+    private HubRules() {
+    }
+
+    static Object[] answer(BackendServer server, String collection, String name, Map<String, Object> body) {
+        switch (collection + "/" + name) {
+            case "org/nextOrg": return ok(orgs(server));
+            case "managementVehicle/findByVehicleV1": return findVehicle(server, str(body.get("licenseNo")));
+            case "managementVehicle/appCreate": return createTrip(server, body);
+            case "managementVehicle/appQueryVehicleOrder": return tripView(server, body.get("id"));
+            case "managementVehicle/appStowage": return load(server, body);
+            case "managementVehicle/appStowageAll": return loadAll(server, body);
+            case "managementVehicle/appCancelStowageAll": return unloadFromTrip(server, body);
+            case "managementVehicle/appDepart": return depart(server, body);
+            case "backManagementVehicle/appList": return tripPage(server, body);
+            case "backManagementVehicle/appBackCar": return arrive(server, body);
+            case "pda/appScanSubs": return unloadScan(server, body);
+            case "backManagementVehicle/appScanSubAll": return unloadAll(server, body);
+            case "pda/appScanSub": return inboundScan(server, body);
+            case "pda/transportOrgScanWD": return transportScan(server, body);
+            case "pda/appQueryWdOrder": return transportPage(server, body);
+            case "stockCheck/create": return stockCheck(server, body);
+            case "stockCheck/query": return ok(stockPage(server, body));
+            case "orderSign/locked": return unlockSign(server, body);
+            case "orderSign/appSignPay": return sign(server, body);
+            case "orderSign/sweepCodeSigns": return sweep(server, body);
+            case "orderSign/sweepCodeSignsPageList": return ok(sweepPage(server, body));
+            case "orderSign/deleteSign": return unsweep(server, body);
+            case "orderSign/emptySign": return emptySweep(server);
+            case "orderSign/batchSigns": return batchSign(server);
+            case "orderSign/signHistoryList": return ok(page(server.live("signHistory"), body, null));
+            case "orderSign/signHistoryOrderNumDetail":
+            case "orderSign/signHistoryOnlinePayDetail": return historyOrders(server, body);
+            case "orderSign/getEmployee": return employees(server);
+            case "orderSign/deliverymanScan": return assignDeliverer(server, body);
+            default: return null;
+        }
+    }
+
+    // ---------------------------------------------------------------- trips
+
+    private static Object[] findVehicle(BackendServer server, String text) {
+        List<Object> list = new ArrayList<>();
+        for (Map<String, Object> v : server.live("vehicle")) {
+            String plate = str(v.get("licenseNo"));
+            if (!text.isEmpty() && plate.toUpperCase().contains(text.trim().toUpperCase())) {
+                list.add(copy(v));
+            }
+        }
+        return ok(list);
+    }
+
+    private static Object[] createTrip(BackendServer server, Map<String, Object> body) {
+        Map<String, Object> vehicle = first(server.live("vehicle"), "licenseNo", body.get("plateNo"));
+        if (vehicle == null) return error("vehn404", "车辆不存在");
+        Map<String, Object> org = null;
+        for (Object o : orgs(server)) {
+            if (same(((Map<?, ?>) o).get("orgId"), body.get("arriveOrgId"))) org = map(o);
+        }
+        if (org == null) return error("vehn405", "到达网点不存在");
+        Map<String, Object> trip = new LinkedHashMap<>();
+        trip.put("plateNo", vehicle.get("licenseNo"));
+        trip.put("driver", vehicle.get("driver"));
+        trip.put("driverPhone", vehicle.get("driverPhone"));
+        trip.put("arriveOrgId", org.get("orgId"));
+        trip.put("arriveOrg", org.get("name"));
+        trip.put("totalFreight", 0);
+        trip.put("vehicleOrders", new ArrayList<Object>());
+        status(trip, "CCZT_CCJH", "车次计划");
+        server.keep("managementVehicle", trip);
+        trip.put("vehicleNo", "CC" + new SimpleDateFormat("yyyyMMdd").format(new Date()) + trip.get("id"));
+        totals(trip);
+        return ok(copy(trip));
+    }
+
+    private static Object[] tripView(BackendServer server, Object id) {
+        Map<String, Object> trip = byId(server, "managementVehicle", id);
+        if (trip == null) return error("vehn404", "车次不存在");
+        return ok(copy(totals(trip)));
+    }
+
+    /** One label (or, for a waybill number, every piece left) of a waybill onto a planned trip. */
+    private static Object[] load(BackendServer server, Map<String, Object> body) {
+        Map<String, Object> trip = byId(server, "managementVehicle", body.get("id"));
+        if (trip == null) return error("vehn404", "车次不存在");
+        if (!"CCZT_CCJH".equals(trip.get("statusCode"))) return error("vehn002", "车次已发车，不能装车");
+        String label = str(body.get("subOrderNo"));
+        Map<String, Object> waybill = waybillOf(server, label);
+        if (waybill == null) return error("vehn001", "运单号" + label + "不存在");
+        Map<String, Object> entry = entry(trip, waybill);
+        List<Object> labels = list(entry.get("labels"));
+        int loaded = num(entry.get("alreadyNum"));
+        int total = num(entry.get("totalNum"));
+        if (labels.contains(label) || loaded >= total) return error("vehn008", "运单" + label + "已装车，请勿重复装车");
+        labels.add(label);
+        entry.put("alreadyNum", label.equals(waybill.get("orderNo")) ? total : loaded + 1);
+        return ok(copy(totals(trip)));
+    }
+
+    private static Object[] loadAll(BackendServer server, Map<String, Object> body) {
+        Map<String, Object> trip = byId(server, "managementVehicle", body.get("id"));
+        if (trip == null) return error("vehn404", "车次不存在");
+        for (Object orderNo : list(body.get("orderNoList"))) {
+            Map<String, Object> e = first(maps(trip.get("vehicleOrders")), "orderNo", orderNo);
+            if (e != null) e.put("alreadyNum", e.get("totalNum"));
+        }
+        return ok(copy(totals(trip)));
+    }
+
+    private static Object[] unloadFromTrip(BackendServer server, Map<String, Object> body) {
+        Map<String, Object> trip = byId(server, "managementVehicle", body.get("id"));
+        if (trip == null) return error("vehn404", "车次不存在");
+        Map<String, Object> e = first(maps(trip.get("vehicleOrders")), "orderNo", body.get("orderNo"));
+        if (e == null) return error("vehn009", "运单不在本车次");
+        list(trip.get("vehicleOrders")).remove(e);
+        return ok(copy(totals(trip)));
+    }
+
+    private static Object[] depart(BackendServer server, Map<String, Object> body) {
+        Map<String, Object> trip = byId(server, "managementVehicle", body.get("id"));
+        if (trip == null) return error("vehn404", "车次不存在");
+        if (num(totals(trip).get("totalInventoryNum")) == 0) return error("vehn003", "车次未装货，不能发车");
+        status(trip, "CCZT_CCZT", "车次在途");
+        trip.put("departureDate", now());
+        return ok(copy(trip));
+    }
+
+    private static Object[] tripPage(BackendServer server, Map<String, Object> body) {
+        List<Map<String, Object>> trips = new ArrayList<>();
+        for (Map<String, Object> t : server.live("managementVehicle")) {
+            if (same(t.get("statusCode"), body.get("statusCode"))) trips.add(totals(t));
+        }
+        return ok(page(trips, body, null));
+    }
+
+    /** The trip reaches its destination; the answer is its unloading view. */
+    private static Object[] arrive(BackendServer server, Map<String, Object> body) {
+        Map<String, Object> trip = byId(server, "managementVehicle", body.get("vehicleNumId"));
+        if (trip == null) return error("vehn404", "车次不存在");
+        if ("CCZT_CCZT".equals(trip.get("statusCode"))) status(trip, "CCZT_CCDC", "车次到车");
+        return ok(unloadView(trip, true));
+    }
+
+    private static Object[] unloadScan(BackendServer server, Map<String, Object> body) {
+        Map<String, Object> trip = byId(server, "managementVehicle", body.get("vehicleNumId"));
+        if (trip == null) return error("vehn404", "车次不存在");
+        String label = str(body.get("subOrderNo"));
+        Map<String, Object> waybill = waybillOf(server, label);
+        if (waybill == null) return error("pda001", "运单号" + label + "不存在");
+        Map<String, Object> e = first(maps(trip.get("vehicleOrders")), "orderNo", waybill.get("orderNo"));
+        if (e == null || num(e.get("alreadyNum")) == 0) return ok(unloadView(trip, false));
+        List<Object> labels = list(e.get("unloadLabels"));
+        e.put("unloadLabels", labels);
+        int unloaded = num(e.get("unloadNum"));
+        if (labels.contains(label) || unloaded >= num(e.get("alreadyNum"))) return error("pda008", "运单" + label + "已卸货");
+        labels.add(label);
+        e.put("unloadNum", label.equals(waybill.get("orderNo")) ? e.get("alreadyNum") : unloaded + 1);
+        return ok(unloadView(trip, true));
+    }
+
+    private static Object[] unloadAll(BackendServer server, Map<String, Object> body) {
+        Map<String, Object> trip = byId(server, "managementVehicle", body.get("id"));
+        if (trip == null) return error("vehn404", "车次不存在");
+        for (Object orderNo : list(body.get("orderNoList"))) {
+            Map<String, Object> e = first(maps(trip.get("vehicleOrders")), "orderNo", orderNo);
+            if (e != null) e.put("unloadNum", e.get("alreadyNum"));
+        }
+        return ok(unloadView(trip, true));
+    }
+
+    /** Inbound scan of one label at the branch: the waybill with the pieces taken in so far. */
+    private static Object[] inboundScan(BackendServer server, Map<String, Object> body) {
+        String label = str(body.get("subOrderNo"));
+        Map<String, Object> waybill = waybillOf(server, label);
+        if (waybill == null) return error("pda001", "运单号" + label + "不存在");
+        List<Object> labels = list(waybill.get("inboundLabels"));
+        if (!labels.contains(label)) labels.add(label);
+        waybill.put("inboundLabels", labels);
+        Map<String, Object> row = new LinkedHashMap<>();
+        row.put("orderNo", waybill.get("orderNo"));
+        row.put("goodsName", waybill.get("goodsName"));
+        row.put("totalNum", num(waybill.get("num")));
+        row.put("remainingNum", num(waybill.get("num")));
+        row.put("alreadyNum", Math.min(labels.size(), num(waybill.get("num"))));
+        row.put("notTrainOrder", true);
+        return ok(row);
+    }
+
+    // ---------------------------------------------------------------- transfer and stock check
+
+    private static Object[] transportScan(BackendServer server, Map<String, Object> body) {
+        String label = str(body.get("orderSubNo"));
+        Map<String, Object> waybill = waybillOf(server, label);
+        if (waybill == null) return error("pda001", "运单号" + label + "不存在");
+        Map<String, Object> row = first(server.live("transport"), "orderNo", waybill.get("orderNo"));
+        if (row == null) {
+            row = new LinkedHashMap<>();
+            row.put("orderNo", waybill.get("orderNo"));
+            row.put("goodsName", waybill.get("goodsName"));
+            row.put("totalNum", num(waybill.get("num")));
+            row.put("alreadyNum", 0);
+            row.put("labels", new ArrayList<Object>());
+            server.keep("transport", row);
+        }
+        List<Object> labels = list(row.get("labels"));
+        if (labels.contains(label) || num(row.get("alreadyNum")) >= num(row.get("totalNum"))) {
+            return error("pda008", "运单" + label + "已收货");
+        }
+        labels.add(label);
+        row.put("alreadyNum", label.equals(waybill.get("orderNo")) ? row.get("totalNum") : num(row.get("alreadyNum")) + 1);
+        row.put("status", "已入库");
+        row.put("transportDriverTime", now());
+        return ok(copy(row));
+    }
+
+    private static Object[] transportPage(BackendServer server, Map<String, Object> body) {
+        List<Map<String, Object>> rows = new ArrayList<>();
+        String orderNo = str(body.get("orderNo")).trim();
+        for (Map<String, Object> r : server.live("transport")) {
+            if (orderNo.isEmpty() || str(r.get("orderNo")).contains(orderNo)) rows.add(r);
+        }
+        Map<String, Object> totals = new LinkedHashMap<>();
+        totals.put("totalOrderNum", rows.size());
+        totals.put("totalOrderSubNum", sum(rows, "alreadyNum"));
+        totals.put("totalNum", sum(rows, "totalNum"));
+        return ok(page(rows, body, totals));
+    }
+
+    private static Object[] stockCheck(BackendServer server, Map<String, Object> body) {
+        String label = str(body.get("subOrderNo"));
+        Map<String, Object> waybill = waybillOf(server, label);
+        if (waybill == null) return error("sc001", "运单号" + label + "不存在");
+        Map<String, Object> row = first(server.live("stockCheck"), "orderNo", waybill.get("orderNo"));
+        if (row == null) {
+            row = new LinkedHashMap<>();
+            row.put("orderNo", waybill.get("orderNo"));
+            row.put("goodsName", waybill.get("goodsName"));
+            row.put("num", num(waybill.get("num")));
+            row.put("inventoryNum", num(waybill.get("num")));
+            row.put("stockCheckNum", 0);
+            row.put("labels", new ArrayList<Object>());
+            server.keep("stockCheck", row);
+        }
+        List<Object> labels = list(row.get("labels"));
+        if (labels.contains(label)) return error("sc008", "运单" + label + "已盘点");
+        labels.add(label);
+        row.put("stockCheckNum", label.equals(waybill.get("orderNo")) ? row.get("num") : num(row.get("stockCheckNum")) + 1);
+        row.put("createTime", now());
+        return ok(stockPage(server, body));
+    }
+
+    private static Map<String, Object> stockPage(BackendServer server, Map<String, Object> body) {
+        List<Map<String, Object>> rows = server.live("stockCheck");
+        Map<String, Object> totals = new LinkedHashMap<>();
+        totals.put("stockOrderNumSum", rows.size());
+        totals.put("inventoryNumSum", sum(rows, "inventoryNum"));
+        totals.put("orderNumSum", rows.size());
+        totals.put("stockCheckNumSum", sum(rows, "stockCheckNum"));
+        return page(rows, body, totals);
+    }
+
+    // ---------------------------------------------------------------- signing
+
+    private static Object[] unlockSign(BackendServer server, Map<String, Object> body) {
+        for (Object id : list(body.get("id"))) {
+            Map<String, Object> r = byId(server, "orderSign", id);
+            if (r != null) {
+                r.put("signPaymentStatusFlag", false);
+                r.put("signPaymentStatus", "");
+            }
+        }
+        return ok(null);
+    }
+
+    private static Object[] sign(BackendServer server, Map<String, Object> body) {
+        Map<String, Object> r = byId(server, "orderSign", body.get("orderId"));
+        if (r == null) return error("os001", "运单不存在");
+        if ("YDZT_KHQS".equals(r.get("statusCode"))) return error("os002", "运单" + r.get("orderNo") + "已签收");
+        for (String key : new String[]{"signPerson", "signIdCardNo", "comment", "destinationMonthly"}) {
+            if (body.containsKey(key)) r.put(key, body.get(key));
+        }
+        r.put("orderSignId", r.get("id"));
+        r.put("signTime", now());
+        status(r, "YDZT_KHQS", "客户签收");
+        return ok(copy(r));
+    }
+
+    private static Map<String, Object> signRecordOf(BackendServer server, String number) {
+        Map<String, Object> best = null;
+        for (Map<String, Object> r : server.live("orderSign")) {
+            String orderNo = str(r.get("orderNo"));
+            if (!orderNo.isEmpty() && number.startsWith(orderNo)
+                    && (best == null || orderNo.length() > str(best.get("orderNo")).length())) best = r;
+        }
+        return best;
+    }
+
+    private static Object[] sweep(BackendServer server, Map<String, Object> body) {
+        String number = str(body.get("orderNo"));
+        Map<String, Object> r = signRecordOf(server, number);
+        if (r == null) return error("os001", "运单号" + number + "不存在");
+        if ("YDZT_KHQS".equals(r.get("statusCode"))) return error("os002", "运单" + r.get("orderNo") + "已签收");
+        r.put("sweep", true);
+        return ok(sweepPage(server, body));
+    }
+
+    private static Map<String, Object> sweepPage(BackendServer server, Map<String, Object> body) {
+        List<Map<String, Object>> rows = new ArrayList<>();
+        for (Map<String, Object> r : server.live("orderSign")) {
+            if (Boolean.TRUE.equals(r.get("sweep"))) rows.add(r);
+        }
+        Map<String, Object> totals = new LinkedHashMap<>();
+        totals.put("orderNum", rows.size());
+        totals.put("num", sum(rows, "num"));
+        totals.put("receivable", sum(rows, "receivable"));
+        totals.put("receivableTotal", sum(rows, "receivable"));
+        return page(rows, body, totals);
+    }
+
+    private static Object[] unsweep(BackendServer server, Map<String, Object> body) {
+        Map<String, Object> r = signRecordOf(server, str(body.get("orderNo")));
+        if (r != null) r.remove("sweep");
+        return ok(sweepPage(server, body));
+    }
+
+    private static Object[] emptySweep(BackendServer server) {
+        for (Map<String, Object> r : server.live("orderSign")) r.remove("sweep");
+        return ok(null);
+    }
+
+    /** Signs every waybill scanned for the batch; the answer is the batch's payment view. */
+    private static Object[] batchSign(BackendServer server) {
+        List<Map<String, Object>> rows = new ArrayList<>();
+        for (Map<String, Object> r : server.live("orderSign")) {
+            if (Boolean.TRUE.equals(r.get("sweep"))) rows.add(r);
+        }
+        if (rows.isEmpty()) return error("os003", "请先扫描运单");
+        String batchNo = "PL" + new SimpleDateFormat("yyyyMMddHHmmss").format(new Date()) + server.live("signHistory").size();
+        for (Map<String, Object> r : rows) {
+            r.remove("sweep");
+            status(r, "YDZT_KHQS", "客户签收");
+            r.put("signTime", now());
+            Map<String, Object> line = new LinkedHashMap<>();
+            line.put("batchNo", batchNo);
+            line.put("orderNo", r.get("orderNo"));
+            for (String key : new String[]{"destinationFreightSum", "agencyFreight", "collectAmount", "advanceFreight"}) {
+                line.put(key, num(r.get(key)));
+            }
+            line.put("receivableTotal", num(r.get("receivable")));
+            server.keep("signHistoryOrder", line);
+        }
+        Map<String, Object> batch = new LinkedHashMap<>();
+        batch.put("batchNo", batchNo);
+        batch.put("signTime", now());
+        batch.put("orderSum", rows.size());
+        batch.put("orderNumOnline", 0);
+        batch.put("orderNumOffline", rows.size());
+        batch.put("needNotPay", 0);
+        batch.put("receivableTotal", sum(rows, "receivable"));
+        batch.put("receivableOnlineTotal", 0);
+        batch.put("receivableOfflineTotal", sum(rows, "receivable"));
+        server.keep("signHistory", batch);
+        Map<String, Object> pay = new LinkedHashMap<>();
+        pay.put("outTradeNo", batchNo);
+        pay.put("amount", sum(rows, "receivable"));
+        pay.put("qrCode", batchNo);
+        return ok(pay);
+    }
+
+    private static Object[] historyOrders(BackendServer server, Map<String, Object> body) {
+        List<Map<String, Object>> rows = new ArrayList<>();
+        String orderNo = str(body.get("orderNo")).trim();
+        for (Map<String, Object> r : server.live("signHistoryOrder")) {
+            if (same(r.get("batchNo"), body.get("batchNo"))
+                    && (orderNo.isEmpty() || str(r.get("orderNo")).contains(orderNo))) rows.add(r);
+        }
+        return ok(page(rows, body, null));
+    }
+
+    private static Object[] employees(BackendServer server) {
+        List<Object> list = new ArrayList<>();
+        for (Map<String, Object> e : server.live("emp")) {
+            Map<String, Object> d = new LinkedHashMap<>();
+            d.put("id", e.get("id"));
+            d.put("name", e.get("name"));
+            list.add(d);
+        }
+        return ok(list);
+    }
+
+    private static Object[] assignDeliverer(BackendServer server, Map<String, Object> body) {
+        String number = str(body.get("orderNo"));
+        Map<String, Object> r = signRecordOf(server, number);
+        if (r == null) return error("os001", "运单号" + number + "不存在");
+        Map<String, Object> emp = byId(server, "emp", body.get("deliverymanId"));
+        if (emp == null) return error("os004", "配送员不存在");
+        r.put("deliverymanId", emp.get("id"));
+        r.put("deliveryman", emp.get("name"));
+        return ok(copy(r));
+    }
+
+    // ---------------------------------------------------------------- views and totals
+
+    private static Map<String, Object> entry(Map<String, Object> trip, Map<String, Object> waybill) {
+        List<Object> orders = list(trip.get("vehicleOrders"));
+        trip.put("vehicleOrders", orders);
+        Map<String, Object> e = first(maps(orders), "orderNo", waybill.get("orderNo"));
+        if (e == null) {
+            e = new LinkedHashMap<>();
+            e.put("orderNo", waybill.get("orderNo"));
+            e.put("goodsName", waybill.get("goodsName"));
+            e.put("totalNum", num(waybill.get("num")));
+            e.put("alreadyNum", 0);
+            e.put("weight", waybill.get("weight"));
+            e.put("volume", waybill.get("volume"));
+            e.put("labels", new ArrayList<Object>());
+            orders.add(e);
+        }
+        return e;
+    }
+
+    /** Loading totals of a trip, kept on the trip (the list rows read num and the totals). */
+    private static Map<String, Object> totals(Map<String, Object> trip) {
+        int orders = 0, pieces = 0, loadedOrders = 0, loaded = 0;
+        double weight = 0, volume = 0;
+        for (Map<String, Object> e : maps(trip.get("vehicleOrders"))) {
+            int already = num(e.get("alreadyNum"));
+            e.put("remainingNum", num(e.get("totalNum")) - already);
+            e.put("notTrainOrder", true);
+            orders++;
+            pieces += num(e.get("totalNum"));
+            if (already > 0) {
+                loadedOrders++;
+                loaded += already;
+                weight += dbl(e.get("weight"));
+                volume += dbl(e.get("volume"));
+            }
+        }
+        trip.put("totalOrders", orders);
+        trip.put("totalNum", pieces);
+        trip.put("totalInventoryOrders", loadedOrders);
+        trip.put("totalInventoryNum", loaded);
+        trip.put("num", loaded);
+        trip.put("totalWeight", weight);
+        trip.put("totalVolume", volume);
+        trip.put("notTrainOrder", true);
+        return trip;
+    }
+
+    /** The unloading view of a trip: per waybill the pieces it carries and those unloaded. */
+    private static Map<String, Object> unloadView(Map<String, Object> trip, boolean ofThisTrip) {
+        List<Object> rows = new ArrayList<>();
+        int putOrders = 0, pieces = 0, unloadedOrders = 0, unloaded = 0;
+        for (Map<String, Object> e : maps(trip.get("vehicleOrders"))) {
+            int carried = num(e.get("alreadyNum"));
+            if (carried == 0) continue;
+            int done = num(e.get("unloadNum"));
+            Map<String, Object> row = new LinkedHashMap<>();
+            row.put("orderNo", e.get("orderNo"));
+            row.put("goodsName", e.get("goodsName"));
+            row.put("totalNum", carried);
+            row.put("remainingNum", carried);
+            row.put("alreadyNum", done);
+            row.put("notTrainOrder", true);
+            rows.add(row);
+            putOrders++;
+            pieces += carried;
+            if (done > 0) unloadedOrders++;
+            unloaded += done;
+        }
+        if (putOrders > 0 && unloaded == pieces) status(trip, "CCZT_XHWC", "卸货完成");
+        Map<String, Object> view = new LinkedHashMap<>();
+        view.put("totalPut", putOrders);
+        view.put("totalNum", pieces);
+        view.put("totalInventoryOrders", unloadedOrders);
+        view.put("totalInventoryNum", unloaded);
+        view.put("vehicleOrders", rows);
+        view.put("notTrainOrder", ofThisTrip);
+        return view;
+    }
+
+    private static Map<String, Object> page(List<Map<String, Object>> rows, Map<String, Object> body, Map<String, Object> totals) {
+        Map<String, Object> paging = map(body.get("pagingConfig"));
+        int page = Math.max(0, num(paging.get("page")));
+        int size = num(paging.get("size")) > 0 ? num(paging.get("size")) : 10;
+        int from = Math.min(rows.size(), page * size);
+        int to = Math.min(rows.size(), from + size);
+        List<Object> content = new ArrayList<>();
+        for (Map<String, Object> r : rows.subList(from, to)) content.add(copy(r));
+        Map<String, Object> answer = new LinkedHashMap<>();
+        answer.put("content", content);
+        answer.put("totalElements", rows.size());
+        answer.put("totalPages", (rows.size() + size - 1) / size);
+        answer.put("size", size);
+        if (totals == null) {
+            totals = new LinkedHashMap<>();
+            for (Map<String, Object> r : rows) {
+                for (Map.Entry<String, Object> e : r.entrySet()) {
+                    if (e.getValue() instanceof Number && !e.getKey().equals("id")) {
+                        totals.put(e.getKey(), dbl(totals.get(e.getKey())) + dbl(e.getValue()));
+                    }
+                }
+            }
+        }
+        answer.put("totalObject", totals);
+        return answer;
+    }
+
+    private static List<Object> orgs(BackendServer server) {
+        List<Object> flat = new ArrayList<>();
+        flatten(server.live("org"), null, flat);
+        return flat;
+    }
+
+    private static void flatten(List<?> orgs, Object parentName, List<Object> into) {
+        for (Object o : orgs) {
+            Map<String, Object> org = map(o);
+            Map<String, Object> item = new LinkedHashMap<>();
+            item.put("orgId", org.get("id"));
+            item.put("name", org.get("name"));
+            item.put("centerName", parentName);
+            StringBuilder initials = new StringBuilder();
+            for (String word : str(org.get("name")).split("\\s+")) {
+                if (!word.isEmpty()) initials.append(Character.toUpperCase(word.charAt(0)));
+            }
+            item.put("jianpin", initials.toString());
+            into.add(item);
+            flatten(list(org.get("children")), org.get("name"), into);
+        }
+    }
+
+    // ---------------------------------------------------------------- helpers
+
+    /** The waybill a scanned number belongs to: the longest orderNo the number starts with. */
+    private static Map<String, Object> waybillOf(BackendServer server, String number) {
+        Map<String, Object> best = null;
+        for (Map<String, Object> w : server.live("order")) {
+            String orderNo = str(w.get("orderNo"));
+            if (!orderNo.isEmpty() && number.startsWith(orderNo)
+                    && (best == null || orderNo.length() > str(best.get("orderNo")).length())) best = w;
+        }
+        return best;
+    }
+
+    private static void status(Map<String, Object> r, String code, String text) {
+        r.put("statusCode", code);
+        r.put("status", text);
+    }
+
+    private static Map<String, Object> byId(BackendServer server, String collection, Object id) {
+        return id == null || str(id).trim().isEmpty() ? null : first(server.live(collection), "id", id);
+    }
+
+    private static Map<String, Object> first(List<Map<String, Object>> records, String key, Object value) {
+        for (Map<String, Object> r : records) {
+            if (same(r.get(key), value)) return r;
+        }
+        return null;
+    }
+
+    private static boolean same(Object a, Object b) {
+        if (a == null || b == null) return false;
+        if (a instanceof Number || b instanceof Number) {
+            try {
+                return Double.parseDouble(str(a)) == Double.parseDouble(str(b));
+            } catch (NumberFormatException e) {
+                return false;
+            }
+        }
+        return str(a).equals(str(b));
+    }
+
+    private static int sum(List<Map<String, Object>> rows, String key) {
+        int total = 0;
+        for (Map<String, Object> r : rows) total += num(r.get(key));
+        return total;
+    }
+
+    private static int num(Object v) {
+        return (int) dbl(v);
+    }
+
+    private static double dbl(Object v) {
+        if (v instanceof Number) return ((Number) v).doubleValue();
+        try {
+            return v == null ? 0 : Double.parseDouble(v.toString());
+        } catch (NumberFormatException e) {
+            return 0;
+        }
+    }
+
+    private static String str(Object v) {
+        return v == null ? "" : v.toString();
+    }
+
+    private static String now() {
+        return new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date());
+    }
+
+    @SuppressWarnings("unchecked")
+    private static Map<String, Object> map(Object v) {
+        return v instanceof Map ? (Map<String, Object>) v : new LinkedHashMap<String, Object>();
+    }
+
+    @SuppressWarnings("unchecked")
+    private static List<Object> list(Object v) {
+        return v instanceof List ? (List<Object>) v : new ArrayList<>();
+    }
+
+    @SuppressWarnings("unchecked")
+    private static List<Map<String, Object>> maps(Object v) {
+        List<Map<String, Object>> out = new ArrayList<>();
+        for (Object o : list(v)) if (o instanceof Map) out.add((Map<String, Object>) o);
+        return out;
+    }
+
+    /** A deep enough copy for answering: the labels scanned stay on the server. */
+    private static Map<String, Object> copy(Map<String, Object> r) {
+        Map<String, Object> c = new LinkedHashMap<>(r);
+        c.remove("labels");
+        c.remove("unloadLabels");
+        c.remove("inboundLabels");
+        if (c.get("vehicleOrders") instanceof List) {
+            List<Object> rows = new ArrayList<>();
+            for (Map<String, Object> e : maps(c.get("vehicleOrders"))) rows.add(copy(e));
+            c.put("vehicleOrders", rows);
+        }
+        return c;
+    }
+
+    private static Object[] ok(Object data) {
+        return new Object[]{"0000", "", data};
+    }
+
+    private static Object[] error(String code, String desc) {
+        return new Object[]{code, desc, null};
+    }
+}
