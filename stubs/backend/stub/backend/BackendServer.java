@@ -32,8 +32,8 @@
  *   that was never issued answers "u0005".
  * - The websocket path (/websocket...) takes connections; a text a client sends, or the body of a
  *   POST to that path, is sent on to the connected clients.
- * - Object storage: a PUT stores the bytes under the object's path (bucket/key in path style, as
- *   the OSS SDK addresses an IP endpoint), a GET of the same path returns them.
+ * - Object storage: a PUT stores the bytes under the object key (the path without its leading
+ *   slashes: the OSS SDK addresses an IP endpoint as endpoint//objectKey), a GET returns them.
  *
  * start() takes a free loopback port and points the app at it through the system properties
  * yjwl.api.url, yjwl.socket.url and yjwl.oss.url.
@@ -95,7 +95,7 @@ public final class BackendServer {
     private static final Set<String> REMOVE_WORDS = new HashSet<>(Arrays.asList(
             "delete", "void", "cancel", "cancle", "remove"));
 
-    private final MockWebServer server = new MockWebServer();
+    private MockWebServer server = new MockWebServer();
     private final Gson gson = new GsonBuilder().serializeNulls().create();
     private final Map<String, List<Map<String, Object>>> collections = new LinkedHashMap<>();
     private final Map<String, Object> tokens = new HashMap<>();
@@ -117,14 +117,29 @@ public final class BackendServer {
                 }
             }
         }
+        Dispatcher dispatcher = new Dispatcher() {
+            @Override
+            public MockResponse dispatch(RecordedRequest request) {
+                return backend.dispatch(request);
+            }
+        };
+        // The app builds its Retrofit once per process: a later stand-in takes the port of the one
+        // before it when that port is free again, so the app keeps reaching it.
+        int port = 0;
+        String before = System.getProperty("yjwl.api.url", "");
+        if (before.matches("http://127\\.0\\.0\\.1:\\d+/")) {
+            port = Integer.parseInt(before.replaceAll("\\D*127\\.0\\.0\\.1:(\\d+)/", "$1"));
+        }
         try {
-            backend.server.setDispatcher(new Dispatcher() {
-                @Override
-                public MockResponse dispatch(RecordedRequest request) {
-                    return backend.dispatch(request);
-                }
-            });
-            backend.server.start(InetAddress.getByName("127.0.0.1"), 0);
+            try {
+                backend.server.setDispatcher(dispatcher);
+                backend.server.start(InetAddress.getByName("127.0.0.1"), port);
+            } catch (IOException taken) {
+                if (port == 0) throw taken;
+                backend.server = new MockWebServer();
+                backend.server.setDispatcher(dispatcher);
+                backend.server.start(InetAddress.getByName("127.0.0.1"), 0);
+            }
         } catch (IOException e) {
             throw new IllegalStateException(e);
         }
@@ -158,17 +173,19 @@ public final class BackendServer {
         return copies;
     }
 
-    /** Stores a record (a new id when it carries none). */
+    /** Stores a record: a new id when it carries none; merged into the record with its id if any. */
     public synchronized void add(String collection, Map<String, Object> record) {
-        store(collection, new LinkedHashMap<>(record));
+        Map<String, Object> held = byId(collection, record.get("id"));
+        if (held != null) {
+            held.putAll(record);
+        } else {
+            store(collection, new LinkedHashMap<>(record));
+        }
     }
 
-    /** The bytes stored under an object key (with or without its bucket), or null. */
+    /** The bytes stored under an object key, or null. */
     public synchronized byte[] object(String key) {
-        for (Map.Entry<String, byte[]> e : objects.entrySet()) {
-            if (e.getKey().equals(key) || e.getKey().endsWith("/" + key)) return e.getValue();
-        }
-        return null;
+        return objects.get(key);
     }
 
     // ---------------------------------------------------------------- dispatch
@@ -197,16 +214,21 @@ public final class BackendServer {
         }
         if ("PUT".equals(method)) {
             byte[] bytes = request.getBody().readByteArray();
-            synchronized (this) {
-                objects.put(path.substring(1), bytes);
-            }
-            return new MockResponse().addHeader("ETag", "\"" + md5(bytes) + "\"")
+            MockResponse response = new MockResponse().addHeader("ETag", "\"" + md5(bytes) + "\"")
                     .addHeader("x-oss-request-id", UUID.randomUUID().toString());
+            synchronized (this) {
+                objects.put(key(path), bytes);
+                if (request.getHeader("x-oss-callback") != null) {
+                    response.addHeader("Content-Type", "application/json;charset=UTF-8")
+                            .setBody(callback(request, key(path), bytes));
+                }
+            }
+            return response;
         }
         if ("GET".equals(method) || "HEAD".equals(method)) {
             byte[] bytes;
             synchronized (this) {
-                bytes = objects.get(path.substring(1));
+                bytes = objects.get(key(path));
             }
             if (bytes != null) {
                 return new MockResponse().addHeader("ETag", "\"" + md5(bytes) + "\"")
@@ -255,6 +277,49 @@ public final class BackendServer {
         boolean many = segments.length == 1 || name.toLowerCase().contains("list")
                 || name.toLowerCase().contains("all");
         return answer("0000", "", read(collection, body, many));
+    }
+
+    /**
+     * The upload callback that object storage makes to the backend after a PUT that asks for one
+     * (x-oss-callback: base64 JSON with callbackUrl and callbackBody; x-oss-callback-var: the
+     * ${x:...} values). The callback's path names the backend collection (/tms/file/callback ->
+     * "file"); it is served here, as the backend would: the filled body is stored there as a record,
+     * and the answer is what object storage hands back to the uploader.
+     */
+    private String callback(RecordedRequest request, String key, byte[] bytes) {
+        Map<String, Object> param = asMap(fromJson(new JsonParser().parse(base64(request.getHeader("x-oss-callback")))));
+        String vars = request.getHeader("x-oss-callback-var");
+        Map<String, Object> values = vars == null ? new LinkedHashMap<String, Object>()
+                : asMap(fromJson(new JsonParser().parse(base64(vars))));
+        values.put("object", key);
+        values.put("etag", md5(bytes));
+        values.put("size", bytes.length);
+        values.put("mimeType", request.getHeader("Content-Type"));
+        String template = String.valueOf(param.get("callbackBody"));
+        java.util.regex.Matcher m = java.util.regex.Pattern.compile("\\$\\{([^}]+)\\}").matcher(template);
+        StringBuffer filled = new StringBuffer();
+        while (m.find()) {
+            Object value = values.get(m.group(1));
+            String json = value == null ? "null" : number(value) != null ? value.toString() : gson.toJson(value.toString());
+            m.appendReplacement(filled, java.util.regex.Matcher.quoteReplacement(json));
+        }
+        m.appendTail(filled);
+        String url = String.valueOf(param.get("callbackUrl"));
+        int at = url.indexOf(API);
+        String collection = at < 0 ? "file" : url.substring(at + API.length()).split("/")[0];
+        Map<String, Object> record;
+        try {
+            record = asMap(fromJson(new JsonParser().parse(filled.toString())));
+        } catch (RuntimeException e) {
+            record = new LinkedHashMap<>();
+            record.put("object", key);
+        }
+        record.remove("token");
+        return gson.toJson(wrapper("0000", "", visible(store(collection, record))));
+    }
+
+    private static String base64(String text) {
+        return new String(java.util.Base64.getDecoder().decode(text.trim()), java.nio.charset.StandardCharsets.UTF_8);
     }
 
     // ---------------------------------------------------------------- login
@@ -440,6 +505,10 @@ public final class BackendServer {
 
     // ---------------------------------------------------------------- helpers
 
+    private static String key(String path) {
+        return path.replaceFirst("^/+", "");
+    }
+
     private List<Map<String, Object>> collection(String name) {
         List<Map<String, Object>> records = collections.get(name);
         if (records == null) {
@@ -465,14 +534,18 @@ public final class BackendServer {
     }
 
     private MockResponse answer(String code, String desc, Object data) {
+        return new MockResponse().addHeader("Content-Type", "application/json;charset=UTF-8")
+                .setBody(gson.toJson(wrapper(code, desc, data)));
+    }
+
+    private static Map<String, Object> wrapper(String code, String desc, Object data) {
         Map<String, Object> wrapper = new LinkedHashMap<>();
         wrapper.put("code", code);
         wrapper.put("data", data);
         wrapper.put("desc", desc);
         wrapper.put("errors", new ArrayList<>());
         wrapper.put("daytime", new java.text.SimpleDateFormat("yyyy-MM-dd").format(new java.util.Date()));
-        return new MockResponse().addHeader("Content-Type", "application/json;charset=UTF-8")
-                .setBody(gson.toJson(wrapper));
+        return wrapper;
     }
 
     /** camelCase words of a path segment, lower case: "toVoidNewOrder" -> to, void, new, order. */

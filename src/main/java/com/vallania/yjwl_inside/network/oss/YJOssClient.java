@@ -19,7 +19,7 @@ public class YJOssClient {
     private OSS oss;
     private OSSCredentialProvider credentialProvider;
 
-    private String endpoint = "https://oss-cn-shenzhen.aliyuncs.com";
+    private String endpoint = System.getProperty("yjwl.oss.url", "https://oss-cn-shenzhen.aliyuncs.com");
     private String callbackURL = "https://files.example:8667/tms/file/callback";
     private String callbackHost = "sts.cn-shenzhen.aliyuncs.com";
     private String callbackBodyType = "application/json";
@@ -33,6 +33,8 @@ public class YJOssClient {
         conf.setSocketTimeout(15 * 1000);
         conf.setMaxConcurrentRequest(5);
         conf.setMaxErrorRetry(2);
+        // The SDK reaches an endpoint given by address path-style and takes its Host header from here.
+        conf.setIpWithHeader(java.net.URI.create(endpoint).getHost());
         // The application context is passed so the client holds no reference to the caller's
         // activity.
         oss = new OSSClient(mcontext.getApplicationContext(), endpoint, credentialProvider, conf);
