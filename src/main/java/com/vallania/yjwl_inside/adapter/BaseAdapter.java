@@ -175,7 +175,7 @@ public abstract class BaseAdapter<T> extends RecyclerView.Adapter {
     /**
      * 空布局
      */
-    private class EmptyViewHolder extends RecyclerView.ViewHolder {
+    private static class EmptyViewHolder extends RecyclerView.ViewHolder {
         private LinearLayout empty_parent_layout;
         private ImageView emptyIv;
         private TextView emptyTv;

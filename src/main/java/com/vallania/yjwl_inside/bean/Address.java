@@ -25,6 +25,12 @@ public class Address implements Serializable {
     private double lat;
     private double lon;
     /**
+     * Position of the region chosen in the region picker, kept apart from lat/lon, which the map
+     * choice may change.
+     */
+    private double choiceLat;
+    private double choiceLon;
+    /**
      * True when the region's position was set by hand, so a map address must still be chosen.
      */
     private boolean mastChoiceMap;
@@ -147,5 +153,13 @@ public class Address implements Serializable {
 
     public void setMastChoiceMap(boolean mastChoiceMap) {
         this.mastChoiceMap = mastChoiceMap;
+    }
+
+    public void setChoiceLat(double choiceLat) {
+        this.choiceLat = choiceLat;
+    }
+
+    public void setChoiceLon(double choiceLon) {
+        this.choiceLon = choiceLon;
     }
 }
