@@ -5,6 +5,7 @@ import android.os.Message;
 import android.text.TextUtils;
 
 import com.vallania.yjwl_inside.app.YJApplication;
+import com.vallania.yjwl_inside.bean.HandlerBean;
 import com.vallania.yjwl_inside.print.hd100.BluePrintHD100;
 import com.vallania.yjwl_inside.print.jb.JbPrint;
 import com.vallania.yjwl_inside.print.jb.JbPrintHh;
@@ -36,7 +37,7 @@ class InitPrint<T> {
                     new SharedPreferencesPrint().printBlueClear(deviceAddrType, context);
                     Message message = new Message();
                     message.what = 0;
-                    message.obj = "请选择蓝牙打印";
+                    message.obj = new HandlerBean("请选择蓝牙打印", null);
                     WayBillPrintManager.getIntence(context).handler.sendMessage(message);
                     return;
                 }
