@@ -53,6 +53,10 @@ public class DeviceConnFactoryManager {
         this.macAddress = build.macAddress;
         this.ip = build.ip;
         this.port = build.port;
+        // A slot holds one link: the one it held before is closed when it is built anew.
+        if (deviceConnFactoryManagers[id] != null) {
+            deviceConnFactoryManagers[id].closePortAndReader();
+        }
         deviceConnFactoryManagers[id] = this;
     }
 
