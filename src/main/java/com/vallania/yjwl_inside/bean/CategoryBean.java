@@ -9,6 +9,11 @@ import java.io.Serializable;
 public class CategoryBean implements Serializable {
     private String name;
     private String identification;
+    /**
+     * Delivery fee of an outside vehicle type (order/v2/getOutSideVehicle); the entry screen puts
+     * it in the delivery-fee field when that vehicle type is chosen.
+     */
+    private int deliverFee;
 
     public CategoryBean() {
     }
@@ -32,5 +37,9 @@ public class CategoryBean implements Serializable {
 
     public void setIdentification(String identification) {
         this.identification = identification;
+    }
+
+    public int getDeliverFee() {
+        return deliverFee;
     }
 }
