@@ -12,6 +12,6 @@ for d in $T/aar/*; do
   [ -d "$d/res" ] && S="$S -S $d/res"
   p=$(sed -n 's/.*package="\([^"]*\)".*/\1/p' $d/AndroidManifest.xml | head -1); P="$P:$p"
 done
-aapt package -f -m --auto-add-overlay --non-constant-id -J $T/generated-sources/r -M src/main/AndroidManifest.xml \
+aapt package -f -m --auto-add-overlay -J $T/generated-sources/r -M src/main/AndroidManifest.xml \
   -S src/main/res $S $([ -d src/main/assets ] && echo -A src/main/assets) -I /usr/share/android-framework-res/framework-res.apk -F $T/resources.ap_ --extra-packages ${P#:}
 for a in $T/test-aars/*.aar; do [ -f "$a" ] && unzip -p $a classes.jar > $T/tmp.jar && { unzip -qo $T/tmp.jar -d $T/test-classes -x 'META-INF/*' || [ $? -eq 11 ]; }; done; rm -f $T/tmp.jar
