@@ -64,6 +64,7 @@ public class YJApplication extends Application implements Application.ActivityLi
         super.onCreate();
 
         sApplicationContext = getApplicationContext();
+        registerActivityLifecycleCallbacks(this);
 
         // Set before Bugly.init so the upgrade module starts with automatic checks turned off.
         Beta.autoCheckUpgrade = false;
