@@ -267,6 +267,10 @@ public final class BackendServer {
             // screen reads the menu's button resources): the children of the user's resource.
             return answer("0000", "", menuButtons(token, body.get("identification")));
         }
+        // The trip, scan and sign rules of the line-haul, hub and delivery screens (issue 8's jobs
+        // can't run on the generic rules below: see HubRules).
+        Object[] hub = HubRules.answer(this, collection, name, body);
+        if (hub != null) return answer((String) hub[0], (String) hub[1], hub[2]);
 
         Set<String> words = new HashSet<>();
         for (int i = 1; i < segments.length; i++) words.addAll(words(segments[i]));
@@ -504,6 +508,16 @@ public final class BackendServer {
     }
 
     // ---------------------------------------------------------------- helpers
+
+    /** The live records of a collection, for HubRules. */
+    List<Map<String, Object>> live(String collection) {
+        return collection(collection);
+    }
+
+    /** Stores a record under a new id (when it carries none), for HubRules. */
+    Map<String, Object> keep(String collection, Map<String, Object> record) {
+        return store(collection, record);
+    }
 
     private static String key(String path) {
         return path.replaceFirst("^/+", "");
