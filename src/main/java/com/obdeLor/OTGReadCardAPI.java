@@ -133,7 +133,7 @@ public class OTGReadCardAPI {
                 if (reader != null) {
                     reader.readerDevice = null;
                     reader.usbConnection = null;
-                    reader.firstEndpoint = null;
+                    reader.inEndpoint = null;
                 }
             } finally {
                 lock.unlock();

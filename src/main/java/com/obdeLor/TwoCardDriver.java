@@ -11,7 +11,7 @@ import android.hardware.usb.UsbInterface;
 import android.hardware.usb.UsbManager;
 import android.nfc.NfcAdapter;
 import android.nfc.Tag;
-import android.nfc.tech.BasicTagTechnology;
+import android.nfc.tech.TagTechnology;
 import android.nfc.tech.NfcA;
 import android.nfc.tech.NfcB;
 import android.util.Log;
@@ -36,8 +36,9 @@ public final class TwoCardDriver {
     TwoCardInfo cardInfo = null;
     TwoCardByteArray rawCardData = null;
     UsbDeviceConnection usbConnection = null;
-    UsbEndpoint firstEndpoint = null;
-    UsbEndpoint secondEndpoint = null;
+    UsbDevice readerDevice = null;
+    UsbEndpoint inEndpoint = null;
+    UsbEndpoint outEndpoint = null;
 
     ArrayList<Serverinfo> serverList;
     ArrayList<Serverinfo> backupServerList;
@@ -165,7 +166,7 @@ public final class TwoCardDriver {
     {
         if (jniReader != null)
         {
-            BasicTagTechnology tech = null;
+            TagTechnology tech = null;
 
             if (passIntentFromActivity != null)
             {
@@ -222,7 +223,7 @@ public final class TwoCardDriver {
 
         if(jniReader != null) {
 
-            BasicTagTechnology tech = null;
+            TagTechnology tech = null;
 
             if(passIntentFromActivity != null) {
 
@@ -284,7 +285,7 @@ public final class TwoCardDriver {
                 return 41;
 
             boolean bTransViaNfc = false;
-            BasicTagTechnology tech = null;
+            TagTechnology tech = null;
             if (passIntentFromActivity != null)
             {
                 passIntentFromActivity.getAction();
@@ -383,7 +384,7 @@ public final class TwoCardDriver {
             return false;
         // Returns at once when the connection and both endpoints are already set, so repeated
         // calls reuse one claimed interface.
-        if (usbConnection != null && firstEndpoint != null && secondEndpoint != null) {
+        if (usbConnection != null && inEndpoint != null && outEndpoint != null) {
             return true;
         }
 
@@ -458,9 +459,10 @@ public final class TwoCardDriver {
         }
 
         if (usbInterface.getEndpoint(1) != null)
-            secondEndpoint = usbInterface.getEndpoint(1);
+            outEndpoint = usbInterface.getEndpoint(1);
         if (usbInterface.getEndpoint(0) != null)
-            firstEndpoint = usbInterface.getEndpoint(0);
+            inEndpoint = usbInterface.getEndpoint(0);
+        readerDevice = device;
 
         bDeviceOk = true;
         return bDeviceOk;

@@ -1,0 +1,24 @@
+package com.milatro.bluetooth;
+
+/**
+ * Command frames for the reader. ID-card commands: AA AA AA 96 69, length (2 bytes, counting what
+ * follows it), command, parameter, XOR of the bytes after the header. Fingerprint commands go to
+ * the fingerprint module: 55 AA, command, parameter, two length bytes (0), checksum (sum of the
+ * bytes before it).
+ */
+public class HsCmd {
+	// 读 SAM 编号
+	public static final byte[] cmd_SAM = {(byte) 0xAA, (byte) 0xAA, (byte) 0xAA, (byte) 0x96, 0x69, 0x00, 0x03, 0x12, (byte) 0xFF, (byte) 0xEE};
+	// 找卡
+	public static final byte[] cmd_find = {(byte) 0xAA, (byte) 0xAA, (byte) 0xAA, (byte) 0x96, 0x69, 0x00, 0x03, 0x20, 0x01, 0x22};
+	// 读文字、照片和指纹
+	public static final byte[] cmd_read_ftp = {(byte) 0xAA, (byte) 0xAA, (byte) 0xAA, (byte) 0x96, 0x69, 0x00, 0x03, 0x30, 0x10, 0x23};
+	// 休眠 / 唤醒
+	public static final byte[] cmd_sleep = {(byte) 0xAA, (byte) 0xAA, (byte) 0xAA, (byte) 0x96, 0x69, 0x00, 0x02, 0x00, 0x02};
+	public static final byte[] cmd_weak = {(byte) 0xAA, (byte) 0xAA, (byte) 0xAA, (byte) 0x96, 0x69, 0x00, 0x02, 0x01, 0x03};
+	// 指纹模块：是否连接、按手指、取特征、取图像
+	public static final byte[] cmd_FpISConnect = {0x55, (byte) 0xAA, 0x01, 0x00, 0x00, 0x00, 0x00};
+	public static final byte[] cmd_PorobeFinger = {0x55, (byte) 0xAA, 0x02, 0x00, 0x00, 0x00, 0x01};
+	public static final byte[] cmd_GetFeature = {0x55, (byte) 0xAA, 0x03, 0x00, 0x00, 0x00, 0x02};
+	public static final byte[] cmd_GetImage = {0x55, (byte) 0xAA, 0x04, 0x00, 0x00, 0x00, 0x03};
+}

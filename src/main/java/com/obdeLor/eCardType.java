@@ -1,0 +1,8 @@
+package com.obdeLor;
+
+/**
+ * Kind of card NfcReadCard is asked to read.
+ */
+public enum eCardType {
+    eTwoGeneralCard//二代身份证
+}
