@@ -22,7 +22,7 @@
  *        field of the matched records (ids left aside), the sum over all matched records;
  *     2. the request names an "id" -> the record with that id ({} when there is none);
  *     3. the endpoint's own name says many ("list" or "all" in its last segment, or the path is the
- *        bare collection like /tms/bank) -> the list of matched records;
+ *        bare collection like /tms/bank; or it is one of LIST_READS) -> the list of matched records;
  *     4. otherwise -> one record: the latest matched ({} when none).
  *   A "password" field is never answered.
  * - /tms/emp/login checks loginName and password against the "emp" records and answers the user
@@ -84,8 +84,27 @@ public final class BackendServer {
 
     private static final Set<String> READ_WORDS = new HashSet<>(Arrays.asList(
             "list", "lists", "pagelist", "page", "query", "find", "get", "detail", "details",
-            "statistic", "statistics", "statistical", "count", "export", "search", "history",
-            "info", "config", "credential", "need", "is", "my"));
+            "statistic", "statistics", "statistical", "count", "export", "search", "config",
+            "credential", "need", "is", "my"));
+    /**
+     * Reads whose name says one thing while their callers read a list (rule 3 below cannot tell):
+     * cate/getCategoryValueByIdentification (category pickers of waybill input, waybill change,
+     * exception report, new vehicle), org/findFGSByStatus (company filters of the statistics and
+     * account pop-ups), achievements/getEmployee (salesman filter), orderSign/getEmployee
+     * (deliverer list of signing), tail/findOrderRouter (route of waybill info),
+     * order/v2/getOutSideVehicle (outside vehicles of waybill input),
+     * managementVehicle/appQueryVehicleOrderDetail and backManagementVehicle/appQuerySubOrderDetail
+     * (sub-waybills of a trip).
+     */
+    private static final Set<String> LIST_READS = new HashSet<>(Arrays.asList(
+            "getCategoryValueByIdentification", "findFGSByStatus", "getEmployee", "findOrderRouter",
+            "getOutSideVehicle", "appQueryVehicleOrderDetail", "appQuerySubOrderDetail"));
+    /**
+     * Paged reads whose callers read the page's records as a bare list: the pick-up order search
+     * (OrderExtractPresent.getList) and the nearby branches (NearbyBranchPresent.getNearOrgs).
+     */
+    private static final Set<String> LIST_PAGES = new HashSet<>(Arrays.asList(
+            "/tms/logisticsOrderItem/v3/pageList", "/tms/org/nearOrgs"));
     private static final Set<String> WRITE_WORDS = new HashSet<>(Arrays.asList(
             "create", "save", "add", "update", "submit", "sign", "signs", "apply", "confirm",
             "review", "unreview", "approval", "reject", "set", "settle", "remark", "offline",
@@ -275,8 +294,10 @@ public final class BackendServer {
             return answer("0000", "", write(collection, body, !Collections.disjoint(words, REMOVE_WORDS)));
         }
         boolean many = segments.length == 1 || name.toLowerCase().contains("list")
-                || name.toLowerCase().contains("all");
-        return answer("0000", "", read(collection, body, many));
+                || name.toLowerCase().contains("all") || LIST_READS.contains(name);
+        Object answer = read(collection, body, many);
+        if (LIST_PAGES.contains(path) && answer instanceof Map) answer = asMap(answer).get("content");
+        return answer("0000", "", answer);
     }
 
     /**
