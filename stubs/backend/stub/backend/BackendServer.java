@@ -17,14 +17,16 @@
  * - Anything else is a read. It picks the records whose fields equal the request's non-empty
  *   scalar fields (only the fields a record carries are compared) and answers, decided in this
  *   order:
- *     1. the request has a pagingConfig -> a page {content, totalElements, totalPages, size,
- *        number, numberOfElements, first, last, totalObject}; totalObject holds, for each numeric
- *        field of the matched records (ids left aside), the sum over all matched records;
+ *     1. the request has a pagingConfig (or, as notice/pageLists, a page or size of its own) -> a
+ *        page {content, totalElements, totalPages, size, number, numberOfElements, first, last,
+ *        totalObject}, sorted first by pagingConfig's property and direction when it names them;
+ *        totalObject holds, for each numeric field of the matched records (ids left aside), the
+ *        sum over all matched records;
  *     2. the request names an "id" -> the record with that id ({} when there is none);
  *     3. the endpoint's own name says many ("list" or "all" in its last segment, or the path is the
  *        bare collection like /tms/bank; or it is one of LIST_READS) -> the list of matched records;
  *     4. otherwise -> one record: the latest matched ({} when none).
- *   A "password" field is never answered.
+ *   No password field is ever answered.
  * - /tms/emp/login checks loginName and password against the "emp" records and answers the user
  *   with a token it issues; a wrong name or password answers "u0001" with a desc.
  *   /tms/emp/tokenAppLogin answers the user of the token the request carries. The token is read
@@ -103,6 +105,11 @@ public final class BackendServer {
      * Paged reads whose callers read the page's records as a bare list: the pick-up order search
      * (OrderExtractPresent.getList) and the nearby branches (NearbyBranchPresent.getNearOrgs).
      */
+    /**
+     * Paged reads whose page bean holds totalObject as text, not as sums: the scanned numbers of
+     * an arrival stock check (CheckArrivalScanOrderNumActivity).
+     */
+    private static final Set<String> NO_TOTALS = new HashSet<>(Arrays.asList("/tms/stockList/subCheckDetails"));
     private static final Set<String> LIST_PAGES = new HashSet<>(Arrays.asList(
             "/tms/logisticsOrderItem/v3/pageList", "/tms/org/nearOrgs"));
     private static final Set<String> WRITE_WORDS = new HashSet<>(Arrays.asList(
@@ -299,7 +306,7 @@ public final class BackendServer {
         }
         boolean many = segments.length == 1 || name.toLowerCase().contains("list")
                 || name.toLowerCase().contains("all") || LIST_READS.contains(name);
-        Object answer = read(collection, body, many);
+        Object answer = read(collection, body, many, !NO_TOTALS.contains(path));
         if (LIST_PAGES.contains(path) && answer instanceof Map) answer = asMap(answer).get("content");
         return answer("0000", "", answer);
     }
@@ -430,15 +437,21 @@ public final class BackendServer {
 
     // ---------------------------------------------------------------- reads
 
-    private Object read(String collection, Map<String, Object> body, boolean many) {
+    private Object read(String collection, Map<String, Object> body, boolean many, boolean totals) {
         Object paging = body.get("pagingConfig");
+        if (!(paging instanceof Map) && (body.get("page") instanceof Number || body.get("size") instanceof Number)) {
+            Map<String, Object> own = new LinkedHashMap<>();
+            own.put("page", body.remove("page"));
+            own.put("size", body.remove("size"));
+            paging = own;
+        }
         Map<String, Object> criteria = criteria(body);
         List<Map<String, Object>> matched = new ArrayList<>();
         for (Map<String, Object> record : collection(collection)) {
             if (matches(record, criteria)) matched.add(record);
         }
         if (paging instanceof Map) {
-            return page(matched, asMap(paging));
+            return page(matched, asMap(paging), totals);
         }
         if (present(body.get("id"))) {
             Map<String, Object> record = byId(collection, body.get("id"));
@@ -452,7 +465,26 @@ public final class BackendServer {
         return matched.isEmpty() ? new LinkedHashMap<String, Object>() : visible(matched.get(matched.size() - 1));
     }
 
-    private Map<String, Object> page(List<Map<String, Object>> matched, Map<String, Object> paging) {
+    private Map<String, Object> page(List<Map<String, Object>> matched, Map<String, Object> paging, boolean sums) {
+        final Object property = paging.get("property");
+        if (present(property)) {
+            final int direction = "DESC".equalsIgnoreCase(String.valueOf(paging.get("direction"))) ? -1 : 1;
+            matched = new ArrayList<>(matched);
+            Collections.sort(matched, new java.util.Comparator<Map<String, Object>>() {
+                @Override
+                public int compare(Map<String, Object> a, Map<String, Object> b) {
+                    Object x = a.get(property.toString());
+                    Object y = b.get(property.toString());
+                    if (x == null || y == null) return x == null ? (y == null ? 0 : 1) : -1;
+                    Number nx = number(x);
+                    Number ny = number(y);
+                    int order = nx != null && ny != null
+                            ? new BigDecimal(nx.toString()).compareTo(new BigDecimal(ny.toString()))
+                            : x.toString().compareTo(y.toString());
+                    return direction * order;
+                }
+            });
+        }
         Number p = number(paging.get("page"));
         Number s = number(paging.get("size"));
         int page = p == null ? 0 : Math.max(0, p.intValue());
@@ -472,7 +504,7 @@ public final class BackendServer {
         answer.put("first", page == 0);
         answer.put("last", page >= totalPages - 1);
         Map<String, Object> totals = totals(matched);
-        if (!totals.isEmpty()) answer.put("totalObject", totals);
+        if (sums && !totals.isEmpty()) answer.put("totalObject", totals);
         return answer;
     }
 
@@ -561,10 +593,12 @@ public final class BackendServer {
         return null;
     }
 
-    /** A copy of the record as it is answered: without its password. */
+    /** A copy of the record as it is answered: without its password fields. */
     private static Map<String, Object> visible(Map<String, Object> record) {
         Map<String, Object> copy = new LinkedHashMap<>(record);
-        copy.remove("password");
+        for (String key : record.keySet()) {
+            if (key.toLowerCase().contains("password")) copy.remove(key);
+        }
         return copy;
     }
 
