@@ -12,6 +12,7 @@ import android.bluetooth.BluetoothSocket;
 import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
+import android.content.IntentFilter;
 import android.content.SharedPreferences;
 import android.os.Handler;
 import android.os.Message;
@@ -77,6 +78,7 @@ public class BluetoothReader implements DataTransInterface {
         bluetoothAdapter = BluetoothAdapter.getDefaultAdapter();
         //创建蓝牙配对广播接收器
         myBtPairReceiver = new BluetoothConnectActivityReceiver();
+        activity.registerReceiver(myBtPairReceiver, new IntentFilter(BluetoothDevice.ACTION_PAIRING_REQUEST));
 
     }
 
