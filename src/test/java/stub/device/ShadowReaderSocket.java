@@ -6,7 +6,6 @@ import android.bluetooth.BluetoothSocket;
 import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
 import org.robolectric.annotation.RealObject;
-import org.robolectric.annotation.Resetter;
 
 import java.io.ByteArrayOutputStream;
 import java.io.IOException;
@@ -35,7 +34,7 @@ public class ShadowReaderSocket {
         READERS.put(mac, reader);
     }
 
-    @Resetter
+    /** Tests call it first: Robolectric does not reset the statics of a shadow named in @Config. */
     public static void reset() {
         READERS.clear();
     }

@@ -51,6 +51,7 @@ public class BluetoothReaderTest {
         ShadowBluetoothDevice shadowDevice = shadowOf(device);
         shadowDevice.setName("SS-ReaderBT");
         shadowOf(adapter).setBondedDevices(Collections.singleton(device));
+        ShadowReaderSocket.reset();
         ShadowReaderSocket.attach(MAC, new SamReader(new IdCard("赵六", "510104197707070707")));
 
         BluetoothReader reader = new BluetoothReader(activity);

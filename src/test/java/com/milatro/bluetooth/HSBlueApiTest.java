@@ -29,6 +29,7 @@ public class HSBlueApiTest {
     public void readsCardOnCvrReader() {
         Application app = RuntimeEnvironment.getApplication();
         shadowOf(app).grantPermissions(Manifest.permission.BLUETOOTH_CONNECT, Manifest.permission.BLUETOOTH_SCAN);
+        ShadowReaderSocket.reset();
         ShadowReaderSocket.attach("00:11:22:33:44:55", new SamReader(new IdCard("李四", "110101199003074578")));
 
         HSBlueApi api = new HSBlueApi(app, "/mnt/sdcard/wltlib");
