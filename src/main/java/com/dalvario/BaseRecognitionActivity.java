@@ -79,9 +79,11 @@ public abstract class BaseRecognitionActivity extends AppCompatActivity {
 
         mapDate.put(contentDisposition("imageDataOne", "src.png"), src);
         mapDate.put(contentDisposition("imageDataTwo", "dst.png"), dst);
+        // The setting yjwl.face.url points the service at another address (a stand-in)
+        String faceUrl = System.getProperty("yjwl.face.url", "http://api.ailez.cn/face/v1/compare");
         //Initialize Retrofit
         Retrofit retrofit = new Retrofit.Builder()
-                .baseUrl("http://api.ailez.cn/face/v1/compare/")
+                .baseUrl(faceUrl + "/")
                 .addConverterFactory(GsonConverterFactory.create())
                 .build();
         //Generate a reuqest interface
@@ -116,7 +118,7 @@ public abstract class BaseRecognitionActivity extends AppCompatActivity {
 
             }
         };
-        api.faceCompareCloud("http://api.ailez.cn/face/v1/compare", mapDate).enqueue(callback);
+        api.faceCompareCloud(faceUrl, mapDate).enqueue(callback);
     }
 
     /**
