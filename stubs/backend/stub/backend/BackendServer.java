@@ -22,7 +22,8 @@
  *        totalObject}, sorted first by pagingConfig's property and direction when it names them;
  *        totalObject (unless pagingConfig's summation is false) holds, for each numeric field of
  *        the matched records (ids left aside), the sum over all matched records;
- *     2. the request names an "id" -> the record with that id ({} when there is none);
+ *     2. the request names an "id" -> the record with that id, also looked for among the
+ *        "children" that records nest ({} when there is none);
  *     3. the endpoint's own name says many ("list" or "all" in its last segment, or the path is the
  *        bare collection like /tms/bank; or it is one of LIST_READS) -> the list of matched records;
  *     4. otherwise -> one record: the latest matched ({} when none).
@@ -454,7 +455,7 @@ public final class BackendServer {
             return page(matched, asMap(paging), totals);
         }
         if (present(body.get("id"))) {
-            Map<String, Object> record = byId(collection, body.get("id"));
+            Map<String, Object> record = nested(collection(collection), body.get("id"));
             return record == null ? new LinkedHashMap<String, Object>() : visible(record);
         }
         if (many) {
@@ -591,6 +592,17 @@ public final class BackendServer {
         if (!present(id)) return null;
         for (Map<String, Object> record : collection(collection)) {
             if (same(record.get("id"), id)) return record;
+        }
+        return null;
+    }
+
+    /** The record with that id, also among the children that records nest (an org tree). */
+    private static Map<String, Object> nested(List<?> records, Object id) {
+        for (Object each : records) {
+            Map<String, Object> record = asMap(each);
+            if (same(record.get("id"), id)) return record;
+            Map<String, Object> child = nested(asList(record.get("children")), id);
+            if (child != null) return child;
         }
         return null;
     }
