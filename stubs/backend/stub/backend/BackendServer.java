@@ -27,6 +27,7 @@
  *     3. the endpoint's own name says many ("list" or "all" in its last segment, or the path is the
  *        bare collection like /tms/bank; or it is one of LIST_READS) -> the list of matched records;
  *     4. otherwise -> one record: the latest matched ({} when none).
+ *   In a page or list read an "id" is not compared (it names the record the rows belong to).
  *   No password field is ever answered.
  * - /tms/emp/login checks loginName and password against the "emp" records and answers the user
  *   with a token it issues; a wrong name or password answers "u0001" with a desc.
@@ -447,6 +448,8 @@ public final class BackendServer {
             paging = own;
         }
         Map<String, Object> criteria = criteria(body);
+        // In a page or list read an id names the record the rows belong to, not a row.
+        if (paging instanceof Map || many) criteria.remove("id");
         List<Map<String, Object>> matched = new ArrayList<>();
         for (Map<String, Object> record : collection(collection)) {
             if (matches(record, criteria)) matched.add(record);
