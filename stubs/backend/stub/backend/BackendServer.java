@@ -22,10 +22,10 @@
  *        totalObject}, sorted first by pagingConfig's property and direction when it names them;
  *        totalObject (unless pagingConfig's summation is false) holds, for each numeric field of
  *        the matched records (ids left aside), the sum over all matched records;
- *     2. the request names an "id" -> the record with that id, also looked for among the
- *        "children" that records nest ({} when there is none);
- *     3. the endpoint's own name says many ("list" or "all" in its last segment, or the path is the
+ *     2. the endpoint's own name says many ("list" or "all" in its last segment, or the path is the
  *        bare collection like /tms/bank; or it is one of LIST_READS) -> the list of matched records;
+ *     3. the request names an "id" -> the record with that id, also looked for among the
+ *        "children" that records nest ({} when there is none);
  *     4. otherwise -> one record: the latest matched ({} when none).
  *   In a page or list read an "id" is not compared (it names the record the rows belong to).
  *   No password field is ever answered.
@@ -91,7 +91,7 @@ public final class BackendServer {
             "statistic", "statistics", "statistical", "count", "export", "search", "config",
             "credential", "need", "is", "my"));
     /**
-     * Reads whose name says one thing while their callers read a list (rule 3 below cannot tell):
+     * Reads whose name says one thing while their callers read a list (rule 2 above cannot tell):
      * cate/getCategoryValueByIdentification (category pickers of waybill input, waybill change,
      * exception report, new vehicle), org/findFGSByStatus (company filters of the statistics and
      * account pop-ups), achievements/getEmployee (salesman filter), orderSign/getEmployee
@@ -457,14 +457,14 @@ public final class BackendServer {
         if (paging instanceof Map) {
             return page(matched, asMap(paging), totals);
         }
-        if (present(body.get("id"))) {
-            Map<String, Object> record = nested(collection(collection), body.get("id"));
-            return record == null ? new LinkedHashMap<String, Object>() : visible(record);
-        }
         if (many) {
             List<Object> list = new ArrayList<>();
             for (Map<String, Object> record : matched) list.add(visible(record));
             return list;
+        }
+        if (present(body.get("id"))) {
+            Map<String, Object> record = nested(collection(collection), body.get("id"));
+            return record == null ? new LinkedHashMap<String, Object>() : visible(record);
         }
         return matched.isEmpty() ? new LinkedHashMap<String, Object>() : visible(matched.get(matched.size() - 1));
     }
