@@ -108,6 +108,11 @@ public final class BackendServer {
      * (OrderExtractPresent.getList) and the nearby branches (NearbyBranchPresent.getNearOrgs).
      */
     /**
+     * Checks whose callers read a bare boolean, answered as "some record matches": geo/checkInFencing
+     * (waybill input and change, WaybillChangePresent.checkInFencing: a fence held for the org).
+     */
+    private static final Set<String> BOOLEAN_READS = new HashSet<>(Arrays.asList("checkInFencing"));
+    /**
      * Paged reads whose page bean holds totalObject as text, not as sums: the scanned numbers of
      * an arrival stock check (CheckArrivalScanOrderNumActivity).
      */
@@ -308,7 +313,8 @@ public final class BackendServer {
         }
         boolean many = segments.length == 1 || name.toLowerCase().contains("list")
                 || name.toLowerCase().contains("all") || LIST_READS.contains(name);
-        Object answer = read(collection, body, many, !NO_TOTALS.contains(path));
+        Object answer = read(collection, body, many || BOOLEAN_READS.contains(name), !NO_TOTALS.contains(path));
+        if (BOOLEAN_READS.contains(name)) answer = !asList(answer).isEmpty();
         if (LIST_PAGES.contains(path) && answer instanceof Map) answer = asMap(answer).get("content");
         return answer("0000", "", answer);
     }
