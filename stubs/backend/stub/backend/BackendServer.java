@@ -14,6 +14,7 @@
  *   as a new record (a new id when it carries none) or merges them into the record with the posted
  *   id; delete, void, cancel and remove take the record with the posted id (or the records whose
  *   fields equal the posted ones) away. It answers "0000" with the stored or removed record.
+ *   A request names a record's id by "id", or else by "<collection>Id" (orderId in /tms/order/).
  * - Anything else is a read. It picks the records whose fields equal the request's non-empty
  *   scalar fields (only the fields a record carries are compared) and answers, decided in this
  *   order:
@@ -309,7 +310,10 @@ public final class BackendServer {
         for (int i = 1; i < segments.length; i++) words.addAll(words(segments[i]));
         boolean write = !Collections.disjoint(words, WRITE_WORDS) && Collections.disjoint(words, READ_WORDS);
         if (write) {
-            return answer("0000", "", write(collection, body, !Collections.disjoint(words, REMOVE_WORDS)));
+            Object written = write(collection, body, !Collections.disjoint(words, REMOVE_WORDS));
+            // Voiding a waybill from the waybill list (WaybillListPresent.delete): the caller reads
+            // the answer as a warning text, and none means voided.
+            return answer("0000", "", "/tms/order/toVoid".equals(path) ? null : written);
         }
         boolean many = segments.length == 1 || name.toLowerCase().contains("list")
                 || name.toLowerCase().contains("all") || LIST_READS.contains(name);
@@ -407,7 +411,7 @@ public final class BackendServer {
         Map<String, Object> fields = new LinkedHashMap<>(body);
         fields.remove("pagingConfig");
         List<Map<String, Object>> records = collection(collection);
-        Object id = fields.get("id");
+        Object id = idOf(collection, fields);
         if (remove) {
             List<Map<String, Object>> removed = new ArrayList<>();
             if (present(id)) {
@@ -468,8 +472,8 @@ public final class BackendServer {
             for (Map<String, Object> record : matched) list.add(visible(record));
             return list;
         }
-        if (present(body.get("id"))) {
-            Map<String, Object> record = nested(collection(collection), body.get("id"));
+        if (present(idOf(collection, body))) {
+            Map<String, Object> record = nested(collection(collection), idOf(collection, body));
             return record == null ? new LinkedHashMap<String, Object>() : visible(record);
         }
         return matched.isEmpty() ? new LinkedHashMap<String, Object>() : visible(matched.get(matched.size() - 1));
@@ -603,6 +607,12 @@ public final class BackendServer {
             if (same(record.get("id"), id)) return record;
         }
         return null;
+    }
+
+    /** The id a request names: its "id", or else its "<collection>Id" (orderId in /tms/order/...). */
+    private static Object idOf(String collection, Map<String, Object> body) {
+        Object id = body.get("id");
+        return present(id) ? id : body.get(collection + "Id");
     }
 
     /** The record with that id, also among the children that records nest (an org tree). */
