@@ -1,13 +1,15 @@
 package com.vallania.yjwl_inside.bean;
 
+import java.util.List;
+
 /**
  * The current app release as app/config gives it (app.androidUser): its version code, whether the
- * update is forced, what it brings and where the apk is.
+ * update is forced, what it brings (one line each) and where the apk is.
  */
 public class AppUpdateInfo {
     private int versionCode;
     private boolean forceUpdate;
-    private String updateDesc;
+    private List<String> updateDesc;
     private String downloadUrl;
 
     public int getVersionCode() {
@@ -18,7 +20,7 @@ public class AppUpdateInfo {
         return forceUpdate;
     }
 
-    public String getUpdateDesc() {
+    public List<String> getUpdateDesc() {
         return updateDesc;
     }
 
