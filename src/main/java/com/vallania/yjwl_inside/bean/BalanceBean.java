@@ -1,0 +1,23 @@
+package com.vallania.yjwl_inside.bean;
+
+/**
+ * The organisation's account balance (orgBalance): the balance, whether the user may see it and
+ * whether it can be withdrawn.
+ */
+public class BalanceBean {
+    private String balance;
+    private boolean hasAuth;
+    private boolean canWithdraw;
+
+    public String getBalance() {
+        return balance;
+    }
+
+    public boolean isHasAuth() {
+        return hasAuth;
+    }
+
+    public boolean isCanWithdraw() {
+        return canWithdraw;
+    }
+}

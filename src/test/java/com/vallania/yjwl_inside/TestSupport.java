@@ -1,0 +1,142 @@
+package com.vallania.yjwl_inside;
+
+import android.app.ActivityManager;
+import android.app.Application;
+import android.content.ComponentName;
+import android.content.Context;
+import android.os.Looper;
+
+import com.google.gson.Gson;
+import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+import com.vallania.yjwl_inside.bean.UserInfo;
+import com.vallania.yjwl_inside.network.Api.ApiUtils;
+import com.vallania.yjwl_inside.network.cmd.main.LoginCmd;
+import com.vallania.yjwl_inside.network.function.ServerResultFunction;
+import com.vallania.yjwl_inside.network.retrofit.RetrofitUtils;
+import com.vallania.yjwl_inside.ui.main.activity.SplashActivity;
+import com.vallania.yjwl_inside.utils.PreferencesService;
+
+import org.robolectric.RuntimeEnvironment;
+
+import java.lang.reflect.Field;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.nio.file.Paths;
+import java.util.Collections;
+import java.util.concurrent.Callable;
+
+import stub.backend.BackendServer;
+
+import static org.robolectric.Shadows.shadowOf;
+
+/**
+ * What the app's tests share: a backend stand-in per test (the app pointed at it), a login of the
+ * seeded user as LoginActivity stores it, and a wait for answers that arrive on the network thread.
+ */
+public final class TestSupport {
+
+    public static final String SEED = "stubs/seed.json";
+
+    private TestSupport() {
+    }
+
+    /** A fresh backend stand-in seeded from stubs/seed.json. */
+    public static BackendServer backend() {
+        return backend(seed());
+    }
+
+    public static BackendServer backend(String seedJson) {
+        BackendServer server = BackendServer.start(seedJson);
+        // The app keeps its Retrofit, API and preferences in statics built on first use; a test
+        // process runs many tests, so each test's app starts from none, as a fresh process would.
+        reset(ApiUtils.class, "yjwlApi");
+        reset(RetrofitUtils.class, "mInstance");
+        reset(PreferencesService.class, "preferencesService");
+        runningTask();
+        return server;
+    }
+
+    public static String seed() {
+        try {
+            return new String(Files.readAllBytes(Paths.get(SEED)), StandardCharsets.UTF_8);
+        } catch (Exception e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    /** The seeded user that login() logs in: the first "emp" record of the seed. */
+    public static JsonObject seededUser() {
+        JsonArray emps = new JsonParser().parse(seed()).getAsJsonObject().getAsJsonArray("emp");
+        return emps.get(0).getAsJsonObject();
+    }
+
+    /**
+     * Logs the seeded user in through the app's login request and stores the token and the user as
+     * LoginActivity does; returns the user.
+     */
+    public static UserInfo login() {
+        Application app = RuntimeEnvironment.getApplication();
+        JsonObject user = seededUser();
+        try {
+            String response = (String) ApiUtils.getUserApi(app)
+                    .login(new LoginCmd(user.get("loginName").getAsString(), user.get("password").getAsString()).getRequestBody())
+                    .map(new ServerResultFunction())
+                    .blockingFirst();
+            UserInfo userInfo = new Gson().fromJson(response, UserInfo.class);
+            PreferencesService preferencesService = PreferencesService.getInstence(app);
+            preferencesService.saveInfoByKey(userInfo.getToken(), preferencesService.token);
+            preferencesService.saveInfoByKey(response, preferencesService.userInfo);
+            return userInfo;
+        } catch (Exception e) {
+            throw new IllegalStateException("login of the seeded user failed", e);
+        }
+    }
+
+    /**
+     * Runs the main looper until the condition holds (answers come back from the network thread),
+     * at most 10 s.
+     */
+    public static void await(Callable<Boolean> condition) {
+        long end = System.currentTimeMillis() + 10000;
+        try {
+            while (true) {
+                shadowOf(Looper.getMainLooper()).idle();
+                if (Boolean.TRUE.equals(condition.call())) {
+                    return;
+                }
+                if (System.currentTimeMillis() > end) {
+                    throw new AssertionError("condition not met in 10 s");
+                }
+                Thread.sleep(20);
+            }
+        } catch (AssertionError e) {
+            throw e;
+        } catch (Exception e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    /**
+     * Android always has the app's task running while its screens start (the base activities log
+     * its top activity in onStart); Robolectric reports none unless told.
+     */
+    public static void runningTask() {
+        Application app = RuntimeEnvironment.getApplication();
+        ActivityManager.RunningTaskInfo task = new ActivityManager.RunningTaskInfo();
+        task.topActivity = new ComponentName(app, SplashActivity.class);
+        task.baseActivity = task.topActivity;
+        shadowOf((ActivityManager) app.getSystemService(Context.ACTIVITY_SERVICE)).setTasks(Collections.singletonList(task));
+    }
+
+    private static void reset(Class<?> cls, String field) {
+        try {
+            Field f = cls.getDeclaredField(field);
+            f.setAccessible(true);
+            f.set(null, null);
+        } catch (Exception e) {
+            throw new IllegalStateException(e);
+        }
+    }
+}
