@@ -1,0 +1,162 @@
+package com.vallania.yjwl_inside.ui.main;
+
+import android.Manifest;
+import android.app.Activity;
+import android.app.Application;
+import android.content.Intent;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.vallania.yjwl_inside.R;
+import com.vallania.yjwl_inside.TestSupport;
+import com.vallania.yjwl_inside.service.WebsocketService;
+import com.vallania.yjwl_inside.ui.main.activity.LoginActivity;
+import com.vallania.yjwl_inside.ui.main.activity.MainActivity;
+import com.vallania.yjwl_inside.ui.main.activity.SplashActivity;
+import com.vallania.yjwl_inside.utils.PreferencesService;
+import com.vallania.yjwl_inside.widget.LoginInputNewView;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
+
+import stub.backend.BackendServer;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/** The jobs of the start path: start, log in, token login, an unknown token, log out. */
+@RunWith(RobolectricTestRunner.class)
+public class StartAndLoginTest {
+
+    private BackendServer backend;
+    private Application app;
+
+    @Before
+    public void setUp() {
+        backend = TestSupport.backend();
+        app = RuntimeEnvironment.getApplication();
+        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION,
+                Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE,
+                Manifest.permission.READ_PHONE_STATE, Manifest.permission.CAMERA);
+    }
+
+    @After
+    public void tearDown() {
+        backend.stop();
+    }
+
+    private Intent nextActivity() {
+        TestSupport.await(() -> shadowOf(app).peekNextStartedActivity() != null);
+        return shadowOf(app).getNextStartedActivity();
+    }
+
+    private LoginActivity loginScreen(String name, String pwd) {
+        LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        ((LoginInputNewView) login.findViewById(R.id.login_name_tv)).setText(name);
+        ((LoginInputNewView) login.findViewById(R.id.login_pwd_tv)).setText(pwd);
+        login.findViewById(R.id.login_btn).performClick();
+        return login;
+    }
+
+    private static int tiles(View root, int rvId) {
+        RecyclerView rv = root.findViewById(rvId);
+        return rv.getAdapter() == null ? 0 : rv.getAdapter().getItemCount();
+    }
+
+    @Test
+    public void startWithoutLoginOpensLogin() {
+        Robolectric.buildActivity(SplashActivity.class).setup();
+        assertEquals(LoginActivity.class.getName(), nextActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void loginOpensMainWithTabsAndTiles() {
+        loginScreen("staff", "staff123");
+        Intent main = nextActivity();
+        assertEquals(MainActivity.class.getName(), main.getComponent().getClassName());
+        PreferencesService prefs = PreferencesService.getInstence(app);
+        assertFalse(prefs.getToken().isEmpty());
+        assertTrue(prefs.getInfoByKey(prefs.userInfo).contains("staff"));
+        Intent service = shadowOf(app).getNextStartedService();
+        assertEquals(WebsocketService.class.getName(), service.getComponent().getClassName());
+
+        MainActivity mainActivity = Robolectric.buildActivity(MainActivity.class, main).setup().get();
+        ViewGroup tabBar = mainActivity.findViewById(R.id.mainTabBar);
+        assertEquals(3, tabBar.getChildCount());
+        TestSupport.await(() -> tiles(mainActivity.getWindow().getDecorView(), R.id.home_waybill_manage_rv) > 0);
+        assertTrue(tiles(mainActivity.getWindow().getDecorView(), R.id.home_transport_manage_rv) > 0);
+
+        tabBar.getChildAt(1).performClick();
+        TestSupport.await(() -> mainActivity.findViewById(R.id.statistics_rv) != null
+                && tiles(mainActivity.getWindow().getDecorView(), R.id.statistics_rv) > 0);
+    }
+
+    @Test
+    public void wrongPasswordShowsServerMessage() {
+        LoginActivity login = loginScreen("staff", "wrong");
+        TestSupport.await(() -> ShadowToast.getTextOfLatestToast() != null);
+        assertNotNull(ShadowToast.getTextOfLatestToast());
+        assertNull(shadowOf(app).getNextStartedActivity());
+        assertFalse(login.isFinishing());
+    }
+
+    @Test
+    public void emptyNameIsCheckedByTheScreen() {
+        loginScreen("", "staff123");
+        assertEquals("请输入账号", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void storedTokenLogsInFromSplash() {
+        TestSupport.login();
+        Robolectric.buildActivity(SplashActivity.class).setup();
+        Intent main = nextActivity();
+        assertEquals(MainActivity.class.getName(), main.getComponent().getClassName());
+        assertNotNull(main.getSerializableExtra("userInfo"));
+    }
+
+    @Test
+    public void unknownTokenOpensLoginWithMessage() {
+        PreferencesService prefs = PreferencesService.getInstence(app);
+        prefs.saveInfoByKey("not-issued", prefs.token);
+        prefs.saveInfoByKey("{\"name\":\"x\"}", prefs.userInfo);
+        Robolectric.buildActivity(SplashActivity.class).setup();
+        Intent login = nextActivity();
+        assertEquals(LoginActivity.class.getName(), login.getComponent().getClassName());
+        assertFalse(login.getStringExtra("toast").isEmpty());
+        assertTrue(prefs.getToken().isEmpty());
+    }
+
+    @Test
+    public void logoutFromSettingsOpensLogin() {
+        TestSupport.login();
+        MainActivity main = Robolectric.buildActivity(MainActivity.class,
+                new Intent(app, MainActivity.class).putExtra("userInfo",
+                        PreferencesService.getInstence(app).getUserInfo())).setup().get();
+        ViewGroup tabBar = main.findViewById(R.id.mainTabBar);
+        tabBar.getChildAt(2).performClick();
+        TestSupport.await(() -> main.findViewById(R.id.setting_signOut) != null);
+        main.findViewById(R.id.setting_signOut).performClick();
+        TestSupport.await(() -> true);
+        // the confirm dialog's positive button
+        android.app.Dialog dialog = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        dialog.findViewById(R.id.alert_dialog_positive).performClick();
+        Intent login = nextActivity();
+        assertEquals(LoginActivity.class.getName(), login.getComponent().getClassName());
+        Intent stopped = shadowOf(app).getNextStoppedService();
+        assertEquals(WebsocketService.class.getName(), stopped.getComponent().getClassName());
+        assertTrue(PreferencesService.getInstence(app).getToken().isEmpty());
+    }
+}
