@@ -14,17 +14,22 @@
  *   as a new record (a new id when it carries none) or merges them into the record with the posted
  *   id; delete, void, cancel and remove take the record with the posted id (or the records whose
  *   fields equal the posted ones) away. It answers "0000" with the stored or removed record.
+ *   A request names a record's id by "id", or else by "<collection>Id" (orderId in /tms/order/).
  * - Anything else is a read. It picks the records whose fields equal the request's non-empty
  *   scalar fields (only the fields a record carries are compared) and answers, decided in this
  *   order:
- *     1. the request has a pagingConfig -> a page {content, totalElements, totalPages, size,
- *        number, numberOfElements, first, last, totalObject}; totalObject holds, for each numeric
- *        field of the matched records (ids left aside), the sum over all matched records;
- *     2. the request names an "id" -> the record with that id ({} when there is none);
- *     3. the endpoint's own name says many ("list" or "all" in its last segment, or the path is the
- *        bare collection like /tms/bank) -> the list of matched records;
+ *     1. the request has a pagingConfig (or, as notice/pageLists, a page or size of its own) -> a
+ *        page {content, totalElements, totalPages, size, number, numberOfElements, first, last,
+ *        totalObject}, sorted first by pagingConfig's property and direction when it names them;
+ *        totalObject (unless pagingConfig's summation is false) holds, for each numeric field of
+ *        the matched records (ids left aside), the sum over all matched records;
+ *     2. the endpoint's own name says many ("list" or "all" in its last segment, or the path is the
+ *        bare collection like /tms/bank; or it is one of LIST_READS) -> the list of matched records;
+ *     3. the request names an "id" -> the record with that id, also looked for among the
+ *        "children" that records nest ({} when there is none);
  *     4. otherwise -> one record: the latest matched ({} when none).
- *   A "password" field is never answered.
+ *   In a page or list read an "id" is not compared (it names the record the rows belong to).
+ *   No password field is ever answered.
  * - /tms/emp/login checks loginName and password against the "emp" records and answers the user
  *   with a token it issues; a wrong name or password answers "u0001" with a desc.
  *   /tms/emp/tokenAppLogin answers the user of the token the request carries. The token is read
@@ -84,8 +89,37 @@ public final class BackendServer {
 
     private static final Set<String> READ_WORDS = new HashSet<>(Arrays.asList(
             "list", "lists", "pagelist", "page", "query", "find", "get", "detail", "details",
-            "statistic", "statistics", "statistical", "count", "export", "search", "history",
-            "info", "config", "credential", "need", "is", "my"));
+            "statistic", "statistics", "statistical", "count", "export", "search", "config",
+            "credential", "need", "is", "my"));
+    /**
+     * Reads whose name says one thing while their callers read a list (rule 2 above cannot tell):
+     * cate/getCategoryValueByIdentification (category pickers of waybill input, waybill change,
+     * exception report, new vehicle), org/findFGSByStatus (company filters of the statistics and
+     * account pop-ups), achievements/getEmployee (salesman filter), orderSign/getEmployee
+     * (deliverer list of signing), tail/findOrderRouter (route of waybill info),
+     * order/v2/getOutSideVehicle (outside vehicles of waybill input),
+     * managementVehicle/appQueryVehicleOrderDetail and backManagementVehicle/appQuerySubOrderDetail
+     * (sub-waybills of a trip).
+     */
+    private static final Set<String> LIST_READS = new HashSet<>(Arrays.asList(
+            "getCategoryValueByIdentification", "findFGSByStatus", "getEmployee", "findOrderRouter",
+            "getOutSideVehicle", "appQueryVehicleOrderDetail", "appQuerySubOrderDetail"));
+    /**
+     * Paged reads whose callers read the page's records as a bare list: the pick-up order search
+     * (OrderExtractPresent.getList) and the nearby branches (NearbyBranchPresent.getNearOrgs).
+     */
+    /**
+     * Checks whose callers read a bare boolean, answered as "some record matches": geo/checkInFencing
+     * (waybill input and change, WaybillChangePresent.checkInFencing: a fence held for the org).
+     */
+    private static final Set<String> BOOLEAN_READS = new HashSet<>(Arrays.asList("checkInFencing"));
+    /**
+     * Paged reads whose page bean holds totalObject as text, not as sums: the scanned numbers of
+     * an arrival stock check (CheckArrivalScanOrderNumActivity).
+     */
+    private static final Set<String> NO_TOTALS = new HashSet<>(Arrays.asList("/tms/stockList/subCheckDetails"));
+    private static final Set<String> LIST_PAGES = new HashSet<>(Arrays.asList(
+            "/tms/logisticsOrderItem/v3/pageList", "/tms/org/nearOrgs"));
     private static final Set<String> WRITE_WORDS = new HashSet<>(Arrays.asList(
             "create", "save", "add", "update", "submit", "sign", "signs", "apply", "confirm",
             "review", "unreview", "approval", "reject", "set", "settle", "remark", "offline",
@@ -276,11 +310,17 @@ public final class BackendServer {
         for (int i = 1; i < segments.length; i++) words.addAll(words(segments[i]));
         boolean write = !Collections.disjoint(words, WRITE_WORDS) && Collections.disjoint(words, READ_WORDS);
         if (write) {
-            return answer("0000", "", write(collection, body, !Collections.disjoint(words, REMOVE_WORDS)));
+            Object written = write(collection, body, !Collections.disjoint(words, REMOVE_WORDS));
+            // Voiding a waybill from the waybill list (WaybillListPresent.delete): the caller reads
+            // the answer as a warning text, and none means voided.
+            return answer("0000", "", "/tms/order/toVoid".equals(path) ? null : written);
         }
         boolean many = segments.length == 1 || name.toLowerCase().contains("list")
-                || name.toLowerCase().contains("all");
-        return answer("0000", "", read(collection, body, many));
+                || name.toLowerCase().contains("all") || LIST_READS.contains(name);
+        Object answer = read(collection, body, many || BOOLEAN_READS.contains(name), !NO_TOTALS.contains(path));
+        if (BOOLEAN_READS.contains(name)) answer = !asList(answer).isEmpty();
+        if (LIST_PAGES.contains(path) && answer instanceof Map) answer = asMap(answer).get("content");
+        return answer("0000", "", answer);
     }
 
     /**
@@ -371,7 +411,7 @@ public final class BackendServer {
         Map<String, Object> fields = new LinkedHashMap<>(body);
         fields.remove("pagingConfig");
         List<Map<String, Object>> records = collection(collection);
-        Object id = fields.get("id");
+        Object id = idOf(collection, fields);
         if (remove) {
             List<Map<String, Object>> removed = new ArrayList<>();
             if (present(id)) {
@@ -409,29 +449,56 @@ public final class BackendServer {
 
     // ---------------------------------------------------------------- reads
 
-    private Object read(String collection, Map<String, Object> body, boolean many) {
+    private Object read(String collection, Map<String, Object> body, boolean many, boolean totals) {
         Object paging = body.get("pagingConfig");
+        if (!(paging instanceof Map) && (body.get("page") instanceof Number || body.get("size") instanceof Number)) {
+            Map<String, Object> own = new LinkedHashMap<>();
+            own.put("page", body.remove("page"));
+            own.put("size", body.remove("size"));
+            paging = own;
+        }
         Map<String, Object> criteria = criteria(body);
+        // In a page or list read an id names the record the rows belong to, not a row.
+        if (paging instanceof Map || many) criteria.remove("id");
         List<Map<String, Object>> matched = new ArrayList<>();
         for (Map<String, Object> record : collection(collection)) {
             if (matches(record, criteria)) matched.add(record);
         }
         if (paging instanceof Map) {
-            return page(matched, asMap(paging));
-        }
-        if (present(body.get("id"))) {
-            Map<String, Object> record = byId(collection, body.get("id"));
-            return record == null ? new LinkedHashMap<String, Object>() : visible(record);
+            return page(matched, asMap(paging), totals);
         }
         if (many) {
             List<Object> list = new ArrayList<>();
             for (Map<String, Object> record : matched) list.add(visible(record));
             return list;
         }
+        if (present(idOf(collection, body))) {
+            Map<String, Object> record = nested(collection(collection), idOf(collection, body));
+            return record == null ? new LinkedHashMap<String, Object>() : visible(record);
+        }
         return matched.isEmpty() ? new LinkedHashMap<String, Object>() : visible(matched.get(matched.size() - 1));
     }
 
-    private Map<String, Object> page(List<Map<String, Object>> matched, Map<String, Object> paging) {
+    private Map<String, Object> page(List<Map<String, Object>> matched, Map<String, Object> paging, boolean sums) {
+        final Object property = paging.get("property");
+        if (present(property)) {
+            final int direction = "DESC".equalsIgnoreCase(String.valueOf(paging.get("direction"))) ? -1 : 1;
+            matched = new ArrayList<>(matched);
+            Collections.sort(matched, new java.util.Comparator<Map<String, Object>>() {
+                @Override
+                public int compare(Map<String, Object> a, Map<String, Object> b) {
+                    Object x = a.get(property.toString());
+                    Object y = b.get(property.toString());
+                    if (x == null || y == null) return x == null ? (y == null ? 0 : 1) : -1;
+                    Number nx = number(x);
+                    Number ny = number(y);
+                    int order = nx != null && ny != null
+                            ? new BigDecimal(nx.toString()).compareTo(new BigDecimal(ny.toString()))
+                            : x.toString().compareTo(y.toString());
+                    return direction * order;
+                }
+            });
+        }
         Number p = number(paging.get("page"));
         Number s = number(paging.get("size"));
         int page = p == null ? 0 : Math.max(0, p.intValue());
@@ -451,7 +518,9 @@ public final class BackendServer {
         answer.put("first", page == 0);
         answer.put("last", page >= totalPages - 1);
         Map<String, Object> totals = totals(matched);
-        if (!totals.isEmpty()) answer.put("totalObject", totals);
+        if (sums && !Boolean.FALSE.equals(paging.get("summation")) && !totals.isEmpty()) {
+            answer.put("totalObject", totals);
+        }
         return answer;
     }
 
@@ -540,10 +609,29 @@ public final class BackendServer {
         return null;
     }
 
-    /** A copy of the record as it is answered: without its password. */
+    /** The id a request names: its "id", or else its "<collection>Id" (orderId in /tms/order/...). */
+    private static Object idOf(String collection, Map<String, Object> body) {
+        Object id = body.get("id");
+        return present(id) ? id : body.get(collection + "Id");
+    }
+
+    /** The record with that id, also among the children that records nest (an org tree). */
+    private static Map<String, Object> nested(List<?> records, Object id) {
+        for (Object each : records) {
+            Map<String, Object> record = asMap(each);
+            if (same(record.get("id"), id)) return record;
+            Map<String, Object> child = nested(asList(record.get("children")), id);
+            if (child != null) return child;
+        }
+        return null;
+    }
+
+    /** A copy of the record as it is answered: without its password fields. */
     private static Map<String, Object> visible(Map<String, Object> record) {
         Map<String, Object> copy = new LinkedHashMap<>(record);
-        copy.remove("password");
+        for (String key : record.keySet()) {
+            if (key.toLowerCase().contains("password")) copy.remove(key);
+        }
         return copy;
     }
 
