@@ -305,6 +305,9 @@ public final class BackendServer {
         // can't run on the generic rules below: see HubRules).
         Object[] hub = HubRules.answer(this, collection, name, body);
         if (hub != null) return answer((String) hub[0], (String) hub[1], hub[2]);
+        // The region, route and numbering rules of the waybill screens (issue 7): see WaybillRules.
+        Object[] waybill = WaybillRules.answer(this, collection, name, body);
+        if (waybill != null) return answer((String) waybill[0], (String) waybill[1], waybill[2]);
 
         Set<String> words = new HashSet<>();
         for (int i = 1; i < segments.length; i++) words.addAll(words(segments[i]));

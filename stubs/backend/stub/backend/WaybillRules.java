@@ -1,0 +1,95 @@
+/*
+ * Stand-in for the server-side rules of the company's waybill services that the generic rules of
+ * BackendServer can't give: the region tree and region search of the destination picker
+ * (dotMatching, read by ltsCityListActivity and LtsSearchBrachActivity), the branches that serve a
+ * region (dotMatching/getArriveOrgByRegion), the route test of a destination branch
+ * (order/v2/testRouter) and the waybill number that creating a waybill gives (order/v3/create).
+ * The entry screen (WaybillInputFragment) and the waybill lists read these answers.
+ *
+ * It works on the records that BackendServer holds:
+ * - "region": the region tree, each {adcode, name, provName, cityName, districtName, latY, lngX,
+ *   flag, subList}; subList holds the regions below.
+ * - "dotMatching": which branch serves a region {adcode, orgName, orgCode, orgAddress}.
+ * - "router": the routes from the user's org to a branch {arriveOrgNo, minFreight, distance,
+ *   inputPersonId, routerViews: [{routerTypeCode, arriveOrgId, depotNo, ...}]}.
+ * - "order": the waybills; a created waybill gets the next number (orderNo) when it has none.
+ * answer() gives {code, desc, data} for a path it knows and null for any other.
+ */
+package stub.backend;
+
+import java.util.ArrayList;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+
+final class WaybillRules {
+
+    private WaybillRules() {
+    }
+
+    static Object[] answer(BackendServer server, String collection, String name, Map<String, Object> body) {
+        switch (collection + "/" + name) {
+            case "dotMatching/jsonStr": return ok(server.live("region"));
+            case "dotMatching/searchMatchingRegion": return searchRegion(server, str(body.get("name")));
+            case "dotMatching/getArriveOrgByRegion": return branches(server, str(body.get("adcode")));
+            case "order/testRouter": return route(server, str(body.get("arriveOrgNo")));
+            case "order/create": return create(server, body);
+            default: return null;
+        }
+    }
+
+    /** The regions, at any depth of the tree, whose name or code contains the text. */
+    private static Object[] searchRegion(BackendServer server, String text) {
+        List<Object> found = new ArrayList<>();
+        collect(server.live("region"), text, found);
+        Map<String, Object> answer = new LinkedHashMap<>();
+        answer.put("regionMapObjects", found);
+        return ok(answer);
+    }
+
+    private static void collect(List<?> regions, String text, List<Object> found) {
+        if (regions == null) return;
+        for (Object each : regions) {
+            if (!(each instanceof Map)) continue;
+            Map<?, ?> region = (Map<?, ?>) each;
+            if (!text.isEmpty() && (str(region.get("name")).contains(text) || str(region.get("adcode")).contains(text))) {
+                found.add(region);
+            }
+            collect((List<?>) region.get("subList"), text, found);
+        }
+    }
+
+    private static Object[] branches(BackendServer server, String adcode) {
+        List<Object> found = new ArrayList<>();
+        for (Map<String, Object> record : server.live("dotMatching")) {
+            if (adcode.equals(str(record.get("adcode")))) found.add(record);
+        }
+        return ok(found);
+    }
+
+    private static Object[] route(BackendServer server, String arriveOrgNo) {
+        for (Map<String, Object> record : server.live("router")) {
+            if (arriveOrgNo.equals(str(record.get("arriveOrgNo")))) return ok(record);
+        }
+        return new Object[]{"9999", "没有到达该网点的路由", null};
+    }
+
+    private static Object[] create(BackendServer server, Map<String, Object> body) {
+        if (str(body.get("orderNo")).isEmpty()) {
+            body.put("orderNo", String.valueOf(10000001 + server.live("order").size()));
+        }
+        return ok(server.keep("order", body));
+    }
+
+    private static Object[] ok(Object data) {
+        return new Object[]{"0000", "", data};
+    }
+
+    private static String str(Object value) {
+        if (value == null) return "";
+        if (value instanceof Double && (Double) value == Math.rint((Double) value)) {
+            return String.valueOf(((Double) value).longValue());
+        }
+        return value.toString();
+    }
+}
