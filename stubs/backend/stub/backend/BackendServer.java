@@ -15,6 +15,9 @@
  *   id; delete, void, cancel and remove take the record with the posted id (or the records whose
  *   fields equal the posted ones) away. It answers "0000" with the stored or removed record.
  *   A request names a record's id by "id", or else by "<collection>Id" (orderId in /tms/order/).
+ *   The answer to a store or merge carries "oss", an upload grant of the object storage below
+ *   (bucket, key prefix, temporary credentials) for the record's images; file/credential answers
+ *   one too.
  * - Anything else is a read. It picks the records whose fields equal the request's non-empty
  *   scalar fields (only the fields a record carries are compared) and answers, decided in this
  *   order:
@@ -296,6 +299,11 @@ public final class BackendServer {
             answer.put("token", token);
             return answer("0000", "", answer);
         }
+        if ("file".equals(collection) && "credential".equals(name)) {
+            // Avatar upload (SetPresent) and recharge voucher (AdvanceRechargePresent): the upload
+            // grant of the object storage, for the kind of image the request names.
+            return answer("0000", "", grant(String.valueOf(body.get("type"))));
+        }
         if ("emp".equals(collection) && "menuButtonAuth".equals(name)) {
             // Every Home and Statistics tile that opens its screen through getMenuButtonAuth (the
             // screen reads the menu's button resources): the children of the user's resource.
@@ -310,7 +318,13 @@ public final class BackendServer {
         for (int i = 1; i < segments.length; i++) words.addAll(words(segments[i]));
         boolean write = !Collections.disjoint(words, WRITE_WORDS) && Collections.disjoint(words, READ_WORDS);
         if (write) {
-            Object written = write(collection, body, !Collections.disjoint(words, REMOVE_WORDS));
+            boolean remove = !Collections.disjoint(words, REMOVE_WORDS);
+            Object written = write(collection, body, remove);
+            if (!remove) {
+                // The answer to a write carries the upload grant for the record's images (the
+                // callers build their object storage client from it, and fail without one).
+                asMap(written).put("oss", grant(collection + "/" + asMap(written).get("id")));
+            }
             // Voiding a waybill from the waybill list (WaybillListPresent.delete): the caller reads
             // the answer as a warning text, and none means voided.
             return answer("0000", "", "/tms/order/toVoid".equals(path) ? null : written);
@@ -360,6 +374,19 @@ public final class BackendServer {
         }
         record.remove("token");
         return gson.toJson(wrapper("0000", "", visible(store(collection, record))));
+    }
+
+    /** An upload grant of this object storage: bucket, key prefix and temporary credentials. */
+    private static Map<String, Object> grant(String prefix) {
+        Map<String, Object> credentials = new LinkedHashMap<>();
+        credentials.put("accessKeyId", "STS." + UUID.randomUUID().toString().replace("-", ""));
+        credentials.put("accessKeySecret", UUID.randomUUID().toString().replace("-", ""));
+        credentials.put("securityToken", UUID.randomUUID().toString().replace("-", ""));
+        Map<String, Object> grant = new LinkedHashMap<>();
+        grant.put("bucket", "uploads");
+        grant.put("objectKey", prefix + "/");
+        grant.put("credentials", credentials);
+        return grant;
     }
 
     private static String base64(String text) {
