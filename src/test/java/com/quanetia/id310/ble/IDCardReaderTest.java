@@ -28,6 +28,7 @@ import java.util.UUID;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 import java.util.concurrent.Future;
+import java.util.concurrent.TimeUnit;
 
 import stub.device.IdCard;
 import stub.device.SamReader;
@@ -50,13 +51,16 @@ public class IDCardReaderTest {
         final IDCardReader reader = new IDCardReader(app);
         reader.setDevice(MAC);
 
-        ExecutorService host = Executors.newSingleThreadExecutor();
+        final Thread[] hostThread = new Thread[1];
+        ExecutorService host = Executors.newSingleThreadExecutor(r -> hostThread[0] = new Thread(r));
         Future<Integer> opened = host.submit(reader::openDevice);
         List<BluetoothGatt> gatts = shadowOf(BluetoothAdapter.getDefaultAdapter().getRemoteDevice(MAC)).getBluetoothGatts();
         while (gatts.isEmpty()) {
             Thread.sleep(10);
         }
-        Thread.sleep(100); // openDevice now waits for the connection callback
+        while (hostThread[0].getState() != Thread.State.WAITING) {
+            Thread.sleep(5); // until openDevice waits for the connection callback
+        }
         final BluetoothGatt gatt = gatts.get(0);
         final ShadowBluetoothGatt shadowGatt = shadowOf(gatt);
         final BluetoothGattCallback app2reader = shadowGatt.getGattCallback();
@@ -91,7 +95,7 @@ public class IDCardReaderTest {
             }
         });
         app2reader.onConnectionStateChange(gatt, BluetoothGatt.GATT_SUCCESS, BluetoothProfile.STATE_CONNECTED);
-        assertEquals(IDCardReader.ERROR_SUCC, (int) opened.get());
+        assertEquals(IDCardReader.ERROR_SUCC, (int) opened.get(10, TimeUnit.SECONDS));
 
         JSONObject result = new JSONObject(reader.readCard());
         assertEquals(IDCardReader.ERROR_SUCC, result.getInt("ret"));
