@@ -21,7 +21,8 @@
  * - Anything else is a read. It picks the records whose fields equal the request's non-empty
  *   scalar fields (only the fields a record carries are compared) and answers, decided in this
  *   order:
- *     1. the request has a pagingConfig (or, as notice/pageLists, a page or size of its own) -> a
+ *     1. the request has a pagingConfig with a page or size (or one without, if the endpoint's
+ *        name says "page"; or, as notice/pageLists, a page or size of its own) -> a
  *        page {content, totalElements, totalPages, size, number, numberOfElements, first, last,
  *        totalObject}, sorted first by pagingConfig's property and direction when it names them;
  *        totalObject (unless pagingConfig's summation is false) holds, for each numeric field of
@@ -331,7 +332,8 @@ public final class BackendServer {
         }
         boolean many = segments.length == 1 || name.toLowerCase().contains("list")
                 || name.toLowerCase().contains("all") || LIST_READS.contains(name);
-        Object answer = read(collection, body, many || BOOLEAN_READS.contains(name), !NO_TOTALS.contains(path));
+        Object answer = read(collection, body, many || BOOLEAN_READS.contains(name), !NO_TOTALS.contains(path),
+                name.toLowerCase().contains("page"));
         if (BOOLEAN_READS.contains(name)) answer = !asList(answer).isEmpty();
         if (LIST_PAGES.contains(path) && answer instanceof Map) answer = asMap(answer).get("content");
         return answer("0000", "", answer);
@@ -476,8 +478,13 @@ public final class BackendServer {
 
     // ---------------------------------------------------------------- reads
 
-    private Object read(String collection, Map<String, Object> body, boolean many, boolean totals) {
+    private Object read(String collection, Map<String, Object> body, boolean many, boolean totals, boolean pageName) {
         Object paging = body.get("pagingConfig");
+        if (paging instanceof Map && asMap(paging).get("page") == null && asMap(paging).get("size") == null
+                && !pageName) {
+            // Only a sort order (org/findRouterOrgList): not a page unless the name says so.
+            paging = null;
+        }
         if (!(paging instanceof Map) && (body.get("page") instanceof Number || body.get("size") instanceof Number)) {
             Map<String, Object> own = new LinkedHashMap<>();
             own.put("page", body.remove("page"));
