@@ -494,6 +494,10 @@ public final class BackendServer {
             own.put("size", body.remove("size"));
             paging = own;
         }
+        if (!(paging instanceof Map) && body.get("page") instanceof Map) {
+            // The paging nested under "page" (logisticsOrderItem/pickup/pageList).
+            paging = body.remove("page");
+        }
         Map<String, Object> criteria = criteria(body);
         // In a page or list read an id names the record the rows belong to, not a row.
         if (paging instanceof Map || many) criteria.remove("id");

@@ -3,7 +3,8 @@
  * BackendServer can't give: the region tree and region search of the destination picker
  * (dotMatching, read by ltsCityListActivity and LtsSearchBrachActivity), the branches that serve a
  * region (dotMatching/getArriveOrgByRegion), the route test of a destination branch
- * (order/v2/testRouter) and the waybill number that creating a waybill gives (order/v3/create).
+ * (order/v2/testRouter) and the waybill number that creating a waybill gives (order/v3/create,
+ * order/v2/create/laterPay).
  * The entry screen (WaybillInputFragment) and the waybill lists read these answers.
  *
  * It works on the records that BackendServer holds:
@@ -12,8 +13,9 @@
  * - "dotMatching": which branch serves a region {adcode, orgName, orgCode, orgAddress}.
  * - "router": the routes from the user's org to a branch {arriveOrgNo, minFreight, distance,
  *   inputPersonId, routerViews: [{routerTypeCode, arriveOrgId, depotNo, ...}]}.
- * - "order": the waybills; a created waybill gets the next number (orderNo) when it has none.
- * answer() gives {code, desc, data} for a path it knows and null for any other.
+ * - "order": the waybills; a created waybill gets the next number (orderNo) when it has none,
+ *   and is then stored by the generic write.
+ * answer() gives {code, desc, data} for a path it answers and null for any other.
  */
 package stub.backend;
 
@@ -33,7 +35,11 @@ final class WaybillRules {
             case "dotMatching/searchMatchingRegion": return searchRegion(server, str(body.get("name")));
             case "dotMatching/getArriveOrgByRegion": return branches(server, str(body.get("adcode")));
             case "order/testRouter": return route(server, str(body.get("arriveOrgNo")));
-            case "order/create": return create(server, body);
+            case "order/create":
+            case "order/laterPay":
+                // Numbered here; the generic write then stores it and answers it with its grant.
+                number(server, body);
+                return null;
             default: return null;
         }
     }
@@ -74,11 +80,10 @@ final class WaybillRules {
         return new Object[]{"9999", "没有到达该网点的路由", null};
     }
 
-    private static Object[] create(BackendServer server, Map<String, Object> body) {
+    private static void number(BackendServer server, Map<String, Object> body) {
         if (str(body.get("orderNo")).isEmpty()) {
             body.put("orderNo", String.valueOf(10000001 + server.live("order").size()));
         }
-        return ok(server.keep("order", body));
     }
 
     private static Object[] ok(Object data) {

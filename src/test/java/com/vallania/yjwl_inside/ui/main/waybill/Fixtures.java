@@ -1,10 +1,19 @@
 package com.vallania.yjwl_inside.ui.main.waybill;
 
+import android.app.Application;
+import android.content.Intent;
 import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
+
+import com.vallania.yjwl_inside.TestSupport;
+import com.vallania.yjwl_inside.ui.main.activity.MainActivity;
+import com.vallania.yjwl_inside.utils.PreferencesService;
+
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -55,5 +64,35 @@ final class Fixtures {
             }
         }
         return null;
+    }
+
+    /**
+     * Opens the main screen of the logged-in user, taps the Home tile with this label and answers
+     * the screen it starts.
+     */
+    static Intent fromHomeTile(String label) {
+        Application app = RuntimeEnvironment.getApplication();
+        MainActivity main = Robolectric.buildActivity(MainActivity.class, new Intent(app, MainActivity.class)
+                .putExtra("userInfo", PreferencesService.getInstence(app).getUserInfo())).setup().get();
+        View root = main.getWindow().getDecorView();
+        TestSupport.await(() -> withText(root, label) != null);
+        View tile = withText(root, label);
+        while (!(tile.getParent() instanceof RecyclerView)) {
+            tile = (View) tile.getParent();
+        }
+        tile.performClick();
+        TestSupport.await(() -> shadowOf(app).peekNextStartedActivity() != null);
+        return shadowOf(app).getNextStartedActivity();
+    }
+
+    /** Clicks the row of a list that shows the text. */
+    static void clickRow(RecyclerView list, String text) {
+        layout(list);
+        View row = withText(list, text);
+        if (row == null) {
+            throw new AssertionError("no row " + text);
+        }
+        row.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
     }
 }

@@ -1,0 +1,202 @@
+package com.vallania.yjwl_inside.ui.main.waybill;
+
+import android.app.Activity;
+import android.app.Application;
+import android.app.Dialog;
+import android.content.Intent;
+import android.os.Looper;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.widget.TextView;
+
+import com.vallania.yjwl_inside.R;
+import com.vallania.yjwl_inside.TestSupport;
+import com.vallania.yjwl_inside.ui.main.activity.HaveBillingOrderListActivity;
+import com.vallania.yjwl_inside.ui.main.activity.WaybillInputActivity;
+import com.vallania.yjwl_inside.ui.main.activity.ltsCityListActivity;
+import com.vallania.yjwl_inside.widget.InputView;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import java.time.Duration;
+import java.util.List;
+import java.util.Map;
+
+import stub.backend.BackendServer;
+
+import static com.vallania.yjwl_inside.ui.main.waybill.Fixtures.list;
+import static com.vallania.yjwl_inside.ui.main.waybill.Fixtures.map;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/**
+ * Manual waybill entry (Home 运单录入, tab 手工录入): destination through the region picker, the
+ * fees the screen computes, the checks before saving, and the saved waybill in the issued list.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class WaybillInputTest {
+
+    private BackendServer backend;
+    private Application app;
+    private WaybillInputActivity screen;
+    private View form;
+
+    @Before
+    public void setUp() {
+        backend = TestSupport.backend();
+        TestSupport.login();
+        app = RuntimeEnvironment.getApplication();
+        backend.add("region", map("adcode", "33", "name", "浙江省", "subList", list(
+                map("adcode", "3301", "name", "杭州市", "provName", "浙江省", "subList", list(
+                        map("adcode", "330106", "name", "西湖区", "provName", "浙江省", "cityName", "杭州市",
+                                "flag", true, "latY", 30.26, "lngX", 120.13))))));
+        backend.add("dotMatching", map("adcode", "330106", "orgName", "West Branch", "orgCode", "00012",
+                "orgAddress", "文三路 8 号"));
+    }
+
+    @After
+    public void tearDown() {
+        backend.stop();
+    }
+
+    private void route(Map<String, Object> extra) {
+        Map<String, Object> route = map("arriveOrgNo", "00012", "minFreight", 0,
+                "routerViews", list(map("routerTypeCode", "LYLX_ZX", "arriveOrgId", 12)));
+        route.putAll(extra);
+        backend.add("router", route);
+    }
+
+    private void openManualEntry() {
+        Intent intent = Fixtures.fromHomeTile("运单录入");
+        assertEquals(WaybillInputActivity.class.getName(), intent.getComponent().getClassName());
+        screen = Robolectric.buildActivity(WaybillInputActivity.class, intent).setup().get();
+        screen.findViewById(R.id.waybill_input_tab_other_ll).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        form = screen.findViewById(R.id.waybill_input_parent_view);
+    }
+
+    private void type(int id, String text) {
+        View view = form.findViewById(id);
+        if (view instanceof InputView) {
+            ((InputView) view).getContentView().setText(text);
+        } else {
+            ((TextView) view).setText(text);
+        }
+    }
+
+    /** Picks 浙江省 杭州市 西湖区 in the region picker and waits for the branch and its route. */
+    private void chooseDestination() {
+        form.findViewById(R.id.waybill_input_city).performClick();
+        Intent toPicker = shadowOf(screen).getNextStartedActivity();
+        ltsCityListActivity picker = Robolectric.buildActivity(ltsCityListActivity.class, toPicker).setup().get();
+        RecyclerView cities = picker.findViewById(R.id.recycler_city);
+        TestSupport.await(() -> cities.getAdapter().getItemCount() > 0);
+        Fixtures.clickRow(cities, "杭州市");
+        Fixtures.clickRow(picker.findViewById(R.id.recycler_district), "西湖区");
+        assertTrue(picker.isFinishing());
+        shadowOf(screen).receiveResult(toPicker, Activity.RESULT_OK, shadowOf(picker).getResultIntent());
+        InputView arriveOrg = form.findViewById(R.id.waybill_input_arriveOrg);
+        TestSupport.await(() -> "West Branch".equals(arriveOrg.getText()));
+        View carType = form.findViewById(R.id.waybill_input_other_carType_rl);
+        TestSupport.await(() -> carType.getVisibility() == View.GONE);
+    }
+
+    private void fillShipperReceiverAndGoods() {
+        type(R.id.waybill_input_shipPhone, "13800000001");
+        type(R.id.waybill_input_shipName, "张三");
+        type(R.id.waybill_input_receivePhone, "13900000002");
+        type(R.id.waybill_input_receiveName, "李四");
+        type(R.id.waybill_input_basic_info_address, "文三路 1 号");
+        type(R.id.waybill_input_goodsName, "家具");
+        type(R.id.waybill_input_num, "2");
+        type(R.id.waybill_input_weight, "30");
+        type(R.id.waybill_input_volume, "0.5");
+    }
+
+    /** Lets the screen's typing pauses pass, so that it recomputes the fees. */
+    private static void pause() {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+    }
+
+    /** Save without a printer set: the screen asks, and "暂不设置" saves without printing. */
+    private void save() {
+        form.getRootView().findViewById(R.id.waybill_input_save).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        Dialog noPrinter = ShadowDialog.getLatestDialog();
+        noPrinter.findViewById(R.id.alert_dialog_negative).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    @Test
+    public void savesTheWaybillAndListsItAsIssued() {
+        route(map());
+        openManualEntry();
+        chooseDestination();
+        fillShipperReceiverAndGoods();
+        type(R.id.waybill_input_prepaidFreight, "50");
+        pause();
+        save();
+
+        TestSupport.await(() -> !backend.records("order").isEmpty());
+        Map<String, Object> saved = backend.records("order").get(0);
+        assertEquals("张三", saved.get("shipName"));
+        assertEquals("李四", saved.get("receiveName"));
+        assertEquals("West Branch", saved.get("arriveOrg"));
+        assertEquals("00012", saved.get("arriveOrgNo"));
+        assertEquals(50.0, ((Number) saved.get("prepaidFreight")).doubleValue(), 0);
+        List<?> goods = (List<?>) saved.get("goodsDetail");
+        assertEquals("家具", ((Map<?, ?>) goods.get(0)).get("goodsName"));
+        TestSupport.await(() -> "开单成功".equals(ShadowToast.getTextOfLatestToast()));
+
+        // The issued list (title button 已开单) shows it.
+        screen.findViewById(R.id.app_title_right_txt).performClick();
+        TestSupport.await(() -> shadowOf(app).peekNextStartedActivity() != null);
+        Intent toIssued = shadowOf(app).getNextStartedActivity();
+        assertEquals(HaveBillingOrderListActivity.class.getName(), toIssued.getComponent().getClassName());
+        HaveBillingOrderListActivity issued = Robolectric.buildActivity(HaveBillingOrderListActivity.class, toIssued).setup().get();
+        RecyclerView rows = issued.findViewById(R.id.recycle_order_billing);
+        TestSupport.await(() -> {
+            Fixtures.layout(rows);
+            return Fixtures.withText(rows, "张三") != null;
+        });
+    }
+
+    @Test
+    public void anEmptyShipperNameIsRefusedAndNothingIsPosted() {
+        route(map());
+        openManualEntry();
+        chooseDestination();
+        fillShipperReceiverAndGoods();
+        type(R.id.waybill_input_shipName, "");
+        type(R.id.waybill_input_prepaidFreight, "50");
+        pause();
+        save();
+
+        assertEquals("发货人姓名不能为空", ShadowToast.getTextOfLatestToast());
+        pause();
+        assertTrue(backend.records("order").isEmpty());
+    }
+
+    @Test
+    public void theRouteDiscountLowersTheFreightAndTheTotals() {
+        route(map("discount", 0.85));
+        openManualEntry();
+        chooseDestination();
+        type(R.id.waybill_input_prepaidFreight, "99");
+        pause();
+
+        // 99 at 0.85 is 84.15, rounded up to 85; the receipt fee of 1 is added, in cash.
+        assertEquals("总费用:¥86", ((TextView) form.getRootView().findViewById(R.id.waybill_input_pay_total)).getText().toString());
+        assertEquals("现付合计:¥86", ((TextView) form.getRootView().findViewById(R.id.waybill_input_now_pay_total)).getText().toString());
+        assertTrue(((TextView) form.findViewById(R.id.tv_discount_txt)).getText().toString().contains("折后总费用86元"));
+    }
+}
