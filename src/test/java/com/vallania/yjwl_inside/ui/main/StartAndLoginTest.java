@@ -96,7 +96,7 @@ public class StartAndLoginTest {
         ViewGroup tabBar = mainActivity.findViewById(R.id.mainTabBar);
         assertEquals(3, tabBar.getChildCount());
         TestSupport.await(() -> tiles(mainActivity.getWindow().getDecorView(), R.id.home_waybill_manage_rv) > 0);
-        assertTrue(tiles(mainActivity.getWindow().getDecorView(), R.id.home_transport_manage_rv) > 0);
+        assertTrue(tiles(mainActivity.getWindow().getDecorView(), R.id.home_anomaly_manage_rv) > 0);
 
         tabBar.getChildAt(1).performClick();
         TestSupport.await(() -> mainActivity.findViewById(R.id.statistics_rv) != null
