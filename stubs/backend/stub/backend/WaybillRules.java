@@ -2,7 +2,8 @@
  * Stand-in for the server-side rules of the company's waybill services that the generic rules of
  * BackendServer can't give: the region tree and region search of the destination picker
  * (dotMatching, read by ltsCityListActivity and LtsSearchBrachActivity), the branches that serve a
- * region (dotMatching/getArriveOrgByRegion), the route test of a destination branch
+ * region or the receiver of a pick-up order (dotMatching/getArriveOrgByRegion,
+ * logisticsOrderItem/matchItemArriveOrg), the route test of a destination branch
  * (order/v2/testRouter) and the waybill number that creating a waybill gives (order/v3/create,
  * order/v2/create/laterPay).
  * The entry screen (WaybillInputFragment) and the waybill lists read these answers.
@@ -11,6 +12,7 @@
  * - "region": the region tree, each {adcode, name, provName, cityName, districtName, latY, lngX,
  *   flag, subList}; subList holds the regions below.
  * - "dotMatching": which branch serves a region {adcode, orgName, orgCode, orgAddress}.
+ * - "logisticsOrderItem": the pick-up orders, with the receiver's region in adcode.
  * - "router": the routes from the user's org to a branch {arriveOrgNo, minFreight, distance,
  *   inputPersonId, routerViews: [{routerTypeCode, arriveOrgId, depotNo, ...}]}.
  * - "order": the waybills; a created waybill gets the next number (orderNo) when it has none,
@@ -34,6 +36,7 @@ final class WaybillRules {
             case "dotMatching/jsonStr": return ok(server.live("region"));
             case "dotMatching/searchMatchingRegion": return searchRegion(server, str(body.get("name")));
             case "dotMatching/getArriveOrgByRegion": return branches(server, str(body.get("adcode")));
+            case "logisticsOrderItem/matchItemArriveOrg": return branchesOfOrder(server, str(body.get("itemId")));
             case "order/testRouter": return route(server, str(body.get("arriveOrgNo")));
             case "order/create":
             case "order/laterPay":
@@ -71,6 +74,14 @@ final class WaybillRules {
             if (adcode.equals(str(record.get("adcode")))) found.add(record);
         }
         return ok(found);
+    }
+
+    /** The branches that serve the receiver's region of a pick-up order. */
+    private static Object[] branchesOfOrder(BackendServer server, String itemId) {
+        for (Map<String, Object> order : server.live("logisticsOrderItem")) {
+            if (itemId.equals(str(order.get("id")))) return branches(server, str(order.get("adcode")));
+        }
+        return ok(new ArrayList<>());
     }
 
     private static Object[] route(BackendServer server, String arriveOrgNo) {

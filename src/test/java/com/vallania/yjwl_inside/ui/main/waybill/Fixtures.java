@@ -1,6 +1,7 @@
 package com.vallania.yjwl_inside.ui.main.waybill;
 
 import android.app.Application;
+import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
@@ -8,12 +9,17 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import com.vallania.yjwl_inside.R;
 import com.vallania.yjwl_inside.TestSupport;
 import com.vallania.yjwl_inside.ui.main.activity.MainActivity;
 import com.vallania.yjwl_inside.utils.PreferencesService;
+import com.vallania.yjwl_inside.widget.InputView;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.time.Duration;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -85,6 +91,17 @@ final class Fixtures {
         return shadowOf(app).getNextStartedActivity();
     }
 
+    /** Clicks the text shown in a row of a list. */
+    static void clickText(RecyclerView list, String text) {
+        layout(list);
+        View label = withText(list, text);
+        if (label == null) {
+            throw new AssertionError("no row " + text);
+        }
+        label.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
     /** Clicks the row of a list that shows the text. */
     static void clickRow(RecyclerView list, String text) {
         layout(list);
@@ -92,7 +109,34 @@ final class Fixtures {
         if (row == null) {
             throw new AssertionError("no row " + text);
         }
+        while (row.getParent() != list) {
+            row = (View) row.getParent();
+        }
         row.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Types into a field of the waybill form (an InputView's edit field, or a text field). */
+    static void type(View form, int id, String text) {
+        View view = form.findViewById(id);
+        if (view instanceof InputView) {
+            ((InputView) view).getContentView().setText(text);
+        } else {
+            ((TextView) view).setText(text);
+        }
+    }
+
+    /** Lets the screens' typing pauses pass, so that they recompute fees and look things up. */
+    static void pause() {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+    }
+
+    /** Saves the waybill form with no printer set: the screen asks, "暂不设置" saves without printing. */
+    static void saveWithoutPrinter(View form) {
+        form.getRootView().findViewById(R.id.waybill_input_save).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        Dialog noPrinter = ShadowDialog.getLatestDialog();
+        noPrinter.findViewById(R.id.alert_dialog_negative).performClick();
         shadowOf(Looper.getMainLooper()).idle();
     }
 }

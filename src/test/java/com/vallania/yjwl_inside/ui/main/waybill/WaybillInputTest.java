@@ -2,7 +2,6 @@ package com.vallania.yjwl_inside.ui.main.waybill;
 
 import android.app.Activity;
 import android.app.Application;
-import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
@@ -23,10 +22,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-import java.time.Duration;
 import java.util.List;
 import java.util.Map;
 
@@ -85,12 +82,7 @@ public class WaybillInputTest {
     }
 
     private void type(int id, String text) {
-        View view = form.findViewById(id);
-        if (view instanceof InputView) {
-            ((InputView) view).getContentView().setText(text);
-        } else {
-            ((TextView) view).setText(text);
-        }
+        Fixtures.type(form, id, text);
     }
 
     /** Picks 浙江省 杭州市 西湖区 in the region picker and waits for the branch and its route. */
@@ -100,8 +92,8 @@ public class WaybillInputTest {
         ltsCityListActivity picker = Robolectric.buildActivity(ltsCityListActivity.class, toPicker).setup().get();
         RecyclerView cities = picker.findViewById(R.id.recycler_city);
         TestSupport.await(() -> cities.getAdapter().getItemCount() > 0);
-        Fixtures.clickRow(cities, "杭州市");
-        Fixtures.clickRow(picker.findViewById(R.id.recycler_district), "西湖区");
+        Fixtures.clickText(cities, "杭州市");
+        Fixtures.clickText(picker.findViewById(R.id.recycler_district), "西湖区");
         assertTrue(picker.isFinishing());
         shadowOf(screen).receiveResult(toPicker, Activity.RESULT_OK, shadowOf(picker).getResultIntent());
         InputView arriveOrg = form.findViewById(R.id.waybill_input_arriveOrg);
@@ -122,18 +114,12 @@ public class WaybillInputTest {
         type(R.id.waybill_input_volume, "0.5");
     }
 
-    /** Lets the screen's typing pauses pass, so that it recomputes the fees. */
     private static void pause() {
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        Fixtures.pause();
     }
 
-    /** Save without a printer set: the screen asks, and "暂不设置" saves without printing. */
     private void save() {
-        form.getRootView().findViewById(R.id.waybill_input_save).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-        Dialog noPrinter = ShadowDialog.getLatestDialog();
-        noPrinter.findViewById(R.id.alert_dialog_negative).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
+        Fixtures.saveWithoutPrinter(form);
     }
 
     @Test
