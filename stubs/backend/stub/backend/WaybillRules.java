@@ -4,8 +4,9 @@
  * (dotMatching, read by ltsCityListActivity and LtsSearchBrachActivity), the branches that serve a
  * region or the receiver of a pick-up order (dotMatching/getArriveOrgByRegion,
  * logisticsOrderItem/matchItemArriveOrg), the route test of a destination branch
- * (order/v2/testRouter) and the waybill number that creating a waybill gives (order/v3/create,
- * order/v2/create/laterPay).
+ * (order/v2/testRouter), the waybill number that creating a waybill gives (order/v3/create,
+ * order/v2/create/laterPay) and the batch payments with their waybills (order/v2/batchWaitPayList,
+ * batchWaitPayListDetails).
  * The entry screen (WaybillInputFragment) and the waybill lists read these answers.
  *
  * It works on the records that BackendServer holds:
@@ -16,7 +17,8 @@
  * - "router": the routes from the user's org to a branch {arriveOrgNo, minFreight, distance,
  *   inputPersonId, routerViews: [{routerTypeCode, arriveOrgId, depotNo, ...}]}.
  * - "order": the waybills; a created waybill gets the next number (orderNo) when it has none,
- *   and is then stored by the generic write.
+ *   and is then stored by the generic write. A batch payment is an "order" record with a batchNo
+ *   and the list of its waybills' numbers in orderNo.
  * answer() gives {code, desc, data} for a path it answers and null for any other.
  */
 package stub.backend;
@@ -38,6 +40,8 @@ final class WaybillRules {
             case "dotMatching/getArriveOrgByRegion": return branches(server, str(body.get("adcode")));
             case "logisticsOrderItem/matchItemArriveOrg": return branchesOfOrder(server, str(body.get("itemId")));
             case "order/testRouter": return route(server, str(body.get("arriveOrgNo")));
+            case "order/batchWaitPayList": return batches(server);
+            case "order/batchWaitPayListDetails": return batchWaybills(server, str(body.get("batchNo")));
             case "order/create":
             case "order/laterPay":
                 // Numbered here; the generic write then stores it and answers it with its grant.
@@ -82,6 +86,34 @@ final class WaybillRules {
             if (itemId.equals(str(order.get("id")))) return branches(server, str(order.get("adcode")));
         }
         return ok(new ArrayList<>());
+    }
+
+    /** The batch payments waiting to be paid: the "order" records that carry a batchNo. */
+    private static Object[] batches(BackendServer server) {
+        List<Object> found = new ArrayList<>();
+        for (Map<String, Object> record : server.live("order")) {
+            if (!str(record.get("batchNo")).isEmpty()) found.add(record);
+        }
+        Map<String, Object> page = new LinkedHashMap<>();
+        page.put("content", found);
+        page.put("totalElements", found.size());
+        page.put("totalPages", found.isEmpty() ? 0 : 1);
+        return ok(page);
+    }
+
+    /** The waybills of a batch payment: those whose orderNo the batch lists. */
+    private static Object[] batchWaybills(BackendServer server, String batchNo) {
+        List<?> numbers = new ArrayList<>();
+        for (Map<String, Object> record : server.live("order")) {
+            if (batchNo.equals(str(record.get("batchNo"))) && record.get("orderNo") instanceof List) {
+                numbers = (List<?>) record.get("orderNo");
+            }
+        }
+        List<Object> found = new ArrayList<>();
+        for (Map<String, Object> record : server.live("order")) {
+            if (record.get("orderNo") instanceof String && numbers.contains(record.get("orderNo"))) found.add(record);
+        }
+        return ok(found);
     }
 
     private static Object[] route(BackendServer server, String arriveOrgNo) {

@@ -126,9 +126,17 @@ final class Fixtures {
         }
     }
 
-    /** Lets the screens' typing pauses pass, so that they recompute fees and look things up. */
+    /**
+     * Lets the screens' typing pauses pass, so that they recompute fees and look things up, and
+     * the half second in which the app takes a second tap for a double click.
+     */
     static void pause() {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        try {
+            Thread.sleep(600);
+        } catch (InterruptedException e) {
+            throw new IllegalStateException(e);
+        }
     }
 
     /** Saves the waybill form with no printer set: the screen asks, "暂不设置" saves without printing. */

@@ -1,0 +1,103 @@
+package com.vallania.yjwl_inside.ui.main.waybill;
+
+import android.app.Application;
+import android.content.Intent;
+import android.os.Looper;
+import android.support.v4.app.Fragment;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+
+import com.vallania.yjwl_inside.R;
+import com.vallania.yjwl_inside.TestSupport;
+import com.vallania.yjwl_inside.ui.main.activity.BatchUnpaidActivity;
+import com.vallania.yjwl_inside.ui.main.activity.BatchUnpaidDetailActivity;
+import com.vallania.yjwl_inside.ui.main.activity.ErrorOrderActivity;
+import com.vallania.yjwl_inside.ui.main.activity.WaybillInputActivity;
+import com.vallania.yjwl_inside.ui.main.fragment.UnpaidUnprintFragment;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import stub.backend.BackendServer;
+
+import static com.vallania.yjwl_inside.ui.main.waybill.Fixtures.list;
+import static com.vallania.yjwl_inside.ui.main.waybill.Fixtures.map;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.robolectric.Shadows.shadowOf;
+
+/** The unpaid and unprinted waybills (tab 未出订单): the list, cancelling one, the batch payments. */
+@RunWith(RobolectricTestRunner.class)
+public class UnpaidOrderTest {
+
+    private BackendServer backend;
+    private Application app;
+
+    @Before
+    public void setUp() {
+        backend = TestSupport.backend();
+        TestSupport.login();
+        app = RuntimeEnvironment.getApplication();
+    }
+
+    @After
+    public void tearDown() {
+        backend.stop();
+    }
+
+    private static boolean shows(RecyclerView rows, String text) {
+        Fixtures.layout(rows);
+        return Fixtures.withText(rows, text) != null;
+    }
+
+    @Test
+    public void listsTheUnpaidWaybillsAndCancelsOne() {
+        backend.add("order", map("orderNo", "10000101", "shipName", "钱七", "receiveName", "孙八", "goodsName", "茶叶", "num", 1, "cashPayTotal", 30));
+        backend.add("order", map("orderNo", "10000102", "shipName", "周九", "receiveName", "吴十", "goodsName", "纸张", "num", 2, "cashPayTotal", 45));
+        Intent intent = Fixtures.fromHomeTile("运单录入");
+        WaybillInputActivity screen = Robolectric.buildActivity(WaybillInputActivity.class, intent).setup().get();
+        screen.findViewById(R.id.waybill_input_tab_unpaid_ll).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        View tab = null;
+        for (Fragment fragment : screen.getSupportFragmentManager().getFragments()) {
+            if (fragment instanceof UnpaidUnprintFragment) tab = fragment.getView();
+        }
+        RecyclerView rows = tab.findViewById(R.id.recycle_order_extract);
+        TestSupport.await(() -> shows(rows, "钱七") && shows(rows, "周九"));
+
+        Fixtures.clickRow(rows, "钱七");
+        tab.findViewById(R.id.btn_unpaid_cancel).performClick();
+        TestSupport.await(() -> backend.records("order").size() == 1);
+        assertEquals("10000102", backend.records("order").get(0).get("orderNo"));
+        TestSupport.await(() -> !shows(rows, "钱七") && shows(rows, "周九"));
+
+        // The failed-billing list opens from the same tab.
+        Fixtures.pause();
+        tab.findViewById(R.id.tv_batch_open_error).performClick();
+        assertEquals(ErrorOrderActivity.class.getName(), shadowOf(app).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void listsTheBatchPaymentsAndTheirWaybills() {
+        backend.add("order", map("orderNo", "10000101", "shipName", "钱七", "num", 1, "cashPayTotal", 30));
+        backend.add("order", map("orderNo", "10000102", "shipName", "周九", "num", 2, "cashPayTotal", 45));
+        backend.add("order", map("batchNo", "P2026121601", "outTradeNo", "T1001", "orderNum", 2, "total", 75,
+                "createTime", "2026-12-16 09:00:00", "orderNo", list("10000101", "10000102")));
+        BatchUnpaidActivity batches = Robolectric.buildActivity(BatchUnpaidActivity.class).setup().get();
+        RecyclerView rows = batches.findViewById(R.id.recycle_batch_unpaid);
+        TestSupport.await(() -> shows(rows, "2026-12-16 09:00:00"));
+        assertNotNull(Fixtures.withText(rows, "75"));
+
+        Fixtures.clickRow(rows, "2026-12-16 09:00:00");
+        Intent toDetail = shadowOf(app).getNextStartedActivity();
+        assertEquals(BatchUnpaidDetailActivity.class.getName(), toDetail.getComponent().getClassName());
+        BatchUnpaidDetailActivity detail = Robolectric.buildActivity(BatchUnpaidDetailActivity.class, toDetail).setup().get();
+        RecyclerView waybills = detail.findViewById(R.id.recycle_batch_unpaid_detail);
+        TestSupport.await(() -> shows(waybills, "钱七") && shows(waybills, "周九"));
+    }
+}
