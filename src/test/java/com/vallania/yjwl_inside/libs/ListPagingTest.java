@@ -1,0 +1,60 @@
+package com.vallania.yjwl_inside.libs;
+
+import android.app.Application;
+import android.content.Intent;
+import android.support.v7.widget.RecyclerView;
+
+import com.vallania.yjwl_inside.R;
+import com.vallania.yjwl_inside.TestSupport;
+import com.vallania.yjwl_inside.ui.main.activity.ErrorOrderActivity;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowLooper;
+
+import java.util.HashMap;
+import java.util.Map;
+
+import stub.backend.BackendServer;
+
+import static org.junit.Assert.assertEquals;
+
+/**
+ * A list screen loads its first page through the refresh layout's autoRefresh and the next page
+ * when the user pulls the list up at its end (SmartRefreshLayout stand-in).
+ */
+@RunWith(RobolectricTestRunner.class)
+public class ListPagingTest {
+    private final BackendServer backend = TestSupport.backend();
+
+    @After
+    public void tearDown() {
+        backend.stop();
+    }
+
+    @Test
+    public void firstPageOnOpeningNextPageByPullingUpAtTheEnd() {
+        TestSupport.login();
+        for (int i = 0; i < 13; i++) {
+            Map<String, Object> order = new HashMap<>();
+            order.put("id", 700 + i);
+            order.put("orderNo", "YD70" + i);
+            backend.add("order", order);
+        }
+        Application app = RuntimeEnvironment.getApplication();
+        ErrorOrderActivity screen = Robolectric.buildActivity(ErrorOrderActivity.class,
+                new Intent(app, ErrorOrderActivity.class)).setup().get();
+        RecyclerView list = screen.findViewById(R.id.recycle_order_extract);
+        TestSupport.await(() -> list.getAdapter().getItemCount() == 10);
+
+        list.scrollToPosition(9);
+        ShadowLooper.idleMainLooper();
+        LibsDriver.pullUp(screen.findViewById(R.id.refresh_layout));
+        TestSupport.await(() -> list.getAdapter().getItemCount() == 13);
+        assertEquals(13, list.getAdapter().getItemCount());
+    }
+}
