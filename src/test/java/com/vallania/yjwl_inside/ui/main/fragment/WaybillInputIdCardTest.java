@@ -1,0 +1,104 @@
+package com.vallania.yjwl_inside.ui.main.fragment;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Application;
+import android.bluetooth.BluetoothAdapter;
+import android.bluetooth.BluetoothDevice;
+import android.content.Intent;
+import android.os.Looper;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import com.vallania.yjwl_inside.R;
+import com.vallania.yjwl_inside.TestSupport;
+import com.vallania.yjwl_inside.app.YJApplication;
+import com.vallania.yjwl_inside.ui.main.activity.MainActivity;
+import com.vallania.yjwl_inside.ui.main.activity.WaybillInputActivity;
+import com.vallania.yjwl_inside.utils.PreferencesService;
+import com.vallania.yjwl_inside.widget.InputView;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+
+import java.util.Collections;
+
+import stub.backend.BackendServer;
+import stub.device.IdCard;
+import stub.device.SamReader;
+import stub.device.ShadowReaderSocket;
+
+/**
+ * Reading the shipper's ID card on the waybill entry screen with the "CVR" Bluetooth reader chosen
+ * in the settings: the name and number on the card land in the shipper fields.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(shadows = ShadowReaderSocket.class)
+public class WaybillInputIdCardTest {
+    private static final String MAC = "00:11:22:33:44:55";
+
+    private static View withText(View root, String text) {
+        if (root instanceof TextView && text.equals(((TextView) root).getText().toString())) {
+            return root;
+        }
+        if (root instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
+                View found = withText(((ViewGroup) root).getChildAt(i), text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    @Test
+    public void readsShipperIdCardOnCvrReader() {
+        BackendServer backend = TestSupport.backend();
+        TestSupport.login();
+        Application app = RuntimeEnvironment.getApplication();
+        shadowOf(app).grantPermissions(Manifest.permission.BLUETOOTH_CONNECT, Manifest.permission.BLUETOOTH_SCAN);
+        BluetoothAdapter adapter = BluetoothAdapter.getDefaultAdapter();
+        shadowOf(adapter).setEnabled(true);
+        BluetoothDevice reader = adapter.getRemoteDevice(MAC);
+        shadowOf(reader).setName("CVR-100B");
+        shadowOf(adapter).setBondedDevices(Collections.singleton(reader));
+        ShadowReaderSocket.reset();
+        ShadowReaderSocket.attach(MAC, new SamReader(new IdCard("孙七", "330106199208081234")));
+        YJApplication.api = null;
+        // the reader as the ID-card reader settings save it
+        PreferencesService preferences = PreferencesService.getInstence(app);
+        preferences.saveInfoByKey("CVR-100B 44:55", "ID_NAME");
+        preferences.saveInfoByKey(MAC, "ID_ADDR");
+
+        MainActivity main = Robolectric.buildActivity(MainActivity.class, new Intent(app, MainActivity.class)
+                .putExtra("userInfo", preferences.getUserInfo())).setup().get();
+        View home = main.getWindow().getDecorView();
+        TestSupport.await(() -> withText(home, "运单录入") != null);
+        View tile = withText(home, "运单录入");
+        while (!(tile.getParent() instanceof RecyclerView)) {
+            tile = (View) tile.getParent();
+        }
+        tile.performClick();
+        TestSupport.await(() -> shadowOf(app).peekNextStartedActivity() != null);
+        WaybillInputActivity screen = Robolectric.buildActivity(WaybillInputActivity.class,
+                shadowOf(app).getNextStartedActivity()).setup().get();
+
+        screen.findViewById(R.id.waybill_input_tab_other_ll).performClick(); // tab 手工录入
+        shadowOf(Looper.getMainLooper()).idle();
+        screen.findViewById(R.id.waybill_input_shipIdCard_iv).performClick();
+        EditText idCard = screen.findViewById(R.id.waybill_input_shipIdCard);
+        TestSupport.await(() -> "330106199208081234".equals(idCard.getTag()));
+        assertEquals("孙七", ((InputView) screen.findViewById(R.id.waybill_input_shipName)).getText());
+        backend.stop();
+    }
+}
