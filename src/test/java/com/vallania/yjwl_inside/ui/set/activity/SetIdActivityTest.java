@@ -8,13 +8,16 @@ import android.Manifest;
 import android.app.Application;
 import android.bluetooth.BluetoothAdapter;
 import android.bluetooth.BluetoothDevice;
+import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.PopupWindow;
 import android.widget.TextView;
 
 import com.vallania.yjwl_inside.R;
 import com.vallania.yjwl_inside.TestSupport;
+import com.vallania.yjwl_inside.ui.main.activity.MainActivity;
 import com.vallania.yjwl_inside.utils.PreferencesService;
 
 import org.junit.Test;
@@ -30,8 +33,9 @@ import java.util.Set;
 import stub.backend.BackendServer;
 
 /**
- * Choosing the ID-card reader among the paired Bluetooth devices: the chosen device's name and
- * address are saved as ID_NAME and ID_ADDR, which the waybill screen reads to pick its reader.
+ * Choosing the ID-card reader among the paired Bluetooth devices (Settings tab, 身份证阅读器): the
+ * chosen device's name and address are saved as ID_NAME and ID_ADDR, which the waybill screen
+ * reads to pick its reader.
  */
 @RunWith(RobolectricTestRunner.class)
 public class SetIdActivityTest {
@@ -53,7 +57,17 @@ public class SetIdActivityTest {
         paired.add(reader);
         shadowOf(adapter).setBondedDevices(paired);
 
-        SetIdActivity screen = Robolectric.buildActivity(SetIdActivity.class).setup().get();
+        // Settings tab (系统设置), item 身份证阅读器
+        PreferencesService preferences = PreferencesService.getInstence(app);
+        MainActivity main = Robolectric.buildActivity(MainActivity.class, new Intent(app, MainActivity.class)
+                .putExtra("userInfo", preferences.getUserInfo())).setup().get();
+        ViewGroup tabBar = main.findViewById(R.id.mainTabBar);
+        tabBar.getChildAt(2).performClick();
+        TestSupport.await(() -> main.findViewById(R.id.set_id) != null);
+        main.findViewById(R.id.set_id).performClick();
+        Intent open = shadowOf(main).getNextStartedActivity();
+        assertEquals(SetIdActivity.class.getName(), open.getComponent().getClassName());
+        SetIdActivity screen = Robolectric.buildActivity(SetIdActivity.class, open).setup().get();
         screen.findViewById(R.id.set_id).performClick();
         PopupWindow menu = shadowOf(app).getLatestPopupWindow();
         RecyclerView list = menu.getContentView().findViewById(R.id.pop_recycler);
@@ -65,7 +79,6 @@ public class SetIdActivityTest {
 
         ShadowLooper.idleMainLooper(); // a user's pause: the bound click handlers take one tap at a time
         screen.findViewById(R.id.set_print_btn).performClick();
-        PreferencesService preferences = PreferencesService.getInstence(app);
         assertEquals("CVR-100B 44:55", preferences.getInfoByKey("ID_NAME"));
         assertEquals("00:11:22:33:44:55", preferences.getInfoByKey("ID_ADDR"));
         assertTrue(screen.isFinishing());
