@@ -54,6 +54,8 @@ public final class TestSupport {
         reset(ApiUtils.class, "yjwlApi");
         reset(RetrofitUtils.class, "mInstance");
         reset(PreferencesService.class, "preferencesService");
+        // Nor has it had a tap yet, so the first tap of a test is never taken for a double click.
+        com.vallania.yjwl_inside.utils.Utils.firstTime = 0;
         runningTask();
         return server;
     }
