@@ -54,8 +54,17 @@ public final class TestSupport {
         reset(ApiUtils.class, "yjwlApi");
         reset(RetrofitUtils.class, "mInstance");
         reset(PreferencesService.class, "preferencesService");
-        // Nor has it had a tap yet, so the first tap of a test is never taken for a double click.
+        // Nor has it had a tap yet, so the first tap of a test is never taken for a double click,
+        // and ButterKnife's click debouncer (static too) is open: a tap it shut in an earlier test
+        // would be reopened by a message that test's main looper never ran.
         com.vallania.yjwl_inside.utils.Utils.firstTime = 0;
+        try {
+            Field enabled = butterknife.internal.DebouncingOnClickListener.class.getDeclaredField("enabled");
+            enabled.setAccessible(true);
+            enabled.set(null, true);
+        } catch (Exception e) {
+            throw new IllegalStateException(e);
+        }
         runningTask();
         return server;
     }
