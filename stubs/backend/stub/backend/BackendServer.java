@@ -2,7 +2,10 @@
  * Stand-in for the company's backend that the app reaches over the network: the REST API under
  * /tms/ (network/Api/YJWLApi, answers in the network/retrofit/HttpResponse wrapper), the
  * websocket at BuildConfig.SOCKET_URL's path (service.WebsocketService) and the aliyun object
- * storage (network/oss/YJOssClient). One okhttp3 MockWebServer on loopback, generic rules only:
+ * storage (network/oss/YJOssClient). One okhttp3 MockWebServer on loopback, on generic rules; the
+ * few answers a job can't do without are named where they are (LIST_READS, LIST_PAGES,
+ * BOOLEAN_READS, NO_TOTALS, menuButtonAuth, file/credential, order/toVoid), and the screens'
+ * server rules that no generic rule gives are in HubRules and WaybillRules.
  *
  * - Records are held in memory per collection, the path segment after /tms/ (e.g.
  *   /tms/order/v2/getWaitOrder -> "order"), seeded from {"collection": [records...]}.
@@ -36,13 +39,16 @@
  *   No password field is ever answered.
  * - /tms/emp/login checks loginName and password against the "emp" records and answers the user
  *   with a token it issues; a wrong name or password answers "u0001" with a desc.
+ *   /tms/emp/menuButtonAuth answers the button resources (children) of the user's menu resource.
  *   /tms/emp/tokenAppLogin answers the user of the token the request carries. The token is read
  *   from a "token" (or Authorization) header or a "token" body field; a request carrying a token
  *   that was never issued answers "u0005".
  * - The websocket path (/websocket...) takes connections; a text a client sends, or the body of a
  *   POST to that path, is sent on to the connected clients.
  * - Object storage: a PUT stores the bytes under the object key (the path without its leading
- *   slashes: the OSS SDK addresses an IP endpoint as endpoint//objectKey), a GET returns them.
+ *   slashes: the OSS SDK addresses an IP endpoint as endpoint//objectKey), a GET returns them. A
+ *   PUT that asks for an upload callback is answered as the backend's callback would be: the
+ *   filled callback body is stored in the callback path's collection ("file").
  *
  * start() takes a free loopback port and points the app at it through the system properties
  * yjwl.api.url, yjwl.socket.url and yjwl.oss.url.
