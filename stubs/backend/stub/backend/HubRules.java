@@ -43,6 +43,8 @@ final class HubRules {
             case "managementVehicle/appStowageAll": return loadAll(server, body);
             case "managementVehicle/appCancelStowageAll": return unloadFromTrip(server, body);
             case "managementVehicle/appDepart": return depart(server, body);
+            case "managementVehicle/appQueryVehicleOrderDetail": return subs(server, body, "labels", "已装车", "未装车");
+            case "backManagementVehicle/appQuerySubOrderDetail": return subs(server, body, "unloadLabels", "已卸货", "未卸货");
             case "backManagementVehicle/appList": return tripPage(server, body);
             case "backManagementVehicle/appBackCar": return arrive(server, body);
             case "pda/appScanSubs": return unloadScan(server, body);
@@ -154,6 +156,34 @@ final class HubRules {
         status(trip, "CCZT_CCZT", "车次在途");
         trip.put("departureDate", now());
         return ok(copy(trip));
+    }
+
+    /**
+     * The labels of one waybill on a trip, each marked by whether it was scanned (loaded, or
+     * unloaded). A waybill's labels are its "subs" when it carries them, else orderNo-1 ... -num.
+     */
+    private static Object[] subs(BackendServer server, Map<String, Object> body, String scannedKey, String yes, String no) {
+        Map<String, Object> waybill = first(server.live("order"), "orderNo", body.get("orderNo"));
+        if (waybill == null) return error("vehn001", "运单号" + str(body.get("orderNo")) + "不存在");
+        Map<String, Object> trip = byId(server, "managementVehicle", body.get("vehicleNumId"));
+        Map<String, Object> e = trip == null ? null : first(maps(trip.get("vehicleOrders")), "orderNo", waybill.get("orderNo"));
+        List<Object> scanned = e == null ? new ArrayList<>() : list(e.get(scannedKey));
+        List<Object> labels = new ArrayList<>();
+        for (Map<String, Object> sub : maps(waybill.get("subs"))) labels.add(str(sub.get("orderNo")));
+        for (int i = 1; labels.isEmpty() && i <= num(waybill.get("num")); i++) {
+            labels.add(waybill.get("orderNo") + "-" + i);
+        }
+        boolean whole = scanned.contains(waybill.get("orderNo"));
+        List<Object> rows = new ArrayList<>();
+        for (Object label : labels) {
+            Map<String, Object> row = new LinkedHashMap<>();
+            row.put("subOrderNo", label);
+            row.put("stowage", whole || scanned.contains(label) ? yes : no);
+            row.put("currentOrg", trip == null ? "" : trip.get("arriveOrg"));
+            row.put("subStatusNo", row.get("stowage"));
+            rows.add(row);
+        }
+        return ok(rows);
     }
 
     private static Object[] tripPage(BackendServer server, Map<String, Object> body) {
