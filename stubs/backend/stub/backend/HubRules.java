@@ -14,7 +14,8 @@
  * - "org": the organisation tree {id, name, children}.
  * - "managementVehicle": trips; a trip's vehicleOrders hold, per waybill, the pieces loaded
  *   (alreadyNum of totalNum) and unloaded, with the labels scanned for each.
- * - "transport", "stockCheck": the received-for-transfer and stock-checked waybills.
+ * - "transport", "stockCheck": the received-for-transfer and stock-checked waybills; the stock of
+ *   the branch that a check counts against is the waybills held.
  * - "orderSign": the waybills waiting for the customer's signature (seeded); "signHistory" and
  *   "signHistoryOrder": the batches signed by scan and their waybills.
  * answer() gives {code, desc, data} for a path it knows and null for any other.
@@ -313,9 +314,9 @@ final class HubRules {
     private static Map<String, Object> stockPage(BackendServer server, Map<String, Object> body) {
         List<Map<String, Object>> rows = server.live("stockCheck");
         Map<String, Object> totals = new LinkedHashMap<>();
+        totals.put("orderNumSum", server.live("order").size());
+        totals.put("inventoryNumSum", sum(server.live("order"), "num"));
         totals.put("stockOrderNumSum", rows.size());
-        totals.put("inventoryNumSum", sum(rows, "inventoryNum"));
-        totals.put("orderNumSum", rows.size());
         totals.put("stockCheckNumSum", sum(rows, "stockCheckNum"));
         return page(rows, body, totals);
     }
@@ -375,6 +376,8 @@ final class HubRules {
         totals.put("num", sum(rows, "num"));
         totals.put("receivable", sum(rows, "receivable"));
         totals.put("receivableTotal", sum(rows, "receivable"));
+        totals.put("orderNumOffline", rows.size());
+        totals.put("receivableOfflineTotal", sum(rows, "receivable"));
         return page(rows, body, totals);
     }
 
@@ -543,7 +546,8 @@ final class HubRules {
     private static Map<String, Object> page(List<Map<String, Object>> rows, Map<String, Object> body, Map<String, Object> totals) {
         Map<String, Object> paging = map(body.get("pagingConfig"));
         int page = Math.max(0, num(paging.get("page")));
-        int size = num(paging.get("size")) > 0 ? num(paging.get("size")) : 10;
+        // A request that names no page size (the scan-to-sign list) gets every row on one page.
+        int size = num(paging.get("size")) > 0 ? num(paging.get("size")) : Math.max(1, rows.size());
         int from = Math.min(rows.size(), page * size);
         int to = Math.min(rows.size(), from + size);
         List<Object> content = new ArrayList<>();

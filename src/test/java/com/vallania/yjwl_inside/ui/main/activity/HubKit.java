@@ -9,6 +9,22 @@ import android.view.ViewGroup;
 import android.widget.PopupWindow;
 import android.widget.TextView;
 
+import android.content.Context;
+
+import com.google.gson.Gson;
+import com.vallania.yjwl_inside.bean.UserInfo;
+import com.vallania.yjwl_inside.network.Api.ApiUtils;
+import com.vallania.yjwl_inside.network.cmd.main.LoginCmd;
+import com.vallania.yjwl_inside.utils.PreferencesService;
+
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.nio.file.Paths;
+
+import stub.backend.BackendServer;
+import com.vallania.yjwl_inside.network.cmd.main.MenuButtonAuthCmd;
+import com.vallania.yjwl_inside.network.retrofit.HttpResponse;
+
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
@@ -33,6 +49,51 @@ import static org.robolectric.Shadows.shadowOf;
 final class HubKit {
 
     private HubKit() {
+    }
+
+    /** A fresh backend stand-in seeded as the start command seeds it, with the hub's records. */
+    static BackendServer backend() {
+        try {
+            BackendServer backend = BackendServer.start(new String(Files.readAllBytes(Paths.get("stubs/seed.json")), StandardCharsets.UTF_8));
+            hubRecords(backend);
+            return backend;
+        } catch (java.io.IOException e) {
+            throw new RuntimeException(e);
+        }
+    }
+
+    /** Logs the seeded user in through the app's login request and keeps what LoginActivity keeps. */
+    static void login() {
+        Context app = RuntimeEnvironment.getApplication();
+        HttpResponse reply = ApiUtils.getUserApi(app).login(new LoginCmd("staff", "staff123").getRequestBody()).blockingFirst();
+        PreferencesService preferences = PreferencesService.getInstence(app);
+        UserInfo user = new Gson().fromJson(reply.getData(), UserInfo.class);
+        preferences.saveInfoByKey(user.getToken(), preferences.token);
+        preferences.saveInfoByKey(reply.getData(), preferences.userInfo);
+    }
+
+    /**
+     * Waybills with their labels (orderNo-1 ...), a vehicle, vehicle categories, and the user's
+     * button rights under the hub's tiles.
+     */
+    static void hubRecords(BackendServer backend) {
+        backend.add("order", rec("orderNo", "YD1001", "goodsName", "家具", "num", 3, "weight", 30, "volume", 0.3));
+        backend.add("order", rec("orderNo", "YD1002", "goodsName", "电器", "num", 2, "weight", 20, "volume", 0.2));
+        backend.add("cate", rec("identification", "CLLX", "name", "厢式货车"));
+        backend.add("cate", rec("identification", "JZJB", "name", "A2"));
+        backend.add("emp", rec("id", 1, "resources", listOf(
+                menu("APPFCGL", "FCGLQXZC", "FCGLDXZC", "FCGLFCQR"),
+                menu("APPDHGL", "DCGLQXXC", "DCGLDXXC"),
+                menu("APPSHZY"),
+                menu("APPDHPD"),
+                menu("APPKHQS", "KHQSQS", "KHQSPSDZ", "APPKHQSLSPLQS", "KHQSPSY"))));
+        backend.add("emp", rec("id", 2, "loginName", "driver", "password", "driver123", "name", "李四", "orgId", 11));
+    }
+
+    private static Map<String, Object> menu(String identification, String... buttons) {
+        List<Object> children = new ArrayList<>();
+        for (String b : buttons) children.add(rec("type", "APP_BUTTON", "identification", b));
+        return rec("type", "APP_MENU", "identification", identification, "children", children);
     }
 
     /** Runs the main looper until the condition holds; the requests answer on other threads. */
@@ -69,11 +130,20 @@ final class HubKit {
     }
 
     /** Opens the screen that from started last, as Android would. */
+    static Intent followed;
+
     static <T extends Activity> T follow(Activity from, Class<T> cls) {
         Intent next = shadowOf(from).getNextStartedActivity();
+        followed = next;
         assertNotNull("no screen started", next);
         assertEquals(cls.getName(), next.getComponent().getClassName());
         return start(cls, next);
+    }
+
+    /** The screen opened by follow() goes back to from with RESULT_OK, as its back key does. */
+    static void back(Activity from) {
+        shadowOf(from).receiveResult(followed, Activity.RESULT_OK, new Intent());
+        settle();
     }
 
     /** A scan of the PDA's scanner, delivered as its scan service broadcasts it. */
@@ -98,6 +168,32 @@ final class HubKit {
     static void click(Activity activity, int id) {
         activity.findViewById(id).performClick();
         settle();
+    }
+
+    /** The text of the dialog shown last (widget.AlertDialog: its title, else its message). */
+    static String dialogText() {
+        android.app.Dialog dialog = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        assertNotNull("no dialog", dialog);
+        TextView title = dialog.findViewById(id("alert_dialog_title"));
+        TextView msg = dialog.findViewById(id("alert_dialog_msg"));
+        return (title != null && title.getVisibility() == View.VISIBLE ? title.getText() + "" : "")
+                + (msg != null && msg.getVisibility() == View.VISIBLE ? msg.getText() + "" : "");
+    }
+
+    /** Taps the positive button of the dialog shown last. */
+    static void confirm() {
+        android.app.Dialog dialog = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        assertNotNull("no dialog", dialog);
+        dialog.findViewById(id("alert_dialog_positive")).performClick();
+        settle();
+    }
+
+    private static int id(String name) {
+        return RuntimeEnvironment.getApplication().getResources().getIdentifier(name, "id", RuntimeEnvironment.getApplication().getPackageName());
+    }
+
+    static String text(View root, int id) {
+        return ((TextView) root.findViewById(id)).getText().toString();
     }
 
     static String toast() {
@@ -152,8 +248,20 @@ final class HubKit {
         return list;
     }
 
+    /**
+     * The menu resources of the logged-in user's tile, asked as the Home tile asks them
+     * (emp/menuButtonAuth), then the tile's screen opened with them as Home opens it.
+     */
+    static <T extends Activity> T openTile(String identification, Class<T> cls) {
+        HttpResponse reply = ApiUtils.getUserApi(RuntimeEnvironment.getApplication())
+                .getMenuButtonAuth(new MenuButtonAuthCmd(identification).getRequestBody()).blockingFirst();
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), cls);
+        intent.putExtra("resources", reply.getData());
+        return start(cls, intent);
+    }
+
     /** The record of a collection whose key has the value, as the stand-in holds it. */
-    static Map<String, Object> record(stub.backend.BackendServer backend, String collection, String key, Object value) {
+    static Map<String, Object> record(BackendServer backend, String collection, String key, Object value) {
         for (Map<String, Object> r : backend.records(collection)) {
             if (String.valueOf(value).equals(String.valueOf(r.get(key)))) return r;
         }

@@ -1,0 +1,70 @@
+package com.vallania.yjwl_inside.ui.main.activity;
+
+import android.content.Intent;
+import android.support.v7.widget.RecyclerView;
+
+import com.vallania.yjwl_inside.R;
+import com.vallania.yjwl_inside.adapter.BaseAdapter;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import stub.backend.BackendServer;
+
+import static com.vallania.yjwl_inside.ui.main.activity.HubKit.*;
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+/** 到货管理: a trip in transit arrives; unload scan, a foreign waybill, whole-trip receipt, an exception. */
+@RunWith(RobolectricTestRunner.class)
+public class HubArrivalTest {
+
+    private BackendServer backend;
+
+    @Before
+    public void setUp() {
+        backend = backend();
+        login();
+        backend.add("order", rec("orderNo", "YD3001", "goodsName", "布料", "num", 1));
+        backend.add("managementVehicle", rec("vehicleNo", "CC20261215", "plateNo", "京A12345", "driver", "王师傅",
+                "arriveOrg", "East Branch", "status", "车次在途", "statusCode", "CCZT_CCZT", "vehicleOrders", listOf(
+                        rec("orderNo", "YD1001", "goodsName", "家具", "totalNum", 3, "alreadyNum", 3),
+                        rec("orderNo", "YD1002", "goodsName", "电器", "totalNum", 2, "alreadyNum", 2))));
+    }
+
+    @After
+    public void tearDown() {
+        backend.stop();
+    }
+
+    @Test
+    public void unloadByScanThenReceiveWholeTripAndReportAnException() {
+        CarNumberListActivity_Arrive trips = openTile("APPDHGL", CarNumberListActivity_Arrive.class);
+        RecyclerView tripList = trips.findViewById(R.id.recycle_carnumlist);
+        await(() -> ((BaseAdapter<?>) tripList.getAdapter()).getList().size() == 1);
+        row(trips, R.id.recycle_carnumlist, 0).findViewById(R.id.tv_btn_unload).performClick();
+        UnloadManagerActivity unload = follow(trips, UnloadManagerActivity.class);
+        assertEquals("CCZT_CCDC", record(backend, "managementVehicle", "plateNo", "京A12345").get("statusCode"));
+
+        hardwareScan(unload, "YD1001-1");
+        assertEquals("1", text(row(unload, R.id.recycle_unload, 0), R.id.tv_item_hasload));
+        assertEquals("1", text(unload.getWindow().getDecorView(), R.id.tv_install_piece));
+        hardwareScan(unload, "ZZ1");
+        assertEquals("运单号ZZ1不存在", toast());
+        hardwareScan(unload, "YD3001-1");
+        assertEquals("非本部门运单请通知实际运达部门处理", dialogText());
+
+        click(unload, R.id.item_text_header_rl);
+        click(unload, R.id.item_header_load);
+        assertEquals("5", text(unload.getWindow().getDecorView(), R.id.tv_install_piece));
+        assertEquals("CCZT_XHWC", record(backend, "managementVehicle", "plateNo", "京A12345").get("statusCode"));
+
+        row(unload, R.id.recycle_unload, 1).findViewById(R.id.tv_btn_order_unload).performClick();
+        Intent report = shadowOf(unload).getNextStartedActivity();
+        assertEquals(ReportExceptionActivity.class.getName(), report.getComponent().getClassName());
+        assertEquals("YD1002", report.getStringExtra("orderNo"));
+    }
+}

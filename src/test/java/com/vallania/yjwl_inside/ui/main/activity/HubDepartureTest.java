@@ -1,0 +1,80 @@
+package com.vallania.yjwl_inside.ui.main.activity;
+
+import android.content.Intent;
+import android.support.v7.widget.RecyclerView;
+
+import com.vallania.yjwl_inside.R;
+import com.vallania.yjwl_inside.adapter.BaseAdapter;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import java.util.List;
+import java.util.Map;
+
+import stub.backend.BackendServer;
+
+import static com.vallania.yjwl_inside.ui.main.activity.HubKit.*;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+/** 发车管理: open a planned trip, load it by PDA scan, camera scan and by hand, unload one, depart. */
+@RunWith(RobolectricTestRunner.class)
+public class HubDepartureTest {
+
+    private BackendServer backend;
+
+    @Before
+    public void setUp() {
+        backend = backend();
+        login();
+        backend.add("managementVehicle", rec("vehicleNo", "CC20261216", "plateNo", "京A12345", "driver", "王师傅",
+                "driverPhone", "13800138000", "arriveOrg", "West Branch", "arriveOrgId", 12, "status", "车次计划",
+                "statusCode", "CCZT_CCJH", "totalFreight", 0, "vehicleOrders", listOf()));
+    }
+
+    @After
+    public void tearDown() {
+        backend.stop();
+    }
+
+    @Test
+    public void loadByScanAndByHandUnloadOneAndDepart() {
+        CarNumberListActivity_Depart trips = openTile("APPFCGL", CarNumberListActivity_Depart.class);
+        RecyclerView tripList = trips.findViewById(R.id.recycle_carnumlist);
+        await(() -> ((BaseAdapter<?>) tripList.getAdapter()).getList().size() == 1);
+        row(trips, R.id.recycle_carnumlist, 0).performClick();
+        DePartSureActivity depart = follow(trips, DePartSureActivity.class);
+
+        hardwareScan(depart, "YD1001-1");
+        assertEquals("1", text(row(depart, R.id.recycle_departsure, 0), R.id.tv_item_hasload));
+        cameraScan(depart, R.id.iv_depart_sure_scan, "YD1001-2");
+        assertEquals("2", text(row(depart, R.id.recycle_departsure, 0), R.id.tv_item_hasload));
+        assertEquals("1", text(row(depart, R.id.recycle_departsure, 0), R.id.tv_item_unload));
+        type(depart, R.id.edit_waybill_no, "YD1002");
+        click(depart, R.id.item_header_load);
+        assertEquals("2", text(row(depart, R.id.recycle_departsure, 1), R.id.tv_item_hasload));
+        assertEquals("2", text(depart.getWindow().getDecorView(), R.id.tv_depart_sure_install_num));
+
+        hardwareScan(depart, "ZZ999");
+        assertEquals("运单号ZZ999不存在", toast());
+        hardwareScan(depart, "YD1001-1");
+        assertEquals("运单YD1001-1已装车，请勿重复装车", dialogText());
+
+        row(depart, R.id.recycle_departsure, 1).findViewById(R.id.tv_btn_order_unload).performClick();
+        settle();
+        List<?> loaded = (List<?>) record(backend, "managementVehicle", "plateNo", "京A12345").get("vehicleOrders");
+        assertEquals(1, loaded.size());
+
+        click(depart, R.id.btn_depart);
+        assertEquals("有货物装在其他车次\n是否确认发车", dialogText());
+        confirm();
+        Map<String, Object> trip = record(backend, "managementVehicle", "plateNo", "京A12345");
+        assertEquals("CCZT_CCZT", trip.get("statusCode"));
+        assertEquals("发车成功", toast());
+        assertTrue(depart.isFinishing());
+    }
+}

@@ -1,0 +1,163 @@
+package com.vallania.yjwl_inside.ui.main.activity;
+
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.view.inputmethod.EditorInfo;
+import android.widget.EditText;
+
+import com.vallania.yjwl_inside.R;
+import com.vallania.yjwl_inside.adapter.BaseAdapter;
+import com.vallania.yjwl_inside.bean.Address;
+import com.vallania.yjwl_inside.utils.PreferencesService;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.util.Map;
+
+import stub.backend.BackendServer;
+
+import static com.vallania.yjwl_inside.ui.main.activity.HubKit.*;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+
+/** 客户签收: the sign workbench, signing one waybill, signing a batch by scan, assigning deliverers. */
+@RunWith(RobolectricTestRunner.class)
+public class HubSignTest {
+
+    private BackendServer backend;
+
+    @Before
+    public void setUp() {
+        backend = backend();
+        login();
+        backend.add("orderSign", waiting("YD2001", false));
+        backend.add("orderSign", waiting("YD2002", true));
+        Map<String, Object> signed = waiting("YD2003", false);
+        signed.put("statusCode", "YDZT_KHQS");
+        backend.add("orderSign", signed);
+    }
+
+    private static Map<String, Object> waiting(String orderNo, boolean locked) {
+        return rec("orderNo", orderNo, "statusCode", "YDZT_DZDT", "status", "到站待提", "arriveOrg", "East Branch",
+                "receiveName", "张三", "receivePhone", "13900000000", "goodsName", "家具", "num", 2, "weight", 10,
+                "volume", 0.1, "destinationFreightSum", 50, "receivable", 50, "destinationFeeTotal", 50, "receivables", 50,
+                "detailAddress", "人民路1号", "vindicate", true,
+                "signPaymentStatusFlag", locked, "signPaymentStatus", locked ? "签收锁定" : "");
+    }
+
+    @After
+    public void tearDown() {
+        backend.stop();
+    }
+
+    private ClientSignActivity workbench() {
+        ClientSignActivity sign = openTile("APPKHQS", ClientSignActivity.class);
+        RecyclerView list = sign.findViewById(R.id.recycle_clientsign);
+        await(() -> ((BaseAdapter<?>) list.getAdapter()).getList().size() == 2);
+        return sign;
+    }
+
+    @Test
+    public void workbenchListsWaitingWaybillsAndUnlocksOne() {
+        ClientSignActivity sign = workbench();
+        assertEquals("YD2001", text(row(sign, R.id.recycle_clientsign, 0), R.id.tv_item_sign_orderno));
+        View locked = row(sign, R.id.recycle_clientsign, 1);
+        assertEquals(View.VISIBLE, locked.findViewById(R.id.tv_item_locked_status).getVisibility());
+        locked.findViewById(R.id.tv_btn_more).performClick();
+        settle();
+        pickFromPopup(1);
+        confirm();
+        assertEquals(false, record(backend, "orderSign", "orderNo", "YD2002").get("signPaymentStatusFlag"));
+        assertEquals(View.GONE, row(sign, R.id.recycle_clientsign, 1).findViewById(R.id.tv_item_locked_status).getVisibility());
+    }
+
+    @Test
+    public void signOneWaybill() {
+        Address here = new Address();
+        here.setLat(39.9);
+        here.setLon(116.4);
+        PreferencesService.getInstence(RuntimeEnvironment.getApplication()).saveUserLocation(here);
+        ClientSignActivity sign = workbench();
+        row(sign, R.id.recycle_clientsign, 0).findViewById(R.id.tv_btn_unload).performClick();
+        SignSureActivity sure = follow(sign, SignSureActivity.class);
+        assertEquals("YD2001", text(sure.getWindow().getDecorView(), R.id.tv_sign_sure_orderno));
+
+        type(sure, R.id.edit_sign_sure_client_name, "张三");
+        type(sure, R.id.edit_sign_sure_client_id, "1101011990010112");
+        click(sure, R.id.btn_signSure);
+        assertEquals("请输入正确的身份证号", toast());
+        assertEquals("YDZT_DZDT", record(backend, "orderSign", "orderNo", "YD2001").get("statusCode"));
+
+        type(sure, R.id.edit_sign_sure_client_id, "110101199001011234");
+        click(sure, R.id.btn_signSure);
+        assertEquals("签收成功", toast());
+        Map<String, Object> signed = record(backend, "orderSign", "orderNo", "YD2001");
+        assertEquals("YDZT_KHQS", signed.get("statusCode"));
+        assertEquals("张三", signed.get("signPerson"));
+        assertTrue(sure.isFinishing());
+    }
+
+    @Test
+    public void signABatchByScanAndSeeItsHistory() {
+        ClientSignActivity sign = workbench();
+        click(sign, R.id.btn_scan_sign);
+        SignScanActivity scan = follow(sign, SignScanActivity.class);
+        hardwareScan(scan, "YD2001");
+        cameraScan(scan, R.id.iv_scan, "YD2002-1");
+        hardwareScan(scan, "ZZ4");
+        assertEquals("运单号ZZ4不存在", toast());
+        assertEquals("2", text(scan.getWindow().getDecorView(), R.id.tv_unload_num));
+
+        click(scan, R.id.tv_btn_sign);
+        assertEquals("YDZT_KHQS", record(backend, "orderSign", "orderNo", "YD2001").get("statusCode"));
+        assertEquals("YDZT_KHQS", record(backend, "orderSign", "orderNo", "YD2002").get("statusCode"));
+
+        click(scan, R.id.tv_btn_history_sign);
+        BatchSignHistoryActivity history = follow(scan, BatchSignHistoryActivity.class);
+        RecyclerView batches = history.findViewById(R.id.recycle_history_batch_sign);
+        await(() -> ((BaseAdapter<?>) batches.getAdapter()).getList().size() == 1);
+        assertEquals("2", text(row(history, R.id.recycle_history_batch_sign, 0), R.id.tv_item_batchhistory_total));
+    }
+
+    @Test
+    public void scanToSignStopsAtFiftyWaybills() {
+        for (int i = 0; i < 50; i++) {
+            Map<String, Object> r = waiting("YD5" + (1000 + i), false);
+            r.put("sweep", true);
+            backend.add("orderSign", r);
+        }
+        SignScanActivity scan = start(SignScanActivity.class, new android.content.Intent(RuntimeEnvironment.getApplication(), SignScanActivity.class));
+        hardwareScan(scan, "YD2001");
+        assertEquals("批量签收最多50单", toast());
+        assertNull(record(backend, "orderSign", "orderNo", "YD2001").get("sweep"));
+    }
+
+    @Test
+    public void assignADelivererByScanAndByHand() {
+        ClientSignActivity sign = workbench();
+        click(sign, R.id.btn_assign_deliverer);
+        AssignDelivererActivity choose = follow(sign, AssignDelivererActivity.class);
+        row(choose, R.id.recycle_deliverer, 1).performClick();
+        SignAssignDelivererActivity assign = follow(choose, SignAssignDelivererActivity.class);
+        assertEquals("李四", text(assign.getWindow().getDecorView(), R.id.tv_deliverer_name));
+
+        hardwareScan(assign, "YD2001");
+        EditText typed = assign.findViewById(R.id.ed_deliverer);
+        typed.setText("YD2002");
+        typed.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        settle();
+        typed.setText("ZZ5");
+        typed.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        settle();
+        assertEquals("运单号ZZ5不存在", toast());
+        assertEquals("2", text(assign.getWindow().getDecorView(), R.id.tv_ordernum));
+        assertEquals("李四", record(backend, "orderSign", "orderNo", "YD2001").get("deliveryman"));
+        assertEquals("李四", record(backend, "orderSign", "orderNo", "YD2002").get("deliveryman"));
+    }
+}

@@ -1,0 +1,56 @@
+package com.vallania.yjwl_inside.ui.main.activity;
+
+import android.content.Intent;
+
+import com.vallania.yjwl_inside.R;
+import com.vallania.yjwl_inside.ui.statistics.activity.CheckArrivalRecordActivity;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import stub.backend.BackendServer;
+
+import static com.vallania.yjwl_inside.ui.main.activity.HubKit.*;
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+/** 到货盘点: check the branch's stock by PDA and camera scan, then open the check records. */
+@RunWith(RobolectricTestRunner.class)
+public class HubStockCheckTest {
+
+    private BackendServer backend;
+
+    @Before
+    public void setUp() {
+        backend = backend();
+        login();
+    }
+
+    @After
+    public void tearDown() {
+        backend.stop();
+    }
+
+    @Test
+    public void checkByScanThenOpenTheRecords() {
+        CheckArrivalActivity check = openTile("APPDHPD", CheckArrivalActivity.class);
+        hardwareScan(check, "YD1001-1");
+        cameraScan(check, R.id.btn_check_scan, "YD1002");
+        hardwareScan(check, "ZZ3");
+        assertEquals("运单号ZZ3不存在", toast());
+
+        assertEquals("YD1001", text(row(check, R.id.check_recycler, 0), R.id.tv_item_orderno));
+        assertEquals("1", text(row(check, R.id.check_recycler, 0), R.id.tv_item_check_num));
+        assertEquals("2", text(row(check, R.id.check_recycler, 1), R.id.tv_item_check_num));
+        assertEquals("2", text(check.getWindow().getDecorView(), R.id.tv_check_order_num));
+        assertEquals("3", text(check.getWindow().getDecorView(), R.id.tv_check_num));
+        assertEquals("5", text(check.getWindow().getDecorView(), R.id.tv_repertory_num));
+
+        check.findViewById(R.id.app_title_right_txt).performClick();
+        Intent records = shadowOf(check).getNextStartedActivity();
+        assertEquals(CheckArrivalRecordActivity.class.getName(), records.getComponent().getClassName());
+    }
+}

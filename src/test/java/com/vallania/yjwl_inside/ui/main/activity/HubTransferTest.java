@@ -1,0 +1,51 @@
+package com.vallania.yjwl_inside.ui.main.activity;
+
+import com.vallania.yjwl_inside.R;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import stub.backend.BackendServer;
+
+import static com.vallania.yjwl_inside.ui.main.activity.HubKit.*;
+import static org.junit.Assert.assertEquals;
+
+/** 收货转运: receive waybills for transfer by PDA and camera scan; the list shows what was received. */
+@RunWith(RobolectricTestRunner.class)
+public class HubTransferTest {
+
+    private BackendServer backend;
+
+    @Before
+    public void setUp() {
+        backend = backend();
+        login();
+    }
+
+    @After
+    public void tearDown() {
+        backend.stop();
+    }
+
+    @Test
+    public void receiveByScanThenSeeItInTheList() {
+        TakeTransportListActivity list = openTile("APPSHZY", TakeTransportListActivity.class);
+        click(list, R.id.btn_scan);
+        TakeTransportActivity scan = follow(list, TakeTransportActivity.class);
+
+        hardwareScan(scan, "YD1001-1");
+        cameraScan(scan, R.id.btn_scan, "YD1001-2");
+        assertEquals("2", text(row(scan, R.id.recycle_take_transport, 0), R.id.tv_item_arrival_num));
+        hardwareScan(scan, "ZZ2");
+        assertEquals("运单号ZZ2不存在", toast());
+        assertEquals("已入库", record(backend, "transport", "orderNo", "YD1001").get("status"));
+
+        back(list);
+        assertEquals("YD1001", text(row(list, R.id.recycle_take_transport, 0), R.id.tv_item_orderno));
+        assertEquals("1", text(list.getWindow().getDecorView(), R.id.tv_takesportlist_order_num));
+        assertEquals("2", text(list.getWindow().getDecorView(), R.id.tv_takesportlist_arrive_num));
+    }
+}

@@ -1,0 +1,79 @@
+package com.vallania.yjwl_inside.ui.main.activity;
+
+import android.content.Intent;
+
+import com.vallania.yjwl_inside.R;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import java.util.Map;
+
+import stub.backend.BackendServer;
+
+import static com.vallania.yjwl_inside.ui.main.activity.HubKit.*;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/** 发车管理: register a vehicle, then create a trip with it (job 1 of the hub). */
+@RunWith(RobolectricTestRunner.class)
+public class HubTripTest {
+
+    private BackendServer backend;
+
+    @Before
+    public void setUp() {
+        backend = backend();
+        login();
+    }
+
+    @After
+    public void tearDown() {
+        backend.stop();
+    }
+
+    @Test
+    public void registerVehicleThenCreateTripWithIt() {
+        CarNumberListActivity_Depart trips = openTile("APPFCGL", CarNumberListActivity_Depart.class);
+
+        trips.findViewById(R.id.tv_carnumber_new_btn).performClick();
+        CreateNewCarActivity car = follow(trips, CreateNewCarActivity.class);
+        type(car, R.id.ed_car_plateno, "京A12345");
+        type(car, R.id.ed_car_driver_name, "王师傅");
+        type(car, R.id.ed_car_driver_phone, "13800138000");
+        click(car, R.id.rl_car_type);
+        pickFromPopup(0);
+        click(car, R.id.rl_car_card_type);
+        pickFromPopup(0);
+        click(car, R.id.btn_create);
+        await(car::isFinishing);
+        Map<String, Object> vehicle = record(backend, "vehicle", "licenseNo", "京A12345");
+        assertNotNull(vehicle);
+        assertEquals("王师傅", vehicle.get("driver"));
+
+        trips.findViewById(R.id.btn_new_car_num).performClick();
+        CreateCarNumberActivity create = follow(trips, CreateCarNumberActivity.class);
+        type(create, R.id.tv_shop_name, "W");
+        settle();
+        pickFromPopup(0);
+        type(create, R.id.edit_create_car_number, "京A1");
+        settle();
+        pickFromPopup(0);
+        assertEquals("王师傅", ((android.widget.TextView) create.findViewById(R.id.edit_create_driver_name)).getText().toString());
+        click(create, R.id.btn_create_carnumber);
+
+        Map<String, Object> trip = record(backend, "managementVehicle", "plateNo", "京A12345");
+        assertNotNull(trip);
+        assertEquals("West Branch", trip.get("arriveOrg"));
+        assertEquals("CCZT_CCJH", trip.get("statusCode"));
+        Intent next = shadowOf(create).getNextStartedActivity();
+        assertEquals(DePartSureActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals(((Number) trip.get("id")).intValue(), next.getIntExtra("id", -1));
+        assertTrue(create.isFinishing());
+    }
+}
