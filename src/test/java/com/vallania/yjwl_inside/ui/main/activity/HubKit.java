@@ -124,6 +124,12 @@ final class HubKit {
     }
 
     static <T extends Activity> T start(Class<T> cls, Intent intent) {
+        // The screen on top of the task, as the system reports it (the base screens ask for it).
+        android.app.ActivityManager.RunningTaskInfo task = new android.app.ActivityManager.RunningTaskInfo();
+        task.topActivity = new android.content.ComponentName(RuntimeEnvironment.getApplication(), cls);
+        android.app.ActivityManager am = (android.app.ActivityManager) RuntimeEnvironment.getApplication()
+                .getSystemService(Context.ACTIVITY_SERVICE);
+        shadowOf(am).setTasks(java.util.Collections.singletonList(task));
         T activity = Robolectric.buildActivity(cls, intent).setup().get();
         settle();
         return activity;
