@@ -9,7 +9,11 @@ import android.view.ViewGroup;
 import android.widget.PopupWindow;
 import android.widget.TextView;
 
+import android.content.BroadcastReceiver;
 import android.content.Context;
+import android.content.IntentFilter;
+
+import java.lang.reflect.Field;
 
 import com.google.gson.Gson;
 import com.vallania.yjwl_inside.bean.UserInfo;
@@ -130,6 +134,9 @@ final class HubKit {
         android.app.ActivityManager am = (android.app.ActivityManager) RuntimeEnvironment.getApplication()
                 .getSystemService(Context.ACTIVITY_SERVICE);
         shadowOf(am).setTasks(java.util.Collections.singletonList(task));
+        // The scan screens' beeps (res/raw) play as short sounds.
+        org.robolectric.shadows.ShadowMediaPlayer.setMediaInfoProvider(
+                source -> new org.robolectric.shadows.ShadowMediaPlayer.MediaInfo(100, 0));
         T activity = Robolectric.buildActivity(cls, intent).setup().get();
         settle();
         return activity;
@@ -154,9 +161,27 @@ final class HubKit {
 
     /** A scan of the PDA's scanner, delivered as its scan service broadcasts it. */
     static void hardwareScan(Activity activity, String code) {
+        // The scanner's service broadcasts the code; the screen's ScanManager keeps it and
+        // broadcasts that a scan finished. On a device that broadcast reaches BaseActivity's
+        // receiver with the screen as its context; Robolectric would hand it the base context, so
+        // the test takes the receiver off for the scan and delivers the broadcast itself.
+        BroadcastReceiver finished;
+        try {
+            Field field = com.vallania.yjwl_inside.base.BaseActivity.class.getDeclaredField("mScanFinishReceiver");
+            field.setAccessible(true);
+            finished = (BroadcastReceiver) field.get(activity);
+        } catch (ReflectiveOperationException e) {
+            throw new RuntimeException(e);
+        }
+        activity.unregisterReceiver(finished);
         activity.sendBroadcast(new Intent("com.jb.action.GET_SCANDATA").putExtra("data", code));
+        shadowOf(Looper.getMainLooper()).idle();
+        activity.registerReceiver(finished, new IntentFilter(SCAN_FINISHED), Context.RECEIVER_NOT_EXPORTED);
+        finished.onReceive(activity, new Intent(SCAN_FINISHED));
         settle();
     }
+
+    private static final String SCAN_FINISHED = "com.sinotech.tms.main.main.BROADST_SCAN_FINISH";
 
     /** A camera scan: the screen starts the scanner, which returns the number it read. */
     static void cameraScan(Activity activity, int scanButton, String code) {
