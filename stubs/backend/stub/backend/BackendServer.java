@@ -14,18 +14,25 @@
  *   as a new record (a new id when it carries none) or merges them into the record with the posted
  *   id; delete, void, cancel and remove take the record with the posted id (or the records whose
  *   fields equal the posted ones) away. It answers "0000" with the stored or removed record.
+ *   A request names a record's id by "id", or else by "<collection>Id" (orderId in /tms/order/).
+ *   The answer to a store or merge carries "oss", an upload grant of the object storage below
+ *   (bucket, key prefix, temporary credentials) for the record's images; file/credential answers
+ *   one too.
  * - Anything else is a read. It picks the records whose fields equal the request's non-empty
  *   scalar fields (only the fields a record carries are compared) and answers, decided in this
  *   order:
- *     1. the request has a pagingConfig (or, as notice/pageLists, a page or size of its own) -> a
+ *     1. the request has a pagingConfig with a page or size (or one without, if the endpoint's
+ *        name says "page"; or, as notice/pageLists, a page or size of its own) -> a
  *        page {content, totalElements, totalPages, size, number, numberOfElements, first, last,
  *        totalObject}, sorted first by pagingConfig's property and direction when it names them;
  *        totalObject (unless pagingConfig's summation is false) holds, for each numeric field of
  *        the matched records (ids left aside), the sum over all matched records;
- *     2. the request names an "id" -> the record with that id ({} when there is none);
- *     3. the endpoint's own name says many ("list" or "all" in its last segment, or the path is the
+ *     2. the endpoint's own name says many ("list" or "all" in its last segment, or the path is the
  *        bare collection like /tms/bank; or it is one of LIST_READS) -> the list of matched records;
+ *     3. the request names an "id" -> the record with that id, also looked for among the
+ *        "children" that records nest ({} when there is none);
  *     4. otherwise -> one record: the latest matched ({} when none).
+ *   In a page or list read an "id" is not compared (it names the record the rows belong to).
  *   No password field is ever answered.
  * - /tms/emp/login checks loginName and password against the "emp" records and answers the user
  *   with a token it issues; a wrong name or password answers "u0001" with a desc.
@@ -89,7 +96,7 @@ public final class BackendServer {
             "statistic", "statistics", "statistical", "count", "export", "search", "config",
             "credential", "need", "is", "my"));
     /**
-     * Reads whose name says one thing while their callers read a list (rule 3 below cannot tell):
+     * Reads whose name says one thing while their callers read a list (rule 2 above cannot tell):
      * cate/getCategoryValueByIdentification (category pickers of waybill input, waybill change,
      * exception report, new vehicle), org/findFGSByStatus (company filters of the statistics and
      * account pop-ups), achievements/getEmployee (salesman filter), orderSign/getEmployee
@@ -105,6 +112,11 @@ public final class BackendServer {
      * Paged reads whose callers read the page's records as a bare list: the pick-up order search
      * (OrderExtractPresent.getList) and the nearby branches (NearbyBranchPresent.getNearOrgs).
      */
+    /**
+     * Checks whose callers read a bare boolean, answered as "some record matches": geo/checkInFencing
+     * (waybill input and change, WaybillChangePresent.checkInFencing: a fence held for the org).
+     */
+    private static final Set<String> BOOLEAN_READS = new HashSet<>(Arrays.asList("checkInFencing"));
     /**
      * Paged reads whose page bean holds totalObject as text, not as sums: the scanned numbers of
      * an arrival stock check (CheckArrivalScanOrderNumActivity).
@@ -288,6 +300,11 @@ public final class BackendServer {
             answer.put("token", token);
             return answer("0000", "", answer);
         }
+        if ("file".equals(collection) && "credential".equals(name)) {
+            // Avatar upload (SetPresent) and recharge voucher (AdvanceRechargePresent): the upload
+            // grant of the object storage, for the kind of image the request names.
+            return answer("0000", "", grant(String.valueOf(body.get("type"))));
+        }
         if ("emp".equals(collection) && "menuButtonAuth".equals(name)) {
             // Every Home and Statistics tile that opens its screen through getMenuButtonAuth (the
             // screen reads the menu's button resources): the children of the user's resource.
@@ -302,11 +319,22 @@ public final class BackendServer {
         for (int i = 1; i < segments.length; i++) words.addAll(words(segments[i]));
         boolean write = !Collections.disjoint(words, WRITE_WORDS) && Collections.disjoint(words, READ_WORDS);
         if (write) {
-            return answer("0000", "", write(collection, body, !Collections.disjoint(words, REMOVE_WORDS)));
+            boolean remove = !Collections.disjoint(words, REMOVE_WORDS);
+            Object written = write(collection, body, remove);
+            if (!remove) {
+                // The answer to a write carries the upload grant for the record's images (the
+                // callers build their object storage client from it, and fail without one).
+                asMap(written).put("oss", grant(collection + "/" + asMap(written).get("id")));
+            }
+            // Voiding a waybill from the waybill list (WaybillListPresent.delete): the caller reads
+            // the answer as a warning text, and none means voided.
+            return answer("0000", "", "/tms/order/toVoid".equals(path) ? null : written);
         }
         boolean many = segments.length == 1 || name.toLowerCase().contains("list")
                 || name.toLowerCase().contains("all") || LIST_READS.contains(name);
-        Object answer = read(collection, body, many, !NO_TOTALS.contains(path));
+        Object answer = read(collection, body, many || BOOLEAN_READS.contains(name), !NO_TOTALS.contains(path),
+                name.toLowerCase().contains("page"));
+        if (BOOLEAN_READS.contains(name)) answer = !asList(answer).isEmpty();
         if (LIST_PAGES.contains(path) && answer instanceof Map) answer = asMap(answer).get("content");
         return answer("0000", "", answer);
     }
@@ -348,6 +376,19 @@ public final class BackendServer {
         }
         record.remove("token");
         return gson.toJson(wrapper("0000", "", visible(store(collection, record))));
+    }
+
+    /** An upload grant of this object storage: bucket, key prefix and temporary credentials. */
+    private static Map<String, Object> grant(String prefix) {
+        Map<String, Object> credentials = new LinkedHashMap<>();
+        credentials.put("accessKeyId", "STS." + UUID.randomUUID().toString().replace("-", ""));
+        credentials.put("accessKeySecret", UUID.randomUUID().toString().replace("-", ""));
+        credentials.put("securityToken", UUID.randomUUID().toString().replace("-", ""));
+        Map<String, Object> grant = new LinkedHashMap<>();
+        grant.put("bucket", "uploads");
+        grant.put("objectKey", prefix + "/");
+        grant.put("credentials", credentials);
+        return grant;
     }
 
     private static String base64(String text) {
@@ -399,7 +440,7 @@ public final class BackendServer {
         Map<String, Object> fields = new LinkedHashMap<>(body);
         fields.remove("pagingConfig");
         List<Map<String, Object>> records = collection(collection);
-        Object id = fields.get("id");
+        Object id = idOf(collection, fields);
         if (remove) {
             List<Map<String, Object>> removed = new ArrayList<>();
             if (present(id)) {
@@ -437,8 +478,13 @@ public final class BackendServer {
 
     // ---------------------------------------------------------------- reads
 
-    private Object read(String collection, Map<String, Object> body, boolean many, boolean totals) {
+    private Object read(String collection, Map<String, Object> body, boolean many, boolean totals, boolean pageName) {
         Object paging = body.get("pagingConfig");
+        if (paging instanceof Map && asMap(paging).get("page") == null && asMap(paging).get("size") == null
+                && !pageName) {
+            // Only a sort order (org/findRouterOrgList): not a page unless the name says so.
+            paging = null;
+        }
         if (!(paging instanceof Map) && (body.get("page") instanceof Number || body.get("size") instanceof Number)) {
             Map<String, Object> own = new LinkedHashMap<>();
             own.put("page", body.remove("page"));
@@ -446,6 +492,8 @@ public final class BackendServer {
             paging = own;
         }
         Map<String, Object> criteria = criteria(body);
+        // In a page or list read an id names the record the rows belong to, not a row.
+        if (paging instanceof Map || many) criteria.remove("id");
         List<Map<String, Object>> matched = new ArrayList<>();
         for (Map<String, Object> record : collection(collection)) {
             if (matches(record, criteria)) matched.add(record);
@@ -453,14 +501,14 @@ public final class BackendServer {
         if (paging instanceof Map) {
             return page(matched, asMap(paging), totals);
         }
-        if (present(body.get("id"))) {
-            Map<String, Object> record = byId(collection, body.get("id"));
-            return record == null ? new LinkedHashMap<String, Object>() : visible(record);
-        }
         if (many) {
             List<Object> list = new ArrayList<>();
             for (Map<String, Object> record : matched) list.add(visible(record));
             return list;
+        }
+        if (present(idOf(collection, body))) {
+            Map<String, Object> record = nested(collection(collection), idOf(collection, body));
+            return record == null ? new LinkedHashMap<String, Object>() : visible(record);
         }
         return matched.isEmpty() ? new LinkedHashMap<String, Object>() : visible(matched.get(matched.size() - 1));
     }
@@ -591,6 +639,23 @@ public final class BackendServer {
         if (!present(id)) return null;
         for (Map<String, Object> record : collection(collection)) {
             if (same(record.get("id"), id)) return record;
+        }
+        return null;
+    }
+
+    /** The id a request names: its "id", or else its "<collection>Id" (orderId in /tms/order/...). */
+    private static Object idOf(String collection, Map<String, Object> body) {
+        Object id = body.get("id");
+        return present(id) ? id : body.get(collection + "Id");
+    }
+
+    /** The record with that id, also among the children that records nest (an org tree). */
+    private static Map<String, Object> nested(List<?> records, Object id) {
+        for (Object each : records) {
+            Map<String, Object> record = asMap(each);
+            if (same(record.get("id"), id)) return record;
+            Map<String, Object> child = nested(asList(record.get("children")), id);
+            if (child != null) return child;
         }
         return null;
     }
