@@ -314,6 +314,9 @@ public final class BackendServer {
         // can't run on the generic rules below: see HubRules).
         Object[] hub = HubRules.answer(this, collection, name, body);
         if (hub != null) return answer((String) hub[0], (String) hub[1], hub[2]);
+        // The region, route and numbering rules of the waybill screens (issue 7): see WaybillRules.
+        Object[] waybill = WaybillRules.answer(this, collection, name, body);
+        if (waybill != null) return answer((String) waybill[0], (String) waybill[1], waybill[2]);
 
         Set<String> words = new HashSet<>();
         for (int i = 1; i < segments.length; i++) words.addAll(words(segments[i]));
@@ -490,6 +493,10 @@ public final class BackendServer {
             own.put("page", body.remove("page"));
             own.put("size", body.remove("size"));
             paging = own;
+        }
+        if (!(paging instanceof Map) && body.get("page") instanceof Map) {
+            // The paging nested under "page" (logisticsOrderItem/pickup/pageList).
+            paging = body.remove("page");
         }
         Map<String, Object> criteria = criteria(body);
         // In a page or list read an id names the record the rows belong to, not a row.
