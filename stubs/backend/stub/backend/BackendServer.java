@@ -382,7 +382,7 @@ public final class BackendServer {
     }
 
     /** An upload grant of this object storage: bucket, key prefix and temporary credentials. */
-    private static Map<String, Object> grant(String prefix) {
+    static Map<String, Object> grant(String prefix) {
         Map<String, Object> credentials = new LinkedHashMap<>();
         credentials.put("accessKeyId", "STS." + UUID.randomUUID().toString().replace("-", ""));
         credentials.put("accessKeySecret", UUID.randomUUID().toString().replace("-", ""));

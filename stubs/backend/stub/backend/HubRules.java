@@ -344,7 +344,10 @@ final class HubRules {
         r.put("orderSignId", r.get("id"));
         r.put("signTime", now());
         status(r, "YDZT_KHQS", "客户签收");
-        return ok(copy(r));
+        Map<String, Object> answer = copy(r);
+        // The sign photos are uploaded with the grant that the answer carries, as to any write.
+        answer.put("oss", BackendServer.grant("orderSign/" + r.get("id")));
+        return ok(answer);
     }
 
     private static Map<String, Object> signRecordOf(BackendServer server, String number) {

@@ -53,7 +53,7 @@ public class HubArrivalTest {
         assertEquals("1", text(row(unload, R.id.recycle_unload, 0), R.id.tv_item_hasload));
         assertEquals("1", text(unload.getWindow().getDecorView(), R.id.tv_install_piece));
         hardwareScan(unload, "ZZ1");
-        assertEquals("运单号ZZ1不存在", toast());
+        assertEquals("运单号ZZ1不存在", dialogText());
         hardwareScan(unload, "YD3001-1");
         assertEquals("非本部门运单请通知实际运达部门处理", dialogText());
 
@@ -64,7 +64,7 @@ public class HubArrivalTest {
 
         row(unload, R.id.recycle_unload, 1).findViewById(R.id.tv_btn_order_unload).performClick();
         Intent report = shadowOf(unload).getNextStartedActivity();
-        assertEquals(ReportExceptionActivity.class.getName(), report.getComponent().getClassName());
+        assertEquals("com.vallania.yjwl_inside.ui.main.activity.ReportExceptionActivity", report.getComponent().getClassName());
         assertEquals("YD1002", report.getStringExtra("orderNo"));
     }
 }

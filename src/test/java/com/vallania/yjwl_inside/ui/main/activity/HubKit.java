@@ -15,15 +15,9 @@ import android.content.IntentFilter;
 
 import java.lang.reflect.Field;
 
-import com.google.gson.Gson;
-import com.vallania.yjwl_inside.bean.UserInfo;
+import com.vallania.yjwl_inside.TestSupport;
 import com.vallania.yjwl_inside.network.Api.ApiUtils;
-import com.vallania.yjwl_inside.network.cmd.main.LoginCmd;
-import com.vallania.yjwl_inside.utils.PreferencesService;
 
-import java.nio.charset.StandardCharsets;
-import java.nio.file.Files;
-import java.nio.file.Paths;
 
 import stub.backend.BackendServer;
 import com.vallania.yjwl_inside.network.cmd.main.MenuButtonAuthCmd;
@@ -55,25 +49,15 @@ final class HubKit {
     private HubKit() {
     }
 
-    /** A fresh backend stand-in seeded as the start command seeds it, with the hub's records. */
+    /** A fresh backend stand-in (TestSupport's) with the hub's records. */
     static BackendServer backend() {
-        try {
-            BackendServer backend = BackendServer.start(new String(Files.readAllBytes(Paths.get("stubs/seed.json")), StandardCharsets.UTF_8));
-            hubRecords(backend);
-            return backend;
-        } catch (java.io.IOException e) {
-            throw new RuntimeException(e);
-        }
+        BackendServer backend = TestSupport.backend();
+        hubRecords(backend);
+        return backend;
     }
 
-    /** Logs the seeded user in through the app's login request and keeps what LoginActivity keeps. */
     static void login() {
-        Context app = RuntimeEnvironment.getApplication();
-        HttpResponse reply = ApiUtils.getUserApi(app).login(new LoginCmd("staff", "staff123").getRequestBody()).blockingFirst();
-        PreferencesService preferences = PreferencesService.getInstence(app);
-        UserInfo user = new Gson().fromJson(reply.getData(), UserInfo.class);
-        preferences.saveInfoByKey(user.getToken(), preferences.token);
-        preferences.saveInfoByKey(reply.getData(), preferences.userInfo);
+        TestSupport.login();
     }
 
     /**
@@ -137,17 +121,22 @@ final class HubKit {
         // The scan screens' beeps (res/raw) play as short sounds.
         org.robolectric.shadows.ShadowMediaPlayer.setMediaInfoProvider(
                 source -> new org.robolectric.shadows.ShadowMediaPlayer.MediaInfo(100, 0));
-        T activity = Robolectric.buildActivity(cls, intent).setup().get();
+        org.robolectric.android.controller.ActivityController<T> controller = Robolectric.buildActivity(cls, intent).setup();
+        T activity = controller.get();
+        CONTROLLERS.put(activity, controller);
         settle();
         return activity;
     }
 
     /** Opens the screen that from started last, as Android would. */
     static Intent followed;
+    private static final Map<Activity, org.robolectric.android.controller.ActivityController<?>> CONTROLLERS = new java.util.HashMap<>();
 
     static <T extends Activity> T follow(Activity from, Class<T> cls) {
         Intent next = shadowOf(from).getNextStartedActivity();
         followed = next;
+        // The screen below pauses as the new one comes up, as Android does (its scanner stops).
+        CONTROLLERS.get(from).pause();
         assertNotNull("no screen started", next);
         assertEquals(cls.getName(), next.getComponent().getClassName());
         return start(cls, next);
@@ -156,6 +145,7 @@ final class HubKit {
     /** The screen opened by follow() goes back to from with RESULT_OK, as its back key does. */
     static void back(Activity from) {
         shadowOf(from).receiveResult(followed, Activity.RESULT_OK, new Intent());
+        CONTROLLERS.get(from).resume();
         settle();
     }
 

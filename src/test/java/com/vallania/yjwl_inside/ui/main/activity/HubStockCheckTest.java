@@ -3,7 +3,6 @@ package com.vallania.yjwl_inside.ui.main.activity;
 import android.content.Intent;
 
 import com.vallania.yjwl_inside.R;
-import com.vallania.yjwl_inside.ui.statistics.activity.CheckArrivalRecordActivity;
 
 import org.junit.After;
 import org.junit.Before;
@@ -51,6 +50,6 @@ public class HubStockCheckTest {
 
         check.findViewById(R.id.app_title_right_txt).performClick();
         Intent records = shadowOf(check).getNextStartedActivity();
-        assertEquals(CheckArrivalRecordActivity.class.getName(), records.getComponent().getClassName());
+        assertEquals("com.vallania.yjwl_inside.ui.statistics.activity.CheckArrivalRecordActivity", records.getComponent().getClassName());
     }
 }
