@@ -1,5 +1,7 @@
 package com.vallania.yjwl_inside.ui.main.activity;
 
+import android.app.Activity;
+import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.inputmethod.EditorInfo;
@@ -25,6 +27,7 @@ import static com.vallania.yjwl_inside.ui.main.activity.HubKit.*;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 /** 客户签收: the sign workbench, signing one waybill, signing a batch by scan, assigning deliverers. */
 @RunWith(RobolectricTestRunner.class)
@@ -64,7 +67,7 @@ public class HubSignTest {
     }
 
     @Test
-    public void workbenchListsWaitingWaybillsAndUnlocksOne() {
+    public void workbenchListsUnlocksAndFilters() {
         ClientSignActivity sign = workbench();
         assertEquals("YD2001", text(row(sign, R.id.recycle_clientsign, 0), R.id.tv_item_sign_orderno));
         View locked = row(sign, R.id.recycle_clientsign, 1);
@@ -75,6 +78,18 @@ public class HubSignTest {
         confirm();
         assertEquals(false, record(backend, "orderSign", "orderNo", "YD2002").get("signPaymentStatusFlag"));
         assertEquals(View.GONE, row(sign, R.id.recycle_clientsign, 1).findViewById(R.id.tv_item_locked_status).getVisibility());
+
+        // Filter: the search pop-up takes a waybill number by camera scan.
+        click(sign, R.id.app_title_right_txt);
+        View filter = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
+        filter.findViewById(R.id.iv_sign_seach_scan).performClick();
+        Intent scanner = shadowOf(sign).getNextStartedActivityForResult().intent;
+        assertEquals(ScanCodeActivity.class.getName(), scanner.getComponent().getClassName());
+        shadowOf(sign).receiveResult(scanner, Activity.RESULT_OK, new Intent().putExtra("codeNum", "YD2002"));
+        filter.findViewById(R.id.btn_search_sign).performClick();
+        RecyclerView list = sign.findViewById(R.id.recycle_clientsign);
+        await(() -> ((BaseAdapter<?>) list.getAdapter()).getList().size() == 1);
+        assertEquals("YD2002", text(row(sign, R.id.recycle_clientsign, 0), R.id.tv_item_sign_orderno));
     }
 
     @Test
