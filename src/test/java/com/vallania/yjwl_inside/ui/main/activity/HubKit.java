@@ -51,6 +51,15 @@ final class HubKit {
 
     /** A fresh backend stand-in (TestSupport's) with the hub's records. */
     static BackendServer backend() {
+        // Butterknife's click debounce is one static flag that a posted task turns back on; a
+        // test's looper ends with that task unrun, so each test starts with clicks enabled.
+        try {
+            Field enabled = butterknife.internal.DebouncingOnClickListener.class.getDeclaredField("enabled");
+            enabled.setAccessible(true);
+            enabled.setBoolean(null, true);
+        } catch (ReflectiveOperationException e) {
+            throw new RuntimeException(e);
+        }
         BackendServer backend = TestSupport.backend();
         hubRecords(backend);
         return backend;
@@ -133,12 +142,16 @@ final class HubKit {
     /** Opens the screen that from started last, as Android would. */
     static Intent followed;
     private static final Map<Activity, org.robolectric.android.controller.ActivityController<?>> CONTROLLERS = new java.util.HashMap<>();
+    private static final java.util.Set<Activity> PAUSED = new java.util.HashSet<>();
 
     static <T extends Activity> T follow(Activity from, Class<T> cls) {
         Intent next = shadowOf(from).getNextStartedActivity();
         followed = next;
-        // The screen below pauses as the new one comes up, as Android does (its scanner stops).
+        // The screen below pauses as the new one comes up, as Android does (its scanner stops);
+        // one whose earlier screen has finished came back first.
+        if (PAUSED.contains(from)) CONTROLLERS.get(from).resume();
         CONTROLLERS.get(from).pause();
+        PAUSED.add(from);
         assertNotNull("no screen started", next);
         assertEquals(cls.getName(), next.getComponent().getClassName());
         return start(cls, next);
@@ -148,6 +161,7 @@ final class HubKit {
     static void back(Activity from) {
         shadowOf(from).receiveResult(followed, Activity.RESULT_OK, new Intent());
         CONTROLLERS.get(from).resume();
+        PAUSED.remove(from);
         settle();
     }
 
