@@ -89,7 +89,7 @@ public class WebsocketService extends Service {
 
             @Override
             public void onFailure(WebSocket webSocket, Throwable t, Response response) {
-                LogUtils.e("socket failure: " + t.getMessage());
+                LogUtils.e("socket failure: " + t);
                 reconnectLater();
             }
         });
