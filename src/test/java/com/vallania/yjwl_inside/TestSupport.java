@@ -20,6 +20,8 @@ import com.vallania.yjwl_inside.utils.PreferencesService;
 
 import org.robolectric.RuntimeEnvironment;
 
+import butterknife.internal.DebouncingOnClickListener;
+
 import java.lang.reflect.Field;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
@@ -54,6 +56,15 @@ public final class TestSupport {
         reset(ApiUtils.class, "yjwlApi");
         reset(RetrofitUtils.class, "mInstance");
         reset(PreferencesService.class, "preferencesService");
+        // ButterKnife's click debounce is one static flag, set again by a runnable posted to the
+        // main looper; a test that ends right after a click leaves it off for the next test.
+        try {
+            Field enabled = DebouncingOnClickListener.class.getDeclaredField("enabled");
+            enabled.setAccessible(true);
+            enabled.set(null, true);
+        } catch (Exception e) {
+            throw new IllegalStateException(e);
+        }
         runningTask();
         return server;
     }
