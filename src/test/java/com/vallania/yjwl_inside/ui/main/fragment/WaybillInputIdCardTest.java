@@ -23,6 +23,8 @@ import com.vallania.yjwl_inside.ui.main.activity.WaybillInputActivity;
 import com.vallania.yjwl_inside.utils.PreferencesService;
 import com.vallania.yjwl_inside.widget.InputView;
 
+import butterknife.internal.DebouncingOnClickListener;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -30,6 +32,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
+import java.lang.reflect.Field;
 import java.util.Collections;
 
 import stub.backend.BackendServer;
@@ -62,7 +65,12 @@ public class WaybillInputIdCardTest {
     }
 
     @Test
-    public void readsShipperIdCardOnCvrReader() {
+    public void readsShipperIdCardOnCvrReader() throws Exception {
+        // ButterKnife's click debouncing turns clicks back on from a posted task; a test that ended
+        // before it ran leaves them off for the next one.
+        Field debounce = DebouncingOnClickListener.class.getDeclaredField("enabled");
+        debounce.setAccessible(true);
+        debounce.setBoolean(null, true);
         BackendServer backend = TestSupport.backend();
         TestSupport.login();
         Application app = RuntimeEnvironment.getApplication();
@@ -99,6 +107,7 @@ public class WaybillInputIdCardTest {
         EditText idCard = screen.findViewById(R.id.waybill_input_shipIdCard);
         TestSupport.await(() -> "330106199208081234".equals(idCard.getTag()));
         assertEquals("孙七", ((InputView) screen.findViewById(R.id.waybill_input_shipName)).getText());
+        shadowOf(Looper.getMainLooper()).idle(); // lets the click debouncing turn clicks back on
         backend.stop();
     }
 }

@@ -9,6 +9,7 @@ import android.app.Application;
 import android.bluetooth.BluetoothAdapter;
 import android.bluetooth.BluetoothDevice;
 import android.content.Intent;
+import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
@@ -20,6 +21,8 @@ import com.vallania.yjwl_inside.TestSupport;
 import com.vallania.yjwl_inside.ui.main.activity.MainActivity;
 import com.vallania.yjwl_inside.utils.PreferencesService;
 
+import butterknife.internal.DebouncingOnClickListener;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -27,6 +30,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
 
+import java.lang.reflect.Field;
 import java.util.LinkedHashSet;
 import java.util.Set;
 
@@ -41,7 +45,12 @@ import stub.backend.BackendServer;
 public class SetIdActivityTest {
 
     @Test
-    public void choosesPairedReaderAndSavesIt() {
+    public void choosesPairedReaderAndSavesIt() throws Exception {
+        // ButterKnife's click debouncing turns clicks back on from a posted task; a test that ended
+        // before it ran leaves them off for the next one.
+        Field debounce = DebouncingOnClickListener.class.getDeclaredField("enabled");
+        debounce.setAccessible(true);
+        debounce.setBoolean(null, true);
         BackendServer backend = TestSupport.backend();
         TestSupport.login();
         Application app = RuntimeEnvironment.getApplication();
@@ -82,6 +91,7 @@ public class SetIdActivityTest {
         assertEquals("CVR-100B 44:55", preferences.getInfoByKey("ID_NAME"));
         assertEquals("00:11:22:33:44:55", preferences.getInfoByKey("ID_ADDR"));
         assertTrue(screen.isFinishing());
+        shadowOf(Looper.getMainLooper()).idle(); // lets the click debouncing turn clicks back on
         backend.stop();
     }
 }
