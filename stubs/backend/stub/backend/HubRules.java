@@ -14,7 +14,8 @@
  * - "org": the organisation tree {id, name, children}.
  * - "managementVehicle": trips; a trip's vehicleOrders hold, per waybill, the pieces loaded
  *   (alreadyNum of totalNum) and unloaded, with the labels scanned for each.
- * - "transport", "stockCheck": the received-for-transfer and stock-checked waybills.
+ * - "transport", "stockCheck": the received-for-transfer and stock-checked waybills; the stock of
+ *   the branch that a check counts against is the waybills held.
  * - "orderSign": the waybills waiting for the customer's signature (seeded); "signHistory" and
  *   "signHistoryOrder": the batches signed by scan and their waybills.
  * answer() gives {code, desc, data} for a path it knows and null for any other.
@@ -43,6 +44,8 @@ final class HubRules {
             case "managementVehicle/appStowageAll": return loadAll(server, body);
             case "managementVehicle/appCancelStowageAll": return unloadFromTrip(server, body);
             case "managementVehicle/appDepart": return depart(server, body);
+            case "managementVehicle/appQueryVehicleOrderDetail": return subs(server, body, "labels", "已装车", "未装车");
+            case "backManagementVehicle/appQuerySubOrderDetail": return subs(server, body, "unloadLabels", "已卸货", "未卸货");
             case "backManagementVehicle/appList": return tripPage(server, body);
             case "backManagementVehicle/appBackCar": return arrive(server, body);
             case "pda/appScanSubs": return unloadScan(server, body);
@@ -154,6 +157,34 @@ final class HubRules {
         status(trip, "CCZT_CCZT", "车次在途");
         trip.put("departureDate", now());
         return ok(copy(trip));
+    }
+
+    /**
+     * The labels of one waybill on a trip, each marked by whether it was scanned (loaded, or
+     * unloaded). A waybill's labels are its "subs" when it carries them, else orderNo-1 ... -num.
+     */
+    private static Object[] subs(BackendServer server, Map<String, Object> body, String scannedKey, String yes, String no) {
+        Map<String, Object> waybill = first(server.live("order"), "orderNo", body.get("orderNo"));
+        if (waybill == null) return error("vehn001", "运单号" + str(body.get("orderNo")) + "不存在");
+        Map<String, Object> trip = byId(server, "managementVehicle", body.get("vehicleNumId"));
+        Map<String, Object> e = trip == null ? null : first(maps(trip.get("vehicleOrders")), "orderNo", waybill.get("orderNo"));
+        List<Object> scanned = e == null ? new ArrayList<>() : list(e.get(scannedKey));
+        List<Object> labels = new ArrayList<>();
+        for (Map<String, Object> sub : maps(waybill.get("subs"))) labels.add(str(sub.get("orderNo")));
+        for (int i = 1; labels.isEmpty() && i <= num(waybill.get("num")); i++) {
+            labels.add(waybill.get("orderNo") + "-" + i);
+        }
+        boolean whole = scanned.contains(waybill.get("orderNo"));
+        List<Object> rows = new ArrayList<>();
+        for (Object label : labels) {
+            Map<String, Object> row = new LinkedHashMap<>();
+            row.put("subOrderNo", label);
+            row.put("stowage", whole || scanned.contains(label) ? yes : no);
+            row.put("currentOrg", trip == null ? "" : trip.get("arriveOrg"));
+            row.put("subStatusNo", row.get("stowage"));
+            rows.add(row);
+        }
+        return ok(rows);
     }
 
     private static Object[] tripPage(BackendServer server, Map<String, Object> body) {
@@ -283,9 +314,9 @@ final class HubRules {
     private static Map<String, Object> stockPage(BackendServer server, Map<String, Object> body) {
         List<Map<String, Object>> rows = server.live("stockCheck");
         Map<String, Object> totals = new LinkedHashMap<>();
+        totals.put("orderNumSum", server.live("order").size());
+        totals.put("inventoryNumSum", sum(server.live("order"), "num"));
         totals.put("stockOrderNumSum", rows.size());
-        totals.put("inventoryNumSum", sum(rows, "inventoryNum"));
-        totals.put("orderNumSum", rows.size());
         totals.put("stockCheckNumSum", sum(rows, "stockCheckNum"));
         return page(rows, body, totals);
     }
@@ -313,7 +344,10 @@ final class HubRules {
         r.put("orderSignId", r.get("id"));
         r.put("signTime", now());
         status(r, "YDZT_KHQS", "客户签收");
-        return ok(copy(r));
+        Map<String, Object> answer = copy(r);
+        // The sign photos are uploaded with the grant that the answer carries, as to any write.
+        answer.put("oss", BackendServer.grant("orderSign/" + r.get("id")));
+        return ok(answer);
     }
 
     private static Map<String, Object> signRecordOf(BackendServer server, String number) {
@@ -345,6 +379,8 @@ final class HubRules {
         totals.put("num", sum(rows, "num"));
         totals.put("receivable", sum(rows, "receivable"));
         totals.put("receivableTotal", sum(rows, "receivable"));
+        totals.put("orderNumOffline", rows.size());
+        totals.put("receivableOfflineTotal", sum(rows, "receivable"));
         return page(rows, body, totals);
     }
 
@@ -513,7 +549,8 @@ final class HubRules {
     private static Map<String, Object> page(List<Map<String, Object>> rows, Map<String, Object> body, Map<String, Object> totals) {
         Map<String, Object> paging = map(body.get("pagingConfig"));
         int page = Math.max(0, num(paging.get("page")));
-        int size = num(paging.get("size")) > 0 ? num(paging.get("size")) : 10;
+        // A request that names no page size (the scan-to-sign list) gets every row on one page.
+        int size = num(paging.get("size")) > 0 ? num(paging.get("size")) : Math.max(1, rows.size());
         int from = Math.min(rows.size(), page * size);
         int to = Math.min(rows.size(), from + size);
         List<Object> content = new ArrayList<>();
