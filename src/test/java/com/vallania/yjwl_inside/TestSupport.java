@@ -20,6 +20,8 @@ import com.vallania.yjwl_inside.utils.PreferencesService;
 
 import org.robolectric.RuntimeEnvironment;
 
+import butterknife.internal.DebouncingOnClickListener;
+
 import java.lang.reflect.Field;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
@@ -54,12 +56,12 @@ public final class TestSupport {
         reset(ApiUtils.class, "yjwlApi");
         reset(RetrofitUtils.class, "mInstance");
         reset(PreferencesService.class, "preferencesService");
-        // Nor has it had a tap yet, so the first tap of a test is never taken for a double click,
-        // and ButterKnife's click debouncer (static too) is open: a tap it shut in an earlier test
-        // would be reopened by a message that test's main looper never ran.
+        // Nor has it had a tap yet, so the first tap of a test is never taken for a double click.
         com.vallania.yjwl_inside.utils.Utils.firstTime = 0;
+        // ButterKnife's click debounce is one static flag, set again by a runnable posted to the
+        // main looper; a test that ends right after a click leaves it off for the next test.
         try {
-            Field enabled = butterknife.internal.DebouncingOnClickListener.class.getDeclaredField("enabled");
+            Field enabled = DebouncingOnClickListener.class.getDeclaredField("enabled");
             enabled.setAccessible(true);
             enabled.set(null, true);
         } catch (Exception e) {
