@@ -16,12 +16,9 @@ import android.content.IntentFilter;
 import java.lang.reflect.Field;
 
 import com.vallania.yjwl_inside.TestSupport;
-import com.vallania.yjwl_inside.network.Api.ApiUtils;
 
 
 import stub.backend.BackendServer;
-import com.vallania.yjwl_inside.network.cmd.main.MenuButtonAuthCmd;
-import com.vallania.yjwl_inside.network.retrofit.HttpResponse;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -285,16 +282,43 @@ final class HubKit {
         return list;
     }
 
+    private static final Map<String, String> TILES = new java.util.HashMap<>();
+
+    static {
+        TILES.put("APPFCGL", "发车管理");
+        TILES.put("APPDHGL", "到货管理");
+        TILES.put("APPSHZY", "收货转运");
+        TILES.put("APPDHPD", "到货盘点");
+        TILES.put("APPKHQS", "客户签收");
+    }
+
     /**
-     * The menu resources of the logged-in user's tile, asked as the Home tile asks them
-     * (emp/menuButtonAuth), then the tile's screen opened with them as Home opens it.
+     * Opens the logged-in user's main screen, taps the Home tile of this menu (Home asks the
+     * tile's button rights, emp/menuButtonAuth) and opens the screen it starts.
      */
     static <T extends Activity> T openTile(String identification, Class<T> cls) {
-        HttpResponse reply = ApiUtils.getUserApi(RuntimeEnvironment.getApplication())
-                .getMenuButtonAuth(new MenuButtonAuthCmd(identification).getRequestBody()).blockingFirst();
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), cls);
-        intent.putExtra("resources", reply.getData());
-        return start(cls, intent);
+        Context app = RuntimeEnvironment.getApplication();
+        MainActivity main = start(MainActivity.class, new Intent(app, MainActivity.class)
+                .putExtra("userInfo", com.vallania.yjwl_inside.utils.PreferencesService.getInstence(app).getUserInfo()));
+        View root = main.getWindow().getDecorView();
+        String label = TILES.get(identification);
+        await(() -> withText(root, label) != null);
+        View tile = withText(root, label);
+        while (!(tile.getParent() instanceof RecyclerView)) tile = (View) tile.getParent();
+        tile.performClick();
+        await(() -> shadowOf(main).peekNextStartedActivity() != null);
+        return follow(main, cls);
+    }
+
+    private static View withText(View root, String text) {
+        if (root instanceof TextView && text.contentEquals(((TextView) root).getText())) return root;
+        if (root instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
+                View found = withText(((ViewGroup) root).getChildAt(i), text);
+                if (found != null) return found;
+            }
+        }
+        return null;
     }
 
     /** The record of a collection whose key has the value, as the stand-in holds it. */
