@@ -67,8 +67,8 @@ final class HubKit {
     }
 
     /**
-     * Waybills with their labels (orderNo-1 ...), vehicle categories, the common parameters, a
-     * second employee, and the user's button rights under the hub's tiles.
+     * Waybills with their labels (orderNo-1 ...), vehicle categories, a second employee, and the
+     * user's button rights under the hub's tiles.
      */
     static void hubRecords(BackendServer backend) {
         backend.add("order", rec("orderNo", "YD1001", "goodsName", "家具", "num", 3, "weight", 30, "volume", 0.3));
@@ -81,8 +81,6 @@ final class HubKit {
                 menu("APPSHZY"),
                 menu("APPDHPD"),
                 menu("APPKHQS", "KHQSQS", "KHQSPSDZ", "APPKHQSLSPLQS", "KHQSPSY"))));
-        List<Object> orgTypes = listOf(rec("name", "网点", "identification", "WD"), rec("name", "分拨中心", "identification", "FB"));
-        backend.add("common", rec("takeOrg", orgTypes, "arriveOrg", orgTypes, "onlinePayDateArray", listOf()));
         backend.add("emp", rec("id", 2, "loginName", "driver", "password", "driver123", "name", "李四", "orgId", 11));
     }
 
