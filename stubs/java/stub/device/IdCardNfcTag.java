@@ -36,7 +36,8 @@ public class IdCardNfcTag implements INfcTag {
         return tag;
     }
 
-    byte[] apdu(byte[] c) {
+    /** The card's answer to one ISO 7816 command (also what a reader with the card on it gets). */
+    public byte[] apdu(byte[] c) {
         if (c.length >= 7 && c[0] == 0 && c[1] == (byte) 0xA4) {
             int fid = ((c[5] & 0xFF) << 8) | (c[6] & 0xFF);
             if (fid == 0x0101) {

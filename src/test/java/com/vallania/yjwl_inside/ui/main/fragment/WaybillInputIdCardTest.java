@@ -7,7 +7,9 @@ import android.Manifest;
 import android.app.Application;
 import android.bluetooth.BluetoothAdapter;
 import android.bluetooth.BluetoothDevice;
+import android.content.Context;
 import android.content.Intent;
+import android.hardware.usb.UsbManager;
 import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
@@ -39,13 +41,16 @@ import stub.backend.BackendServer;
 import stub.device.IdCard;
 import stub.device.SamReader;
 import stub.device.ShadowReaderSocket;
+import stub.device.ShadowUsbReaderConnection;
+import stub.device.UsbIdReader;
 
 /**
- * Reading the shipper's ID card on the waybill entry screen with the "CVR" Bluetooth reader chosen
- * in the settings: the name and number on the card land in the shipper fields.
+ * Reading the shipper's ID card on the waybill entry screen, with the "CVR" Bluetooth reader chosen
+ * in the settings or, with none chosen, the OTG reader plugged into the phone: the name and number
+ * on the card land in the shipper fields.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(shadows = ShadowReaderSocket.class)
+@Config(shadows = {ShadowReaderSocket.class, ShadowUsbReaderConnection.class})
 public class WaybillInputIdCardTest {
     private static final String MAC = "00:11:22:33:44:55";
 
@@ -62,6 +67,27 @@ public class WaybillInputIdCardTest {
             }
         }
         return null;
+    }
+
+    /** Home tile 运单录入, tab 手工录入. */
+    private static WaybillInputActivity openWaybillEntry(Application app) {
+        PreferencesService preferences = PreferencesService.getInstence(app);
+        MainActivity main = Robolectric.buildActivity(MainActivity.class, new Intent(app, MainActivity.class)
+                .putExtra("userInfo", preferences.getUserInfo())).setup().get();
+        View home = main.getWindow().getDecorView();
+        TestSupport.await(() -> withText(home, "运单录入") != null);
+        View tile = withText(home, "运单录入");
+        while (!(tile.getParent() instanceof RecyclerView)) {
+            tile = (View) tile.getParent();
+        }
+        tile.performClick();
+        TestSupport.await(() -> shadowOf(app).peekNextStartedActivity() != null);
+        WaybillInputActivity screen = Robolectric.buildActivity(WaybillInputActivity.class,
+                shadowOf(app).getNextStartedActivity()).setup().get();
+
+        screen.findViewById(R.id.waybill_input_tab_other_ll).performClick(); // tab 手工录入
+        shadowOf(Looper.getMainLooper()).idle();
+        return screen;
     }
 
     @Test
@@ -88,25 +114,32 @@ public class WaybillInputIdCardTest {
         preferences.saveInfoByKey("CVR-100B 44:55", "ID_NAME");
         preferences.saveInfoByKey(MAC, "ID_ADDR");
 
-        MainActivity main = Robolectric.buildActivity(MainActivity.class, new Intent(app, MainActivity.class)
-                .putExtra("userInfo", preferences.getUserInfo())).setup().get();
-        View home = main.getWindow().getDecorView();
-        TestSupport.await(() -> withText(home, "运单录入") != null);
-        View tile = withText(home, "运单录入");
-        while (!(tile.getParent() instanceof RecyclerView)) {
-            tile = (View) tile.getParent();
-        }
-        tile.performClick();
-        TestSupport.await(() -> shadowOf(app).peekNextStartedActivity() != null);
-        WaybillInputActivity screen = Robolectric.buildActivity(WaybillInputActivity.class,
-                shadowOf(app).getNextStartedActivity()).setup().get();
-
-        screen.findViewById(R.id.waybill_input_tab_other_ll).performClick(); // tab 手工录入
-        shadowOf(Looper.getMainLooper()).idle();
+        WaybillInputActivity screen = openWaybillEntry(app);
         screen.findViewById(R.id.waybill_input_shipIdCard_iv).performClick();
         EditText idCard = screen.findViewById(R.id.waybill_input_shipIdCard);
         TestSupport.await(() -> "330106199208081234".equals(idCard.getTag()));
         assertEquals("孙七", ((InputView) screen.findViewById(R.id.waybill_input_shipName)).getText());
+        shadowOf(Looper.getMainLooper()).idle(); // lets the click debouncing turn clicks back on
+        backend.stop();
+    }
+
+    @Test
+    public void readsShipperIdCardOnOtgReader() throws Exception {
+        Field debounce = DebouncingOnClickListener.class.getDeclaredField("enabled");
+        debounce.setAccessible(true);
+        debounce.setBoolean(null, true);
+        BackendServer backend = TestSupport.backend();
+        TestSupport.login();
+        Application app = RuntimeEnvironment.getApplication();
+        UsbIdReader reader = new UsbIdReader(new IdCard("周八", "350102198811110022"));
+        ShadowUsbReaderConnection.attach(reader);
+        shadowOf((UsbManager) app.getSystemService(Context.USB_SERVICE)).addOrUpdateUsbDevice(reader.device(), true);
+
+        WaybillInputActivity screen = openWaybillEntry(app);
+        screen.findViewById(R.id.waybill_input_shipIdCard_iv).performClick();
+        EditText idCard = screen.findViewById(R.id.waybill_input_shipIdCard);
+        TestSupport.await(() -> "350102198811110022".equals(idCard.getTag()));
+        assertEquals("周八", ((InputView) screen.findViewById(R.id.waybill_input_shipName)).getText());
         shadowOf(Looper.getMainLooper()).idle(); // lets the click debouncing turn clicks back on
         backend.stop();
     }
