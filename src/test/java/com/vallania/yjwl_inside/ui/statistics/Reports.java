@@ -1,0 +1,173 @@
+package com.vallania.yjwl_inside.ui.statistics;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.vallania.yjwl_inside.R;
+
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
+
+import java.lang.reflect.Field;
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+import java.util.function.BooleanSupplier;
+
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/** Steps the report tests share: open a screen as its tile does, use its pop-window and table. */
+final class Reports {
+    private Reports() {
+    }
+
+    static Map<String, Object> row(Object... keyValues) {
+        Map<String, Object> row = new HashMap<>();
+        for (int i = 0; i < keyValues.length; i += 2) row.put((String) keyValues[i], keyValues[i + 1]);
+        return row;
+    }
+
+    static <T extends Activity> T open(Class<T> screen) {
+        return open(new Intent(org.robolectric.RuntimeEnvironment.getApplication(), screen), screen);
+    }
+
+    static <T extends Activity> T open(Intent intent, Class<T> screen) {
+        ActivityController<T> controller = Robolectric.buildActivity(screen, intent).setup();
+        idle();
+        return controller.get();
+    }
+
+    /** The screen the given one started last, opened with its intent. */
+    static Activity next(Activity from) {
+        Intent intent = shadowOf(from).getNextStartedActivity();
+        assertTrue("a screen was started", intent != null);
+        try {
+            @SuppressWarnings("unchecked")
+            Class<? extends Activity> c = (Class<? extends Activity>) Class.forName(intent.getComponent().getClassName());
+            return open(intent, c);
+        } catch (ClassNotFoundException e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    static void idle() {
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Runs the main looper until the condition holds (answers come from the stand-in's thread). */
+    static void await(BooleanSupplier condition) {
+        long end = System.currentTimeMillis() + 10000;
+        while (true) {
+            idle();
+            if (condition.getAsBoolean()) return;
+            if (System.currentTimeMillis() > end) throw new AssertionError("timed out");
+            try {
+                Thread.sleep(20);
+            } catch (InterruptedException e) {
+                throw new AssertionError(e);
+            }
+        }
+    }
+
+    /** The root views of the windows now shown (the screen's own window and its pop-windows). */
+    @SuppressWarnings("unchecked")
+    static List<View> windows() {
+        try {
+            Class<?> global = Class.forName("android.view.WindowManagerGlobal");
+            Object instance = global.getMethod("getInstance").invoke(null);
+            Field views = global.getDeclaredField("mViews");
+            views.setAccessible(true);
+            return new ArrayList<>((List<View>) views.get(instance));
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    /** The top-most window holding a view with this id. */
+    static View window(int id) {
+        List<View> all = windows();
+        for (int i = all.size() - 1; i >= 0; i--) {
+            if (all.get(i).findViewById(id) != null) return all.get(i);
+        }
+        throw new AssertionError("no window shows " + id);
+    }
+
+    static void click(int id) {
+        window(id).findViewById(id).performClick();
+        idle();
+    }
+
+    /** Presses the query button of the filter pop-window that is showing. */
+    static void query() {
+        click(R.id.pop_query_btn);
+    }
+
+    /** The row labels of a statistics table (its frozen left column), as its adapter holds them. */
+    static int rows(View table) {
+        RecyclerView left = table.findViewById(R.id.recycler_left);
+        return left.getAdapter() == null ? 0 : left.getAdapter().getItemCount();
+    }
+
+    static String firstRow(View table) {
+        RecyclerView left = table.findViewById(R.id.recycler_left);
+        left.measure(View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(2000, View.MeasureSpec.EXACTLY));
+        left.layout(0, 0, 1000, 2000);
+        return ((TextView) left.getChildAt(0).findViewById(R.id.tv_item_arrival_title)).getText().toString();
+    }
+
+    /** Clicks the row label at the position (opens the row's detail). */
+    static void clickRow(View table, int position) {
+        RecyclerView left = table.findViewById(R.id.recycler_left);
+        left.measure(View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(2000, View.MeasureSpec.EXACTLY));
+        left.layout(0, 0, 1000, 2000);
+        left.getChildAt(position).findViewById(R.id.tv_item_arrival_title).performClick();
+        idle();
+    }
+
+    /** Clicks the header cell of a column (the sort cycle: ascending, descending, none). */
+    static void sortBy(View table, String title) {
+        RecyclerView header = table.findViewById(R.id.recycler_title);
+        header.measure(View.MeasureSpec.makeMeasureSpec(100000, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(200, View.MeasureSpec.EXACTLY));
+        header.layout(0, 0, 100000, 200);
+        for (int i = 0; i < header.getChildCount(); i++) {
+            View cell = header.getChildAt(i);
+            TextView text = cell.findViewById(R.id.tv_item_arrival_title);
+            if (title.equals(text.getText().toString())) {
+                cell.performClick();
+                idle();
+                return;
+            }
+        }
+        throw new AssertionError("no column " + title);
+    }
+
+    /** Scrolls the table to its end and pulls up, as a user asks for the next page. */
+    static void loadMore(View table) {
+        RecyclerView right = table.findViewById(R.id.recycler_right);
+        right.scrollBy(0, 1000000);
+        idle();
+        View refresh = table.findViewById(R.id.mytablelayout_refresh);
+        long t = android.os.SystemClock.uptimeMillis();
+        float x = refresh.getWidth() / 2f, y = refresh.getHeight() * 0.8f;
+        refresh.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t, android.view.MotionEvent.ACTION_DOWN, x, y, 0));
+        for (int i = 1; i <= 10; i++) {
+            refresh.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t + i * 10, android.view.MotionEvent.ACTION_MOVE, x, y - i * 60, 0));
+        }
+        refresh.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t + 120, android.view.MotionEvent.ACTION_UP, x, y - 600, 0));
+        idle();
+    }
+
+    static ViewGroup content(Activity activity) {
+        return activity.findViewById(android.R.id.content);
+    }
+}
