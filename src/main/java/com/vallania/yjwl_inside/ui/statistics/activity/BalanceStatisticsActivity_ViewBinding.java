@@ -1,0 +1,62 @@
+package com.vallania.yjwl_inside.ui.statistics.activity;
+
+import android.support.annotation.CallSuper;
+import android.support.annotation.UiThread;
+import android.view.View;
+import butterknife.Unbinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
+import com.vallania.yjwl_inside.R;
+import com.vallania.yjwl_inside.widget.MyStatisticsTableLayout;
+
+public class BalanceStatisticsActivity_ViewBinding implements Unbinder {
+  private BalanceStatisticsActivity target;
+
+  private View appTitleLeftBtnView;
+
+  private View appTitleRightTxtView;
+
+  @UiThread
+  public BalanceStatisticsActivity_ViewBinding(BalanceStatisticsActivity target) {
+    this(target, target.getWindow().getDecorView());
+  }
+
+  @UiThread
+  public BalanceStatisticsActivity_ViewBinding(final BalanceStatisticsActivity target, View source) {
+    this.target = target;
+
+    target.mTableLayout = Utils.findRequiredViewAsType(source, R.id.layout_balance, "field 'mTableLayout'", MyStatisticsTableLayout.class);
+    View view;
+    view = Utils.findRequiredView(source, R.id.app_title_left_btn, "method 'onViewClicked'");
+    appTitleLeftBtnView = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.onViewClicked(p0);
+      }
+    });
+    view = Utils.findRequiredView(source, R.id.app_title_right_txt, "method 'onViewClicked'");
+    appTitleRightTxtView = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.onViewClicked(p0);
+      }
+    });
+  }
+
+  @Override
+  @CallSuper
+  public void unbind() {
+    BalanceStatisticsActivity target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.mTableLayout = null;
+
+    appTitleLeftBtnView.setOnClickListener(null);
+    appTitleLeftBtnView = null;
+    appTitleRightTxtView.setOnClickListener(null);
+    appTitleRightTxtView = null;
+  }
+}
