@@ -9,6 +9,7 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.vallania.yjwl_inside.R;
+import com.vallania.yjwl_inside.TestSupport;
 
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
@@ -18,7 +19,6 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
-import java.util.function.BooleanSupplier;
 
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -32,6 +32,17 @@ final class Reports {
         Map<String, Object> row = new HashMap<>();
         for (int i = 0; i < keyValues.length; i += 2) row.put((String) keyValues[i], keyValues[i + 1]);
         return row;
+    }
+
+    /** The organisation types the filter pop-windows load when they open (common/getCommonParams). */
+    static void seedLookups(stub.backend.BackendServer server) {
+        List<Object> types = new ArrayList<>();
+        types.add(row("name", "Branch", "identification", "BRANCH"));
+        server.add("common", row("takeOrg", types, "arriveOrg", new ArrayList<>(types), "currentOrg", new ArrayList<>(types)));
+    }
+
+    static String day(java.util.Calendar c) {
+        return new java.text.SimpleDateFormat("yyyy-MM-dd").format(c.getTime());
     }
 
     static <T extends Activity> T open(Class<T> screen) {
@@ -61,19 +72,8 @@ final class Reports {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
-    /** Runs the main looper until the condition holds (answers come from the stand-in's thread). */
-    static void await(BooleanSupplier condition) {
-        long end = System.currentTimeMillis() + 10000;
-        while (true) {
-            idle();
-            if (condition.getAsBoolean()) return;
-            if (System.currentTimeMillis() > end) throw new AssertionError("timed out");
-            try {
-                Thread.sleep(20);
-            } catch (InterruptedException e) {
-                throw new AssertionError(e);
-            }
-        }
+    static void await(java.util.concurrent.Callable<Boolean> condition) {
+        TestSupport.await(condition);
     }
 
     /** The root views of the windows now shown (the screen's own window and its pop-windows). */
@@ -107,6 +107,33 @@ final class Reports {
     /** Presses the query button of the filter pop-window that is showing. */
     static void query() {
         click(R.id.pop_query_btn);
+    }
+
+    /** Opens a drop-down of the pop-window and picks the entry at the position. */
+    static void choose(int viewId, int position) {
+        click(viewId);
+        View menu = window(R.id.pop_recycler);
+        RecyclerView list = menu.findViewById(R.id.pop_recycler);
+        list.measure(View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(2000, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1000, 2000);
+        list.getChildAt(position).performClick();
+        idle();
+    }
+
+    /** Opens the date picker of a pop-window field and confirms the given day. */
+    static void pickDate(int viewId, int year, int month, int day) {
+        click(viewId);
+        android.app.Dialog dialog = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        View root = dialog.getWindow().getDecorView();
+        ((android.widget.NumberPicker) root.findViewWithTag("year")).setValue(year);
+        ((android.widget.NumberPicker) root.findViewWithTag("month")).setValue(month);
+        ((android.widget.NumberPicker) root.findViewWithTag("day")).setValue(day);
+        String ok = root.getContext().getString(android.R.string.ok);
+        List<View> found = new ArrayList<>();
+        root.findViewsWithText((ArrayList<View>) found, ok, View.FIND_VIEWS_WITH_TEXT);
+        found.get(0).performClick();
+        idle();
     }
 
     /** The row labels of a statistics table (its frozen left column), as its adapter holds them. */

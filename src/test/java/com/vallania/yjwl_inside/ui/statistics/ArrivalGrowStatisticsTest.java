@@ -1,0 +1,70 @@
+package com.vallania.yjwl_inside.ui.statistics;
+
+import android.view.View;
+
+import com.vallania.yjwl_inside.R;
+import com.vallania.yjwl_inside.TestSupport;
+import com.vallania.yjwl_inside.ui.statistics.activity.ArrivalGrowStatisticsActivity;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import java.util.Calendar;
+
+import stub.backend.BackendServer;
+
+import static com.vallania.yjwl_inside.ui.statistics.Reports.*;
+import static org.junit.Assert.assertEquals;
+
+/** ST11: arrival growth by branch for a billing period (last month unless another is picked). */
+@RunWith(RobolectricTestRunner.class)
+public class ArrivalGrowStatisticsTest {
+    private BackendServer server;
+    private final Calendar first = Calendar.getInstance();
+    private final Calendar second = Calendar.getInstance();
+
+    @Before
+    public void setUp() {
+        server = TestSupport.backend();
+        first.add(Calendar.MONTH, -1);
+        first.set(Calendar.DAY_OF_MONTH, 1);
+        second.setTime(first.getTime());
+        second.set(Calendar.DAY_OF_MONTH, 2);
+        for (int i = 1; i <= 30; i++) {
+            server.add("ArrivalGrowth", row("arriveOrg", "Branch " + i, "orderNum", i, "num", 2,
+                    "startBillingTime", day(i == 30 ? second : first) + " 00:00:00"));
+        }
+        seedLookups(server);
+        TestSupport.login();
+    }
+
+    @After
+    public void tearDown() {
+        server.stop();
+    }
+
+    @Test
+    public void growthByBranchFilterPageAndSort() {
+        ArrivalGrowStatisticsActivity screen = open(ArrivalGrowStatisticsActivity.class);
+        View table = screen.findViewById(R.id.mytablayout_arrival);
+        query();
+        await(() -> rows(table) == 25);
+        assertEquals("Branch 1", firstRow(table));
+
+        loadMore(table);
+        await(() -> rows(table) == 29);
+
+        sortBy(table, "票数");
+        await(() -> rows(table) == 25);
+
+        screen.findViewById(R.id.app_title_right_txt).performClick();
+        idle();
+        pickDate(R.id.pop_start_time, second.get(Calendar.YEAR), second.get(Calendar.MONTH) + 1, 2);
+        query();
+        await(() -> rows(table) == 1);
+        assertEquals("Branch 30", firstRow(table));
+    }
+}

@@ -1,0 +1,83 @@
+package com.vallania.yjwl_inside.ui.statistics;
+
+import android.app.Activity;
+import android.view.View;
+import android.view.ViewGroup;
+
+import com.vallania.yjwl_inside.R;
+import com.vallania.yjwl_inside.TestSupport;
+import com.vallania.yjwl_inside.ui.statistics.activity.ArrivalStatisticsActivity;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import java.util.Calendar;
+
+import stub.backend.BackendServer;
+
+import static com.vallania.yjwl_inside.ui.statistics.Reports.*;
+import static org.junit.Assert.assertEquals;
+
+/** ST1: arrival statistics by branch, then one branch's waybills and its grouping by shipping branch. */
+@RunWith(RobolectricTestRunner.class)
+public class ArrivalStatisticsTest {
+    private BackendServer server;
+    private final Calendar earlier = Calendar.getInstance();
+
+    @Before
+    public void setUp() {
+        server = TestSupport.backend();
+        earlier.add(Calendar.DAY_OF_MONTH, -10);
+        // The stand-in compares a request's plain fields with the fields a record carries: the
+        // start date of the filter picks the rows of that day.
+        for (int i = 1; i <= 30; i++) {
+            server.add("arrivalStatistics", row("arriveOrg", "Branch " + i, "arriveOrgId", i, "takeOrg", "Head Office",
+                    "orderNo", "W" + i, "orderNum", 1, "num", 2, "receipt", false,
+                    "startBillingDate", (i == 30 ? day(earlier) : day(Calendar.getInstance())) + " 00:00:00"));
+        }
+        seedLookups(server);
+        TestSupport.login();
+    }
+
+    @After
+    public void tearDown() {
+        server.stop();
+    }
+
+    @Test
+    public void arrivalsByBranchFilterPageSortAndDetail() {
+        ArrivalStatisticsActivity screen = open(ArrivalStatisticsActivity.class);
+        View table = screen.findViewById(R.id.mytablayout_arrival);
+        query();
+        await(() -> rows(table) == 25);
+        assertEquals("Branch 1", firstRow(table));
+
+        loadMore(table);
+        await(() -> rows(table) == 29);
+
+        sortBy(table, "件数");
+        await(() -> rows(table) == 25);
+
+        screen.findViewById(R.id.app_title_right_txt).performClick();
+        idle();
+        pickDate(R.id.pop_start_time, earlier.get(Calendar.YEAR), earlier.get(Calendar.MONTH) + 1, earlier.get(Calendar.DAY_OF_MONTH));
+        query();
+        await(() -> rows(table) == 1);
+        assertEquals("Branch 30", firstRow(table));
+
+        clickRow(table, 0);
+        Activity detail = next(screen);
+        View detailTable = detail.findViewById(R.id.mytablayout_arrival);
+        await(() -> rows(detailTable) == 1);
+        assertEquals("W30", firstRow(detailTable));
+
+        detail.findViewById(R.id.ll_takegoods_statistice_info_arriveorg).performClick();
+        idle();
+        View groupTable = ((ViewGroup) detail.findViewById(R.id.input_parent_fl)).getChildAt(1).findViewById(R.id.mytablayout_arrival);
+        await(() -> rows(groupTable) == 1);
+        assertEquals("Head Office", firstRow(groupTable));
+    }
+}
