@@ -160,6 +160,21 @@ final class Reports {
         idle();
     }
 
+    /** Clicks a cell of the table's body (a linked figure opens that row's detail). */
+    static void clickCell(View table, int position, int cellId) {
+        RecyclerView right = table.findViewById(R.id.recycler_right);
+        right.measure(View.MeasureSpec.makeMeasureSpec(100000, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(2000, View.MeasureSpec.EXACTLY));
+        right.layout(0, 0, 100000, 2000);
+        right.getChildAt(position).findViewById(cellId).performClick();
+        idle();
+    }
+
+    /** Types into a text field of the pop-window that is showing. */
+    static void type(int id, String text) {
+        ((TextView) window(id).findViewById(id)).setText(text);
+    }
+
     /** Clicks the header cell of a column (the sort cycle: ascending, descending, none). */
     static void sortBy(View table, String title) {
         RecyclerView header = table.findViewById(R.id.recycler_title);

@@ -1,0 +1,86 @@
+package com.vallania.yjwl_inside.ui.statistics;
+
+import android.app.Activity;
+import android.view.View;
+
+import com.vallania.yjwl_inside.R;
+import com.vallania.yjwl_inside.TestSupport;
+import com.vallania.yjwl_inside.ui.statistics.activity.BalanceStatisticsActivity;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import stub.backend.BackendServer;
+
+import static com.vallania.yjwl_inside.ui.statistics.Reports.*;
+import static org.junit.Assert.assertEquals;
+
+/**
+ * ST17: branch balances, then one branch's movements. Balances and movements are one collection of
+ * the stand-in (orgBalance/pageList, orgBalance/pageListDetail): a branch's movements are the
+ * records of its orgId.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class BalanceStatisticsTest {
+    private BackendServer server;
+
+    @Before
+    public void setUp() {
+        server = TestSupport.backend();
+        for (int i = 1; i <= 30; i++) {
+            server.add("orgBalance", row("orgId", i, "orgName", "Branch " + i, "typeName", "Branch", "balance", 100,
+                    "canWithdraw", i != 30));
+        }
+        server.add("orgBalance", row("orgId", 1, "outTradeNo", "T1", "amountType", "WITHDRAW", "amount", 10));
+        server.add("orgBalance", row("orgId", 1, "outTradeNo", "T2", "amountType", "ADVANCE_PREPAID", "amount", 20));
+        seedLookups(server);
+        TestSupport.login();
+    }
+
+    @After
+    public void tearDown() {
+        server.stop();
+    }
+
+    @Test
+    public void balancesFilterPageSortAndMovements() {
+        BalanceStatisticsActivity screen = open(BalanceStatisticsActivity.class);
+        View table = screen.findViewById(R.id.layout_balance);
+        click(R.id.pop_balance_btn);
+        await(() -> rows(table) == 25);
+        assertEquals("Branch 1", firstRow(table));
+
+        loadMore(table);
+        await(() -> rows(table) == 32);
+
+        sortBy(table, "余额");
+        await(() -> rows(table) == 25);
+
+        screen.findViewById(R.id.app_title_right_txt).performClick();
+        idle();
+        choose(R.id.pop_balance_status, 2);
+        click(R.id.pop_balance_btn);
+        await(() -> rows(table) == 3);
+        assertEquals("Branch 30", firstRow(table));
+
+        screen.findViewById(R.id.app_title_right_txt).performClick();
+        idle();
+        choose(R.id.pop_balance_status, 0);
+        click(R.id.pop_balance_btn);
+        await(() -> rows(table) == 25);
+
+        clickCell(table, 0, R.id.item_balance_content3);
+        Activity movements = next(screen);
+        View detail = movements.findViewById(R.id.layout_balance_info);
+        await(() -> rows(detail) == 3);
+
+        movements.findViewById(R.id.app_title_right_txt).performClick();
+        idle();
+        type(R.id.pop_balance_info_outTradeNo, "T1");
+        click(R.id.pop_balance_info_btn);
+        await(() -> rows(detail) == 2);
+    }
+}
