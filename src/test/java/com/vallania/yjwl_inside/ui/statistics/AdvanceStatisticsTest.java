@@ -1,0 +1,78 @@
+package com.vallania.yjwl_inside.ui.statistics;
+
+import android.app.Activity;
+import android.view.View;
+
+import com.vallania.yjwl_inside.R;
+import com.vallania.yjwl_inside.TestSupport;
+import com.vallania.yjwl_inside.ui.statistics.activity.AdvanceStatisticsActivity;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import stub.backend.BackendServer;
+
+import static com.vallania.yjwl_inside.ui.statistics.Reports.*;
+import static org.junit.Assert.assertEquals;
+
+/** ST23: branch advance-payment balances by branch company, then the movements of a branch. */
+@RunWith(RobolectricTestRunner.class)
+public class AdvanceStatisticsTest {
+    private BackendServer server;
+
+    @Before
+    public void setUp() {
+        server = TestSupport.backend();
+        for (int i = 1; i <= 30; i++) {
+            server.add("orgAdvanceBalance", row("orgId", i, "orgName", "Branch " + i, "orgTypeName", "Branch",
+                    "balance", 100, "branchOrg", i == 30 ? "00010" : "00099"));
+        }
+        for (int i = 1; i <= 3; i++) {
+            server.add("orgAdvanceDetail", row("orgId", 1, "tradeNo", "A" + i, "typeAsStr", "Recharge " + i, "amount", 10));
+        }
+        seedLookups(server);
+        TestSupport.login();
+    }
+
+    @After
+    public void tearDown() {
+        server.stop();
+    }
+
+    @Test
+    public void advanceBalancesFilterPageSortAndMovements() {
+        AdvanceStatisticsActivity screen = open(AdvanceStatisticsActivity.class);
+        View table = screen.findViewById(R.id.layout_advance);
+        click(R.id.pop_advance_btn);
+        await(() -> rows(table) == 25);
+        assertEquals("Branch 1", firstRow(table));
+
+        loadMore(table);
+        await(() -> rows(table) == 30);
+
+        sortBy(table, "预付款余额");
+        await(() -> rows(table) == 25);
+
+        clickCell(table, 0, R.id.item_advance_content3);
+        Activity movements = next(screen);
+        View detail = movements.findViewById(R.id.layout_advance_info);
+        await(() -> rows(detail) == 3);
+        assertEquals("Recharge 1", firstRow(detail));
+        movements.findViewById(R.id.app_title_right_txt).performClick();
+        idle();
+        type(R.id.pop_advance_info_outTradeNo, "A2");
+        click(R.id.pop_advance_info_btn);
+        await(() -> rows(detail) == 1);
+        assertEquals("Recharge 2", firstRow(detail));
+
+        screen.findViewById(R.id.app_title_right_txt).performClick();
+        idle();
+        choose(R.id.pop_advance_company_take, 1);
+        click(R.id.pop_advance_btn);
+        await(() -> rows(table) == 1);
+        assertEquals("Branch 30", firstRow(table));
+    }
+}
