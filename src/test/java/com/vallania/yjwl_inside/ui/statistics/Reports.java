@@ -38,7 +38,7 @@ final class Reports {
     static void seedLookups(stub.backend.BackendServer server) {
         List<Object> types = new ArrayList<>();
         types.add(row("name", "Branch", "identification", "BRANCH"));
-        server.add("common", row("takeOrg", types, "arriveOrg", new ArrayList<>(types), "currentOrg", new ArrayList<>(types)));
+        server.add("common", row("takeOrg", types, "arriveOrg", types, "currentOrg", types, "allOrg", types, "proportionOrg", types));
     }
 
     static String day(java.util.Calendar c) {
