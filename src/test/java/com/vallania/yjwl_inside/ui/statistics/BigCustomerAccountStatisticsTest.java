@@ -1,0 +1,74 @@
+package com.vallania.yjwl_inside.ui.statistics;
+
+import android.app.Activity;
+import android.view.View;
+import android.view.ViewGroup;
+
+import com.vallania.yjwl_inside.R;
+import com.vallania.yjwl_inside.TestSupport;
+import com.vallania.yjwl_inside.ui.statistics.activity.BigCustomerAccountSstatisticsActivity;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import stub.backend.BackendServer;
+
+import static com.vallania.yjwl_inside.ui.statistics.Reports.*;
+import static org.junit.Assert.assertEquals;
+
+/**
+ * ST26: big-customer billing, then the waybills counted for one customer. Both read the stand-in's
+ * "order" collection (order/bigCustomBillList, order/bigCustomCountDetail): the bill rows and the
+ * waybills of a customer.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class BigCustomerAccountStatisticsTest {
+    private BackendServer server;
+
+    @Before
+    public void setUp() {
+        server = TestSupport.backend();
+        for (int i = 1; i <= 30; i++) {
+            server.add("order", row("bigCustomerNo", "C" + i, "bigCustomerName", "Customer " + i, "sumCount", 1, "num", 3));
+        }
+        for (int i = 1; i <= 2; i++) {
+            server.add("order", row("orderNo", "O" + i, "bigCustomerNo", "C1", "bigCustomerName", "Customer 1",
+                    "countType", "COUNT", "num", 1));
+        }
+        seedLookups(server);
+        TestSupport.login();
+    }
+
+    @After
+    public void tearDown() {
+        server.stop();
+    }
+
+    @Test
+    public void billingFilterPageSortAndCountedWaybills() {
+        BigCustomerAccountSstatisticsActivity screen = open(BigCustomerAccountSstatisticsActivity.class);
+        View table = ((ViewGroup) screen.findViewById(R.id.input_parent_fl)).getChildAt(0).findViewById(R.id.mytablayout_arrival);
+        query();
+        await(() -> rows(table) == 25);
+        assertEquals("C1", firstRow(table));
+        loadMore(table);
+        await(() -> rows(table) == 32);
+        clickCell(table, 0, R.id.tv_item_big_account_3);
+        Activity detail = next(screen);
+        View waybills = detail.findViewById(R.id.mytablayout_not_takedelivery);
+        await(() -> rows(waybills) == 3);
+
+        sortBy(table, "件数");
+        await(() -> rows(table) == 25);
+
+        screen.findViewById(R.id.tv_query_wait_settled_account).performClick();
+        idle();
+        type(R.id.ed_customer_name, "Customer 2");
+        query();
+        await(() -> rows(table) == 1);
+        assertEquals("C2", firstRow(table));
+    }
+}
