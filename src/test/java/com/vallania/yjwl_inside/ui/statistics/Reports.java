@@ -160,6 +160,22 @@ final class Reports {
         idle();
     }
 
+    /** The items a plain list of the screen holds. */
+    static int items(Activity screen, int listId) {
+        RecyclerView list = screen.findViewById(listId);
+        return list.getAdapter() == null ? 0 : list.getAdapter().getItemCount();
+    }
+
+    /** Clicks a view of an item of a plain list. */
+    static void clickItem(Activity screen, int listId, int position, int viewId) {
+        RecyclerView list = screen.findViewById(listId);
+        list.measure(View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1000, 4000);
+        list.getChildAt(position).findViewById(viewId).performClick();
+        idle();
+    }
+
     /** Clicks a cell of the table's body (a linked figure opens that row's detail). */
     static void clickCell(View table, int position, int cellId) {
         RecyclerView right = table.findViewById(R.id.recycler_right);

@@ -1,0 +1,66 @@
+package com.vallania.yjwl_inside.ui.statistics;
+
+import android.app.Activity;
+
+import com.vallania.yjwl_inside.R;
+import com.vallania.yjwl_inside.TestSupport;
+import com.vallania.yjwl_inside.ui.statistics.activity.CheckArrivalStatisticsActivity;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import java.util.Calendar;
+
+import stub.backend.BackendServer;
+
+import static com.vallania.yjwl_inside.ui.statistics.Reports.*;
+import static org.junit.Assert.assertEquals;
+
+/**
+ * ST7: arrival stock-check statistics of a day, then the waybills in stock and the scanned numbers
+ * of a check. The stand-in holds the check and its waybills in one collection (stockList/...): a
+ * waybill row carries the check's org and date and its stockType.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class CheckArrivalStatisticsTest {
+    private BackendServer server;
+
+    @Before
+    public void setUp() {
+        server = TestSupport.backend();
+        // The pop-window asks for yesterday's checks unless another day is picked.
+        Calendar yesterday = Calendar.getInstance();
+        yesterday.add(Calendar.DAY_OF_MONTH, -1);
+        String checkDay = day(yesterday);
+        server.add("stockList", row("checkOrgId", 11, "checkOrgName", "East Branch", "checkDate", checkDay,
+                "stockNum", 2, "checkNum", 1, "rateInventory", "50%", "rateArrive", "100%"));
+        server.add("stockList", row("checkOrgId", 11, "checkDate", checkDay, "stockType", "STOCK", "orderNo", "S1"));
+        server.add("stockList", row("checkOrgId", 11, "checkDate", checkDay, "stockType", "STOCK", "orderNo", "S2"));
+        server.add("stockList", row("checkOrgId", 11, "checkDate", checkDay, "stockType", "SUB_CHECK", "orderNo", "S1"));
+        seedLookups(server);
+        TestSupport.login();
+    }
+
+    @After
+    public void tearDown() {
+        server.stop();
+    }
+
+    @Test
+    public void checksThenStockAndScannedNumbers() {
+        CheckArrivalStatisticsActivity screen = open(CheckArrivalStatisticsActivity.class);
+        query();
+        await(() -> items(screen, R.id.recycle_check_statistics) == 4);
+
+        clickItem(screen, R.id.recycle_check_statistics, 0, R.id.ll_statistics_arrival);
+        Activity stock = next(screen);
+        await(() -> items(stock, R.id.check_info_recycler) == 3);
+
+        clickItem(screen, R.id.recycle_check_statistics, 0, R.id.ll_btn_scan_num);
+        Activity scanned = next(screen);
+        await(() -> items(scanned, R.id.recycleView_scan_ordernum) == 2);
+    }
+}
