@@ -30,7 +30,7 @@ public class AdvanceFreightStatisticsTest {
 
     @Before
     public void setUp() {
-        server = TestSupport.backend();
+        server = backend("advance");
         server.add("advance", row("id", 500, "batchNo", "B1", "branchOrgName", "East Branch", "orderNo", "2",
                 "grantAmount", 10));
         for (int i = 1; i <= 26; i++) {

@@ -25,7 +25,7 @@ public class AdvanceStatisticsTest {
 
     @Before
     public void setUp() {
-        server = TestSupport.backend();
+        server = backend("orgAdvanceBalance", "orgAdvanceDetail");
         for (int i = 1; i <= 30; i++) {
             server.add("orgAdvanceBalance", row("orgId", i, "orgName", "Branch " + i, "orgTypeName", "Branch",
                     "balance", 100, "branchOrg", i == 30 ? "00010" : "00099"));

@@ -28,7 +28,7 @@ public class ArrivalGrowStatisticsTest {
 
     @Before
     public void setUp() {
-        server = TestSupport.backend();
+        server = backend("ArrivalGrowth");
         first.add(Calendar.MONTH, -1);
         first.set(Calendar.DAY_OF_MONTH, 1);
         second.setTime(first.getTime());

@@ -29,7 +29,7 @@ public class ArrivalStatisticsTest {
 
     @Before
     public void setUp() {
-        server = TestSupport.backend();
+        server = backend("arrivalStatistics");
         earlier.add(Calendar.DAY_OF_MONTH, -10);
         // The stand-in compares a request's plain fields with the fields a record carries: the
         // start date of the filter picks the rows of that day.

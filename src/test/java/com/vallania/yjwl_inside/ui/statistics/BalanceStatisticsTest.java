@@ -29,7 +29,7 @@ public class BalanceStatisticsTest {
 
     @Before
     public void setUp() {
-        server = TestSupport.backend();
+        server = backend("orgBalance");
         for (int i = 1; i <= 30; i++) {
             server.add("orgBalance", row("orgId", i, "orgName", "Branch " + i, "typeName", "Branch", "balance", 100,
                     "canWithdraw", i != 30));

@@ -30,7 +30,7 @@ public class BigCustomerAccountStatisticsTest {
 
     @Before
     public void setUp() {
-        server = TestSupport.backend();
+        server = backend("order");
         for (int i = 1; i <= 30; i++) {
             server.add("order", row("bigCustomerNo", "C" + i, "bigCustomerName", "Customer " + i, "sumCount", 1, "num", 3));
         }

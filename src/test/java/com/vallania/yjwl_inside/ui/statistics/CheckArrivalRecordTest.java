@@ -28,7 +28,7 @@ public class CheckArrivalRecordTest {
 
     @Before
     public void setUp() {
-        server = TestSupport.backend();
+        server = backend("stockList");
         String today = day(Calendar.getInstance());
         for (int i = 1; i <= 3; i++) {
             server.add("stockList", row("orderNo", "W" + i, "stockDate", today, "stockOrg", "East Branch"));

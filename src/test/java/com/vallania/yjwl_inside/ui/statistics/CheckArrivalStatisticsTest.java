@@ -30,7 +30,7 @@ public class CheckArrivalStatisticsTest {
 
     @Before
     public void setUp() {
-        server = TestSupport.backend();
+        server = backend("stockList");
         // The pop-window asks for yesterday's checks unless another day is picked.
         Calendar yesterday = Calendar.getInstance();
         yesterday.add(Calendar.DAY_OF_MONTH, -1);

@@ -34,6 +34,13 @@ final class Reports {
         return row;
     }
 
+    /** A backend stand-in with the app's seed, less the collections the test fills itself. */
+    static stub.backend.BackendServer backend(String... ownCollections) {
+        com.google.gson.JsonObject seed = new com.google.gson.JsonParser().parse(TestSupport.seed()).getAsJsonObject();
+        for (String c : ownCollections) seed.remove(c);
+        return TestSupport.backend(seed.toString());
+    }
+
     /** The organisation types the filter pop-windows load when they open (common/getCommonParams). */
     static void seedLookups(stub.backend.BackendServer server) {
         List<Object> types = new ArrayList<>();
