@@ -1,0 +1,238 @@
+package com.vallania.yjwl_inside.ui.statistics;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.vallania.yjwl_inside.R;
+import com.vallania.yjwl_inside.TestSupport;
+
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
+
+import java.lang.reflect.Field;
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/** Steps the report tests share: open a screen as its tile does, use its pop-window and table. */
+final class Reports {
+    private Reports() {
+    }
+
+    static Map<String, Object> row(Object... keyValues) {
+        Map<String, Object> row = new HashMap<>();
+        for (int i = 0; i < keyValues.length; i += 2) row.put((String) keyValues[i], keyValues[i + 1]);
+        return row;
+    }
+
+    /** A backend stand-in with the app's seed, less the collections the test fills itself. */
+    static stub.backend.BackendServer backend(String... ownCollections) {
+        com.google.gson.JsonObject seed = new com.google.gson.JsonParser().parse(TestSupport.seed()).getAsJsonObject();
+        for (String c : ownCollections) seed.remove(c);
+        return TestSupport.backend(seed.toString());
+    }
+
+    /** The organisation types the filter pop-windows load when they open (common/getCommonParams). */
+    static void seedLookups(stub.backend.BackendServer server) {
+        List<Object> types = new ArrayList<>();
+        types.add(row("name", "Branch", "identification", "BRANCH"));
+        server.add("common", row("takeOrg", types, "arriveOrg", types, "currentOrg", types, "allOrg", types, "proportionOrg", types));
+    }
+
+    static String day(java.util.Calendar c) {
+        return new java.text.SimpleDateFormat("yyyy-MM-dd").format(c.getTime());
+    }
+
+    static <T extends Activity> T open(Class<T> screen) {
+        return open(new Intent(org.robolectric.RuntimeEnvironment.getApplication(), screen), screen);
+    }
+
+    static <T extends Activity> T open(Intent intent, Class<T> screen) {
+        ActivityController<T> controller = Robolectric.buildActivity(screen, intent).setup();
+        idle();
+        return controller.get();
+    }
+
+    /** The screen the given one started last, opened with its intent. */
+    static Activity next(Activity from) {
+        Intent intent = shadowOf(from).getNextStartedActivity();
+        assertTrue("a screen was started", intent != null);
+        try {
+            @SuppressWarnings("unchecked")
+            Class<? extends Activity> c = (Class<? extends Activity>) Class.forName(intent.getComponent().getClassName());
+            return open(intent, c);
+        } catch (ClassNotFoundException e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    static void idle() {
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    static void await(java.util.concurrent.Callable<Boolean> condition) {
+        TestSupport.await(condition);
+    }
+
+    /** The root views of the windows now shown (the screen's own window and its pop-windows). */
+    @SuppressWarnings("unchecked")
+    static List<View> windows() {
+        try {
+            Class<?> global = Class.forName("android.view.WindowManagerGlobal");
+            Object instance = global.getMethod("getInstance").invoke(null);
+            Field views = global.getDeclaredField("mViews");
+            views.setAccessible(true);
+            return new ArrayList<>((List<View>) views.get(instance));
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    /** The top-most window holding a view with this id. */
+    static View window(int id) {
+        List<View> all = windows();
+        for (int i = all.size() - 1; i >= 0; i--) {
+            if (all.get(i).findViewById(id) != null) return all.get(i);
+        }
+        throw new AssertionError("no window shows " + id);
+    }
+
+    static void click(int id) {
+        window(id).findViewById(id).performClick();
+        idle();
+    }
+
+    /** Presses the query button of the filter pop-window that is showing. */
+    static void query() {
+        click(R.id.pop_query_btn);
+    }
+
+    /** Opens a drop-down of the pop-window and picks the entry at the position. */
+    static void choose(int viewId, int position) {
+        click(viewId);
+        View menu = window(R.id.pop_recycler);
+        RecyclerView list = menu.findViewById(R.id.pop_recycler);
+        list.measure(View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(2000, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1000, 2000);
+        list.getChildAt(position).performClick();
+        idle();
+    }
+
+    /** Opens the date picker of a pop-window field and confirms the given day. */
+    static void pickDate(int viewId, int year, int month, int day) {
+        click(viewId);
+        android.app.Dialog dialog = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        View root = dialog.getWindow().getDecorView();
+        ((android.widget.NumberPicker) root.findViewWithTag("year")).setValue(year);
+        ((android.widget.NumberPicker) root.findViewWithTag("month")).setValue(month);
+        ((android.widget.NumberPicker) root.findViewWithTag("day")).setValue(day);
+        String ok = root.getContext().getString(android.R.string.ok);
+        List<View> found = new ArrayList<>();
+        root.findViewsWithText((ArrayList<View>) found, ok, View.FIND_VIEWS_WITH_TEXT);
+        found.get(0).performClick();
+        idle();
+    }
+
+    /** The row labels of a statistics table (its frozen left column), as its adapter holds them. */
+    static int rows(View table) {
+        RecyclerView left = table.findViewById(R.id.recycler_left);
+        return left.getAdapter() == null ? 0 : left.getAdapter().getItemCount();
+    }
+
+    static String firstRow(View table) {
+        RecyclerView left = table.findViewById(R.id.recycler_left);
+        left.measure(View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(2000, View.MeasureSpec.EXACTLY));
+        left.layout(0, 0, 1000, 2000);
+        return ((TextView) left.getChildAt(0).findViewById(R.id.tv_item_arrival_title)).getText().toString();
+    }
+
+    /** Clicks the row label at the position (opens the row's detail). */
+    static void clickRow(View table, int position) {
+        RecyclerView left = table.findViewById(R.id.recycler_left);
+        left.measure(View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(2000, View.MeasureSpec.EXACTLY));
+        left.layout(0, 0, 1000, 2000);
+        left.getChildAt(position).findViewById(R.id.tv_item_arrival_title).performClick();
+        idle();
+    }
+
+    /** The items a plain list of the screen holds. */
+    static int items(Activity screen, int listId) {
+        RecyclerView list = screen.findViewById(listId);
+        return list.getAdapter() == null ? 0 : list.getAdapter().getItemCount();
+    }
+
+    /** Clicks a view of an item of a plain list. */
+    static void clickItem(Activity screen, int listId, int position, int viewId) {
+        RecyclerView list = screen.findViewById(listId);
+        list.measure(View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1000, 4000);
+        list.getChildAt(position).findViewById(viewId).performClick();
+        idle();
+    }
+
+    /** Clicks a cell of the table's body (a linked figure opens that row's detail). */
+    static void clickCell(View table, int position, int cellId) {
+        RecyclerView right = table.findViewById(R.id.recycler_right);
+        right.measure(View.MeasureSpec.makeMeasureSpec(100000, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(2000, View.MeasureSpec.EXACTLY));
+        right.layout(0, 0, 100000, 2000);
+        right.getChildAt(position).findViewById(cellId).performClick();
+        idle();
+    }
+
+    /** Types into a text field of the pop-window that is showing. */
+    static void type(int id, String text) {
+        ((TextView) window(id).findViewById(id)).setText(text);
+    }
+
+    /** Clicks the header cell of a column (the sort cycle: ascending, descending, none). */
+    static void sortBy(View table, String title) {
+        RecyclerView header = table.findViewById(R.id.recycler_title);
+        header.measure(View.MeasureSpec.makeMeasureSpec(100000, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(200, View.MeasureSpec.EXACTLY));
+        header.layout(0, 0, 100000, 200);
+        for (int i = 0; i < header.getChildCount(); i++) {
+            View cell = header.getChildAt(i);
+            TextView text = cell.findViewById(R.id.tv_item_arrival_title);
+            if (title.equals(text.getText().toString())) {
+                cell.performClick();
+                idle();
+                return;
+            }
+        }
+        throw new AssertionError("no column " + title);
+    }
+
+    /** Scrolls the table to its end and pulls up, as a user asks for the next page. */
+    static void loadMore(View table) {
+        RecyclerView right = table.findViewById(R.id.recycler_right);
+        right.scrollBy(0, 1000000);
+        idle();
+        View refresh = table.findViewById(R.id.mytablelayout_refresh);
+        long t = android.os.SystemClock.uptimeMillis();
+        float x = refresh.getWidth() / 2f, y = refresh.getHeight() * 0.8f;
+        refresh.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t, android.view.MotionEvent.ACTION_DOWN, x, y, 0));
+        for (int i = 1; i <= 10; i++) {
+            refresh.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t + i * 10, android.view.MotionEvent.ACTION_MOVE, x, y - i * 60, 0));
+        }
+        refresh.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t + 120, android.view.MotionEvent.ACTION_UP, x, y - 600, 0));
+        idle();
+    }
+
+    static ViewGroup content(Activity activity) {
+        return activity.findViewById(android.R.id.content);
+    }
+}
