@@ -81,14 +81,34 @@ final class Fixtures {
         MainActivity main = Robolectric.buildActivity(MainActivity.class, new Intent(app, MainActivity.class)
                 .putExtra("userInfo", PreferencesService.getInstence(app).getUserInfo())).setup().get();
         View root = main.getWindow().getDecorView();
-        TestSupport.await(() -> withText(root, label) != null);
-        View tile = withText(root, label);
-        while (!(tile.getParent() instanceof RecyclerView)) {
-            tile = (View) tile.getParent();
-        }
+        TestSupport.await(() -> tile(root, label) != null);
+        View tile = tile(root, label);
         tile.performClick();
         TestSupport.await(() -> shadowOf(app).peekNextStartedActivity() != null);
         return shadowOf(app).getNextStartedActivity();
+    }
+
+    /** The row of a list under root that shows the text. */
+    private static View tile(View root, String text) {
+        if (root instanceof RecyclerView) {
+            RecyclerView list = (RecyclerView) root;
+            for (int i = 0; i < list.getChildCount(); i++) {
+                if (withText(list.getChildAt(i), text) != null) {
+                    return list.getChildAt(i);
+                }
+            }
+            return null;
+        }
+        if (root instanceof ViewGroup) {
+            ViewGroup group = (ViewGroup) root;
+            for (int i = 0; i < group.getChildCount(); i++) {
+                View found = tile(group.getChildAt(i), text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
     }
 
     /** Clicks the text shown in a row of a list. */

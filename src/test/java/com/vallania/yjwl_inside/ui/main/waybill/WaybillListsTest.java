@@ -1,0 +1,147 @@
+package com.vallania.yjwl_inside.ui.main.waybill;
+
+import android.app.Application;
+import android.app.Dialog;
+import android.content.Intent;
+import android.os.Looper;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.LinearLayout;
+import android.widget.PopupWindow;
+import android.widget.TextView;
+
+import com.vallania.yjwl_inside.R;
+import com.vallania.yjwl_inside.TestSupport;
+import com.vallania.yjwl_inside.ui.main.activity.HaveBillingOrderListActivity;
+import com.vallania.yjwl_inside.ui.main.activity.WaybillInfoActivity;
+import com.vallania.yjwl_inside.ui.main.activity.WaybillInputActivity;
+import com.vallania.yjwl_inside.ui.main.activity.WaybillListActivity;
+import com.vallania.yjwl_inside.ui.main.activity.WaybillReprintActivity;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+
+import stub.backend.BackendServer;
+
+import static com.vallania.yjwl_inside.ui.main.waybill.Fixtures.list;
+import static com.vallania.yjwl_inside.ui.main.waybill.Fixtures.map;
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+/** The issued waybills (已开单), waybill management (运单管理) and a waybill's detail with its route. */
+@RunWith(RobolectricTestRunner.class)
+public class WaybillListsTest {
+
+    private BackendServer backend;
+    private Application app;
+
+    @Before
+    public void setUp() {
+        backend = TestSupport.backend();
+        TestSupport.login();
+        app = RuntimeEnvironment.getApplication();
+    }
+
+    @After
+    public void tearDown() {
+        backend.stop();
+    }
+
+    private static boolean shows(RecyclerView rows, String text) {
+        Fixtures.layout(rows);
+        return Fixtures.withText(rows, text) != null;
+    }
+
+    private HaveBillingOrderListActivity openIssuedList() {
+        WaybillInputActivity entry = Robolectric.buildActivity(WaybillInputActivity.class, Fixtures.fromHomeTile("运单录入")).setup().get();
+        entry.findViewById(R.id.app_title_right_txt).performClick();
+        TestSupport.await(() -> shadowOf(app).peekNextStartedActivity() != null);
+        return Robolectric.buildActivity(HaveBillingOrderListActivity.class, shadowOf(app).getNextStartedActivity()).setup().get();
+    }
+
+    /** Voids through the row's button and the reason dialog. */
+    private static void voidRow(RecyclerView rows, String shipper, String button) {
+        Fixtures.layout(rows);
+        View row = Fixtures.withText(rows, shipper);
+        while (row.getParent() != rows) {
+            row = (View) row.getParent();
+        }
+        Fixtures.withText(row, button).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        Dialog reason = ShadowDialog.getLatestDialog();
+        ((EditText) reason.findViewById(R.id.et_content)).setText("客户取消");
+        reason.findViewById(R.id.tv_btn_affirm).performClick();
+    }
+
+    @Test
+    public void theIssuedListVoidsAWaybillAndHandsOneToReprint() {
+        backend.add("order", map("id", 901, "orderNo", "10000201", "shipName", "郑一", "statusCode", "YDZT_YKD"));
+        backend.add("order", map("id", 902, "orderNo", "10000202", "shipName", "冯二", "statusCode", "YDZT_YKD"));
+        HaveBillingOrderListActivity issued = openIssuedList();
+        RecyclerView rows = issued.findViewById(R.id.recycle_order_billing);
+        TestSupport.await(() -> shows(rows, "郑一") && shows(rows, "冯二"));
+
+        voidRow(rows, "郑一", "作废");
+        TestSupport.await(() -> backend.records("order").size() == 1);
+        assertEquals("10000202", backend.records("order").get(0).get("orderNo"));
+        TestSupport.await(() -> !shows(rows, "郑一"));
+
+        Fixtures.layout(rows);
+        Fixtures.withText(rows, "补打").performClick();
+        Intent reprint = shadowOf(app).getNextStartedActivity();
+        assertEquals(WaybillReprintActivity.class.getName(), reprint.getComponent().getClassName());
+        assertEquals("10000202", reprint.getStringExtra("orderNo"));
+    }
+
+    @Test
+    public void aWaybillOpensWithItsDetailAndRoute() {
+        backend.add("order", map("id", 903, "orderNo", "10000203", "shipName", "陈三", "receiveName", "褚四",
+                "arriveOrg", "West Branch", "statusCode", "YDZT_YKD"));
+        backend.add("tail", map("orderNo", "10000203", "master", true, "routeInfoList", list(
+                map("operationOrg", "East Branch", "routeDescriptionStr", "已开单", "createTime", "2026-12-16 10:00:00"),
+                map("operationOrg", "West Branch", "routeDescriptionStr", "已到达", "createTime", "2026-12-16 18:00:00"))));
+        HaveBillingOrderListActivity issued = openIssuedList();
+        RecyclerView rows = issued.findViewById(R.id.recycle_order_billing);
+        TestSupport.await(() -> shows(rows, "陈三"));
+        Fixtures.clickRow(rows, "陈三");
+        Intent toDetail = shadowOf(app).getNextStartedActivity();
+        assertEquals(WaybillInfoActivity.class.getName(), toDetail.getComponent().getClassName());
+
+        WaybillInfoActivity detail = Robolectric.buildActivity(WaybillInfoActivity.class, toDetail).setup().get();
+        View root = detail.getWindow().getDecorView();
+        TestSupport.await(() -> Fixtures.withText(root, "10000203") != null);
+        detail.findViewById(R.id.waybill_info_tab_route_ll).performClick();
+        LinearLayout routes = detail.findViewById(R.id.ll_router);
+        TestSupport.await(() -> routes.getChildCount() == 1);
+        RecyclerView steps = routes.getChildAt(0).findViewById(R.id.recycle_view);
+        TestSupport.await(() -> shows(steps, "已到达") && shows(steps, "已开单"));
+    }
+
+    @Test
+    public void waybillManagementFindsAWaybillByNumberAndVoidsIt() {
+        backend.add("order", map("id", 904, "orderNo", "10000204", "shipName", "卫五"));
+        backend.add("order", map("id", 905, "orderNo", "10000205", "shipName", "蒋六"));
+        Intent intent = Fixtures.fromHomeTile("运单管理");
+        assertEquals(WaybillListActivity.class.getName(), intent.getComponent().getClassName());
+        WaybillListActivity waybills = Robolectric.buildActivity(WaybillListActivity.class, intent).setup().get();
+        RecyclerView rows = waybills.findViewById(R.id.recycle_waybill_list);
+
+        waybills.findViewById(R.id.app_title_right_txt).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        PopupWindow query = shadowOf(app).getLatestPopupWindow();
+        ((EditText) query.getContentView().findViewById(R.id.waybill_query_orderNo)).setText("10000205");
+        query.getContentView().findViewById(R.id.waybill_query_btn).performClick();
+        TestSupport.await(() -> shows(rows, "蒋六") && !shows(rows, "卫五"));
+
+        voidRow(rows, "蒋六", "作废");
+        TestSupport.await(() -> backend.records("order").size() == 1);
+        assertEquals("10000204", backend.records("order").get(0).get("orderNo"));
+    }
+}
