@@ -1,0 +1,307 @@
+package com.vallania.yjwl_inside.ui.main.activity;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.PopupWindow;
+import android.widget.TextView;
+
+import android.content.BroadcastReceiver;
+import android.content.Context;
+import android.content.IntentFilter;
+
+import java.lang.reflect.Field;
+
+import com.vallania.yjwl_inside.TestSupport;
+import com.vallania.yjwl_inside.network.Api.ApiUtils;
+
+
+import stub.backend.BackendServer;
+import com.vallania.yjwl_inside.network.cmd.main.MenuButtonAuthCmd;
+import com.vallania.yjwl_inside.network.retrofit.HttpResponse;
+
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
+
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+import java.util.function.BooleanSupplier;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.fail;
+import static org.robolectric.Shadows.shadowOf;
+
+/**
+ * What the hub tests do as a user or a device would: open a screen that another one started, scan
+ * with the PDA scanner (its broadcast) or the camera screen (its result), tap list rows and
+ * pop-up items, and wait for the backend stand-in's answers.
+ */
+final class HubKit {
+
+    private HubKit() {
+    }
+
+    /** A fresh backend stand-in (TestSupport's) with the hub's records. */
+    static BackendServer backend() {
+        // Butterknife's click debounce is one static flag that a posted task turns back on; a
+        // test's looper ends with that task unrun, so each test starts with clicks enabled.
+        try {
+            Field enabled = butterknife.internal.DebouncingOnClickListener.class.getDeclaredField("enabled");
+            enabled.setAccessible(true);
+            enabled.setBoolean(null, true);
+        } catch (ReflectiveOperationException e) {
+            throw new RuntimeException(e);
+        }
+        BackendServer backend = TestSupport.backend();
+        hubRecords(backend);
+        return backend;
+    }
+
+    static void login() {
+        TestSupport.login();
+    }
+
+    /**
+     * Waybills with their labels (orderNo-1 ...), vehicle categories, the common parameters, a
+     * second employee, and the user's button rights under the hub's tiles.
+     */
+    static void hubRecords(BackendServer backend) {
+        backend.add("order", rec("orderNo", "YD1001", "goodsName", "家具", "num", 3, "weight", 30, "volume", 0.3));
+        backend.add("order", rec("orderNo", "YD1002", "goodsName", "电器", "num", 2, "weight", 20, "volume", 0.2));
+        backend.add("cate", rec("identification", "CLLX", "name", "厢式货车"));
+        backend.add("cate", rec("identification", "JZJB", "name", "A2"));
+        backend.add("emp", rec("id", 1, "resources", listOf(
+                menu("APPFCGL", "FCGLQXZC", "FCGLDXZC", "FCGLFCQR"),
+                menu("APPDHGL", "DCGLQXXC", "DCGLDXXC"),
+                menu("APPSHZY"),
+                menu("APPDHPD"),
+                menu("APPKHQS", "KHQSQS", "KHQSPSDZ", "APPKHQSLSPLQS", "KHQSPSY"))));
+        List<Object> orgTypes = listOf(rec("name", "网点", "identification", "WD"), rec("name", "分拨中心", "identification", "FB"));
+        backend.add("common", rec("takeOrg", orgTypes, "arriveOrg", orgTypes, "onlinePayDateArray", listOf()));
+        backend.add("emp", rec("id", 2, "loginName", "driver", "password", "driver123", "name", "李四", "orgId", 11));
+    }
+
+    private static Map<String, Object> menu(String identification, String... buttons) {
+        List<Object> children = new ArrayList<>();
+        for (String b : buttons) children.add(rec("type", "APP_BUTTON", "identification", b));
+        return rec("type", "APP_MENU", "identification", identification, "children", children);
+    }
+
+    /** Runs the main looper until the condition holds; the requests answer on other threads. */
+    static void await(BooleanSupplier done) {
+        long end = System.currentTimeMillis() + 10000;
+        while (System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+            if (done.getAsBoolean()) return;
+            try {
+                Thread.sleep(10);
+            } catch (InterruptedException e) {
+                throw new RuntimeException(e);
+            }
+        }
+        fail("timed out");
+    }
+
+    /** Lets pending requests and delayed messages finish. */
+    static void settle() {
+        for (int i = 0; i < 20; i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+            try {
+                Thread.sleep(10);
+            } catch (InterruptedException e) {
+                throw new RuntimeException(e);
+            }
+        }
+    }
+
+    static <T extends Activity> T start(Class<T> cls, Intent intent) {
+        // The screen on top of the task, as the system reports it (the base screens ask for it).
+        android.app.ActivityManager.RunningTaskInfo task = new android.app.ActivityManager.RunningTaskInfo();
+        task.topActivity = new android.content.ComponentName(RuntimeEnvironment.getApplication(), cls);
+        android.app.ActivityManager am = (android.app.ActivityManager) RuntimeEnvironment.getApplication()
+                .getSystemService(Context.ACTIVITY_SERVICE);
+        shadowOf(am).setTasks(java.util.Collections.singletonList(task));
+        // The scan screens' beeps (res/raw) play as short sounds.
+        org.robolectric.shadows.ShadowMediaPlayer.setMediaInfoProvider(
+                source -> new org.robolectric.shadows.ShadowMediaPlayer.MediaInfo(100, 0));
+        org.robolectric.android.controller.ActivityController<T> controller = Robolectric.buildActivity(cls, intent).setup();
+        T activity = controller.get();
+        CONTROLLERS.put(activity, controller);
+        settle();
+        return activity;
+    }
+
+    /** Opens the screen that from started last, as Android would. */
+    static Intent followed;
+    private static final Map<Activity, org.robolectric.android.controller.ActivityController<?>> CONTROLLERS = new java.util.HashMap<>();
+    private static final java.util.Set<Activity> PAUSED = new java.util.HashSet<>();
+
+    static <T extends Activity> T follow(Activity from, Class<T> cls) {
+        Intent next = shadowOf(from).getNextStartedActivity();
+        followed = next;
+        // The screen below pauses as the new one comes up, as Android does (its scanner stops);
+        // one whose earlier screen has finished came back first.
+        if (PAUSED.contains(from)) CONTROLLERS.get(from).resume();
+        CONTROLLERS.get(from).pause();
+        PAUSED.add(from);
+        assertNotNull("no screen started", next);
+        assertEquals(cls.getName(), next.getComponent().getClassName());
+        return start(cls, next);
+    }
+
+    /** The screen opened by follow() goes back to from with RESULT_OK, as its back key does. */
+    static void back(Activity from) {
+        shadowOf(from).receiveResult(followed, Activity.RESULT_OK, new Intent());
+        CONTROLLERS.get(from).resume();
+        PAUSED.remove(from);
+        settle();
+    }
+
+    /** A scan of the PDA's scanner, delivered as its scan service broadcasts it. */
+    static void hardwareScan(Activity activity, String code) {
+        // The scanner's service broadcasts the code; the screen's ScanManager keeps it and
+        // broadcasts that a scan finished. On a device that broadcast reaches BaseActivity's
+        // receiver with the screen as its context; Robolectric would hand it the base context, so
+        // the test takes the receiver off for the scan and delivers the broadcast itself.
+        BroadcastReceiver finished;
+        try {
+            Field field = com.vallania.yjwl_inside.base.BaseActivity.class.getDeclaredField("mScanFinishReceiver");
+            field.setAccessible(true);
+            finished = (BroadcastReceiver) field.get(activity);
+        } catch (ReflectiveOperationException e) {
+            throw new RuntimeException(e);
+        }
+        activity.unregisterReceiver(finished);
+        activity.sendBroadcast(new Intent("com.jb.action.GET_SCANDATA").putExtra("data", code));
+        shadowOf(Looper.getMainLooper()).idle();
+        activity.registerReceiver(finished, new IntentFilter(SCAN_FINISHED), Context.RECEIVER_NOT_EXPORTED);
+        finished.onReceive(activity, new Intent(SCAN_FINISHED));
+        settle();
+    }
+
+    private static final String SCAN_FINISHED = "com.sinotech.tms.main.main.BROADST_SCAN_FINISH";
+
+    /** A camera scan: the screen starts the scanner, which returns the number it read. */
+    static void cameraScan(Activity activity, int scanButton, String code) {
+        activity.findViewById(scanButton).performClick();
+        Intent scanner = shadowOf(activity).getNextStartedActivityForResult().intent;
+        assertEquals(ScanCodeActivity.class.getName(), scanner.getComponent().getClassName());
+        shadowOf(activity).receiveResult(scanner, Activity.RESULT_OK, new Intent().putExtra("codeNum", code));
+        settle();
+    }
+
+    static void type(Activity activity, int id, String text) {
+        ((TextView) activity.findViewById(id)).setText(text);
+    }
+
+    static void click(Activity activity, int id) {
+        activity.findViewById(id).performClick();
+        settle();
+    }
+
+    /** The text of the dialog shown last (widget.AlertDialog: its title, else its message). */
+    static String dialogText() {
+        android.app.Dialog dialog = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        assertNotNull("no dialog", dialog);
+        TextView title = dialog.findViewById(id("alert_dialog_title"));
+        TextView msg = dialog.findViewById(id("alert_dialog_msg"));
+        return (title != null && title.getVisibility() == View.VISIBLE ? title.getText() + "" : "")
+                + (msg != null && msg.getVisibility() == View.VISIBLE ? msg.getText() + "" : "");
+    }
+
+    /** Taps the positive button of the dialog shown last. */
+    static void confirm() {
+        android.app.Dialog dialog = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        assertNotNull("no dialog", dialog);
+        dialog.findViewById(id("alert_dialog_positive")).performClick();
+        settle();
+    }
+
+    private static int id(String name) {
+        return RuntimeEnvironment.getApplication().getResources().getIdentifier(name, "id", RuntimeEnvironment.getApplication().getPackageName());
+    }
+
+    static String text(View root, int id) {
+        return ((TextView) root.findViewById(id)).getText().toString();
+    }
+
+    static String toast() {
+        return ShadowToast.getTextOfLatestToast();
+    }
+
+    /** The rows a list shows, laid out as on a screen. */
+    static RecyclerView laidOut(RecyclerView list) {
+        list.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.AT_MOST));
+        list.layout(0, 0, 720, 4000);
+        return list;
+    }
+
+    static View row(Activity activity, int listId, int position) {
+        RecyclerView list = laidOut((RecyclerView) activity.findViewById(listId));
+        RecyclerView.ViewHolder holder = list.findViewHolderForAdapterPosition(position);
+        assertNotNull("no row " + position, holder);
+        return holder.itemView;
+    }
+
+    /** Taps the item at position of the pop-up list shown last. */
+    static void pickFromPopup(int position) {
+        PopupWindow popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        assertNotNull("no pop-up", popup);
+        RecyclerView list = findList(popup.getContentView());
+        assertNotNull(list);
+        laidOut(list).findViewHolderForAdapterPosition(position).itemView.performClick();
+        settle();
+    }
+
+    private static RecyclerView findList(View view) {
+        if (view instanceof RecyclerView) return (RecyclerView) view;
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                RecyclerView found = findList(((ViewGroup) view).getChildAt(i));
+                if (found != null) return found;
+            }
+        }
+        return null;
+    }
+
+    static Map<String, Object> rec(Object... keyValues) {
+        Map<String, Object> record = new LinkedHashMap<>();
+        for (int i = 0; i < keyValues.length; i += 2) record.put((String) keyValues[i], keyValues[i + 1]);
+        return record;
+    }
+
+    static List<Object> listOf(Object... items) {
+        List<Object> list = new ArrayList<>();
+        for (Object item : items) list.add(item);
+        return list;
+    }
+
+    /**
+     * The menu resources of the logged-in user's tile, asked as the Home tile asks them
+     * (emp/menuButtonAuth), then the tile's screen opened with them as Home opens it.
+     */
+    static <T extends Activity> T openTile(String identification, Class<T> cls) {
+        HttpResponse reply = ApiUtils.getUserApi(RuntimeEnvironment.getApplication())
+                .getMenuButtonAuth(new MenuButtonAuthCmd(identification).getRequestBody()).blockingFirst();
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), cls);
+        intent.putExtra("resources", reply.getData());
+        return start(cls, intent);
+    }
+
+    /** The record of a collection whose key has the value, as the stand-in holds it. */
+    static Map<String, Object> record(BackendServer backend, String collection, String key, Object value) {
+        for (Map<String, Object> r : backend.records(collection)) {
+            if (String.valueOf(value).equals(String.valueOf(r.get(key)))) return r;
+        }
+        return null;
+    }
+}
