@@ -1,0 +1,149 @@
+package com.vallania.yjwl_inside.print;
+
+import android.Manifest;
+import android.app.Application;
+import android.app.Dialog;
+import android.content.Intent;
+
+import com.vallania.yjwl_inside.R;
+import com.vallania.yjwl_inside.TestSupport;
+import com.vallania.yjwl_inside.ui.main.activity.WaybillReprintActivity;
+import com.vallania.yjwl_inside.ui.set.activity.SetPrintActivity;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+
+import stub.backend.BackendServer;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/**
+ * The reprint screen (运单补打) prints through the print path: with no printer chosen it sends the
+ * user to printer setup; with printers chosen the ticked copies and all labels reach them.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(shadows = {PrinterStandIn.PrinterDevice.class, PrinterStandIn.PrinterSocket.class})
+public class ReprintScreenPrintTest {
+
+    private static final String ORDER_NO = "RS2026121601";
+    private static final String ORDER_MAC = "00:11:22:33:44:11";
+    private static final String LABEL_MAC = "00:11:22:33:44:12";
+
+    private BackendServer backend;
+    private Application app;
+
+    @Before
+    public void setUp() {
+        backend = TestSupport.backend();
+        TestSupport.login();
+        TestSupport.runningTask();
+        app = RuntimeEnvironment.getApplication();
+        shadowOf(app).grantPermissions(Manifest.permission.BLUETOOTH_CONNECT, Manifest.permission.BLUETOOTH_SCAN);
+        WaybillPrintTest.freshPrintQueue();
+        freshDoubleClickGuard();
+        PrinterStandIn.pair(ORDER_MAC, "Gprinter GP-1", LABEL_MAC, "Gprinter GP-2");
+
+        Map<String, Object> order = new HashMap<>();
+        order.put("orderNumber", ORDER_NO);
+        order.put("orderNo", ORDER_NO);
+        order.put("shipName", "张三发货");
+        order.put("receiveName", "李四收货");
+        order.put("takeOrg", "东区网点");
+        order.put("arriveOrg", "西区网点");
+        order.put("arriveOrgReservoirCoding", "A01");
+        order.put("numTotal", 2);
+        order.put("newPrint", true);
+        List<Map<String, Object>> subs = new ArrayList<>();
+        for (int i = 1; i <= 2; i++) {
+            Map<String, Object> sub = new HashMap<>();
+            sub.put("orderNo", ORDER_NO);
+            sub.put("num", "00" + i);
+            sub.put("isReplenish", "");
+            subs.add(sub);
+        }
+        order.put("subs", subs);
+        backend.add("order", order);
+    }
+
+    /** Utils.isDoubleClick keeps the last tap app-wide; a new process starts with none. */
+    private static void freshDoubleClickGuard() {
+        try {
+            java.lang.reflect.Field f = com.vallania.yjwl_inside.utils.Utils.class.getDeclaredField("firstTime");
+            f.setAccessible(true);
+            f.setLong(null, 0L);
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    @After
+    public void tearDown() {
+        backend.stop();
+    }
+
+    private WaybillReprintActivity openReprint() {
+        Intent intent = new Intent(app, WaybillReprintActivity.class).putExtra("orderNo", ORDER_NO);
+        WaybillReprintActivity screen = Robolectric.buildActivity(WaybillReprintActivity.class, intent).setup().get();
+        android.support.v7.widget.RecyclerView list = screen.findViewById(R.id.waybill_reprint_rv);
+        TestSupport.await(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == 2);
+        return screen;
+    }
+
+    /** A tap, then the main looper runs (ButterKnife lets the next click through only then). */
+    private static void tap(android.app.Activity screen, int id) {
+        screen.findViewById(id).performClick();
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+    }
+
+    @Test
+    public void withNoPrinterChosenPrintingSendsTheUserToPrinterSetup() {
+        WaybillReprintActivity screen = openReprint();
+        tap(screen, R.id.waybill_reprint_client_rl);
+        tap(screen, R.id.app_title_right_txt);
+
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        assertNotNull(dialog);
+        dialog.findViewById(R.id.alert_dialog_positive).performClick();
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        Intent next = shadowOf(screen).getNextStartedActivity();
+        assertEquals(SetPrintActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals("", PrinterStandIn.received(ORDER_MAC));
+    }
+
+    @Test
+    public void reprintSendsTheTickedCopiesAndAllLabelsToTheChosenPrinters() {
+        Print print = new Print();
+        print.printBlueOrderAddr = ORDER_MAC;
+        print.printBlueLabelAddr = LABEL_MAC;
+        print.printBlueIsEnable = true;
+        print.printWifiIsEnable = false;
+        new SharedPreferencesPrint().printBlueAddrLocalStore(print, app);
+
+        WaybillReprintActivity screen = openReprint();
+        tap(screen, R.id.waybill_reprint_client_rl);
+        tap(screen, R.id.waybill_reprint_check_all_rl);
+        tap(screen, R.id.app_title_right_txt);
+        TestSupport.await(() -> backend.records("print").size() >= 3);
+
+        String orders = PrinterStandIn.received(ORDER_MAC);
+        assertTrue(orders, orders.contains(ORDER_NO) && orders.contains("李四收货") && orders.contains("张三发货"));
+        String labels = PrinterStandIn.received(LABEL_MAC);
+        assertTrue(labels, labels.contains("\"" + ORDER_NO + "001\"") && labels.contains("\"" + ORDER_NO + "002\""));
+        assertEquals(3, backend.records("print").size());
+    }
+}
