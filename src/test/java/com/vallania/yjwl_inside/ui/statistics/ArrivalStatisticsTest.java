@@ -3,6 +3,7 @@ package com.vallania.yjwl_inside.ui.statistics;
 import android.app.Activity;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.TextView;
 
 import com.vallania.yjwl_inside.R;
 import com.vallania.yjwl_inside.TestSupport;
@@ -63,6 +64,9 @@ public class ArrivalStatisticsTest {
 
         screen.findViewById(R.id.app_title_right_txt).performClick();
         idle();
+        pickOrganisation(screen, R.id.organselect_arrive, "E");
+        assertEquals("East Branch", ((TextView) window(R.id.organselect_arrive).findViewById(R.id.organselect_arrive)
+                .findViewById(R.id.organ_select)).getText().toString());
         pickDate(R.id.pop_start_time, earlier.get(Calendar.YEAR), earlier.get(Calendar.MONTH) + 1, earlier.get(Calendar.DAY_OF_MONTH));
         query();
         await(() -> rows(table) == 1);

@@ -128,6 +128,30 @@ final class Reports {
         idle();
     }
 
+    /**
+     * Chooses an organisation for an organisation field of the pop-window that is showing: the
+     * screen opens the org picker, the user finds the organisation by name and confirms, and the
+     * screen hands the choice back to its pop-window.
+     */
+    static void pickOrganisation(Activity screen, int fieldId, String name) {
+        window(fieldId).findViewById(fieldId).findViewById(R.id.organ_select).performClick();
+        idle();
+        Intent request = shadowOf(screen).getNextStartedActivityForResult().intent;
+        com.vallania.yjwl_inside.ui.main.activity.OrganChooseActivity picker = Robolectric
+                .buildActivity(com.vallania.yjwl_inside.ui.main.activity.OrganChooseActivity.class, request).setup().get();
+        await(() -> com.vallania.yjwl_inside.app.YJApplication.notBusinessOrgan != null);
+        ((TextView) picker.findViewById(R.id.edit_btn_search)).setText(name);
+        idle();
+        RecyclerView results = picker.findViewById(R.id.recycle_search);
+        results.measure(View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(2000, View.MeasureSpec.EXACTLY));
+        results.layout(0, 0, 1000, 2000);
+        results.getChildAt(0).findViewById(R.id.organ_choose_ck).performClick();
+        picker.findViewById(R.id.btn_choose).performClick();
+        shadowOf(screen).receiveResult(request, shadowOf(picker).getResultCode(), shadowOf(picker).getResultIntent());
+        idle();
+    }
+
     /** Opens the date picker of a pop-window field and confirms the given day. */
     static void pickDate(int viewId, int year, int month, int day) {
         click(viewId);
