@@ -56,6 +56,8 @@ public final class TestSupport {
         reset(ApiUtils.class, "yjwlApi");
         reset(RetrofitUtils.class, "mInstance");
         reset(PreferencesService.class, "preferencesService");
+        // Nor has it had a tap yet, so the first tap of a test is never taken for a double click.
+        com.vallania.yjwl_inside.utils.Utils.firstTime = 0;
         // ButterKnife's click debounce is one static flag, set again by a runnable posted to the
         // main looper; a test that ends right after a click leaves it off for the next test.
         try {
