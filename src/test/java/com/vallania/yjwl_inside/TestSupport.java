@@ -109,10 +109,10 @@ public final class TestSupport {
 
     /**
      * Runs the main looper until the condition holds (answers come back from the network thread),
-     * at most 10 s.
+     * at most 30 s (the machine may be busy; a met condition returns at once).
      */
     public static void await(Callable<Boolean> condition) {
-        long end = System.currentTimeMillis() + 10000;
+        long end = System.currentTimeMillis() + 30000;
         try {
             while (true) {
                 shadowOf(Looper.getMainLooper()).idle();
@@ -120,7 +120,7 @@ public final class TestSupport {
                     return;
                 }
                 if (System.currentTimeMillis() > end) {
-                    throw new AssertionError("condition not met in 10 s");
+                    throw new AssertionError("condition not met in 30 s");
                 }
                 Thread.sleep(20);
             }

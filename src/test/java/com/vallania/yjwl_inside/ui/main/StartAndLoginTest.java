@@ -106,8 +106,8 @@ public class StartAndLoginTest {
     @Test
     public void wrongPasswordShowsServerMessage() {
         LoginActivity login = loginScreen("staff", "wrong");
-        TestSupport.await(() -> ShadowToast.getTextOfLatestToast() != null);
-        assertNotNull(ShadowToast.getTextOfLatestToast());
+        // the stand-in's answer to a wrong password: code u0001, desc "用户名或密码错误"
+        TestSupport.await(() -> "用户名或密码错误".equals(ShadowToast.getTextOfLatestToast()));
         assertNull(shadowOf(app).getNextStartedActivity());
         assertFalse(login.isFinishing());
     }
@@ -135,7 +135,8 @@ public class StartAndLoginTest {
         Robolectric.buildActivity(SplashActivity.class).setup();
         Intent login = nextActivity();
         assertEquals(LoginActivity.class.getName(), login.getComponent().getClassName());
-        assertFalse(login.getStringExtra("toast").isEmpty());
+        // the stand-in's answer to a token it never issued: code u0005 with this desc
+        assertEquals("登录已失效，请重新登录", login.getStringExtra("toast"));
         assertTrue(prefs.getToken().isEmpty());
     }
 
