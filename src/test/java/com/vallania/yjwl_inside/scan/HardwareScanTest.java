@@ -53,6 +53,7 @@ public class HardwareScanTest {
                 {"NLS-MT60E", "ACTION_BAR_SCAN", "EXTRA_SCAN_DATA"},
                 {"HT380K", "com.jb.action.GET_SCANDATA", "data"},
                 {"i6200S", "android.intent.ACTION_DECODE_DATA", "barcode_string"},
+                {"Pixel 8", "com.jb.action.GET_SCANDATA", "data"}, // a model not listed scans as HT380K
         });
     }
 
