@@ -64,6 +64,8 @@ public class TimePickerView {
             NumberPicker wheel = new NumberPicker(context);
             wheel.setTag(NAMES[i]);
             wheel.setDescendantFocusability(ViewGroup.FOCUS_BLOCK_DESCENDANTS);
+            // A wheel stops at its ends (a value set beyond them is held at the end, not wrapped).
+            wheel.setWrapSelectorWheel(false);
             wheel.setOnValueChangedListener(new NumberPicker.OnValueChangeListener() {
                 @Override
                 public void onValueChange(NumberPicker picker, int oldVal, int newVal) {
