@@ -44,7 +44,7 @@ final class HubRules {
             case "managementVehicle/appStowageAll": return loadAll(server, body);
             case "managementVehicle/appCancelStowageAll": return unloadFromTrip(server, body);
             case "managementVehicle/appDepart": return depart(server, body);
-            case "managementVehicle/appQueryVehicleOrderDetail": return subs(server, body, "labels", "已装车", "未装车");
+            case "managementVehicle/appQueryVehicleOrderDetail": return subs(server, body, "labels", "已装", "未装");
             case "backManagementVehicle/appQuerySubOrderDetail": return subs(server, body, "unloadLabels", "已卸货", "未卸货");
             case "backManagementVehicle/appList": return tripPage(server, body);
             case "backManagementVehicle/appBackCar": return arrive(server, body);
@@ -171,8 +171,8 @@ final class HubRules {
         List<Object> scanned = e == null ? new ArrayList<>() : list(e.get(scannedKey));
         List<Object> labels = new ArrayList<>();
         for (Map<String, Object> sub : maps(waybill.get("subs"))) labels.add(str(sub.get("orderNo")));
-        for (int i = 1; labels.isEmpty() && i <= num(waybill.get("num")); i++) {
-            labels.add(waybill.get("orderNo") + "-" + i);
+        if (labels.isEmpty()) {
+            for (int i = 1; i <= num(waybill.get("num")); i++) labels.add(waybill.get("orderNo") + "-" + i);
         }
         boolean whole = scanned.contains(waybill.get("orderNo"));
         List<Object> rows = new ArrayList<>();

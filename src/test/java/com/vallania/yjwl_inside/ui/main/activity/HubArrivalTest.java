@@ -66,5 +66,13 @@ public class HubArrivalTest {
         Intent report = shadowOf(unload).getNextStartedActivity();
         assertEquals("com.vallania.yjwl_inside.ui.main.activity.ReportExceptionActivity", report.getComponent().getClassName());
         assertEquals("YD1002", report.getStringExtra("orderNo"));
+
+        // Inbound scan at the branch, by hand (扫描卸货 of the trip list).
+        click(trips, R.id.tv_carnumber_right_btn);
+        UnloadManagerActivity inbound = follow(trips, UnloadManagerActivity.class);
+        type(inbound, R.id.edit_import, "YD3001-1");
+        click(inbound, R.id.btn_unload_inport);
+        assertEquals("YD3001", text(row(inbound, R.id.recycle_unload, 0), R.id.tv_item_orderno));
+        assertEquals("1", text(row(inbound, R.id.recycle_unload, 0), R.id.tv_item_hasload));
     }
 }

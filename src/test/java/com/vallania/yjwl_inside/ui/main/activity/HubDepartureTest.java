@@ -59,6 +59,16 @@ public class HubDepartureTest {
         assertEquals("2", text(row(depart, R.id.recycle_departsure, 1), R.id.tv_item_hasload));
         assertEquals("2", text(depart.getWindow().getDecorView(), R.id.tv_depart_sure_install_num));
 
+        // The waybill's labels, loaded or not (SubOrderActivity).
+        row(depart, R.id.recycle_departsure, 0).findViewById(R.id.tv_btn_orderinfo).performClick();
+        SubOrderActivity subs = follow(depart, SubOrderActivity.class);
+        RecyclerView labels = subs.findViewById(R.id.recycler_suborder);
+
+        await(() -> ((BaseAdapter<?>) labels.getAdapter()).getList().size() == 3);
+        assertEquals("已装", text(row(subs, R.id.recycler_suborder, 1), R.id.tv_item_sub_status));
+        assertEquals("未装", text(row(subs, R.id.recycler_suborder, 2), R.id.tv_item_sub_status));
+        back(depart);
+
         hardwareScan(depart, "ZZ999");
         assertEquals("运单号ZZ999不存在", toast());
         hardwareScan(depart, "YD1001-1");
