@@ -81,14 +81,34 @@ final class Fixtures {
         MainActivity main = Robolectric.buildActivity(MainActivity.class, new Intent(app, MainActivity.class)
                 .putExtra("userInfo", PreferencesService.getInstence(app).getUserInfo())).setup().get();
         View root = main.getWindow().getDecorView();
-        TestSupport.await(() -> withText(root, label) != null);
-        View tile = withText(root, label);
-        while (!(tile.getParent() instanceof RecyclerView)) {
-            tile = (View) tile.getParent();
-        }
+        TestSupport.await(() -> tile(root, label) != null);
+        View tile = tile(root, label);
         tile.performClick();
         TestSupport.await(() -> shadowOf(app).peekNextStartedActivity() != null);
         return shadowOf(app).getNextStartedActivity();
+    }
+
+    /** The row of a list under root that shows the text. */
+    private static View tile(View root, String text) {
+        if (root instanceof RecyclerView) {
+            RecyclerView list = (RecyclerView) root;
+            for (int i = 0; i < list.getChildCount(); i++) {
+                if (withText(list.getChildAt(i), text) != null) {
+                    return list.getChildAt(i);
+                }
+            }
+            return null;
+        }
+        if (root instanceof ViewGroup) {
+            ViewGroup group = (ViewGroup) root;
+            for (int i = 0; i < group.getChildCount(); i++) {
+                View found = tile(group.getChildAt(i), text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
     }
 
     /** Clicks the text shown in a row of a list. */
@@ -126,9 +146,17 @@ final class Fixtures {
         }
     }
 
-    /** Lets the screens' typing pauses pass, so that they recompute fees and look things up. */
+    /**
+     * Lets the screens' typing pauses pass, so that they recompute fees and look things up, and
+     * the half second in which the app takes a second tap for a double click.
+     */
     static void pause() {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        try {
+            Thread.sleep(600);
+        } catch (InterruptedException e) {
+            throw new IllegalStateException(e);
+        }
     }
 
     /** Saves the waybill form with no printer set: the screen asks, "暂不设置" saves without printing. */
