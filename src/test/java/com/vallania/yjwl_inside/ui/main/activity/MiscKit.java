@@ -1,0 +1,92 @@
+package com.vallania.yjwl_inside.ui.main.activity;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.Intent;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.vallania.yjwl_inside.TestSupport;
+
+import org.robolectric.RuntimeEnvironment;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Map;
+
+import stub.backend.BackendServer;
+
+import static com.vallania.yjwl_inside.ui.main.activity.HubKit.*;
+import static org.robolectric.Shadows.shadowOf;
+
+/**
+ * What the tests of the remaining business screens share (on top of HubKit's steps): the user's
+ * menus for their Home tiles, and a tap on a tile found by its label.
+ */
+final class MiscKit {
+
+    private MiscKit() {
+    }
+
+    /** A fresh stand-in whose seeded user has these menus (identification, then its buttons). */
+    static BackendServer backend(String[]... menus) {
+        BackendServer backend = HubKit.backend();
+        List<Object> resources = new ArrayList<>();
+        for (String[] m : menus) {
+            List<Object> children = new ArrayList<>();
+            for (int i = 1; i < m.length; i++) children.add(rec("type", "APP_BUTTON", "identification", m[i]));
+            resources.add(rec("type", "APP_MENU", "identification", m[0], "children", children));
+        }
+        backend.add("emp", rec("id", 1, "resources", resources));
+        TestSupport.login();
+        return backend;
+    }
+
+    static String[] menu(String... identificationAndButtons) {
+        return identificationAndButtons;
+    }
+
+    /** Opens the main screen, taps the Home tile with this label and opens the screen it starts. */
+    static <T extends Activity> T tile(String label, Class<T> cls) {
+        Context app = RuntimeEnvironment.getApplication();
+        MainActivity main = start(MainActivity.class, new Intent(app, MainActivity.class)
+                .putExtra("userInfo", com.vallania.yjwl_inside.utils.PreferencesService.getInstence(app).getUserInfo()));
+        View root = main.getWindow().getDecorView();
+        await(() -> withText(root, label) != null);
+        View tile = withText(root, label);
+        while (!(tile.getParent() instanceof RecyclerView)) tile = (View) tile.getParent();
+        tile.performClick();
+        await(() -> shadowOf(main).peekNextStartedActivity() != null);
+        return follow(main, cls);
+    }
+
+    static View withText(View root, String text) {
+        if (root instanceof TextView && text.contentEquals(((TextView) root).getText())) return root;
+        if (root instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
+                View found = withText(((ViewGroup) root).getChildAt(i), text);
+                if (found != null) return found;
+            }
+        }
+        return null;
+    }
+
+    /** The screen that follow() opened finishes: its own result goes back to from, as Android hands it on. */
+    static void returned(Activity from, Activity finished) {
+        shadowOf(from).receiveResult(HubKit.followed, shadowOf(finished).getResultCode(), shadowOf(finished).getResultIntent());
+        settle();
+    }
+
+    /** The number of rows the list shows. */
+    static int rows(Activity activity, int listId) {
+        RecyclerView list = (RecyclerView) activity.findViewById(listId);
+        return list.getAdapter() == null ? 0 : list.getAdapter().getItemCount();
+    }
+
+    static Map<String, Object> last(BackendServer backend, String collection) {
+        List<Map<String, Object>> records = backend.records(collection);
+        return records.isEmpty() ? null : records.get(records.size() - 1);
+    }
+}
