@@ -63,7 +63,6 @@ public class HubDepartureTest {
         row(depart, R.id.recycle_departsure, 0).findViewById(R.id.tv_btn_orderinfo).performClick();
         SubOrderActivity subs = follow(depart, SubOrderActivity.class);
         RecyclerView labels = subs.findViewById(R.id.recycler_suborder);
-
         await(() -> ((BaseAdapter<?>) labels.getAdapter()).getList().size() == 3);
         assertEquals("已装", text(row(subs, R.id.recycler_suborder, 1), R.id.tv_item_sub_status));
         assertEquals("未装", text(row(subs, R.id.recycler_suborder, 2), R.id.tv_item_sub_status));

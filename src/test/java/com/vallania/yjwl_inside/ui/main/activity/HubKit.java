@@ -184,12 +184,22 @@ final class HubKit {
 
     private static final String SCAN_FINISHED = "com.sinotech.tms.main.main.BROADST_SCAN_FINISH";
 
-    /** A camera scan: the screen starts the scanner, which returns the number it read. */
+    /**
+     * A camera scan: the screen starts the scanner screen, whose decoder reads the code; the
+     * scanner's result goes back to the screen.
+     */
     static void cameraScan(Activity activity, int scanButton, String code) {
         activity.findViewById(scanButton).performClick();
-        Intent scanner = shadowOf(activity).getNextStartedActivityForResult().intent;
-        assertEquals(ScanCodeActivity.class.getName(), scanner.getComponent().getClassName());
-        shadowOf(activity).receiveResult(scanner, Activity.RESULT_OK, new Intent().putExtra("codeNum", code));
+        scannerReads(activity, code);
+    }
+
+    /** The scanner screen that activity started reads the code and goes back with it. */
+    static void scannerReads(Activity activity, String code) {
+        Intent intent = shadowOf(activity).getNextStartedActivityForResult().intent;
+        ScanCodeActivity scanner = Robolectric.buildActivity(ScanCodeActivity.class, intent).setup().get();
+        scanner.analyzeCallback.onAnalyzeSuccess(null, code);
+        assertEquals(true, scanner.isFinishing());
+        shadowOf(activity).receiveResult(intent, shadowOf(scanner).getResultCode(), shadowOf(scanner).getResultIntent());
         settle();
     }
 

@@ -1,7 +1,5 @@
 package com.vallania.yjwl_inside.ui.main.activity;
 
-import android.app.Activity;
-import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.inputmethod.EditorInfo;
@@ -83,9 +81,7 @@ public class HubSignTest {
         click(sign, R.id.app_title_right_txt);
         View filter = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
         filter.findViewById(R.id.iv_sign_seach_scan).performClick();
-        Intent scanner = shadowOf(sign).getNextStartedActivityForResult().intent;
-        assertEquals(ScanCodeActivity.class.getName(), scanner.getComponent().getClassName());
-        shadowOf(sign).receiveResult(scanner, Activity.RESULT_OK, new Intent().putExtra("codeNum", "YD2002"));
+        scannerReads(sign, "YD2002");
         filter.findViewById(R.id.btn_search_sign).performClick();
         RecyclerView list = sign.findViewById(R.id.recycle_clientsign);
         await(() -> ((BaseAdapter<?>) list.getAdapter()).getList().size() == 1);
