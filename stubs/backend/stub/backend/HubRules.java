@@ -414,6 +414,7 @@ final class HubRules {
                 line.put(key, num(r.get(key)));
             }
             line.put("receivableTotal", num(r.get("receivable")));
+            line.put("isOnline", false);
             server.keep("signHistoryOrder", line);
         }
         Map<String, Object> batch = new LinkedHashMap<>();
@@ -439,7 +440,8 @@ final class HubRules {
         String orderNo = str(body.get("orderNo")).trim();
         for (Map<String, Object> r : server.live("signHistoryOrder")) {
             if (same(r.get("batchNo"), body.get("batchNo"))
-                    && (orderNo.isEmpty() || str(r.get("orderNo")).contains(orderNo))) rows.add(r);
+                    && (orderNo.isEmpty() || str(r.get("orderNo")).contains(orderNo))
+                    && (body.get("isOnline") == null || body.get("isOnline").equals(r.get("isOnline")))) rows.add(r);
         }
         return ok(page(rows, body, null));
     }

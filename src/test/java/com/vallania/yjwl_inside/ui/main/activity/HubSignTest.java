@@ -134,6 +134,10 @@ public class HubSignTest {
         RecyclerView batches = history.findViewById(R.id.recycle_history_batch_sign);
         await(() -> ((BaseAdapter<?>) batches.getAdapter()).getList().size() == 1);
         assertEquals("2", text(row(history, R.id.recycle_history_batch_sign, 0), R.id.tv_item_batchhistory_total));
+        row(history, R.id.recycle_history_batch_sign, 0).findViewById(R.id.tv_item_batchhistory_total).performClick();
+        BatchSignHistoryInfoActivity info = follow(history, BatchSignHistoryInfoActivity.class);
+        RecyclerView orders = info.findViewById(R.id.recycle_history_batch_sign_info);
+        await(() -> ((BaseAdapter<?>) orders.getAdapter()).getList().size() == 2);
     }
 
     @Test
