@@ -79,6 +79,11 @@ final class MiscKit {
         settle();
     }
 
+    /** The user waits a moment before the next tap (the app's double-click guard lets it through). */
+    static void pause() {
+        com.vallania.yjwl_inside.utils.Utils.firstTime = 0;
+    }
+
     /** The number of rows the list shows. */
     static int rows(Activity activity, int listId) {
         RecyclerView list = (RecyclerView) activity.findViewById(listId);

@@ -1,0 +1,111 @@
+package com.vallania.yjwl_inside.ui.main.activity;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.Button;
+import android.widget.NumberPicker;
+
+import com.vallania.yjwl_inside.R;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.util.Map;
+
+import stub.backend.BackendServer;
+
+import static com.vallania.yjwl_inside.ui.main.activity.HubKit.*;
+import static com.vallania.yjwl_inside.ui.main.activity.MiscKit.*;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.robolectric.Shadows.shadowOf;
+
+/** 会议签到: create a meeting; open one from the list, sign in by QR scan, see who signed. */
+@RunWith(RobolectricTestRunner.class)
+public class MeetingSignTest {
+
+    private BackendServer backend;
+
+    @Before
+    public void setUp() {
+        backend = MiscKit.backend(menu("APPHYQD"));
+        backend.add("meeting", rec("id", 7, "title", "周例会", "address", "三楼会议室", "status", "BEGINNING",
+                "content", "安全生产", "signTotal", 0));
+    }
+
+    @After
+    public void tearDown() {
+        backend.stop();
+    }
+
+    @Test
+    public void createThenOpenSignInAndListWhoSigned() {
+        MeetingSignListActivity list = tile("会议签到", MeetingSignListActivity.class);
+        await(() -> rows(list, R.id.meeting_sign_recycleView) == 1);
+        assertEquals("周例会", text(row(list, R.id.meeting_sign_recycleView, 0), R.id.tv_meeting_title));
+
+        click(list, R.id.meeting_sign_create);
+        MeetingSignCreateActivity create = follow(list, MeetingSignCreateActivity.class);
+        type(create, R.id.meeting_sign_create_name, "月度总结");
+        type(create, R.id.meeting_sign_create_address, "一楼大厅");
+        type(create, R.id.meeting_sign_create_content, "总结本月");
+        pickTime(create, R.id.meeting_sign_create_begin_time, false);
+        pickTime(create, R.id.meeting_sign_create_end_time, true);
+        pause();
+        click(create, R.id.meeting_sign_create_btn);
+        await(create::isFinishing);
+        Map<String, Object> created = last(backend, "meeting");
+        assertEquals("月度总结", created.get("title"));
+        assertEquals("一楼大厅", created.get("address"));
+
+        pause();
+        row(list, R.id.meeting_sign_recycleView, 0).findViewById(R.id.tl_meeting_tv_details).performClick();
+        settle();
+        MeetingSignInfoActivity info = follow(list, MeetingSignInfoActivity.class);
+        await(() -> "周例会".equals(text(info.getWindow().getDecorView(), R.id.tv_meeting_title)));
+        click(info, R.id.meeting_sign_info_scan);
+        Intent scanner = shadowOf(info).getNextStartedActivityForResult().intent;
+        assertEquals(OnlyScanTwoCodeActivity.class.getName(), scanner.getComponent().getClassName());
+        shadowOf(info).receiveResult(scanner, Activity.RESULT_OK, new Intent().putExtra("codeNum", "SIGN-8"));
+        settle();
+        assertEquals("SIGN-8", record(backend, "meeting", "id", 7).get("signCode"));
+
+        click(info, R.id.meeting_sign_info_record);
+        MeetingSignPersonListActivity persons = follow(info, MeetingSignPersonListActivity.class);
+        await(() -> rows(persons, R.id.meeting_sign_recycleView) >= 1);
+    }
+
+    /** Opens the time picker of a field and confirms it (a day later when later is asked). */
+    private static void pickTime(Activity activity, int field, boolean later) {
+        pause();
+        click(activity, field);
+        Dialog picker = ShadowDialog.getLatestDialog();
+        assertNotNull(picker);
+        if (later) {
+            NumberPicker day = picker.getWindow().getDecorView().findViewWithTag("day");
+            NumberPicker hour = picker.getWindow().getDecorView().findViewWithTag("hour");
+            if (hour.getValue() < hour.getMaxValue()) hour.setValue(hour.getValue() + 1);
+            else day.setValue(day.getValue() + 1);
+        }
+        okButton(picker.getWindow().getDecorView()).performClick();
+        settle();
+    }
+
+    private static View okButton(View root) {
+        if (root instanceof Button && root.isClickable() && "OK".contentEquals(((Button) root).getText())) return root;
+        if (root instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
+                View found = okButton(((ViewGroup) root).getChildAt(i));
+                if (found != null) return found;
+            }
+        }
+        return null;
+    }
+}
