@@ -7,7 +7,8 @@
  * SignScanActivity, SignAssignDelivererActivity ...) read these answers.
  *
  * It works on the records that BackendServer holds:
- * - "order": the waybills {orderNo, goodsName, num, weight, volume}. A scanned label (sub-waybill
+ * - "order": the waybills {orderNo, goodsName, num, weight, volume} (or the ...Total fields that
+ *   the waybill input screen posts). A scanned label (sub-waybill
  *   number) belongs to the waybill whose orderNo it starts with; a number no waybill holds is
  *   answered with an error code and a desc, which the screen shows.
  * - "vehicle": registered vehicles {licenseNo, driver, driverPhone} (vehicle/add, generic).
@@ -172,7 +173,7 @@ final class HubRules {
         List<Object> labels = new ArrayList<>();
         for (Map<String, Object> sub : maps(waybill.get("subs"))) labels.add(str(sub.get("orderNo")));
         if (labels.isEmpty()) {
-            for (int i = 1; i <= num(waybill.get("num")); i++) labels.add(waybill.get("orderNo") + "-" + i);
+            for (int i = 1; i <= pieces(waybill); i++) labels.add(waybill.get("orderNo") + "-" + i);
         }
         boolean whole = scanned.contains(waybill.get("orderNo"));
         List<Object> rows = new ArrayList<>();
@@ -240,10 +241,10 @@ final class HubRules {
         waybill.put("inboundLabels", labels);
         Map<String, Object> row = new LinkedHashMap<>();
         row.put("orderNo", waybill.get("orderNo"));
-        row.put("goodsName", waybill.get("goodsName"));
-        row.put("totalNum", num(waybill.get("num")));
-        row.put("remainingNum", num(waybill.get("num")));
-        row.put("alreadyNum", Math.min(labels.size(), num(waybill.get("num"))));
+        row.put("goodsName", goods(waybill));
+        row.put("totalNum", pieces(waybill));
+        row.put("remainingNum", pieces(waybill));
+        row.put("alreadyNum", Math.min(labels.size(), pieces(waybill)));
         row.put("notTrainOrder", true);
         return ok(row);
     }
@@ -258,8 +259,8 @@ final class HubRules {
         if (row == null) {
             row = new LinkedHashMap<>();
             row.put("orderNo", waybill.get("orderNo"));
-            row.put("goodsName", waybill.get("goodsName"));
-            row.put("totalNum", num(waybill.get("num")));
+            row.put("goodsName", goods(waybill));
+            row.put("totalNum", pieces(waybill));
             row.put("alreadyNum", 0);
             row.put("labels", new ArrayList<Object>());
             server.keep("transport", row);
@@ -296,9 +297,9 @@ final class HubRules {
         if (row == null) {
             row = new LinkedHashMap<>();
             row.put("orderNo", waybill.get("orderNo"));
-            row.put("goodsName", waybill.get("goodsName"));
-            row.put("num", num(waybill.get("num")));
-            row.put("inventoryNum", num(waybill.get("num")));
+            row.put("goodsName", goods(waybill));
+            row.put("num", pieces(waybill));
+            row.put("inventoryNum", pieces(waybill));
             row.put("stockCheckNum", 0);
             row.put("labels", new ArrayList<Object>());
             server.keep("stockCheck", row);
@@ -315,7 +316,9 @@ final class HubRules {
         List<Map<String, Object>> rows = server.live("stockCheck");
         Map<String, Object> totals = new LinkedHashMap<>();
         totals.put("orderNumSum", server.live("order").size());
-        totals.put("inventoryNumSum", sum(server.live("order"), "num"));
+        int stock = 0;
+        for (Map<String, Object> w : server.live("order")) stock += pieces(w);
+        totals.put("inventoryNumSum", stock);
         totals.put("stockOrderNumSum", rows.size());
         totals.put("stockCheckNumSum", sum(rows, "stockCheckNum"));
         return page(rows, body, totals);
@@ -477,11 +480,11 @@ final class HubRules {
         if (e == null) {
             e = new LinkedHashMap<>();
             e.put("orderNo", waybill.get("orderNo"));
-            e.put("goodsName", waybill.get("goodsName"));
-            e.put("totalNum", num(waybill.get("num")));
+            e.put("goodsName", goods(waybill));
+            e.put("totalNum", pieces(waybill));
             e.put("alreadyNum", 0);
-            e.put("weight", waybill.get("weight"));
-            e.put("volume", waybill.get("volume"));
+            e.put("weight", either(waybill, "weight", "weightTotal"));
+            e.put("volume", either(waybill, "volume", "volumeTotal"));
             e.put("labels", new ArrayList<Object>());
             orders.add(e);
         }
@@ -610,6 +613,19 @@ final class HubRules {
                     && (best == null || orderNo.length() > str(best.get("orderNo")).length())) best = w;
         }
         return best;
+    }
+
+    /** A waybill's pieces: num, or numTotal as the waybill input screen posts it. */
+    private static int pieces(Map<String, Object> waybill) {
+        return num(either(waybill, "num", "numTotal"));
+    }
+
+    private static Object goods(Map<String, Object> waybill) {
+        return either(waybill, "goodsName", "goodsNameTotal");
+    }
+
+    private static Object either(Map<String, Object> record, String key, String otherKey) {
+        return record.get(key) != null ? record.get(key) : record.get(otherKey);
     }
 
     private static void status(Map<String, Object> r, String code, String text) {
