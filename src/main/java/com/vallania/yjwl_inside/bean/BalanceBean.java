@@ -1,15 +1,17 @@
 package com.vallania.yjwl_inside.bean;
 
+import java.math.BigDecimal;
+
 /**
  * The organisation's account balance (orgBalance): the balance, whether the user may see it and
  * whether it can be withdrawn.
  */
 public class BalanceBean {
-    private String balance;
+    private BigDecimal balance;
     private boolean hasAuth;
     private boolean canWithdraw;
 
-    public String getBalance() {
+    public BigDecimal getBalance() {
         return balance;
     }
 

@@ -1,0 +1,56 @@
+package com.vallania.yjwl_inside.ui.set;
+
+import android.content.Intent;
+import android.widget.EditText;
+
+import com.vallania.yjwl_inside.R;
+import com.vallania.yjwl_inside.TestSupport;
+import com.vallania.yjwl_inside.ui.main.activity.LoginActivity;
+import com.vallania.yjwl_inside.ui.set.activity.PwdChangeActivity;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowToast;
+
+import stub.backend.BackendServer;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.robolectric.Shadows.shadowOf;
+
+/** Settings, change password: the new one is posted and the login screen opens. */
+@RunWith(RobolectricTestRunner.class)
+public class PwdChangeTest {
+    private final BackendServer backend = TestSupport.backend();
+
+    @After
+    public void tearDown() {
+        backend.stop();
+    }
+
+    private static void type(PwdChangeActivity screen, int id, String text) {
+        ((EditText) screen.findViewById(id).findViewById(R.id.content_ed)).setText(text);
+    }
+
+    @Test
+    public void theNewPasswordIsPostedAndTheLoginScreenOpens() {
+        PwdChangeActivity screen = SettingsTab.follow(SettingsTab.open(), R.id.set_pwd_change, PwdChangeActivity.class);
+        type(screen, R.id.change_pwd_old_ed, "staff123");
+        type(screen, R.id.change_pwd_new_ed, "new456");
+        type(screen, R.id.change_pwd_confirm_ed, "new457");
+        screen.findViewById(R.id.change_pwd_confirm_btn).performClick();
+        assertEquals("再次输入密码不一致", ShadowToast.getTextOfLatestToast());
+        assertNull(shadowOf(screen).getNextStartedActivity());
+
+        ShadowLooper.idleMainLooper();
+        type(screen, R.id.change_pwd_confirm_ed, "new456");
+        screen.findViewById(R.id.change_pwd_confirm_btn).performClick();
+        TestSupport.await(() -> screen.isFinishing());
+        assertEquals("new456", backend.records("emp").get(0).get("password"));
+        Intent next = shadowOf(screen).getNextStartedActivity();
+        assertEquals(LoginActivity.class.getName(), next.getComponent().getClassName());
+    }
+}
