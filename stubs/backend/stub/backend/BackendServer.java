@@ -323,6 +323,9 @@ public final class BackendServer {
         // The region, route and numbering rules of the waybill screens (issue 7): see WaybillRules.
         Object[] waybill = WaybillRules.answer(this, collection, name, body);
         if (waybill != null) return answer((String) waybill[0], (String) waybill[1], waybill[2]);
+        // The withdrawal fee, withdrawal and balance movements of the settings screens (issue 14).
+        Object[] settings = SettingsRules.answer(this, collection, name, body);
+        if (settings != null) return answer((String) settings[0], (String) settings[1], settings[2]);
 
         Set<String> words = new HashSet<>();
         for (int i = 1; i < segments.length; i++) words.addAll(words(segments[i]));

@@ -3,7 +3,10 @@ package com.vallania.yjwl_inside.ui.set;
 import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
+import android.app.Dialog;
+import android.view.View;
 import android.view.ViewGroup;
+import android.widget.TextView;
 
 import com.vallania.yjwl_inside.R;
 import com.vallania.yjwl_inside.TestSupport;
@@ -12,6 +15,8 @@ import com.vallania.yjwl_inside.utils.PreferencesService;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLooper;
 
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
@@ -32,6 +37,31 @@ final class SettingsTab {
         ((ViewGroup) main.findViewById(R.id.mainTabBar)).getChildAt(2).performClick();
         TestSupport.await(() -> main.findViewById(R.id.set_head_image) != null);
         return main;
+    }
+
+    /** Waits for a shown dialog with a view showing the text, and clicks that view. */
+    static void clickInDialog(String text) {
+        View[] found = new View[1];
+        TestSupport.await(() -> {
+            for (Dialog dialog : ShadowDialog.getShownDialogs()) {
+                if (dialog.isShowing()) found[0] = find(dialog.getWindow().getDecorView(), text);
+                if (found[0] != null) return true;
+            }
+            return false;
+        });
+        found[0].performClick();
+        ShadowLooper.idleMainLooper();
+    }
+
+    private static View find(View view, String text) {
+        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) return view;
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                View found = find(((ViewGroup) view).getChildAt(i), text);
+                if (found != null) return found;
+            }
+        }
+        return null;
     }
 
     /** Clicks the view and starts the screen that the click asked for. */

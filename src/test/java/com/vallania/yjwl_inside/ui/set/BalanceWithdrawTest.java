@@ -1,0 +1,81 @@
+package com.vallania.yjwl_inside.ui.set;
+
+import android.os.Looper;
+import android.support.v7.widget.RecyclerView;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import com.vallania.yjwl_inside.R;
+import com.vallania.yjwl_inside.TestSupport;
+import com.vallania.yjwl_inside.ui.set.activity.BalanceActivity;
+import com.vallania.yjwl_inside.ui.set.activity.CashInActivity;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import java.text.SimpleDateFormat;
+import java.time.Duration;
+import java.util.Date;
+import java.util.LinkedHashMap;
+import java.util.Map;
+
+import stub.backend.BackendServer;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+/**
+ * Settings, branch balance: the balance and its movements, then a withdrawal to the bank account
+ * with its fee (0.6 % of 100) shown before it is applied.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class BalanceWithdrawTest {
+    private final BackendServer backend = TestSupport.backend();
+
+    @After
+    public void tearDown() {
+        backend.stop();
+    }
+
+    @Test
+    public void theBalanceShowsItsMovementsAndAWithdrawalPaysItsFee() throws Exception {
+        Map<String, Object> account = new LinkedHashMap<>();
+        account.put("id", 11);
+        account.put("balance", "500.00");
+        account.put("canWithdraw", true);
+        account.put("feeRate", 0.6);
+        account.put("minCharges", 10);
+        account.put("max", 5000);
+        account.put("bankName", "Bank");
+        account.put("bankAccount", "6222000011112222");
+        backend.add("orgBalance", account);
+        Map<String, Object> movement = new LinkedHashMap<>();
+        movement.put("orgId", 11);
+        movement.put("amountType", "DISTRIBUTION");
+        movement.put("amountTypeStr", "分成发放");
+        movement.put("amount", "120.00");
+        movement.put("balance", "500.00");
+        movement.put("createTime", new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date()));
+        backend.add("orgBalance", movement);
+
+        BalanceActivity balance = SettingsTab.follow(SettingsTab.open(), R.id.set_balance, BalanceActivity.class);
+        RecyclerView list = balance.findViewById(R.id.recycle_detail_list);
+        TestSupport.await(() -> "500.00".equals(((TextView) balance.findViewById(R.id.balance_value)).getText().toString())
+                && list.getAdapter().getItemCount() == 1);
+
+        CashInActivity cashIn = SettingsTab.follow(balance, R.id.balance_withdraw, CashInActivity.class);
+        TextView info = cashIn.findViewById(R.id.cashin_balance_txt);
+        TestSupport.await(() -> "可用余额 500.00元".contentEquals(info.getText()));
+        ((EditText) cashIn.findViewById(R.id.cashin_num_edit)).setText("100");
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(350));
+        TestSupport.await(() -> "提现手续费0.6元".contentEquals(info.getText()));
+        Thread.sleep(600); // the screens take a second tap within 500 ms for a double click
+        cashIn.findViewById(R.id.cashIn_apply_btn).performClick();
+        SettingsTab.clickInDialog("好的");
+
+        assertEquals("400.00", backend.records("orgBalance").get(0).get("balance"));
+        TestSupport.await(() -> cashIn.isFinishing());
+    }
+}

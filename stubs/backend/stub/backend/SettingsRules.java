@@ -1,0 +1,122 @@
+/*
+ * Stand-in for the server-side rules of the company's branch-balance service that the generic
+ * rules of BackendServer can't give (issue 14, settings): the fee of a withdrawal
+ * (orgBalance/computingCharge, read by CashInActivity as a bare amount), the withdrawal itself
+ * (orgBalance/orgWithdrawSubmit: the balance goes down and a movement is kept) and the movements
+ * of a branch's balance (orgBalance/getAppPageList, read by BalanceActivity).
+ *
+ * It works on the "orgBalance" records that BackendServer holds: the branch's balance record has
+ * the branch's id (balance, feeRate in percent, minCharges, max, bankName, bankAccount, ...); a
+ * movement is a record with orgId, amountType (WITHDRAW, DISTRIBUTION, ADVANCE, ...), amount,
+ * balance after it and createTime.
+ * answer() gives {code, desc, data} for a path it answers and null for any other.
+ */
+package stub.backend;
+
+import java.math.BigDecimal;
+import java.math.RoundingMode;
+import java.text.SimpleDateFormat;
+import java.util.ArrayList;
+import java.util.Date;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+
+final class SettingsRules {
+
+    private SettingsRules() {
+    }
+
+    static Object[] answer(BackendServer server, String collection, String name, Map<String, Object> body) {
+        if (!"orgBalance".equals(collection)) return null;
+        switch (name) {
+            case "computingCharge": return fee(server, body);
+            case "orgWithdrawSubmit": return withdraw(server, body);
+            case "getAppPageList": return movements(server, body);
+            default: return null;
+        }
+    }
+
+    /** The fee: amount × feeRate %, at least minServiceCharges, rounded to cents. */
+    private static Object[] fee(BackendServer server, Map<String, Object> body) {
+        Map<String, Object> account = account(server, body.get("id"));
+        if (account == null) return new Object[]{"balance001", "未开通提现账户", null};
+        BigDecimal amount = number(body.get("amount"));
+        BigDecimal fee = amount.multiply(number(account.get("feeRate"))).divide(new BigDecimal(100), 2, RoundingMode.HALF_UP);
+        BigDecimal least = number(account.get("minServiceCharges"));
+        if (fee.compareTo(least) < 0) fee = least.setScale(2, RoundingMode.HALF_UP);
+        return new Object[]{"0000", "", fee};
+    }
+
+    /** Takes the amount off the balance when it is there, and keeps the movement. */
+    private static Object[] withdraw(BackendServer server, Map<String, Object> body) {
+        Map<String, Object> account = account(server, body.get("id"));
+        if (account == null) return new Object[]{"balance001", "未开通提现账户", null};
+        BigDecimal amount = number(body.get("amount"));
+        BigDecimal balance = number(account.get("balance"));
+        if (amount.signum() <= 0 || amount.compareTo(balance) > 0) {
+            return new Object[]{"balance002", "可提现余额不足", null};
+        }
+        balance = balance.subtract(amount);
+        account.put("balance", balance.toPlainString());
+        Map<String, Object> movement = new LinkedHashMap<>();
+        movement.put("orgId", account.get("id"));
+        movement.put("amountType", "WITHDRAW");
+        movement.put("amountTypeStr", "提现");
+        movement.put("amount", amount.negate().toPlainString());
+        movement.put("balance", balance.toPlainString());
+        movement.put("bankAccount", body.get("bankAccount"));
+        movement.put("createTime", new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date()));
+        return new Object[]{"0000", "", server.keep("orgBalance", movement)};
+    }
+
+    /** The branch's movements of the type asked for (all when none), newest first, one page. */
+    private static Object[] movements(BackendServer server, Map<String, Object> body) {
+        String org = str(body.get("id"));
+        Object type = body.get("amountType");
+        List<Map<String, Object>> rows = new ArrayList<>();
+        for (Map<String, Object> record : server.live("orgBalance")) {
+            if (record.get("amountType") == null || !org.equals(str(record.get("orgId")))) continue;
+            if (type != null && !type.equals(record.get("amountType"))) continue;
+            String time = str(record.get("createTime"));
+            if (time.compareTo(str(body.get("startDate"))) < 0 || time.compareTo(str(body.get("endDate"))) > 0) continue;
+            rows.add(0, record);
+        }
+        Map<?, ?> paging = body.get("pagingConfig") instanceof Map ? (Map<?, ?>) body.get("pagingConfig") : new LinkedHashMap<>();
+        int page = paging.get("page") == null ? 0 : (int) Double.parseDouble(str(paging.get("page")));
+        int size = paging.get("size") == null ? 10 : (int) Double.parseDouble(str(paging.get("size")));
+        int from = Math.min(page * size, rows.size());
+        int to = Math.min(from + size, rows.size());
+        int pages = (rows.size() + size - 1) / size;
+        Map<String, Object> answer = new LinkedHashMap<>();
+        answer.put("content", new ArrayList<>(rows.subList(from, to)));
+        answer.put("totalElements", rows.size());
+        answer.put("totalPages", pages);
+        answer.put("size", size);
+        answer.put("number", page);
+        answer.put("numberOfElements", to - from);
+        answer.put("first", page == 0);
+        answer.put("last", page >= pages - 1);
+        return new Object[]{"0000", "", answer};
+    }
+
+    private static Map<String, Object> account(BackendServer server, Object id) {
+        for (Map<String, Object> record : server.live("orgBalance")) {
+            if (record.get("amountType") == null && str(record.get("id")).equals(str(id))) return record;
+        }
+        return null;
+    }
+
+    private static BigDecimal number(Object value) {
+        String text = str(value);
+        return text.isEmpty() ? BigDecimal.ZERO : new BigDecimal(text);
+    }
+
+    private static String str(Object value) {
+        if (value == null) return "";
+        if (value instanceof Double && (Double) value == Math.rint((Double) value)) {
+            return String.valueOf(((Double) value).longValue());
+        }
+        return value.toString();
+    }
+}
