@@ -311,6 +311,17 @@ public final class BackendServer {
             // grant of the object storage, for the kind of image the request names.
             return answer("0000", "", grant(String.valueOf(body.get("type"))));
         }
+        if ("emp".equals(collection) && "myEvaluation".equals(name)) {
+            // My evaluations (SetMyEvaluateActivity): a page of the "evaluation" records about the
+            // user of the token (empId), newest last as they were kept.
+            Map<String, Object> user = token == null ? null : byId("emp", tokens.get(token));
+            List<Map<String, Object>> mine = new ArrayList<>();
+            for (Map<String, Object> record : collection("evaluation")) {
+                if (user != null && same(record.get("empId"), user.get("id"))) mine.add(record);
+            }
+            Object paging = body.get("pagingConfig");
+            return answer("0000", "", page(mine, paging instanceof Map ? asMap(paging) : new LinkedHashMap<String, Object>(), false));
+        }
         if ("emp".equals(collection) && "menuButtonAuth".equals(name)) {
             // Every Home and Statistics tile that opens its screen through getMenuButtonAuth (the
             // screen reads the menu's button resources): the children of the user's resource.

@@ -1,0 +1,54 @@
+package com.vallania.yjwl_inside.ui.set;
+
+import android.support.v7.widget.RecyclerView;
+import android.widget.TextView;
+
+import com.vallania.yjwl_inside.R;
+import com.vallania.yjwl_inside.TestSupport;
+import com.vallania.yjwl_inside.ui.set.activity.SetMyEvaluateActivity;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import java.util.LinkedHashMap;
+import java.util.Map;
+
+import stub.backend.BackendServer;
+
+import static org.junit.Assert.assertEquals;
+
+/** Settings, my evaluations: the evaluations about the logged-in user, not about others. */
+@RunWith(RobolectricTestRunner.class)
+public class MyEvaluateTest {
+    private final BackendServer backend = TestSupport.backend();
+
+    @After
+    public void tearDown() {
+        backend.stop();
+    }
+
+    private void evaluation(int empId, String code, String text) {
+        Map<String, Object> record = new LinkedHashMap<>();
+        record.put("empId", empId);
+        record.put("satisfactionCode", code);
+        record.put("otherSuggestions", text);
+        record.put("createTime", "2026-12-01 10:00:00");
+        backend.add("evaluation", record);
+    }
+
+    @Test
+    public void theUsersEvaluationsAreListed() {
+        evaluation(1, "PJNR_MY", "quick delivery");
+        evaluation(2, "PJNR_BMY", "someone else's");
+        evaluation(1, "PJNR_YB", "");
+
+        SetMyEvaluateActivity screen = SettingsTab.follow(SettingsTab.open(), R.id.set_evaluate, SetMyEvaluateActivity.class);
+        RecyclerView list = screen.findViewById(R.id.recycler_evaluate);
+        TestSupport.await(() -> list.getAdapter().getItemCount() == 2);
+        list.measure(0, 0);
+        list.layout(0, 0, 1000, 2000);
+        assertEquals("quick delivery", ((TextView) list.getChildAt(0).findViewById(R.id.tv_item_evaluate)).getText().toString());
+    }
+}
