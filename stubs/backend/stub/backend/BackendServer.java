@@ -335,7 +335,8 @@ public final class BackendServer {
         Object[] waybill = WaybillRules.answer(this, collection, name, body);
         if (waybill != null) return answer((String) waybill[0], (String) waybill[1], waybill[2]);
         // The withdrawal fee, withdrawal and balance movements of the settings screens (issue 14).
-        Object[] settings = SettingsRules.answer(this, collection, name, body);
+        Object[] settings = SettingsRules.answer(this, collection, name, body,
+                token == null ? null : byId("emp", tokens.get(token)));
         if (settings != null) return answer((String) settings[0], (String) settings[1], settings[2]);
 
         Set<String> words = new HashSet<>();

@@ -3,7 +3,10 @@
  * rules of BackendServer can't give (issue 14, settings): the fee of a withdrawal
  * (orgBalance/computingCharge, read by CashInActivity as a bare amount), the withdrawal itself
  * (orgBalance/orgWithdrawSubmit: the balance goes down and a movement is kept) and the movements
- * of a branch's balance (orgBalance/getAppPageList, read by BalanceActivity).
+ * of a branch's balance (orgBalance/getAppPageList, read by BalanceActivity), and the top-up of the
+ * advance account from the branch balance (orgBalance/advanceRecharge, AdvanceBalanceRechargeActivity:
+ * the user's login password confirms it; the advance balance is the balance record's
+ * orgAdvanceBalanceView).
  *
  * It works on the "orgBalance" records that BackendServer holds: the branch's balance record has
  * the branch's id (balance, feeRate in percent, minCharges, max, bankName, bankAccount, ...); a
@@ -27,12 +30,14 @@ final class SettingsRules {
     private SettingsRules() {
     }
 
-    static Object[] answer(BackendServer server, String collection, String name, Map<String, Object> body) {
+    static Object[] answer(BackendServer server, String collection, String name, Map<String, Object> body,
+                           Map<String, Object> user) {
         if (!"orgBalance".equals(collection)) return null;
         switch (name) {
             case "computingCharge": return fee(server, body);
             case "orgWithdrawSubmit": return withdraw(server, body);
             case "getAppPageList": return movements(server, body);
+            case "advanceRecharge": return advanceRecharge(server, body, user);
             default: return null;
         }
     }
@@ -66,6 +71,36 @@ final class SettingsRules {
         movement.put("amount", amount.negate().toPlainString());
         movement.put("balance", balance.toPlainString());
         movement.put("bankAccount", body.get("bankAccount"));
+        movement.put("createTime", new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date()));
+        return new Object[]{"0000", "", server.keep("orgBalance", movement)};
+    }
+
+    /** Moves the amount from the user's branch balance into its advance account. */
+    @SuppressWarnings("unchecked")
+    private static Object[] advanceRecharge(BackendServer server, Map<String, Object> body, Map<String, Object> user) {
+        if (user == null) return new Object[]{"u0005", "登录已失效，请重新登录", null};
+        if (!str(user.get("password")).equals(str(body.get("password")))) {
+            return new Object[]{"u0002", "登录密码错误", null};
+        }
+        Map<String, Object> account = account(server, user.get("orgId"));
+        if (account == null) return new Object[]{"balance001", "未开通提现账户", null};
+        BigDecimal amount = number(body.get("amount"));
+        BigDecimal balance = number(account.get("balance"));
+        if (amount.signum() <= 0 || amount.compareTo(balance) > 0) {
+            return new Object[]{"balance002", "可用余额不足", null};
+        }
+        balance = balance.subtract(amount);
+        account.put("balance", balance.toPlainString());
+        Map<String, Object> advance = account.get("orgAdvanceBalanceView") instanceof Map
+                ? (Map<String, Object>) account.get("orgAdvanceBalanceView") : new LinkedHashMap<>();
+        advance.put("balance", number(advance.get("balance")).add(amount).toPlainString());
+        account.put("orgAdvanceBalanceView", advance);
+        Map<String, Object> movement = new LinkedHashMap<>();
+        movement.put("orgId", account.get("id"));
+        movement.put("amountType", "ADVANCE_PREPAID");
+        movement.put("amountTypeStr", "预付款充值");
+        movement.put("amount", amount.negate().toPlainString());
+        movement.put("balance", balance.toPlainString());
         movement.put("createTime", new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date()));
         return new Object[]{"0000", "", server.keep("orgBalance", movement)};
     }
