@@ -4,12 +4,17 @@ import android.support.v7.widget.RecyclerView;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import com.google.gson.Gson;
+import com.google.gson.JsonArray;
+import com.google.gson.JsonParser;
+
 import com.vallania.yjwl_inside.R;
 import com.vallania.yjwl_inside.TestSupport;
 import com.vallania.yjwl_inside.ui.main.activity.MainActivity;
 import com.vallania.yjwl_inside.ui.set.activity.AdvanceActivity;
 import com.vallania.yjwl_inside.ui.set.activity.AdvanceBalanceRechargeActivity;
 import com.vallania.yjwl_inside.ui.set.activity.AdvanceInfoActivity;
+import com.vallania.yjwl_inside.ui.set.activity.AdvanceListActivity;
 
 import org.junit.After;
 import org.junit.Test;
@@ -18,7 +23,9 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.util.Collections;
 import java.util.LinkedHashMap;
+import java.util.List;
 import java.util.Map;
 
 import stub.backend.BackendServer;
@@ -26,8 +33,8 @@ import stub.backend.BackendServer;
 import static org.junit.Assert.assertEquals;
 
 /**
- * Settings, advance account: its balance and grants, and a top-up from the branch balance that
- * the login password confirms.
+ * Settings, advance account: its balance and grants, a top-up from the branch balance that the
+ * login password confirms, and the records of the top-up applications.
  */
 @RunWith(RobolectricTestRunner.class)
 public class AdvanceTest {
@@ -77,5 +84,39 @@ public class AdvanceTest {
         Map<String, Object> after = backend.records("orgBalance").get(0);
         assertEquals("420.00", after.get("balance"));
         assertEquals("100.00", ((Map<?, ?>) after.get("orgAdvanceBalanceView")).get("balance"));
+    }
+
+    @Test
+    public void theApplicationRecordsAreListed() {
+        Map<String, Object> account = new LinkedHashMap<>();
+        account.put("id", 11);
+        account.put("advance", true);
+        backend.add("orgBalance", account);
+        // The records are a menu of their own (APPYFK) in the user's rights.
+        JsonArray resources = TestSupport.seededUser().getAsJsonArray("resources");
+        resources.add(new JsonParser().parse("{\"type\": \"APP_MENU\", \"identification\": \"APPYFK\", \"children\": [{\"identification\": \"APPYFKSQCZ\"}]}"));
+        Map<String, Object> user = new LinkedHashMap<>();
+        user.put("id", 1);
+        user.put("resources", new Gson().fromJson(resources, List.class));
+        backend.add("emp", user);
+        Map<String, Object> application = new LinkedHashMap<>();
+        application.put("amount", "300.00");
+        application.put("applyStatus", "APPLY");
+        application.put("applyStatusStr", "待审核");
+        application.put("creator", "Staff One");
+        application.put("rechargeOrgName", "Head Office");
+        application.put("imgs", Collections.singletonList(backend.url() + "orgAdvanceRechargeApply/1/voucher1.jpg"));
+        backend.add("orgAdvanceRechargeApply", application);
+
+        MainActivity main = SettingsTab.open();
+        TestSupport.await(() -> main.findViewById(R.id.set_advance).isShown());
+        AdvanceActivity screen = SettingsTab.follow(main, R.id.set_advance, AdvanceActivity.class);
+        TestSupport.await(() -> screen.findViewById(R.id.advance_recharge).isShown());
+        AdvanceListActivity records = SettingsTab.follow(screen, R.id.app_title_right_txt, AdvanceListActivity.class);
+        RecyclerView list = records.findViewById(R.id.recycle_delivery_address);
+        TestSupport.await(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == 1);
+        list.measure(0, 0);
+        list.layout(0, 0, 1000, 2000);
+        assertEquals("申请金额：¥300.00", ((TextView) list.getChildAt(0).findViewById(R.id.advance_list_amount)).getText().toString());
     }
 }
