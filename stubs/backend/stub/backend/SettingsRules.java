@@ -6,7 +6,10 @@
  * of a branch's balance (orgBalance/getAppPageList, read by BalanceActivity), and the top-up of the
  * advance account from the branch balance (orgBalance/advanceRecharge, AdvanceBalanceRechargeActivity:
  * the user's login password confirms it; the advance balance is the balance record's
- * orgAdvanceBalanceView).
+ * orgAdvanceBalanceView); and the branch address (MaintainAddressUpdateActivity: org/getOrgAddress,
+ * org/setOrgAddress) with its edit history (org/getOrgAddressEditHistory,
+ * MaintainAddressRecordActivity): the address is the "orgAddress" record with the branch's id,
+ * and each change keeps an "orgAddressHistory" record (who, old and new address, contact, phone).
  *
  * It works on the "orgBalance" records that BackendServer holds: the branch's balance record has
  * the branch's id (balance, feeRate in percent, minCharges, max, bankName, bankAccount, ...); a
@@ -32,6 +35,14 @@ final class SettingsRules {
 
     static Object[] answer(BackendServer server, String collection, String name, Map<String, Object> body,
                            Map<String, Object> user) {
+        if ("org".equals(collection)) {
+            switch (name) {
+                case "getOrgAddress": return new Object[]{"0000", "", address(server, body.get("id"))};
+                case "setOrgAddress": return setAddress(server, body, user);
+                case "getOrgAddressEditHistory": return history(server, body);
+                default: return null;
+            }
+        }
         if (!"orgBalance".equals(collection)) return null;
         switch (name) {
             case "computingCharge": return fee(server, body);
@@ -117,6 +128,10 @@ final class SettingsRules {
             if (time.compareTo(str(body.get("startDate"))) < 0 || time.compareTo(str(body.get("endDate"))) > 0) continue;
             rows.add(0, record);
         }
+        return new Object[]{"0000", "", page(rows, body)};
+    }
+
+    private static Map<String, Object> page(List<Map<String, Object>> rows, Map<String, Object> body) {
         Map<?, ?> paging = body.get("pagingConfig") instanceof Map ? (Map<?, ?>) body.get("pagingConfig") : new LinkedHashMap<>();
         int page = paging.get("page") == null ? 0 : (int) Double.parseDouble(str(paging.get("page")));
         int size = paging.get("size") == null ? 10 : (int) Double.parseDouble(str(paging.get("size")));
@@ -132,7 +147,57 @@ final class SettingsRules {
         answer.put("numberOfElements", to - from);
         answer.put("first", page == 0);
         answer.put("last", page >= pages - 1);
-        return new Object[]{"0000", "", answer};
+        return answer;
+    }
+
+    private static Map<String, Object> address(BackendServer server, Object id) {
+        for (Map<String, Object> record : server.live("orgAddress")) {
+            if (str(record.get("id")).equals(str(id))) return record;
+        }
+        return null;
+    }
+
+    /** Keeps the posted address of the branch, and the change in its history. */
+    private static Object[] setAddress(BackendServer server, Map<String, Object> body, Map<String, Object> user) {
+        if (user == null) return new Object[]{"u0005", "登录已失效，请重新登录", null};
+        Map<String, Object> held = address(server, body.get("id"));
+        Map<String, Object> change = new LinkedHashMap<>();
+        change.put("orgId", body.get("id"));
+        change.put("createTime", new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date()));
+        change.put("creator", user.get("name"));
+        change.put("account", user.get("loginName"));
+        change.put("originalAddress", held == null ? null : text(held));
+        change.put("originalContact", held == null ? null : held.get("linkMan"));
+        change.put("originalTelephone", held == null ? null : held.get("phone"));
+        change.put("newAddress", text(body));
+        change.put("newContact", body.get("linkMan"));
+        change.put("newTelephone", body.get("phone"));
+        server.keep("orgAddressHistory", change);
+        Map<String, Object> record = new LinkedHashMap<>(body);
+        record.remove("publicField");
+        if (held == null) {
+            held = server.keep("orgAddress", record);
+        } else {
+            held.putAll(record);
+        }
+        return new Object[]{"0000", "", held};
+    }
+
+    private static String text(Map<String, Object> address) {
+        StringBuilder text = new StringBuilder();
+        for (String part : new String[]{"province", "city", "district", "subAddress", "mapAddress", "manualAddress"}) {
+            if (!str(address.get(part)).isEmpty()) text.append(text.length() > 0 ? " " : "").append(str(address.get(part)));
+        }
+        return text.toString();
+    }
+
+    /** The branch's address changes, newest first, one page. */
+    private static Object[] history(BackendServer server, Map<String, Object> body) {
+        List<Map<String, Object>> rows = new ArrayList<>();
+        for (Map<String, Object> record : server.live("orgAddressHistory")) {
+            if (str(record.get("orgId")).equals(str(body.get("orgId")))) rows.add(0, record);
+        }
+        return new Object[]{"0000", "", page(rows, body)};
     }
 
     private static Map<String, Object> account(BackendServer server, Object id) {
