@@ -15,6 +15,11 @@
  * the branch's id (balance, feeRate in percent, minCharges, max, bankName, bankAccount, ...); a
  * movement is a record with orgId, amountType (WITHDRAW, DISTRIBUTION, ADVANCE, ...), amount,
  * balance after it and createTime.
+ * The top-up application of the advance account (AdvanceRechargeActivity): the branch that takes
+ * it (orgAdvanceRechargeApply/getRechargeOrg: the user's parent branch), the key that ties the
+ * voucher photos to the application (complaint/randomKeys) and the application
+ * (orgAdvanceRechargeApply/apply: kept waiting for review with the photos uploaded under its key,
+ * which the object storage's callback kept in "file").
  * answer() gives {code, desc, data} for a path it answers and null for any other.
  */
 package stub.backend;
@@ -27,6 +32,7 @@ import java.util.Date;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.UUID;
 
 final class SettingsRules {
 
@@ -40,6 +46,16 @@ final class SettingsRules {
                 case "getOrgAddress": return new Object[]{"0000", "", address(server, body.get("id"))};
                 case "setOrgAddress": return setAddress(server, body, user);
                 case "getOrgAddressEditHistory": return history(server, body);
+                default: return null;
+            }
+        }
+        if ("complaint".equals(collection) && "randomKeys".equals(name)) {
+            return new Object[]{"0000", "", UUID.randomUUID().toString().replace("-", "")};
+        }
+        if ("orgAdvanceRechargeApply".equals(collection)) {
+            switch (name) {
+                case "getRechargeOrg": return rechargeOrgs(user);
+                case "apply": return apply(server, body, user);
                 default: return null;
             }
         }
@@ -129,6 +145,36 @@ final class SettingsRules {
             rows.add(0, record);
         }
         return new Object[]{"0000", "", page(rows, body)};
+    }
+
+    private static Object[] rechargeOrgs(Map<String, Object> user) {
+        if (user == null) return new Object[]{"u0005", "登录已失效，请重新登录", null};
+        List<Map<String, Object>> orgs = new ArrayList<>();
+        if (user.get("parentOrgId") != null) {
+            Map<String, Object> org = new LinkedHashMap<>();
+            org.put("orgId", user.get("parentOrgId"));
+            org.put("name", user.get("parentOrgName"));
+            orgs.add(org);
+        }
+        return new Object[]{"0000", "", orgs};
+    }
+
+    private static Object[] apply(BackendServer server, Map<String, Object> body, Map<String, Object> user) {
+        if (user == null) return new Object[]{"u0005", "登录已失效，请重新登录", null};
+        Map<String, Object> application = new LinkedHashMap<>(body);
+        application.remove("publicField");
+        List<Object> images = new ArrayList<>();
+        for (Map<String, Object> file : server.live("file")) {
+            if (str(file.get("randomKey")).equals(str(body.get("randomKey")))) images.add(file.get("object"));
+        }
+        application.put("imgs", images);
+        application.put("applyStatus", "APPLY");
+        application.put("applyStatusStr", "待审核");
+        application.put("creator", user.get("name"));
+        application.put("orgId", user.get("orgId"));
+        application.put("orgName", user.get("orgName"));
+        application.put("createTime", new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date()));
+        return new Object[]{"0000", "", server.keep("orgAdvanceRechargeApply", application)};
     }
 
     private static Map<String, Object> page(List<Map<String, Object>> rows, Map<String, Object> body) {

@@ -1,5 +1,9 @@
 package com.vallania.yjwl_inside.ui.set;
 
+import android.app.Activity;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.net.Uri;
 import android.support.v7.widget.RecyclerView;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -15,14 +19,20 @@ import com.vallania.yjwl_inside.ui.set.activity.AdvanceActivity;
 import com.vallania.yjwl_inside.ui.set.activity.AdvanceBalanceRechargeActivity;
 import com.vallania.yjwl_inside.ui.set.activity.AdvanceInfoActivity;
 import com.vallania.yjwl_inside.ui.set.activity.AdvanceListActivity;
+import com.vallania.yjwl_inside.ui.set.activity.AdvanceRechargeActivity;
 
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.OutputStream;
 import java.util.Collections;
 import java.util.LinkedHashMap;
 import java.util.List;
@@ -31,10 +41,12 @@ import java.util.Map;
 import stub.backend.BackendServer;
 
 import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
 
 /**
  * Settings, advance account: its balance and grants, a top-up from the branch balance that the
- * login password confirms, and the records of the top-up applications.
+ * login password confirms, an application for a top-up with its voucher photo, and the records of
+ * the applications.
  */
 @RunWith(RobolectricTestRunner.class)
 public class AdvanceTest {
@@ -118,5 +130,42 @@ public class AdvanceTest {
         list.measure(0, 0);
         list.layout(0, 0, 1000, 2000);
         assertEquals("申请金额：¥300.00", ((TextView) list.getChildAt(0).findViewById(R.id.advance_list_amount)).getText().toString());
+    }
+
+    @Test
+    public void anApplicationIsSentWithItsVoucherPhoto() throws Exception {
+        Map<String, Object> account = new LinkedHashMap<>();
+        account.put("id", 11);
+        account.put("advance", true);
+        backend.add("orgBalance", account);
+
+        MainActivity main = SettingsTab.open();
+        TestSupport.await(() -> main.findViewById(R.id.set_advance).isShown());
+        AdvanceActivity screen = SettingsTab.follow(main, R.id.set_advance, AdvanceActivity.class);
+        AdvanceRechargeActivity apply = SettingsTab.follow(screen, R.id.advance_recharge, AdvanceRechargeActivity.class);
+        ((EditText) apply.findViewById(R.id.advance_recharge_num_edit)).setText("300");
+        ((EditText) apply.findViewById(R.id.advance_recharge_remark)).setText("bank transfer");
+
+        // The first slot of the voucher photos opens the action sheet; the gallery's answer is
+        // cropped and added.
+        RecyclerView photos = apply.findViewById(R.id.advance_recharge_evidence).findViewById(R.id.recycle_imglist);
+        photos.measure(0, 0);
+        photos.layout(0, 0, 1000, 300);
+        photos.getChildAt(0).performClick();
+        SettingsTab.clickInDialog("从手机相册选择");
+        ShadowActivity.IntentForResult picker = shadowOf(apply).getNextStartedActivityForResult();
+        File photo = new File(RuntimeEnvironment.getApplication().getCacheDir(), "voucher.png");
+        try (OutputStream os = new FileOutputStream(photo)) {
+            Bitmap.createBitmap(60, 30, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, os);
+        }
+        shadowOf(apply).receiveResult(picker.intent, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(photo)));
+
+        Thread.sleep(600); // the screens take a second tap within 500 ms for a double click
+        apply.findViewById(R.id.advance_btn).performClick();
+        TestSupport.await(() -> "申请成功".equals(ShadowToast.getTextOfLatestToast()));
+        Map<String, Object> sent = backend.records("orgAdvanceRechargeApply").get(0);
+        assertEquals("bank transfer", sent.get("applyRemark"));
+        assertEquals(11.0, ((Number) sent.get("rechargeOrgId")).doubleValue(), 0);
+        assertEquals(1, ((List<?>) sent.get("imgs")).size());
     }
 }

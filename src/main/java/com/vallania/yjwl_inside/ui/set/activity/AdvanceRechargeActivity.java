@@ -117,7 +117,7 @@ public class AdvanceRechargeActivity extends BaseActivity implements IAdvanceRec
         // cleared, because MyWatcher is not attached.
         if (isFromSet) {
             mOrgView.setText(userInfo.getOrgName());
-            mOrgView.setTag(userInfo.getOrgId());
+            mOrgView.setTag((long) userInfo.getOrgId());
             advance_recharge_org_tag1.setVisibility(View.GONE);
             iv_recharge_org.setVisibility(View.GONE);
             mOrgView.setEnabled(false);
