@@ -38,7 +38,6 @@ public class AdvanceFreightStatisticsTest {
                     "batchNo", i <= 2 ? "B1" : "B2", "grantId", i <= 2 ? 500 : 600));
         }
         seedLookups(server);
-        TestSupport.login();
     }
 
     @After
@@ -48,7 +47,7 @@ public class AdvanceFreightStatisticsTest {
 
     @Test
     public void advancedFreightByWaybillAndByBatch() {
-        AdvanceFreightStatisticsActivity screen = open(AdvanceFreightStatisticsActivity.class);
+        AdvanceFreightStatisticsActivity screen = openFromTile("垫付运费查询", AdvanceFreightStatisticsActivity.class);
         ViewGroup tabs = screen.findViewById(R.id.fl_fragment_advancefreight);
         View waybills = tabs.getChildAt(0).findViewById(R.id.mytablayout_arrival);
         query();

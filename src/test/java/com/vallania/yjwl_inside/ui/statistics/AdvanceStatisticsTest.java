@@ -34,7 +34,6 @@ public class AdvanceStatisticsTest {
             server.add("orgAdvanceDetail", row("orgId", 1, "tradeNo", "A" + i, "typeAsStr", "Recharge " + i, "amount", 10));
         }
         seedLookups(server);
-        TestSupport.login();
     }
 
     @After
@@ -44,7 +43,7 @@ public class AdvanceStatisticsTest {
 
     @Test
     public void advanceBalancesFilterPageSortAndMovements() {
-        AdvanceStatisticsActivity screen = open(AdvanceStatisticsActivity.class);
+        AdvanceStatisticsActivity screen = openFromTile("部门预付款", AdvanceStatisticsActivity.class);
         View table = screen.findViewById(R.id.layout_advance);
         click(R.id.pop_advance_btn);
         await(() -> rows(table) == 25);

@@ -38,7 +38,6 @@ public class ArrivalGrowStatisticsTest {
                     "startBillingTime", day(i == 30 ? second : first) + " 00:00:00"));
         }
         seedLookups(server);
-        TestSupport.login();
     }
 
     @After
@@ -48,7 +47,7 @@ public class ArrivalGrowStatisticsTest {
 
     @Test
     public void growthByBranchFilterPageAndSort() {
-        ArrivalGrowStatisticsActivity screen = open(ArrivalGrowStatisticsActivity.class);
+        ArrivalGrowStatisticsActivity screen = openFromTile("到货增长", ArrivalGrowStatisticsActivity.class);
         View table = screen.findViewById(R.id.mytablayout_arrival);
         query();
         await(() -> rows(table) == 25);

@@ -40,7 +40,6 @@ public class ArrivalStatisticsTest {
                     "startBillingDate", (i == 30 ? day(earlier) : day(Calendar.getInstance())) + " 00:00:00"));
         }
         seedLookups(server);
-        TestSupport.login();
     }
 
     @After
@@ -50,7 +49,7 @@ public class ArrivalStatisticsTest {
 
     @Test
     public void arrivalsByBranchFilterPageSortAndDetail() {
-        ArrivalStatisticsActivity screen = open(ArrivalStatisticsActivity.class);
+        ArrivalStatisticsActivity screen = openFromTile("到货统计", ArrivalStatisticsActivity.class);
         View table = screen.findViewById(R.id.mytablayout_arrival);
         query();
         await(() -> rows(table) == 25);

@@ -37,7 +37,6 @@ public class BalanceStatisticsTest {
         server.add("orgBalance", row("orgId", 1, "outTradeNo", "T1", "amountType", "WITHDRAW", "amount", 10));
         server.add("orgBalance", row("orgId", 1, "outTradeNo", "T2", "amountType", "ADVANCE_PREPAID", "amount", 20));
         seedLookups(server);
-        TestSupport.login();
     }
 
     @After
@@ -47,7 +46,7 @@ public class BalanceStatisticsTest {
 
     @Test
     public void balancesFilterPageSortAndMovements() {
-        BalanceStatisticsActivity screen = open(BalanceStatisticsActivity.class);
+        BalanceStatisticsActivity screen = openFromTile("部门余额", BalanceStatisticsActivity.class);
         View table = screen.findViewById(R.id.layout_balance);
         click(R.id.pop_balance_btn);
         await(() -> rows(table) == 25);

@@ -39,7 +39,6 @@ public class BigCustomerAccountStatisticsTest {
                     "countType", "COUNT", "num", 1));
         }
         seedLookups(server);
-        TestSupport.login();
     }
 
     @After
@@ -49,7 +48,7 @@ public class BigCustomerAccountStatisticsTest {
 
     @Test
     public void billingFilterPageSortAndCountedWaybills() {
-        BigCustomerAccountSstatisticsActivity screen = open(BigCustomerAccountSstatisticsActivity.class);
+        BigCustomerAccountSstatisticsActivity screen = openFromTile("大客户账务", BigCustomerAccountSstatisticsActivity.class);
         View table = ((ViewGroup) screen.findViewById(R.id.input_parent_fl)).getChildAt(0).findViewById(R.id.mytablayout_arrival);
         query();
         await(() -> rows(table) == 25);

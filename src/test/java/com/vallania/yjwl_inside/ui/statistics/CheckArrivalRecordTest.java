@@ -34,7 +34,6 @@ public class CheckArrivalRecordTest {
             server.add("stockList", row("orderNo", "W" + i, "stockDate", today, "stockOrg", "East Branch"));
         }
         seedLookups(server);
-        TestSupport.login();
     }
 
     @After
@@ -44,7 +43,7 @@ public class CheckArrivalRecordTest {
 
     @Test
     public void recordsSearchedByScannedWaybill() {
-        CheckArrivalRecordActivity screen = open(CheckArrivalRecordActivity.class);
+        CheckArrivalRecordActivity screen = openFromTile("盘点记录", CheckArrivalRecordActivity.class);
         query();
         await(() -> items(screen, R.id.recycle_check_statistics) == 3);
 

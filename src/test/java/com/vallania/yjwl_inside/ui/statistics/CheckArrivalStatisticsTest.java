@@ -41,7 +41,6 @@ public class CheckArrivalStatisticsTest {
         server.add("stockList", row("checkOrgId", 11, "checkDate", checkDay, "stockType", "STOCK", "orderNo", "S2"));
         server.add("stockList", row("checkOrgId", 11, "checkDate", checkDay, "stockType", "SUB_CHECK", "orderNo", "S1"));
         seedLookups(server);
-        TestSupport.login();
     }
 
     @After
@@ -51,7 +50,7 @@ public class CheckArrivalStatisticsTest {
 
     @Test
     public void checksThenStockAndScannedNumbers() {
-        CheckArrivalStatisticsActivity screen = open(CheckArrivalStatisticsActivity.class);
+        CheckArrivalStatisticsActivity screen = openFromTile("到货盘点统计", CheckArrivalStatisticsActivity.class);
         query();
         await(() -> items(screen, R.id.recycle_check_statistics) == 4);
 

@@ -52,6 +52,38 @@ final class Reports {
         return new java.text.SimpleDateFormat("yyyy-MM-dd").format(c.getTime());
     }
 
+    /**
+     * Opens a report as the user does after logging in: the main screen, its Statistics tab, then
+     * the report's tile.
+     */
+    @SuppressWarnings("unchecked")
+    static <T extends Activity> T openFromTile(String tile, Class<T> screen) {
+        com.vallania.yjwl_inside.bean.UserInfo user = TestSupport.login();
+        Intent start = new Intent(org.robolectric.RuntimeEnvironment.getApplication(),
+                com.vallania.yjwl_inside.ui.main.activity.MainActivity.class).putExtra("userInfo", user);
+        Activity main = Robolectric.buildActivity(com.vallania.yjwl_inside.ui.main.activity.MainActivity.class, start).setup().get();
+        ((android.view.ViewGroup) main.findViewById(R.id.mainTabBar)).getChildAt(1).performClick();
+        await(() -> main.findViewById(R.id.statistics_rv) != null);
+        RecyclerView tiles = main.findViewById(R.id.statistics_rv);
+        tiles.measure(View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
+        tiles.layout(0, 0, 1000, 4000);
+        for (int i = 0; i < tiles.getChildCount(); i++) {
+            View item = tiles.getChildAt(i);
+            ArrayList<View> found = new ArrayList<>();
+            item.findViewsWithText(found, tile, View.FIND_VIEWS_WITH_TEXT);
+            if (!found.isEmpty()) {
+                item.performClick();
+                idle();
+                Intent intent = shadowOf(main).getNextStartedActivity();
+                assertTrue("the tile opens " + screen.getSimpleName(),
+                        intent != null && screen.getName().equals(intent.getComponent().getClassName()));
+                return open(intent, screen);
+            }
+        }
+        throw new AssertionError("no tile " + tile);
+    }
+
     static <T extends Activity> T open(Class<T> screen) {
         return open(new Intent(org.robolectric.RuntimeEnvironment.getApplication(), screen), screen);
     }
