@@ -6,7 +6,8 @@
  * logisticsOrderItem/matchItemArriveOrg), the route test of a destination branch
  * (order/v2/testRouter), the waybill number that creating a waybill gives (order/v3/create,
  * order/v2/create/laterPay) and the batch payments with their waybills (order/v2/batchWaitPayList,
- * batchWaitPayListDetails).
+ * batchWaitPayListDetails); the waybill that the edit screen changes and the
+ * fields of it that may still change (orderUpdate/orderUpdateDetail, order/permission).
  * The entry screen (WaybillInputFragment) and the waybill lists read these answers.
  *
  * It works on the records that BackendServer holds:
@@ -18,7 +19,8 @@
  *   inputPersonId, routerViews: [{routerTypeCode, arriveOrgId, depotNo, ...}]}.
  * - "order": the waybills; a created waybill gets the next number (orderNo) when it has none,
  *   and is then stored by the generic write. A batch payment is an "order" record with a batchNo
- *   and the list of its waybills' numbers in orderNo.
+ *   and the list of its waybills' numbers in orderNo. A waybill's "editable" lists the fields that
+ *   may still be changed (goodsName, consignee, arriveOrgNo, ...).
  * answer() gives {code, desc, data} for a path it answers and null for any other.
  */
 package stub.backend;
@@ -40,6 +42,8 @@ final class WaybillRules {
             case "dotMatching/getArriveOrgByRegion": return branches(server, str(body.get("adcode")));
             case "logisticsOrderItem/matchItemArriveOrg": return branchesOfOrder(server, str(body.get("itemId")));
             case "order/testRouter": return route(server, str(body.get("arriveOrgNo")));
+            case "orderUpdate/orderUpdateDetail": return waybill(server, str(body.get("orderNumber")));
+            case "order/permission": return editable(server, str(body.get("orderNumber")));
             case "order/batchWaitPayList": return batches(server);
             case "order/batchWaitPayListDetails": return batchWaybills(server, str(body.get("batchNo")));
             case "order/create":
@@ -84,6 +88,24 @@ final class WaybillRules {
     private static Object[] branchesOfOrder(BackendServer server, String itemId) {
         for (Map<String, Object> order : server.live("logisticsOrderItem")) {
             if (itemId.equals(str(order.get("id")))) return branches(server, str(order.get("adcode")));
+        }
+        return ok(new ArrayList<>());
+    }
+
+    /** The waybill with that number, as the edit screen loads it to change it. */
+    private static Object[] waybill(BackendServer server, String orderNo) {
+        for (Map<String, Object> record : server.live("order")) {
+            if (orderNo.equals(str(record.get("orderNo")))) return ok(record);
+        }
+        return new Object[]{"9999", "运单不存在", null};
+    }
+
+    /** The fields of a waybill that may still be changed: the waybill's "editable" list. */
+    private static Object[] editable(BackendServer server, String orderNo) {
+        for (Map<String, Object> record : server.live("order")) {
+            if (orderNo.equals(str(record.get("orderNo"))) && record.get("editable") instanceof List) {
+                return ok(record.get("editable"));
+            }
         }
         return ok(new ArrayList<>());
     }

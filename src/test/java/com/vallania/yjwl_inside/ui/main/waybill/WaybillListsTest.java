@@ -14,10 +14,12 @@ import android.widget.TextView;
 import com.vallania.yjwl_inside.R;
 import com.vallania.yjwl_inside.TestSupport;
 import com.vallania.yjwl_inside.ui.main.activity.HaveBillingOrderListActivity;
+import com.vallania.yjwl_inside.ui.main.activity.WaybillChangeActivity;
 import com.vallania.yjwl_inside.ui.main.activity.WaybillInfoActivity;
 import com.vallania.yjwl_inside.ui.main.activity.WaybillInputActivity;
 import com.vallania.yjwl_inside.ui.main.activity.WaybillListActivity;
 import com.vallania.yjwl_inside.ui.main.activity.WaybillReprintActivity;
+import com.vallania.yjwl_inside.widget.InputView;
 
 import org.junit.After;
 import org.junit.Before;
@@ -143,5 +145,26 @@ public class WaybillListsTest {
         voidRow(rows, "蒋六", "作废");
         TestSupport.await(() -> backend.records("order").size() == 1);
         assertEquals("10000204", backend.records("order").get(0).get("orderNo"));
+    }
+
+    @Test
+    public void theEditScreenOpensFilledWithTheWaybill() {
+        backend.add("order", map("id", 906, "orderNo", "10000206", "shipName", "沈七", "shipPhone", "13500000007",
+                "receiveName", "韩八", "receivePhone", "13400000008", "arriveOrg", "West Branch", "arriveOrgNo", "00012",
+                "statusCode", "YDZT_YKD", "editable", list("consignee", "consigneePhone"), "goodsDetail", list(map("goodsName", "书籍", "num", 4, "weight", 20, "volume", 0.3))));
+        HaveBillingOrderListActivity issued = openIssuedList();
+        RecyclerView rows = issued.findViewById(R.id.recycle_order_billing);
+        TestSupport.await(() -> shows(rows, "沈七"));
+        Fixtures.layout(rows);
+        Fixtures.withText(rows, "修改").performClick();
+        Intent toEdit = shadowOf(app).getNextStartedActivity();
+        assertEquals(WaybillChangeActivity.class.getName(), toEdit.getComponent().getClassName());
+        assertEquals("update", toEdit.getStringExtra("flag"));
+
+        WaybillChangeActivity edit = Robolectric.buildActivity(WaybillChangeActivity.class, toEdit).setup().get();
+        InputView shipName = edit.findViewById(R.id.waybill_input_shipName);
+        TestSupport.await(() -> "沈七".equals(shipName.getText()));
+        assertEquals("韩八", ((InputView) edit.findViewById(R.id.waybill_input_receiveName)).getText());
+        assertEquals("10000206", ((TextView) edit.findViewById(R.id.waybill_input_orderId)).getText().toString());
     }
 }
