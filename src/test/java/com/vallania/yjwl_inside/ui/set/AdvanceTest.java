@@ -1,0 +1,171 @@
+package com.vallania.yjwl_inside.ui.set;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.net.Uri;
+import android.support.v7.widget.RecyclerView;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import com.google.gson.Gson;
+import com.google.gson.JsonArray;
+import com.google.gson.JsonParser;
+
+import com.vallania.yjwl_inside.R;
+import com.vallania.yjwl_inside.TestSupport;
+import com.vallania.yjwl_inside.ui.main.activity.MainActivity;
+import com.vallania.yjwl_inside.ui.set.activity.AdvanceActivity;
+import com.vallania.yjwl_inside.ui.set.activity.AdvanceBalanceRechargeActivity;
+import com.vallania.yjwl_inside.ui.set.activity.AdvanceInfoActivity;
+import com.vallania.yjwl_inside.ui.set.activity.AdvanceListActivity;
+import com.vallania.yjwl_inside.ui.set.activity.AdvanceRechargeActivity;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.OutputStream;
+import java.util.Collections;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+
+import stub.backend.BackendServer;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+/**
+ * Settings, advance account: its balance and grants, a top-up from the branch balance that the
+ * login password confirms, an application for a top-up with its voucher photo, and the records of
+ * the applications.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class AdvanceTest {
+    private final BackendServer backend = TestSupport.backend();
+
+    @After
+    public void tearDown() {
+        backend.stop();
+    }
+
+    @Test
+    public void grantsAreListedAndTheBranchBalanceTopsTheAccountUp() throws Exception {
+        Map<String, Object> account = new LinkedHashMap<>();
+        account.put("id", 11);
+        account.put("balance", "500.00");
+        account.put("advance", true);
+        account.put("orgWithdrawAccount", true);
+        Map<String, Object> advance = new LinkedHashMap<>();
+        advance.put("balance", "20.00");
+        account.put("orgAdvanceBalanceView", advance);
+        backend.add("orgBalance", account);
+        Map<String, Object> grant = new LinkedHashMap<>();
+        grant.put("typeAsStr", "垫付运费发放");
+        grant.put("creator", "Head Office");
+        grant.put("appAmount", "20.00");
+        grant.put("balance", "20.00");
+        backend.add("orgAdvanceDetail", grant);
+
+        MainActivity main = SettingsTab.open();
+        TestSupport.await(() -> main.findViewById(R.id.set_advance).isShown());
+        AdvanceActivity screen = SettingsTab.follow(main, R.id.set_advance, AdvanceActivity.class);
+        TestSupport.await(() -> "20.00".contentEquals(((TextView) screen.findViewById(R.id.advance_money)).getText()));
+
+        AdvanceInfoActivity grants = SettingsTab.follow(screen, R.id.advance_info, AdvanceInfoActivity.class);
+        RecyclerView list = grants.findViewById(R.id.recycler_advanceinfo);
+        TestSupport.await(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == 1);
+
+        Thread.sleep(600); // the screens take a second tap within 500 ms for a double click
+        AdvanceBalanceRechargeActivity topUp = SettingsTab.follow(screen, R.id.advance_balance_recharge, AdvanceBalanceRechargeActivity.class);
+        TestSupport.await(() -> ((TextView) topUp.findViewById(R.id.advance_balance_txt)).getText().toString().contains("500.00"));
+        ((EditText) topUp.findViewById(R.id.advance_num_edit)).setText("80");
+        topUp.findViewById(R.id.advance_apply_btn).performClick();
+        ((EditText) ShadowDialog.getLatestDialog().findViewById(R.id.et_content)).setText("staff123");
+        ShadowDialog.getLatestDialog().findViewById(R.id.tv_btn_affirm).performClick();
+        TestSupport.await(() -> "充值成功".equals(ShadowToast.getTextOfLatestToast()));
+
+        Map<String, Object> after = backend.records("orgBalance").get(0);
+        assertEquals("420.00", after.get("balance"));
+        assertEquals("100.00", ((Map<?, ?>) after.get("orgAdvanceBalanceView")).get("balance"));
+    }
+
+    @Test
+    public void theApplicationRecordsAreListed() {
+        Map<String, Object> account = new LinkedHashMap<>();
+        account.put("id", 11);
+        account.put("advance", true);
+        backend.add("orgBalance", account);
+        // The records are a menu of their own (APPYFK) in the user's rights.
+        JsonArray resources = TestSupport.seededUser().getAsJsonArray("resources");
+        resources.add(new JsonParser().parse("{\"type\": \"APP_MENU\", \"identification\": \"APPYFK\", \"children\": [{\"identification\": \"APPYFKSQCZ\"}]}"));
+        Map<String, Object> user = new LinkedHashMap<>();
+        user.put("id", 1);
+        user.put("resources", new Gson().fromJson(resources, List.class));
+        backend.add("emp", user);
+        Map<String, Object> application = new LinkedHashMap<>();
+        application.put("amount", "300.00");
+        application.put("applyStatus", "APPLY");
+        application.put("applyStatusStr", "待审核");
+        application.put("creator", "Staff One");
+        application.put("rechargeOrgName", "Head Office");
+        application.put("imgs", Collections.singletonList(backend.url() + "orgAdvanceRechargeApply/1/voucher1.jpg"));
+        backend.add("orgAdvanceRechargeApply", application);
+
+        MainActivity main = SettingsTab.open();
+        TestSupport.await(() -> main.findViewById(R.id.set_advance).isShown());
+        AdvanceActivity screen = SettingsTab.follow(main, R.id.set_advance, AdvanceActivity.class);
+        TestSupport.await(() -> screen.findViewById(R.id.advance_recharge).isShown());
+        AdvanceListActivity records = SettingsTab.follow(screen, R.id.app_title_right_txt, AdvanceListActivity.class);
+        RecyclerView list = records.findViewById(R.id.recycle_delivery_address);
+        TestSupport.await(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == 1);
+        list.measure(0, 0);
+        list.layout(0, 0, 1000, 2000);
+        assertEquals("申请金额：¥300.00", ((TextView) list.getChildAt(0).findViewById(R.id.advance_list_amount)).getText().toString());
+    }
+
+    @Test
+    public void anApplicationIsSentWithItsVoucherPhoto() throws Exception {
+        Map<String, Object> account = new LinkedHashMap<>();
+        account.put("id", 11);
+        account.put("advance", true);
+        backend.add("orgBalance", account);
+
+        MainActivity main = SettingsTab.open();
+        TestSupport.await(() -> main.findViewById(R.id.set_advance).isShown());
+        AdvanceActivity screen = SettingsTab.follow(main, R.id.set_advance, AdvanceActivity.class);
+        AdvanceRechargeActivity apply = SettingsTab.follow(screen, R.id.advance_recharge, AdvanceRechargeActivity.class);
+        ((EditText) apply.findViewById(R.id.advance_recharge_num_edit)).setText("300");
+        ((EditText) apply.findViewById(R.id.advance_recharge_remark)).setText("bank transfer");
+
+        // The first slot of the voucher photos opens the action sheet; the gallery's answer is
+        // cropped and added.
+        RecyclerView photos = apply.findViewById(R.id.advance_recharge_evidence).findViewById(R.id.recycle_imglist);
+        photos.measure(0, 0);
+        photos.layout(0, 0, 1000, 300);
+        photos.getChildAt(0).performClick();
+        SettingsTab.clickInDialog("从手机相册选择");
+        ShadowActivity.IntentForResult picker = shadowOf(apply).getNextStartedActivityForResult();
+        File photo = new File(RuntimeEnvironment.getApplication().getCacheDir(), "voucher.png");
+        try (OutputStream os = new FileOutputStream(photo)) {
+            Bitmap.createBitmap(60, 30, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, os);
+        }
+        shadowOf(apply).receiveResult(picker.intent, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(photo)));
+
+        Thread.sleep(600); // the screens take a second tap within 500 ms for a double click
+        apply.findViewById(R.id.advance_btn).performClick();
+        TestSupport.await(() -> "申请成功".equals(ShadowToast.getTextOfLatestToast()));
+        Map<String, Object> sent = backend.records("orgAdvanceRechargeApply").get(0);
+        assertEquals("bank transfer", sent.get("applyRemark"));
+        assertEquals(11.0, ((Number) sent.get("rechargeOrgId")).doubleValue(), 0);
+        assertEquals(1, ((List<?>) sent.get("imgs")).size());
+    }
+}
