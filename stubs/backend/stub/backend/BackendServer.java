@@ -5,7 +5,7 @@
  * storage (network/oss/YJOssClient). One okhttp3 MockWebServer on loopback, on generic rules; the
  * few answers a job can't do without are named where they are (LIST_READS, LIST_PAGES,
  * BOOLEAN_READS, NO_TOTALS, menuButtonAuth, file/credential, order/toVoid), and the screens'
- * server rules that no generic rule gives are in HubRules and WaybillRules.
+ * server rules that no generic rule gives are in HubRules, WaybillRules, SettingsRules and MiscRules.
  *
  * - Records are held in memory per collection, the path segment after /tms/ (e.g.
  *   /tms/order/v2/getWaitOrder -> "order"), seeded from {"collection": [records...]}.
@@ -338,6 +338,9 @@ public final class BackendServer {
         Object[] settings = SettingsRules.answer(this, collection, name, body,
                 token == null ? null : byId("emp", tokens.get(token)));
         if (settings != null) return answer((String) settings[0], (String) settings[1], settings[2]);
+        // The review states of goods returns and advance recharges, and the nearest branches (issue 9).
+        Object[] misc = MiscRules.answer(this, collection, name, body);
+        if (misc != null) return answer((String) misc[0], (String) misc[1], misc[2]);
 
         Set<String> words = new HashSet<>();
         for (int i = 1; i < segments.length; i++) words.addAll(words(segments[i]));

@@ -84,9 +84,18 @@ final class MiscKit {
         com.vallania.yjwl_inside.utils.Utils.firstTime = 0;
     }
 
-    /** The number of rows the list shows. */
+    /** The number of rows the list shows (the app's adapters show one placeholder row when empty). */
     static int rows(Activity activity, int listId) {
         RecyclerView list = (RecyclerView) activity.findViewById(listId);
+        if (list.getAdapter() instanceof com.vallania.yjwl_inside.adapter.BaseAdapter) {
+            try {
+                java.lang.reflect.Field items = com.vallania.yjwl_inside.adapter.BaseAdapter.class.getDeclaredField("list");
+                items.setAccessible(true);
+                return ((List<?>) items.get(list.getAdapter())).size();
+            } catch (ReflectiveOperationException e) {
+                throw new IllegalStateException(e);
+            }
+        }
         return list.getAdapter() == null ? 0 : list.getAdapter().getItemCount();
     }
 

@@ -1,0 +1,49 @@
+package com.vallania.yjwl_inside.ui.main.activity;
+
+import com.vallania.yjwl_inside.R;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import stub.backend.BackendServer;
+
+import static com.vallania.yjwl_inside.ui.main.activity.HubKit.*;
+import static com.vallania.yjwl_inside.ui.main.activity.MiscKit.*;
+import static org.junit.Assert.assertEquals;
+
+/** 预付款管理: review an advance-recharge application. */
+@RunWith(RobolectricTestRunner.class)
+public class AdvanceReviewTest {
+
+    private BackendServer backend;
+
+    @Before
+    public void setUp() {
+        backend = MiscKit.backend(menu("APPYFK", "APPYFKSQSH"));
+        backend.add("orgAdvanceRechargeApply", rec("id", 71, "orgName", "西湖网点", "amount", 500,
+                "applyStatus", "APPLY", "applyStatusStr", "待审核"));
+    }
+
+    @After
+    public void tearDown() {
+        backend.stop();
+    }
+
+    @Test
+    public void passTheReview() {
+        AdvanceRechargeListActivity list = tile("预付款管理", AdvanceRechargeListActivity.class);
+        await(() -> rows(list, R.id.recycle_advance_rechange) == 1);
+        pause();
+        row(list, R.id.recycle_advance_rechange, 0).findViewById(R.id.tv_btn_review).performClick();
+        settle();
+        AdvanceReviewActivity review = follow(list, AdvanceReviewActivity.class);
+        type(review, R.id.advance_review_remark, "款已到账");
+        click(review, R.id.btn_pass);
+        await(review::isFinishing);
+        assertEquals("CHECKED", record(backend, "orgAdvanceRechargeApply", "id", 71).get("applyStatus"));
+        assertEquals("款已到账", record(backend, "orgAdvanceRechargeApply", "id", 71).get("reviewRemark"));
+    }
+}

@@ -1,0 +1,61 @@
+package com.vallania.yjwl_inside.ui.main.activity;
+
+import com.vallania.yjwl_inside.R;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import java.util.Map;
+
+import stub.backend.BackendServer;
+
+import static com.vallania.yjwl_inside.ui.main.activity.HubKit.*;
+import static com.vallania.yjwl_inside.ui.main.activity.MiscKit.*;
+import static org.junit.Assert.assertEquals;
+
+/** 保证金: the deposit accounts; change one's credit line. */
+@RunWith(RobolectricTestRunner.class)
+public class DepositMoneyTest {
+
+    private BackendServer backend;
+
+    @Before
+    public void setUp() {
+        backend = MiscKit.backend(menu("APPBZJ"));
+        backend.add("cashDeposit", rec("id", 61, "name", "西湖网点", "creditLine", 3000, "creditLineStr", "3000",
+                "creditBalance", 2000, "creditBalanceStr", "2000", "useAmount", 1000, "creditLimit", true));
+    }
+
+    @After
+    public void tearDown() {
+        backend.stop();
+    }
+
+    @Test
+    public void changeTheCreditLine() {
+        DepositMoneyListActivity list = tile("保证金", DepositMoneyListActivity.class);
+        // The screen opens on its filter pop-up; its query button loads the list.
+        android.widget.PopupWindow filter = org.robolectric.Shadows.shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        filter.getContentView().findViewById(R.id.pop_query_btn).performClick();
+        settle();
+        await(() -> rows(list, R.id.recycle_deposit_money) == 1);
+        android.view.View row = row(list, R.id.recycle_deposit_money, 0);
+        assertEquals("西湖网点", text(row, R.id.item_deposit_money_name));
+        assertEquals("2000", text(row, R.id.item_deposit_money_creditBalance));
+
+        pause();
+        row.findViewById(R.id.item_deposit_money_update).performClick();
+        settle();
+        DepositMoneyUpdateActivity update = follow(list, DepositMoneyUpdateActivity.class);
+        await(() -> "西湖网点".equals(text(update.getWindow().getDecorView(), R.id.deposit_money_update_name)));
+        type(update, R.id.deposit_money_update_updateBalance, "5000");
+        click(update, R.id.deposit_money_update_btn);
+        await(update::isFinishing);
+        Map<String, Object> sent = last(backend, "cashDeposit");
+        assertEquals("5000", sent.get("newCreditLine"));
+        assertEquals(61, ((Number) sent.get("orgId")).intValue());
+    }
+}

@@ -1,0 +1,58 @@
+package com.vallania.yjwl_inside.ui.main.activity;
+
+import com.vallania.yjwl_inside.R;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import stub.backend.BackendServer;
+
+import static com.vallania.yjwl_inside.ui.main.activity.HubKit.*;
+import static com.vallania.yjwl_inside.ui.main.activity.MiscKit.*;
+import static org.junit.Assert.assertEquals;
+
+/** 退货管理: apply for a goods return, see it waiting for review, pass the review. */
+@RunWith(RobolectricTestRunner.class)
+public class GoodsReturnTest {
+
+    private BackendServer backend;
+
+    @Before
+    public void setUp() {
+        backend = MiscKit.backend(menu("APPTHGL", "APPTHGL_CX", "APPTHGL_BH", "APPTHGL_SP"));
+    }
+
+    @After
+    public void tearDown() {
+        backend.stop();
+    }
+
+    @Test
+    public void applyThenPassTheReview() {
+        WaybillReturnListActivity list = tile("退货管理", WaybillReturnListActivity.class);
+        click(list, R.id.waybill_return_add);
+        WaybillReturnApplyActivity apply = follow(list, WaybillReturnApplyActivity.class);
+        type(apply, R.id.reverse_apply_orderNo, "YD1001");
+        type(apply, R.id.reverse_apply_link, "王五");
+        type(apply, R.id.reverse_apply_link_phone, "13800000001");
+        type(apply, R.id.reverse_apply_remark, "客户拒收");
+        click(apply, R.id.reverse_apply_btn);
+        if (!apply.isFinishing()) confirm();
+        await(apply::isFinishing);
+        assertEquals("PENDING_APPROVAL", record(backend, "returnCoods", "orderNo", "YD1001").get("status"));
+
+        back(list);
+        await(() -> rows(list, R.id.recycle_carnumlist) == 1);
+        android.view.View row = row(list, R.id.recycle_carnumlist, 0);
+        assertEquals("YD1001", text(row, R.id.return_item_orderNo));
+        pause();
+        row.findViewById(R.id.tv_btn_check).performClick();
+        settle();
+        if ("APPROVAL".equals(record(backend, "returnCoods", "orderNo", "YD1001").get("status")) == false) confirm();
+        await(() -> "APPROVAL".equals(record(backend, "returnCoods", "orderNo", "YD1001").get("status")));
+        await(() -> rows(list, R.id.recycle_carnumlist) == 0);
+    }
+}

@@ -1,0 +1,59 @@
+package com.vallania.yjwl_inside.ui.main.activity;
+
+import android.content.Context;
+import android.content.Intent;
+
+import com.vallania.yjwl_inside.R;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.text.SimpleDateFormat;
+import java.util.Calendar;
+
+import stub.backend.BackendServer;
+
+import static com.vallania.yjwl_inside.ui.main.activity.HubKit.*;
+import static com.vallania.yjwl_inside.ui.main.activity.MiscKit.*;
+import static org.junit.Assert.assertEquals;
+
+/** Home's performance history: last month's pick-up and sign rates of the user's branches. */
+@RunWith(RobolectricTestRunner.class)
+public class HistoryPerformanceTest {
+
+    private BackendServer backend;
+
+    @Before
+    public void setUp() {
+        backend = MiscKit.backend();
+        Calendar c = Calendar.getInstance();
+        c.add(Calendar.MONTH, -1);
+        String month = new SimpleDateFormat("yyyy-MM").format(c.getTime());
+        backend.add("performanceQuery", rec("month", month, "operationType", "TAKE", "orgName", "一分部",
+                "transportRate", 98.5, "ticketNumRate", 100));
+        backend.add("performanceQuery", rec("month", month, "operationType", "SIGN", "orgName", "二分部",
+                "transportRate", 100, "ticketNumRate", 99));
+    }
+
+    @After
+    public void tearDown() {
+        backend.stop();
+    }
+
+    @Test
+    public void lastMonthFromHome() {
+        Context app = RuntimeEnvironment.getApplication();
+        MainActivity main = start(MainActivity.class, new Intent(app, MainActivity.class)
+                .putExtra("userInfo", com.vallania.yjwl_inside.utils.PreferencesService.getInstence(app).getUserInfo()));
+        click(main, R.id.tv_btn_history);
+        HistoryPerformanceActivity history = follow(main, HistoryPerformanceActivity.class);
+        await(() -> rows(history, R.id.recycler_performance) == 1 && rows(history, R.id.recycler_performance_sign) == 1);
+        android.view.View take = row(history, R.id.recycler_performance, 0);
+        assertEquals("一分部", text(take, R.id.tv_item_org));
+        assertEquals("二分部", text(row(history, R.id.recycler_performance_sign, 0), R.id.tv_item_org));
+    }
+}

@@ -1,0 +1,52 @@
+package com.vallania.yjwl_inside.ui.main.activity;
+
+import com.vallania.yjwl_inside.R;
+import com.vallania.yjwl_inside.bean.Address;
+import com.vallania.yjwl_inside.utils.PreferencesService;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import stub.backend.BackendServer;
+
+import static com.vallania.yjwl_inside.ui.main.activity.HubKit.*;
+import static com.vallania.yjwl_inside.ui.main.activity.MiscKit.*;
+import static org.junit.Assert.assertEquals;
+
+/** 查询网点信息: the branches nearest to where the user was last located, nearest first. */
+@RunWith(RobolectricTestRunner.class)
+public class NearbyBranchTest {
+
+    private BackendServer backend;
+
+    @Before
+    public void setUp() {
+        // Home lists its tiles only for a user with menus; this tile shows for every such user.
+        backend = MiscKit.backend(menu("APPPSDZ"));
+        backend.add("org", rec("id", 901, "name", "西湖网点", "address", "西湖路1号", "phone", "0571-1", "latY", 30.25, "lngX", 120.15));
+        backend.add("org", rec("id", 902, "name", "滨江网点", "address", "江南大道2号", "phone", "0571-2", "latY", 30.20, "lngX", 120.21));
+        Address here = new Address();
+        here.setLat(30.251);
+        here.setLon(120.151);
+        PreferencesService.getInstence(RuntimeEnvironment.getApplication()).saveUserLocation(here);
+    }
+
+    @After
+    public void tearDown() {
+        backend.stop();
+    }
+
+    @Test
+    public void nearestFirst() {
+        NearbyBranchActivity nearby = tile("查询网点信息", NearbyBranchActivity.class);
+        await(() -> rows(nearby, R.id.nearby_recycle) == 2);
+        android.view.View first = row(nearby, R.id.nearby_recycle, 0);
+        assertEquals("西湖网点", text(first, R.id.tv_branch_map));
+        assertEquals("147米", text(first, R.id.tv_distance));
+        assertEquals("滨江网点", text(row(nearby, R.id.nearby_recycle, 1), R.id.tv_branch_map));
+    }
+}

@@ -1,0 +1,117 @@
+/*
+ * Stand-in for the server-side rules of the company's goods-return and branch services that the
+ * generic rules of BackendServer can't give: the review state of a return application
+ * (returnCoods), which the returns list (WaybillReturnListActivity, one tab per state) reads, the
+ * review of advance recharges, and the branches nearest to a point (org/nearOrgs), which the
+ * nearby-branch screens read.
+ * - returnCoods/applyOrder: a new application waits for review (status PENDING_APPROVAL) from the
+ *   time it was made; the generic write then stores it.
+ * - returnCoods/update: the review passes the application that applyId names (APPROVAL).
+ * - returnCoods/back: the review turns it down (NOT_PASS) with the posted comment; the generic
+ *   write then merges it.
+ * - orgAdvanceRechargeApply/review and reject: the advance-recharge applications that applyIds name
+ *   are passed (CHECKED) or turned down (REJECT) with the posted remark (AdvanceReviewActivity).
+ * - org/nearOrgs: the branches ("org" records with latY and lngX) nearest to the posted point,
+ *   nearest first, with their distance in metres (distance) and kilometres (km), one page of
+ *   pagingConfig as a bare list (NearbyBranchPresent reads a list).
+ * answer() gives {code, desc, data} for a path it answers and null for any other.
+ */
+package stub.backend;
+
+import java.text.SimpleDateFormat;
+import java.util.ArrayList;
+import java.util.Date;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+
+final class MiscRules {
+
+    private MiscRules() {
+    }
+
+    static Object[] answer(BackendServer server, String collection, String name, Map<String, Object> body) {
+        switch (collection + "/" + name) {
+            case "returnCoods/applyOrder":
+                body.put("status", "PENDING_APPROVAL");
+                body.put("statusString", "待审核");
+                body.put("applyTime", now());
+                return null;
+            case "returnCoods/update":
+                for (Map<String, Object> record : server.live("returnCoods")) {
+                    if (String.valueOf(record.get("id")).equals(String.valueOf(body.get("applyId")))) {
+                        record.put("status", "APPROVAL");
+                        record.put("statusString", "审核通过");
+                        record.put("approveTime", now());
+                        return new Object[]{"0000", "", record};
+                    }
+                }
+                return new Object[]{"u0002", "退货申请不存在", null};
+            case "returnCoods/back":
+                body.put("status", "NOT_PASS");
+                body.put("statusString", "审核不通过");
+                body.put("modifyTime", now());
+                return null;
+            case "orgAdvanceRechargeApply/review":
+                return review(server, body, "CHECKED");
+            case "orgAdvanceRechargeApply/reject":
+                return review(server, body, "REJECT");
+            case "org/nearOrgs":
+                return nearOrgs(server, body);
+            default:
+                return null;
+        }
+    }
+
+    private static Object[] review(BackendServer server, Map<String, Object> body, String status) {
+        List<String> ids = new ArrayList<>();
+        if (body.get("applyIds") instanceof List) {
+            for (Object id : (List<?>) body.get("applyIds")) ids.add(String.valueOf((long) number(id)));
+        }
+        for (Map<String, Object> record : server.live("orgAdvanceRechargeApply")) {
+            if (record.get("id") != null && ids.contains(String.valueOf((long) number(record.get("id"))))) {
+                record.put("applyStatus", status);
+                record.put("reviewRemark", body.get("reviewRemark"));
+                record.put("reviewTime", now());
+            }
+        }
+        return new Object[]{"0000", "", null};
+    }
+
+    private static Object[] nearOrgs(BackendServer server, Map<String, Object> body) {
+        double lat = number(body.get("latY"));
+        double lng = number(body.get("lngX"));
+        List<Map<String, Object>> near = new ArrayList<>();
+        for (Map<String, Object> org : server.live("org")) {
+            if (org.get("latY") == null || org.get("lngX") == null) continue;
+            Map<String, Object> branch = new LinkedHashMap<>(org);
+            long metres = Math.round(metres(lat, lng, number(org.get("latY")), number(org.get("lngX"))));
+            branch.put("distance", metres);
+            branch.put("km", new java.math.BigDecimal(metres).divide(new java.math.BigDecimal(1000), 1, java.math.RoundingMode.HALF_UP).toPlainString());
+            near.add(branch);
+        }
+        near.sort((a, b) -> Long.compare((Long) a.get("distance"), (Long) b.get("distance")));
+        Map<?, ?> paging = body.get("pagingConfig") instanceof Map ? (Map<?, ?>) body.get("pagingConfig") : null;
+        int page = paging == null ? 0 : (int) number(paging.get("page"));
+        int size = paging == null || paging.get("size") == null ? near.size() : (int) number(paging.get("size"));
+        int from = Math.min(page * size, near.size());
+        return new Object[]{"0000", "", new ArrayList<>(near.subList(from, Math.min(from + size, near.size())))};
+    }
+
+    /** Great-circle distance in metres between two points given in degrees. */
+    private static double metres(double lat1, double lng1, double lat2, double lng2) {
+        double dLat = Math.toRadians(lat2 - lat1);
+        double dLng = Math.toRadians(lng2 - lng1);
+        double h = Math.sin(dLat / 2) * Math.sin(dLat / 2)
+                + Math.cos(Math.toRadians(lat1)) * Math.cos(Math.toRadians(lat2)) * Math.sin(dLng / 2) * Math.sin(dLng / 2);
+        return 6371000 * 2 * Math.atan2(Math.sqrt(h), Math.sqrt(1 - h));
+    }
+
+    private static double number(Object value) {
+        return value == null ? 0 : Double.parseDouble(String.valueOf(value));
+    }
+
+    private static String now() {
+        return new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date());
+    }
+}
