@@ -1,16 +1,24 @@
 /*
  * Stand-in for the server-side rules of the company's goods-return and branch services that the
  * generic rules of BackendServer can't give: the review state of a return application
- * (returnCoods), which the returns list (WaybillReturnListActivity, one tab per state) reads, the
- * review of advance recharges, and the branches nearest to a point (org/nearOrgs), which the
+ * (returnCoods), which the returns list (WaybillReturnListActivity, one tab per state) reads, and
+ * of a reverse-sign application (reverse), the review of advance recharges, and the branches nearest to a point (org/nearOrgs), which the
  * nearby-branch screens read.
  * - returnCoods/applyOrder: a new application waits for review (status PENDING_APPROVAL) from the
  *   time it was made; the generic write then stores it.
  * - returnCoods/update: the review passes the application that applyId names (APPROVAL).
  * - returnCoods/back: the review turns it down (NOT_PASS) with the posted comment; the generic
  *   write then merges it.
+ * - reverse (reverse sign): applyFor keeps a new application waiting (status PENDING_APPROVAL,
+ *   applyStatus its text) and the generic write stores it; findList reads the tab's state
+ *   (posted as applyStatus) from status; apply passes or turns down (the posted status) the
+ *   waiting application of the posted waybill; orderIsPay says whether the waybill ("order"
+ *   record) was paid online (its onlinePay).
  * - orgAdvanceRechargeApply/review and reject: the advance-recharge applications that applyIds name
  *   are passed (CHECKED) or turned down (REJECT) with the posted remark (AdvanceReviewActivity).
+ * - bigCustomer/pageList: the big-customer accounts whose fields equal the posted filter's, one
+ *   page of pagingConfig, wrapped as the account list reads it ({pageResult: {content,
+ *   totalElements, totalPages, size}}, BigManagerListBean).
  * - org/nearOrgs: the branches ("org" records with latY and lngX) nearest to the posted point,
  *   nearest first, with their distance in metres (distance) and kilometres (km), one page of
  *   pagingConfig as a bare list (NearbyBranchPresent reads a list).
@@ -52,10 +60,38 @@ final class MiscRules {
                 body.put("statusString", "审核不通过");
                 body.put("modifyTime", now());
                 return null;
+            case "reverse/applyFor":
+                body.put("status", "PENDING_APPROVAL");
+                body.put("applyStatus", "待审批");
+                body.put("applyTime", now());
+                return null;
+            case "reverse/findList":
+                body.put("status", body.remove("applyStatus"));
+                return null;
+            case "reverse/apply":
+                for (Map<String, Object> record : server.live("reverse")) {
+                    if (String.valueOf(body.get("orderNo")).equals(String.valueOf(record.get("orderNo")))
+                            && "PENDING_APPROVAL".equals(record.get("status"))) {
+                        record.put("status", body.get("status"));
+                        record.put("applyStatus", "APPROVAL".equals(body.get("status")) ? "审批通过" : "审批未通过");
+                        record.put("approveTime", now());
+                        return new Object[]{"0000", "", record};
+                    }
+                }
+                return new Object[]{"u0002", "反签收申请不存在", null};
+            case "reverse/orderIsPay":
+                for (Map<String, Object> order : server.live("order")) {
+                    if (String.valueOf(body.get("orderNo")).equals(String.valueOf(order.get("orderNo")))) {
+                        return new Object[]{"0000", "", Boolean.TRUE.equals(order.get("onlinePay"))};
+                    }
+                }
+                return new Object[]{"0000", "", false};
             case "orgAdvanceRechargeApply/review":
                 return review(server, body, "CHECKED");
             case "orgAdvanceRechargeApply/reject":
                 return review(server, body, "REJECT");
+            case "bigCustomer/pageList":
+                return bigCustomers(server, body);
             case "org/nearOrgs":
                 return nearOrgs(server, body);
             default:
@@ -76,6 +112,30 @@ final class MiscRules {
             }
         }
         return new Object[]{"0000", "", null};
+    }
+
+    private static Object[] bigCustomers(BackendServer server, Map<String, Object> body) {
+        List<Map<String, Object>> matched = new ArrayList<>();
+        for (Map<String, Object> record : server.live("bigCustomer")) {
+            boolean same = true;
+            for (String key : new String[]{"customerNo", "name", "creator", "status", "bigCustomerBranchCode"}) {
+                if (body.get(key) != null && record.get(key) != null
+                        && !String.valueOf(body.get(key)).equals(String.valueOf(record.get(key)))) same = false;
+            }
+            if (same) matched.add(record);
+        }
+        Map<?, ?> paging = body.get("pagingConfig") instanceof Map ? (Map<?, ?>) body.get("pagingConfig") : null;
+        int page = paging == null ? 0 : (int) number(paging.get("page"));
+        int size = paging == null || paging.get("size") == null ? 10 : (int) number(paging.get("size"));
+        int from = Math.min(page * size, matched.size());
+        Map<String, Object> result = new LinkedHashMap<>();
+        result.put("content", new ArrayList<>(matched.subList(from, Math.min(from + size, matched.size()))));
+        result.put("totalElements", matched.size());
+        result.put("totalPages", (matched.size() + size - 1) / size);
+        result.put("size", size);
+        Map<String, Object> answer = new LinkedHashMap<>();
+        answer.put("pageResult", result);
+        return new Object[]{"0000", "", answer};
     }
 
     private static Object[] nearOrgs(BackendServer server, Map<String, Object> body) {

@@ -62,6 +62,22 @@ final class MiscKit {
         return follow(main, cls);
     }
 
+    /** Opens the main screen's Statistics tab, taps the tile with this label and opens its screen. */
+    static <T extends Activity> T statisticsTile(String label, Class<T> cls) {
+        Context app = RuntimeEnvironment.getApplication();
+        MainActivity main = start(MainActivity.class, new Intent(app, MainActivity.class)
+                .putExtra("userInfo", com.vallania.yjwl_inside.utils.PreferencesService.getInstence(app).getUserInfo()));
+        ((ViewGroup) main.findViewById(com.vallania.yjwl_inside.R.id.mainTabBar)).getChildAt(1).performClick();
+        settle();
+        await(() -> main.findViewById(com.vallania.yjwl_inside.R.id.statistics_rv) != null);
+        RecyclerView tiles = laidOut((RecyclerView) main.findViewById(com.vallania.yjwl_inside.R.id.statistics_rv));
+        View tile = withText(tiles, label);
+        while (tile.getParent() != tiles) tile = (View) tile.getParent();
+        tile.performClick();
+        await(() -> shadowOf(main).peekNextStartedActivity() != null);
+        return follow(main, cls);
+    }
+
     static View withText(View root, String text) {
         if (root instanceof TextView && text.contentEquals(((TextView) root).getText())) return root;
         if (root instanceof ViewGroup) {

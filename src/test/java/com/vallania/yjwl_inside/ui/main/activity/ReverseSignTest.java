@@ -1,0 +1,54 @@
+package com.vallania.yjwl_inside.ui.main.activity;
+
+import com.vallania.yjwl_inside.R;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import stub.backend.BackendServer;
+
+import static com.vallania.yjwl_inside.ui.main.activity.HubKit.*;
+import static com.vallania.yjwl_inside.ui.main.activity.MiscKit.*;
+import static org.junit.Assert.assertEquals;
+
+/** 反签收管理: apply for a reverse sign, see it waiting, then pass it. */
+@RunWith(RobolectricTestRunner.class)
+public class ReverseSignTest {
+
+    private BackendServer backend;
+
+    @Before
+    public void setUp() {
+        backend = MiscKit.backend(menu("APPFJSGL", "APPFJSGL_CX", "APPFJSGL_BH", "APPFJSGL_SH"));
+        backend.add("order", rec("orderNo", "YD1002", "goodsName", "电器"));
+    }
+
+    @After
+    public void tearDown() {
+        backend.stop();
+    }
+
+    @Test
+    public void applyThenPass() {
+        ReverseAccountListActivity list = tile("反签收管理", ReverseAccountListActivity.class);
+        click(list, R.id.btn_reverseaccount);
+        ReverseAccountApplyActivity apply = follow(list, ReverseAccountApplyActivity.class);
+        type(apply, R.id.reverse_apply_orderNo, "YD1002");
+        type(apply, R.id.reverse_apply_remark, "签收人填错");
+        click(apply, R.id.reverse_apply_btn);
+        await(apply::isFinishing);
+        assertEquals("PENDING_APPROVAL", record(backend, "reverse", "orderNo", "YD1002").get("status"));
+
+        back(list);
+        await(() -> rows(list, R.id.recycle_carnumlist) == 1);
+        android.view.View row = row(list, R.id.recycle_carnumlist, 0);
+        assertEquals("YD1002", text(row, R.id.tv_item_orderNo));
+        pause();
+        row.findViewById(R.id.tv_btn_check).performClick();
+        settle();
+        await(() -> "APPROVAL".equals(record(backend, "reverse", "orderNo", "YD1002").get("status")));
+    }
+}
