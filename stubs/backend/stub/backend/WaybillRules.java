@@ -18,7 +18,7 @@
  * - "router": the routes from the user's org to a branch {arriveOrgNo, minFreight, distance,
  *   inputPersonId, routerViews: [{routerTypeCode, arriveOrgId, depotNo, ...}]}.
  * - "order": the waybills; a created waybill gets the next number (orderNo) when it has none,
- *   and is then stored by the generic write. A batch payment is an "order" record with a batchNo
+ *   and one sub-waybill per piece (subs), and is then stored by the generic write. A batch payment is an "order" record with a batchNo
  *   and the list of its waybills' numbers in orderNo. A waybill's "editable" lists the fields that
  *   may still be changed (goodsName, consignee, arriveOrgNo, ...).
  * answer() gives {code, desc, data} for a path it answers and null for any other.
@@ -148,6 +148,24 @@ final class WaybillRules {
     private static void number(BackendServer server, Map<String, Object> body) {
         if (str(body.get("orderNo")).isEmpty()) {
             body.put("orderNo", String.valueOf(10000001 + server.live("order").size()));
+        }
+        // One sub-waybill (label) per piece: the waybill number and its three-digit piece number.
+        if (body.get("subs") == null && body.get("goodsDetail") instanceof List) {
+            int pieces = 0;
+            for (Object goods : (List<?>) body.get("goodsDetail")) {
+                if (goods instanceof Map && ((Map<?, ?>) goods).get("num") instanceof Number) {
+                    pieces += ((Number) ((Map<?, ?>) goods).get("num")).intValue();
+                }
+            }
+            List<Object> subs = new ArrayList<>();
+            for (int i = 1; i <= pieces; i++) {
+                Map<String, Object> sub = new LinkedHashMap<>();
+                sub.put("orderNo", body.get("orderNo"));
+                sub.put("num", String.format("%03d", i));
+                sub.put("isReplenish", "");
+                subs.add(sub);
+            }
+            body.put("subs", subs);
         }
     }
 

@@ -10,6 +10,10 @@ import android.widget.TextView;
 
 import com.vallania.yjwl_inside.R;
 import com.vallania.yjwl_inside.TestSupport;
+import com.vallania.yjwl_inside.print.Print;
+import com.vallania.yjwl_inside.print.PrinterStandIn;
+import com.vallania.yjwl_inside.print.SharedPreferencesPrint;
+import com.vallania.yjwl_inside.print.WayBillPrintManager;
 import com.vallania.yjwl_inside.ui.main.activity.HaveBillingOrderListActivity;
 import com.vallania.yjwl_inside.ui.main.activity.WaybillInputActivity;
 import com.vallania.yjwl_inside.ui.main.activity.ltsCityListActivity;
@@ -22,6 +26,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.List;
@@ -40,6 +46,7 @@ import static org.robolectric.Shadows.shadowOf;
  * fees the screen computes, the checks before saving, and the saved waybill in the issued list.
  */
 @RunWith(RobolectricTestRunner.class)
+@Config(shadows = {PrinterStandIn.PrinterDevice.class, PrinterStandIn.PrinterSocket.class})
 public class WaybillInputTest {
 
     private BackendServer backend;
@@ -184,5 +191,37 @@ public class WaybillInputTest {
         assertEquals("总费用:¥86", ((TextView) form.getRootView().findViewById(R.id.waybill_input_pay_total)).getText().toString());
         assertEquals("现付合计:¥86", ((TextView) form.getRootView().findViewById(R.id.waybill_input_now_pay_total)).getText().toString());
         assertTrue(((TextView) form.findViewById(R.id.tv_discount_txt)).getText().toString().contains("折后总费用86元"));
+    }
+
+    @Test
+    public void saveAndPrintHandsTheWaybillToThePrinters() throws Exception {
+        java.lang.reflect.Field queue = WayBillPrintManager.class.getDeclaredField("wayBillPrintManager");
+        queue.setAccessible(true);
+        queue.set(null, null);
+        shadowOf(app).grantPermissions(android.Manifest.permission.BLUETOOTH_CONNECT, android.Manifest.permission.BLUETOOTH_SCAN);
+        PrinterStandIn.pair("00:11:22:33:44:21", "Gprinter GP-1", "00:11:22:33:44:22", "Gprinter GP-2");
+        Print print = new Print();
+        print.printBlueOrderAddr = "00:11:22:33:44:21";
+        print.printBlueLabelAddr = "00:11:22:33:44:22";
+        print.printBlueIsEnable = true;
+        print.printWifiIsEnable = false;
+        new SharedPreferencesPrint().printBlueAddrLocalStore(print, app);
+        route(map());
+        openManualEntry();
+        chooseDestination();
+        fillShipperReceiverAndGoods();
+        type(R.id.waybill_input_prepaidFreight, "50");
+        pause();
+
+        form.getRootView().findViewById(R.id.waybill_input_save_print).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        // Two pieces: the screen asks how many labels to print.
+        android.app.Dialog labels = ShadowDialog.getLatestDialog();
+        ((TextView) labels.findViewById(R.id.et_content)).setText("2");
+        labels.findViewById(R.id.tv_btn_affirm).performClick();
+
+        TestSupport.await(() -> !backend.records("order").isEmpty());
+        String orderNo = (String) backend.records("order").get(0).get("orderNo");
+        TestSupport.await(() -> PrinterStandIn.received("00:11:22:33:44:22").contains(orderNo));
     }
 }
