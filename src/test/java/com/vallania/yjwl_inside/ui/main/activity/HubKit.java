@@ -318,6 +318,10 @@ final class HubKit {
         return follow(main, cls);
     }
 
+    static View withTextIn(View root, String text) {
+        return withText(root, text);
+    }
+
     private static View withText(View root, String text) {
         if (root instanceof TextView && text.contentEquals(((TextView) root).getText())) return root;
         if (root instanceof ViewGroup) {

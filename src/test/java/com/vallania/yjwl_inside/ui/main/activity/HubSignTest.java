@@ -1,5 +1,9 @@
 package com.vallania.yjwl_inside.ui.main.activity;
 
+import android.app.Activity;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.net.Uri;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.inputmethod.EditorInfo;
@@ -17,6 +21,9 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.OutputStream;
 import java.util.Map;
 
 import stub.backend.BackendServer;
@@ -89,7 +96,7 @@ public class HubSignTest {
     }
 
     @Test
-    public void signOneWaybill() {
+    public void signOneWaybill() throws Exception {
         Address here = new Address();
         here.setLat(39.9);
         here.setLon(116.4);
@@ -105,9 +112,23 @@ public class HubSignTest {
         assertEquals("请输入正确的身份证号", toast());
         assertEquals("YDZT_DZDT", record(backend, "orderSign", "orderNo", "YD2001").get("statusCode"));
 
+        // A photo of the signed note, from the gallery (cropped by the picker), goes up with the sign.
+        row(sure, R.id.recycle_imglist, 0).performClick();
+        settle();
+        android.app.Dialog sheet = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        withTextIn(sheet.getWindow().getDecorView(), "从手机相册选择").performClick();
+        settle();
+        Intent picker = shadowOf(sure).getNextStartedActivityForResult().intent;
+        File photo = new File(RuntimeEnvironment.getApplication().getCacheDir(), "note.png");
+        try (OutputStream out = new FileOutputStream(photo)) {
+            Bitmap.createBitmap(300, 200, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        shadowOf(sure).receiveResult(picker, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(photo)));
+        settle();
+
         type(sure, R.id.edit_sign_sure_client_id, "110101199001011234");
         click(sure, R.id.btn_signSure);
-        assertEquals("签收成功", toast());
+        await(() -> "签收成功".equals(toast()));
         Map<String, Object> signed = record(backend, "orderSign", "orderNo", "YD2001");
         assertEquals("YDZT_KHQS", signed.get("statusCode"));
         assertEquals("张三", signed.get("signPerson"));
