@@ -28,11 +28,11 @@ public class EntrepotStatisticsTest {
         server = backend("stockStatistics");
         for (int i = 1; i <= 30; i++) {
             server.add("stockStatistics", row("stockType", "ARRIVE_STOCK_COUNT", "arriveOrg", "Branch " + i,
-                    "orderNo", "W" + i, "orderNum", 1, "num", 31 - i));
+                    "orderNo", "W" + i, "orderNum", 1, "num", 31 - i, "receipt", false));
         }
         for (int i = 1; i <= 2; i++) {
             server.add("stockStatistics", row("stockType", "CURRENT_STOCK_COUNT", "currentOrg", "Hub " + i,
-                    "orderNo", "T" + i, "orderNum", 1, "num", 1));
+                    "orderNo", "T" + i, "orderNum", 1, "num", 1, "receipt", false));
         }
         seedLookups(server);
         TestSupport.login();
