@@ -1,0 +1,57 @@
+package com.vallania.yjwl_inside.ui.statistics.activity;
+
+import android.support.annotation.CallSuper;
+import android.support.annotation.UiThread;
+import android.view.View;
+import butterknife.Unbinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
+import com.vallania.yjwl_inside.R;
+
+/** Binds the views and clicks of PerformanceStatisticsActivity (the file ButterKnife looks up for it). */
+public class PerformanceStatisticsActivity_ViewBinding implements Unbinder {
+  private PerformanceStatisticsActivity target;
+  private View appTitleLeftBtnView;
+  private View appTitleRightTxtView;
+  @UiThread
+  public PerformanceStatisticsActivity_ViewBinding(PerformanceStatisticsActivity target) {
+    this(target, target.getWindow().getDecorView());
+  }
+  @UiThread
+  public PerformanceStatisticsActivity_ViewBinding(final PerformanceStatisticsActivity target, View source) {
+    this.target = target;
+    target.app_title_txt = Utils.findRequiredViewAsType(source, R.id.app_title_txt, "field 'app_title_txt'", android.widget.TextView.class);
+    target.mytablayout_performance = Utils.findRequiredViewAsType(source, R.id.mytablayout_performance, "field 'mytablayout_performance'", com.vallania.yjwl_inside.widget.MyStatisticsTableLayout.class);
+    View view;
+    view = Utils.findRequiredView(source, R.id.app_title_left_btn, "method 'onViewClicked'");
+    appTitleLeftBtnView = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.onViewClicked(p0);
+      }
+    });
+    view = Utils.findRequiredView(source, R.id.app_title_right_txt, "method 'onViewClicked'");
+    appTitleRightTxtView = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.onViewClicked(p0);
+      }
+    });
+  }
+
+  @Override
+  @CallSuper
+  public void unbind() {
+    PerformanceStatisticsActivity target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+    target.app_title_txt = null;
+    target.mytablayout_performance = null;
+    appTitleLeftBtnView.setOnClickListener(null);
+    appTitleLeftBtnView = null;
+    appTitleRightTxtView.setOnClickListener(null);
+    appTitleRightTxtView = null;
+  }
+}

@@ -1,0 +1,62 @@
+package com.vallania.yjwl_inside.ui.statistics;
+
+import android.app.Activity;
+import android.view.View;
+
+import com.vallania.yjwl_inside.R;
+import com.vallania.yjwl_inside.TestSupport;
+import com.vallania.yjwl_inside.ui.statistics.activity.ReturnStatisticsActivity;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import stub.backend.BackendServer;
+
+import static com.vallania.yjwl_inside.ui.statistics.Reports.*;
+import static org.junit.Assert.assertEquals;
+
+/** ST3: receivable returns by branch (paged, sorted), then the waybills paid back online for a branch's day. */
+@RunWith(RobolectricTestRunner.class)
+public class ReturnStatisticsTest {
+    private BackendServer server;
+
+    @Before
+    public void setUp() {
+        server = backend("returnMoney");
+        for (int i = 1; i <= 30; i++) {
+            server.add("returnMoney", row("name", "Branch " + i, "detailId", i, "orderNo", "R" + i,
+                    "daySumFee", 31 - i, "onlineSumFee", 5, "paymentType", i % 2 == 1 ? "ONLINE" : "OFFLINE"));
+        }
+        seedLookups(server);
+        TestSupport.login();
+    }
+
+    @After
+    public void tearDown() {
+        server.stop();
+    }
+
+    @Test
+    public void returnsByBranchPagedSortedThenOnlineDetail() {
+        ReturnStatisticsActivity screen = open(ReturnStatisticsActivity.class);
+        View table = screen.findViewById(R.id.mytablayout_arrival);
+        query();
+        await(() -> rows(table) == 25);
+        assertEquals("Branch 1", firstRow(table));
+
+        loadMore(table);
+        await(() -> rows(table) == 30);
+
+        sortBy(table, "当日应收");
+        await(() -> rows(table) == 25 && "Branch 30".equals(firstRow(table)));
+
+        clickCell(table, 0, R.id.tv_item_arrival_content_online);
+        Activity detail = next(screen);
+        View detailTable = detail.findViewById(R.id.mytablayout_arrival);
+        await(() -> rows(detailTable) == 15);
+        assertEquals("R1", firstRow(detailTable));
+    }
+}
