@@ -1,0 +1,65 @@
+package com.vallania.yjwl_inside.ui.statistics;
+
+import android.app.Activity;
+import android.view.View;
+
+import com.vallania.yjwl_inside.R;
+import com.vallania.yjwl_inside.TestSupport;
+import com.vallania.yjwl_inside.ui.statistics.activity.DriverReturnStatisticsActivity;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import stub.backend.BackendServer;
+
+import static com.vallania.yjwl_inside.ui.statistics.Reports.*;
+import static org.junit.Assert.assertEquals;
+
+/** ST4: driver receivable returns (paged, sorted), then a driver's waybills paid back online. */
+@RunWith(RobolectricTestRunner.class)
+public class DriverReturnStatisticsTest {
+    private BackendServer server;
+
+    @Before
+    public void setUp() {
+        server = backend("driver");
+        // The detail asks for the waybills of the driver it was opened for (driverId) and the column's payment type.
+        for (int i = 1; i <= 30; i++) {
+            long driver = i <= 28 ? i : 1;
+            server.add("driver", row("driver", "Driver " + driver, "driverId", driver, "phone", "P" + (100 - i),
+                    "orderNo", "Q" + i, "onlineDayAmount", 5, "createTime", "2026-12-01",
+                    "paymentType", i % 2 == 1 ? "ONLINE" : "OFFLINE"));
+        }
+        seedLookups(server);
+        TestSupport.login();
+    }
+
+    @After
+    public void tearDown() {
+        server.stop();
+    }
+
+    @Test
+    public void driverReturnsPagedSortedThenOnlineDetail() {
+        DriverReturnStatisticsActivity screen = open(DriverReturnStatisticsActivity.class);
+        View table = screen.findViewById(R.id.mytablayout_arrival);
+        query();
+        await(() -> rows(table) == 25);
+        assertEquals("Driver 1", firstRow(table));
+
+        loadMore(table);
+        await(() -> rows(table) == 30);
+
+        sortBy(table, "司机账号");
+        await(() -> rows(table) == 25 && "Driver 1".equals(firstRow(table)));
+
+        clickCell(table, 0, R.id.tv_item_arrival_content_5);
+        Activity detail = next(screen);
+        View detailTable = detail.findViewById(R.id.mytablayout_arrival);
+        await(() -> rows(detailTable) == 2);
+        assertEquals("Q1", firstRow(detailTable));
+    }
+}

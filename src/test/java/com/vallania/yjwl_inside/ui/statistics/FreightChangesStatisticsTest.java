@@ -1,0 +1,64 @@
+package com.vallania.yjwl_inside.ui.statistics;
+
+import android.app.Activity;
+import android.view.View;
+
+import com.vallania.yjwl_inside.R;
+import com.vallania.yjwl_inside.TestSupport;
+import com.vallania.yjwl_inside.ui.statistics.activity.FreightChangesSstatisticsActivity;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import stub.backend.BackendServer;
+
+import static com.vallania.yjwl_inside.ui.statistics.Reports.*;
+import static org.junit.Assert.assertEquals;
+
+/** ST14: freight changes by shipping branch (paged, sorted), then a branch's changed waybills on the receiving detail. */
+@RunWith(RobolectricTestRunner.class)
+public class FreightChangesStatisticsTest {
+    private BackendServer server;
+
+    @Before
+    public void setUp() {
+        server = backend("orderFreightStatistical");
+        // The receiving detail asks for the waybills of the shipping branch it was opened for (takeOrgId).
+        for (int i = 1; i <= 30; i++) {
+            long org = i <= 28 ? i : 1;
+            server.add("orderFreightStatistical", row("takeOrg", "Branch " + org, "takeOrgId", org, "orderNo", "F" + i,
+                    "changeCount", 2, "takeFreight", 31 - i, "receipt", false));
+        }
+        seedLookups(server);
+        TestSupport.login();
+    }
+
+    @After
+    public void tearDown() {
+        server.stop();
+    }
+
+    @Test
+    public void changesByBranchPagedSortedThenChangedWaybills() {
+        FreightChangesSstatisticsActivity screen = open(FreightChangesSstatisticsActivity.class);
+        View table = screen.findViewById(R.id.mytablayout_arrival);
+        query();
+        await(() -> rows(table) == 25);
+        assertEquals("Branch 1", firstRow(table));
+
+        loadMore(table);
+        await(() -> rows(table) == 30);
+
+        sortBy(table, "开单运费");
+        await(() -> rows(table) == 25 && "Branch 1".equals(firstRow(table)));
+
+        clickCell(table, 0, R.id.tv_item_freightchanges_5);
+        Activity detail = next(screen);
+        View detailTable = detail.findViewById(R.id.mytablayout_arrival);
+        await(() -> rows(detailTable) == 3);
+        assertEquals("F1", firstRow(detailTable));
+    }
+}

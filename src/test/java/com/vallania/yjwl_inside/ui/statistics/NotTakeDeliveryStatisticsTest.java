@@ -1,0 +1,64 @@
+package com.vallania.yjwl_inside.ui.statistics;
+
+import android.app.Activity;
+import android.view.View;
+
+import com.vallania.yjwl_inside.R;
+import com.vallania.yjwl_inside.TestSupport;
+import com.vallania.yjwl_inside.ui.statistics.activity.NotTakeDeliveryStatisticsActivity;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import stub.backend.BackendServer;
+
+import static com.vallania.yjwl_inside.ui.statistics.Reports.*;
+import static org.junit.Assert.assertEquals;
+
+/** ST16: goods not yet picked up, by arrival branch (paged, sorted), then one branch's waybills. */
+@RunWith(RobolectricTestRunner.class)
+public class NotTakeDeliveryStatisticsTest {
+    private BackendServer server;
+
+    @Before
+    public void setUp() {
+        server = backend("undelivered");
+        // The detail asks for the waybills of the arrival branch it was opened for (arriveOrgId).
+        for (int i = 1; i <= 30; i++) {
+            long org = i <= 28 ? i : 1;
+            server.add("undelivered", row("arriveOrg", "Branch " + org, "arriveOrgId", org, "orderNo", "U" + i,
+                    "num", 31 - i, "receipt", false));
+        }
+        seedLookups(server);
+        TestSupport.login();
+    }
+
+    @After
+    public void tearDown() {
+        server.stop();
+    }
+
+    @Test
+    public void notPickedUpByBranchPagedSortedThenBranchWaybills() {
+        NotTakeDeliveryStatisticsActivity screen = open(NotTakeDeliveryStatisticsActivity.class);
+        View table = screen.findViewById(R.id.mytablayout_not_takedelivery);
+        click(R.id.pop_quary_btn);
+        await(() -> rows(table) == 25);
+        assertEquals("Branch 1", firstRow(table));
+
+        loadMore(table);
+        await(() -> rows(table) == 30);
+
+        sortBy(table, "件数");
+        await(() -> rows(table) == 25 && "Branch 1".equals(firstRow(table)));
+
+        clickRow(table, 0);
+        Activity detail = next(screen);
+        View detailTable = detail.findViewById(R.id.mytablayout_not_takedelivery);
+        await(() -> rows(detailTable) == 3);
+        assertEquals("U1", firstRow(detailTable));
+    }
+}

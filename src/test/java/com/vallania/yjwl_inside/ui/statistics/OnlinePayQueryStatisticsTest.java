@@ -1,0 +1,74 @@
+package com.vallania.yjwl_inside.ui.statistics;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+
+import com.vallania.yjwl_inside.R;
+import com.vallania.yjwl_inside.TestSupport;
+import com.vallania.yjwl_inside.ui.statistics.activity.OnlinePayQueryStatisticsActivity;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import stub.backend.BackendServer;
+
+import static com.vallania.yjwl_inside.ui.statistics.Reports.*;
+import static org.junit.Assert.assertEquals;
+
+/** ST13: online payments by record (paged, sorted), then by waybill number with one waybill's trades. */
+@RunWith(RobolectricTestRunner.class)
+public class OnlinePayQueryStatisticsTest {
+    private BackendServer server;
+
+    @Before
+    public void setUp() {
+        server = backend("onlinePaymentQuery");
+        // Waybill N1 was paid in three trades; the detail asks for the trades of its waybill number.
+        for (int i = 1; i <= 30; i++) {
+            server.add("onlinePaymentQuery", row("orderNo", "N" + (i <= 28 ? i : 1), "outTradeNo", "T" + i,
+                    "amount", 31 - i, "payAmount", 10));
+        }
+        seedLookups(server);
+        TestSupport.login();
+    }
+
+    @After
+    public void tearDown() {
+        server.stop();
+    }
+
+    @Test
+    public void paymentsByRecordThenByWaybillWithItsTrades() {
+        // The tile passes the user's buttons of the menu (emp/menuButtonAuth): both extra tabs here.
+        Intent tile = new Intent(RuntimeEnvironment.getApplication(), OnlinePayQueryStatisticsActivity.class)
+                .putExtra("resources", "[{\"identification\":\"APPXSZFCXYD\"},{\"identification\":\"APPXSZFCXYWD\"}]");
+        OnlinePayQueryStatisticsActivity screen = open(tile, OnlinePayQueryStatisticsActivity.class);
+        View table = screen.findViewById(R.id.mytablayout_online_pay);
+        query();
+        await(() -> rows(table) == 25);
+        assertEquals("N1", firstRow(table));
+
+        loadMore(table);
+        await(() -> rows(table) == 30);
+
+        sortBy(table, "金额");
+        await(() -> rows(table) == 25 && "N1".equals(firstRow(table)));
+
+        screen.findViewById(R.id.ll_onlinepay_orderno).performClick();
+        idle();
+        query();
+        View byWaybill = ((ViewGroup) screen.findViewById(R.id.input_parent_fl)).getChildAt(1).findViewById(R.id.mytablayout_online_pay);
+        await(() -> rows(byWaybill) == 25);
+        clickCell(byWaybill, 0, R.id.item_online_content1);
+        Activity detail = next(screen);
+        View trades = detail.findViewById(R.id.online_detail_onderno);
+        await(() -> rows(trades) == 3);
+        assertEquals("T1", firstRow(trades));
+    }
+}

@@ -1,0 +1,66 @@
+package com.vallania.yjwl_inside.ui.statistics;
+
+import android.content.Intent;
+import android.view.View;
+
+import com.vallania.yjwl_inside.R;
+import com.vallania.yjwl_inside.TestSupport;
+import com.vallania.yjwl_inside.ui.statistics.activity.PerformanceStatisticsActivity;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import stub.backend.BackendServer;
+
+import static com.vallania.yjwl_inside.ui.statistics.Reports.*;
+import static org.junit.Assert.assertEquals;
+
+/** ST12: billing performance by branch (paged, sorted), and the signing tile's own figures. */
+@RunWith(RobolectricTestRunner.class)
+public class PerformanceStatisticsTest {
+    private BackendServer server;
+
+    @Before
+    public void setUp() {
+        server = backend("performanceQuery");
+        for (int i = 1; i <= 30; i++) {
+            server.add("performanceQuery", row("operationType", "TAKE", "orgName", "Branch " + i, "achievementsNum", 31 - i));
+        }
+        for (int i = 1; i <= 2; i++) {
+            server.add("performanceQuery", row("operationType", "SIGN", "orgName", "Signer " + i, "achievementsNum", 1));
+        }
+        seedLookups(server);
+        TestSupport.login();
+    }
+
+    @After
+    public void tearDown() {
+        server.stop();
+    }
+
+    @Test
+    public void billingPerformancePagedSortedAndSigningTile() {
+        PerformanceStatisticsActivity screen = open(PerformanceStatisticsActivity.class);
+        View table = screen.findViewById(R.id.mytablayout_performance);
+        query();
+        await(() -> rows(table) == 25);
+        assertEquals("Branch 1", firstRow(table));
+
+        loadMore(table);
+        await(() -> rows(table) == 30);
+
+        sortBy(table, "件数");
+        await(() -> rows(table) == 25 && "Branch 30".equals(firstRow(table)));
+
+        Intent sign = new Intent(RuntimeEnvironment.getApplication(), PerformanceStatisticsActivity.class).putExtra("isSign", true);
+        PerformanceStatisticsActivity signing = open(sign, PerformanceStatisticsActivity.class);
+        View signTable = signing.findViewById(R.id.mytablayout_performance);
+        query();
+        await(() -> rows(signTable) == 2);
+        assertEquals("Signer 1", firstRow(signTable));
+    }
+}

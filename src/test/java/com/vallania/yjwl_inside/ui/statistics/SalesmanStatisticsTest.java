@@ -1,0 +1,54 @@
+package com.vallania.yjwl_inside.ui.statistics;
+
+import android.view.View;
+
+import com.vallania.yjwl_inside.R;
+import com.vallania.yjwl_inside.TestSupport;
+import com.vallania.yjwl_inside.ui.statistics.activity.SalesmanStatisticsActivity;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import stub.backend.BackendServer;
+
+import static com.vallania.yjwl_inside.ui.statistics.Reports.*;
+import static org.junit.Assert.assertEquals;
+
+/** ST21: salesman data, paged and sorted. */
+@RunWith(RobolectricTestRunner.class)
+public class SalesmanStatisticsTest {
+    private BackendServer server;
+
+    @Before
+    public void setUp() {
+        server = backend("achievements");
+        for (int i = 1; i <= 30; i++) {
+            server.add("achievements", row("name", "Row " + i, "totalMoney", 31 - i));
+        }
+        seedLookups(server);
+        TestSupport.login();
+    }
+
+    @After
+    public void tearDown() {
+        server.stop();
+    }
+
+    @Test
+    public void rowsPagedAndSorted() {
+        SalesmanStatisticsActivity screen = open(SalesmanStatisticsActivity.class);
+        View table = screen.findViewById(R.id.layout_salesman);
+        click(R.id.pop_salesman_btn);
+        await(() -> rows(table) == 25);
+        assertEquals("Row 1", firstRow(table));
+
+        loadMore(table);
+        await(() -> rows(table) == 30);
+
+        sortBy(table, "应缴合计");
+        await(() -> rows(table) == 25 && "Row 30".equals(firstRow(table)));
+    }
+}

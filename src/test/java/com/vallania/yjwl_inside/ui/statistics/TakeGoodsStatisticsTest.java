@@ -1,0 +1,71 @@
+package com.vallania.yjwl_inside.ui.statistics;
+
+import android.app.Activity;
+import android.view.View;
+import android.view.ViewGroup;
+
+import com.vallania.yjwl_inside.R;
+import com.vallania.yjwl_inside.TestSupport;
+import com.vallania.yjwl_inside.ui.statistics.activity.TakeGoodsStatisticsActivity;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import stub.backend.BackendServer;
+
+import static com.vallania.yjwl_inside.ui.statistics.Reports.*;
+import static org.junit.Assert.assertEquals;
+
+/** ST6: receiving statistics by shipping branch (paged, sorted), then a branch's waybills and their arrival branches. */
+@RunWith(RobolectricTestRunner.class)
+public class TakeGoodsStatisticsTest {
+    private BackendServer server;
+
+    @Before
+    public void setUp() {
+        server = backend("receivingCount");
+        // The detail asks for the rows of the shipping branch it was opened for (takeOrgId).
+        for (int i = 1; i <= 30; i++) {
+            long org = i <= 28 ? i : 1;
+            server.add("receivingCount", row("takeOrg", "Branch " + org, "takeOrgId", org, "orderNo", "G" + i,
+                    "arriveOrg", "Arrive " + i, "num", 31 - i, "receipt", false));
+        }
+        seedLookups(server);
+        TestSupport.login();
+    }
+
+    @After
+    public void tearDown() {
+        server.stop();
+    }
+
+    @Test
+    public void receivingByBranchPagedSortedThenWaybillsAndArrivals() {
+        TakeGoodsStatisticsActivity screen = open(TakeGoodsStatisticsActivity.class);
+        View table = screen.findViewById(R.id.mytablayout_arrival);
+        query();
+        await(() -> rows(table) == 25);
+        assertEquals("Branch 1", firstRow(table));
+
+        loadMore(table);
+        await(() -> rows(table) == 30);
+
+        sortBy(table, "件数");
+        await(() -> rows(table) == 25 && "Branch 1".equals(firstRow(table)));
+
+        clickRow(table, 0);
+        Activity detail = next(screen);
+        View detailTable = detail.findViewById(R.id.mytablayout_arrival);
+        await(() -> rows(detailTable) == 3);
+        assertEquals("G1", firstRow(detailTable));
+
+        detail.findViewById(R.id.ll_takegoods_statistice_info_arriveorg).performClick();
+        idle();
+        View groupTable = ((ViewGroup) detail.findViewById(R.id.input_parent_fl)).getChildAt(1).findViewById(R.id.mytablayout_arrival);
+        await(() -> rows(groupTable) == 3);
+        assertEquals("Arrive 1", firstRow(groupTable));
+    }
+}

@@ -1,0 +1,61 @@
+package com.vallania.yjwl_inside.ui.statistics;
+
+import android.view.View;
+
+import com.vallania.yjwl_inside.R;
+import com.vallania.yjwl_inside.TestSupport;
+import com.vallania.yjwl_inside.ui.statistics.activity.WaybillChangeStatisticsActivity;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import stub.backend.BackendServer;
+
+import static com.vallania.yjwl_inside.ui.statistics.Reports.*;
+import static org.junit.Assert.assertEquals;
+
+/** ST34: waybill-change records, paged, sorted and searched by waybill number. */
+@RunWith(RobolectricTestRunner.class)
+public class WaybillChangeStatisticsTest {
+    private BackendServer server;
+
+    @Before
+    public void setUp() {
+        server = backend("orderEditHistory");
+        for (int i = 1; i <= 60; i++) {
+            server.add("orderEditHistory", row("orderNo", "Row " + i, "creator", "Clerk " + (61 - i), "changeAmount", 1));
+        }
+        seedLookups(server);
+        TestSupport.login();
+    }
+
+    @After
+    public void tearDown() {
+        server.stop();
+    }
+
+    @Test
+    public void recordsPagedSortedAndFoundByWaybill() {
+        WaybillChangeStatisticsActivity screen = open(WaybillChangeStatisticsActivity.class);
+        View table = screen.findViewById(R.id.layout_waybill_change);
+        click(R.id.pop_waybill_change_btn);
+        await(() -> rows(table) == 50);
+        assertEquals("Row 1", firstRow(table));
+
+        loadMore(table);
+        await(() -> rows(table) == 60);
+
+        sortBy(table, "改单人");
+        await(() -> rows(table) == 50 && "Row 60".equals(firstRow(table)));
+
+        screen.findViewById(R.id.app_title_right_txt).performClick();
+        idle();
+        type(R.id.pop_waybill_change_orderNO, "Row 7");
+        click(R.id.pop_waybill_change_btn);
+        await(() -> rows(table) == 1);
+        assertEquals("Row 7", firstRow(table));
+    }
+}
