@@ -3,7 +3,9 @@
  * rules of BackendServer can't give (issue 14, settings): the fee of a withdrawal
  * (orgBalance/computingCharge, read by CashInActivity as a bare amount), the withdrawal itself
  * (orgBalance/orgWithdrawSubmit: the balance goes down and a movement is kept) and the movements
- * of a branch's balance (orgBalance/getAppPageList, read by BalanceActivity), and the top-up of the
+ * of a branch's balance (orgBalance/getAppPageList, read by BalanceActivity) with the detail of one
+ * (orgBalance/appPageListDetail: a withdrawal's own record, for CashInInfoActivity; the rows a
+ * grant is made of, its "details", for BalanceInfoActivity), and the top-up of the
  * advance account from the branch balance (orgBalance/advanceRecharge, AdvanceBalanceRechargeActivity:
  * the user's login password confirms it; the advance balance is the balance record's
  * orgAdvanceBalanceView); and the branch address (MaintainAddressUpdateActivity: org/getOrgAddress,
@@ -64,6 +66,7 @@ final class SettingsRules {
             case "computingCharge": return fee(server, body);
             case "orgWithdrawSubmit": return withdraw(server, body);
             case "getAppPageList": return movements(server, body);
+            case "appPageListDetail": return movementDetail(server, body);
             case "advanceRecharge": return advanceRecharge(server, body, user);
             default: return null;
         }
@@ -98,8 +101,27 @@ final class SettingsRules {
         movement.put("amount", amount.negate().toPlainString());
         movement.put("balance", balance.toPlainString());
         movement.put("bankAccount", body.get("bankAccount"));
+        movement.put("bankStr", account.get("bankName"));
+        movement.put("nameStr", body.get("bankAccount"));
+        movement.put("serviceCharges", fee(server, body)[2]);
+        movement.put("dealNo", "W" + System.currentTimeMillis());
         movement.put("createTime", new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date()));
         return new Object[]{"0000", "", server.keep("orgBalance", movement)};
+    }
+
+    /** One movement's detail rows: a withdrawal is its own detail, a grant has its "details". */
+    @SuppressWarnings("unchecked")
+    private static Object[] movementDetail(BackendServer server, Map<String, Object> body) {
+        List<Map<String, Object>> rows = new ArrayList<>();
+        for (Map<String, Object> record : server.live("orgBalance")) {
+            if (record.get("amountType") == null || !str(record.get("id")).equals(str(body.get("id")))) continue;
+            if (record.get("details") instanceof List) {
+                rows.addAll((List<Map<String, Object>>) record.get("details"));
+            } else {
+                rows.add(record);
+            }
+        }
+        return new Object[]{"0000", "", page(rows, body)};
     }
 
     /** Moves the amount from the user's branch balance into its advance account. */

@@ -1,5 +1,6 @@
 package com.vallania.yjwl_inside.ui.set;
 
+import android.content.Intent;
 import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
 import android.widget.EditText;
@@ -8,11 +9,14 @@ import android.widget.TextView;
 import com.vallania.yjwl_inside.R;
 import com.vallania.yjwl_inside.TestSupport;
 import com.vallania.yjwl_inside.ui.set.activity.BalanceActivity;
+import com.vallania.yjwl_inside.ui.main.activity.MainActivity;
 import com.vallania.yjwl_inside.ui.set.activity.CashInActivity;
+import com.vallania.yjwl_inside.ui.set.activity.CashInInfoActivity;
 
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 import java.text.SimpleDateFormat;
@@ -28,7 +32,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 /**
  * Settings, branch balance: the balance and its movements, then a withdrawal to the bank account
- * with its fee (0.6 % of 100) shown before it is applied.
+ * with its fee (0.6 % of 100) shown before it is applied and in the withdrawal's detail.
  */
 @RunWith(RobolectricTestRunner.class)
 public class BalanceWithdrawTest {
@@ -60,7 +64,8 @@ public class BalanceWithdrawTest {
         movement.put("createTime", new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date()));
         backend.add("orgBalance", movement);
 
-        BalanceActivity balance = SettingsTab.follow(SettingsTab.open(), R.id.set_balance, BalanceActivity.class);
+        MainActivity main = SettingsTab.open();
+        BalanceActivity balance = SettingsTab.follow(main, R.id.set_balance, BalanceActivity.class);
         RecyclerView list = balance.findViewById(R.id.recycle_detail_list);
         TestSupport.await(() -> "500.00".equals(((TextView) balance.findViewById(R.id.balance_value)).getText().toString())
                 && list.getAdapter().getItemCount() == 1);
@@ -77,5 +82,19 @@ public class BalanceWithdrawTest {
 
         assertEquals("400.00", backend.records("orgBalance").get(0).get("balance"));
         TestSupport.await(() -> cashIn.isFinishing());
+
+        // The withdrawal is now the newest movement; its detail shows the fee taken.
+        Thread.sleep(600);
+        BalanceActivity again = SettingsTab.follow(main, R.id.set_balance, BalanceActivity.class);
+        RecyclerView movements = again.findViewById(R.id.recycle_detail_list);
+        TestSupport.await(() -> movements.getAdapter().getItemCount() == 2);
+        movements.measure(0, 0);
+        movements.layout(0, 0, 1000, 2000);
+        Thread.sleep(600);
+        movements.getChildAt(0).performClick();
+        Intent detail = shadowOf(again).getNextStartedActivity();
+        assertEquals(CashInInfoActivity.class.getName(), detail.getComponent().getClassName());
+        CashInInfoActivity info2 = Robolectric.buildActivity(CashInInfoActivity.class, detail).setup().get();
+        TestSupport.await(() -> "0.6元".contentEquals(((TextView) info2.findViewById(R.id.cashin_info_service_amount)).getText()));
     }
 }
