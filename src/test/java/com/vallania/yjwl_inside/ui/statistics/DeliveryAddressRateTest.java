@@ -1,0 +1,69 @@
+package com.vallania.yjwl_inside.ui.statistics;
+
+import android.view.View;
+
+import com.vallania.yjwl_inside.R;
+import com.vallania.yjwl_inside.TestSupport;
+import com.vallania.yjwl_inside.ui.statistics.activity.DeliveryAddressRateStatisticsActivity;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import java.util.Calendar;
+
+import stub.backend.BackendServer;
+
+import static com.vallania.yjwl_inside.ui.statistics.Reports.*;
+import static org.junit.Assert.assertEquals;
+
+/**
+ * ST33 (派送地址维护率): delivery-address maintenance rate by branch for one day (the filter's day,
+ * yesterday unless picked, goes out as "time").
+ */
+@RunWith(RobolectricTestRunner.class)
+public class DeliveryAddressRateTest {
+    private BackendServer server;
+    private final Calendar yesterday = Calendar.getInstance();
+    private final Calendar earlier = Calendar.getInstance();
+
+    @Before
+    public void setUp() {
+        server = backend("historyAddressInner");
+        yesterday.add(Calendar.DATE, -1);
+        earlier.add(Calendar.DATE, -5);
+        for (int i = 1; i <= 27; i++) {
+            server.add("historyAddressInner", row("orgName", "Branch " + i, "arriveNum", 10, "arriveNumStick", i % 10,
+                    "time", day(i == 27 ? earlier : yesterday)));
+        }
+        seedLookups(server);
+        TestSupport.login();
+    }
+
+    @After
+    public void tearDown() {
+        server.stop();
+    }
+
+    @Test
+    public void maintenanceRateByBranchForADay() {
+        DeliveryAddressRateStatisticsActivity screen = open(DeliveryAddressRateStatisticsActivity.class);
+        View table = screen.findViewById(R.id.layout_sign_rate);
+        click(R.id.pop_sign_rate_btn);
+        await(() -> rows(table) == 25);
+        assertEquals("Branch 1", firstRow(table));
+        loadMore(table);
+        await(() -> rows(table) == 26);
+        sortBy(table, "到货已维护单数");
+        await(() -> rows(table) == 25);
+
+        screen.findViewById(R.id.app_title_right_txt).performClick();
+        idle();
+        pickDate(R.id.pop_sign_rate_billTime, earlier.get(Calendar.YEAR), earlier.get(Calendar.MONTH) + 1, earlier.get(Calendar.DAY_OF_MONTH));
+        click(R.id.pop_sign_rate_btn);
+        await(() -> rows(table) == 1);
+        assertEquals("Branch 27", firstRow(table));
+    }
+}
