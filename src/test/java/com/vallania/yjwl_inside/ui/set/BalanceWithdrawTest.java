@@ -9,6 +9,7 @@ import android.widget.TextView;
 import com.vallania.yjwl_inside.R;
 import com.vallania.yjwl_inside.TestSupport;
 import com.vallania.yjwl_inside.ui.set.activity.BalanceActivity;
+import com.vallania.yjwl_inside.ui.set.activity.BalanceInfoActivity;
 import com.vallania.yjwl_inside.ui.main.activity.MainActivity;
 import com.vallania.yjwl_inside.ui.set.activity.CashInActivity;
 import com.vallania.yjwl_inside.ui.set.activity.CashInInfoActivity;
@@ -21,6 +22,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import java.text.SimpleDateFormat;
 import java.time.Duration;
+import java.util.Collections;
 import java.util.Date;
 import java.util.LinkedHashMap;
 import java.util.Map;
@@ -32,7 +34,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 /**
  * Settings, branch balance: the balance and its movements, then a withdrawal to the bank account
- * with its fee (0.6 % of 100) shown before it is applied and in the withdrawal's detail.
+ * with its fee (0.6 % of 100) shown before it is applied and in the withdrawal's detail; a grant
+ * opens the waybills it was made of.
  */
 @RunWith(RobolectricTestRunner.class)
 public class BalanceWithdrawTest {
@@ -96,5 +99,41 @@ public class BalanceWithdrawTest {
         assertEquals(CashInInfoActivity.class.getName(), detail.getComponent().getClassName());
         CashInInfoActivity info2 = Robolectric.buildActivity(CashInInfoActivity.class, detail).setup().get();
         TestSupport.await(() -> "0.6元".contentEquals(((TextView) info2.findViewById(R.id.cashin_info_service_amount)).getText()));
+    }
+
+    @Test
+    public void aGrantOpensTheWaybillsItWasMadeOf() throws Exception {
+        Map<String, Object> account = new LinkedHashMap<>();
+        account.put("id", 11);
+        account.put("balance", "120.00");
+        backend.add("orgBalance", account);
+        Map<String, Object> waybill = new LinkedHashMap<>();
+        waybill.put("orderNo", "YD0001");
+        waybill.put("amount", 120.0);
+        Map<String, Object> grant = new LinkedHashMap<>();
+        grant.put("orgId", 11);
+        grant.put("amountType", "DISTRIBUTION");
+        grant.put("amountTypeStr", "分成发放");
+        grant.put("amount", "120.00");
+        grant.put("balance", "120.00");
+        grant.put("createTime", new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date()));
+        grant.put("details", Collections.singletonList(waybill));
+        backend.add("orgBalance", grant);
+
+        BalanceActivity balance = SettingsTab.follow(SettingsTab.open(), R.id.set_balance, BalanceActivity.class);
+        RecyclerView movements = balance.findViewById(R.id.recycle_detail_list);
+        TestSupport.await(() -> movements.getAdapter().getItemCount() == 1);
+        movements.measure(0, 0);
+        movements.layout(0, 0, 1000, 2000);
+        Thread.sleep(600); // the screens take a second tap within 500 ms for a double click
+        movements.getChildAt(0).performClick();
+        Intent detail = shadowOf(balance).getNextStartedActivity();
+        assertEquals(BalanceInfoActivity.class.getName(), detail.getComponent().getClassName());
+        BalanceInfoActivity info = Robolectric.buildActivity(BalanceInfoActivity.class, detail).setup().get();
+        RecyclerView rows = info.findViewById(R.id.recycle_detail_list);
+        TestSupport.await(() -> rows.getAdapter() != null && rows.getAdapter().getItemCount() == 1);
+        rows.measure(0, 0);
+        rows.layout(0, 0, 1000, 2000);
+        assertEquals("运单号：YD0001", ((TextView) rows.getChildAt(0).findViewById(R.id.balance_info_orderNo)).getText().toString());
     }
 }
