@@ -1,0 +1,77 @@
+package com.vallania.yjwl_inside.ui.statistics;
+
+import android.app.Activity;
+import android.view.View;
+
+import com.vallania.yjwl_inside.R;
+import com.vallania.yjwl_inside.TestSupport;
+import com.vallania.yjwl_inside.ui.statistics.activity.CollectionSettleStatisticsActivity;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import stub.backend.BackendServer;
+
+import static com.vallania.yjwl_inside.ui.statistics.Reports.*;
+import static org.junit.Assert.assertEquals;
+
+/**
+ * ST25 (代收结算): the collection settled by the user's branch with each branch, then the waybills of
+ * one settlement. Both
+ * read one collection of the stand-in (branchCollectSettle/...): the settlement rows, and the
+ * waybills, which carry the branch numbers of their settlement (a settlement row carries its
+ * waybill count under orderNo). The screen asks for pages of 10.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class CollectionSettleStatisticsTest {
+    private BackendServer server;
+
+    @Before
+    public void setUp() {
+        server = backend("branchCollectSettle");
+        // The filter's paying branch is the user's own (seed: Head Office, 00010) unless changed.
+        for (int i = 1; i <= 26; i++) {
+            server.add("branchCollectSettle", row("outBranchOrg", "Head Office", "outBranchOrgNo", "00010",
+                    "inBranchOrg", "Branch " + i, "inBranchOrgNo", "IN" + i, "totalSettleAmount", 50 + i, "orderNo", "2"));
+        }
+        server.add("branchCollectSettle", row("outBranchOrg", "West Office", "outBranchOrgNo", "00020",
+                "inBranchOrg", "Branch 1", "inBranchOrgNo", "IN1", "totalSettleAmount", 5, "orderNo", "1"));
+        for (int i = 1; i <= 3; i++) {
+            server.add("branchCollectSettle", row("orderNo", "W" + i, "outBranchOrgNo", "00010",
+                    "inBranchOrgNo", i <= 2 ? "IN1" : "IN2", "takeOrg", "Head Office"));
+        }
+        seedLookups(server);
+        TestSupport.login();
+    }
+
+    @After
+    public void tearDown() {
+        server.stop();
+    }
+
+    @Test
+    public void settlementByBranchAndItsWaybills() {
+        CollectionSettleStatisticsActivity screen = open(CollectionSettleStatisticsActivity.class);
+        View table = screen.findViewById(R.id.layout_salesman);
+        query();
+        await(() -> rows(table) == 10);
+        assertEquals("Head Office", firstRow(table));
+        loadMore(table);
+        await(() -> rows(table) == 20);
+        sortBy(table, "入账分公司");
+        await(() -> rows(table) == 10);
+
+        screen.findViewById(R.id.app_title_right_txt).performClick();
+        idle();
+        query();
+        await(() -> rows(table) == 10);
+        clickCell(table, 0, R.id.item_divide_settle_content2);
+        Activity detail = next(screen);
+        View waybills = detail.findViewById(R.id.layout_salesman);
+        // The settlement with Branch 1 and its two waybills; none of Branch 2, none of West Office's.
+        await(() -> rows(waybills) == 3);
+    }
+}
