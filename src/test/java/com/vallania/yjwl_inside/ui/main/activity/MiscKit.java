@@ -62,6 +62,22 @@ final class MiscKit {
         return follow(main, cls);
     }
 
+    /** Opens the main screen's Statistics tab, taps the tile with this label and opens its screen. */
+    static <T extends Activity> T statisticsTile(String label, Class<T> cls) {
+        Context app = RuntimeEnvironment.getApplication();
+        MainActivity main = start(MainActivity.class, new Intent(app, MainActivity.class)
+                .putExtra("userInfo", com.vallania.yjwl_inside.utils.PreferencesService.getInstence(app).getUserInfo()));
+        ((ViewGroup) main.findViewById(com.vallania.yjwl_inside.R.id.mainTabBar)).getChildAt(1).performClick();
+        settle();
+        await(() -> main.findViewById(com.vallania.yjwl_inside.R.id.statistics_rv) != null);
+        RecyclerView tiles = laidOut((RecyclerView) main.findViewById(com.vallania.yjwl_inside.R.id.statistics_rv));
+        View tile = withText(tiles, label);
+        while (tile.getParent() != tiles) tile = (View) tile.getParent();
+        tile.performClick();
+        await(() -> shadowOf(main).peekNextStartedActivity() != null);
+        return follow(main, cls);
+    }
+
     static View withText(View root, String text) {
         if (root instanceof TextView && text.contentEquals(((TextView) root).getText())) return root;
         if (root instanceof ViewGroup) {
@@ -84,9 +100,18 @@ final class MiscKit {
         com.vallania.yjwl_inside.utils.Utils.firstTime = 0;
     }
 
-    /** The number of rows the list shows. */
+    /** The number of rows the list shows (the app's adapters show one placeholder row when empty). */
     static int rows(Activity activity, int listId) {
         RecyclerView list = (RecyclerView) activity.findViewById(listId);
+        if (list.getAdapter() instanceof com.vallania.yjwl_inside.adapter.BaseAdapter) {
+            try {
+                java.lang.reflect.Field items = com.vallania.yjwl_inside.adapter.BaseAdapter.class.getDeclaredField("list");
+                items.setAccessible(true);
+                return ((List<?>) items.get(list.getAdapter())).size();
+            } catch (ReflectiveOperationException e) {
+                throw new IllegalStateException(e);
+            }
+        }
         return list.getAdapter() == null ? 0 : list.getAdapter().getItemCount();
     }
 
