@@ -122,7 +122,8 @@ public class BalanceWithdrawTest {
 
         BalanceActivity balance = SettingsTab.follow(SettingsTab.open(), R.id.set_balance, BalanceActivity.class);
         RecyclerView movements = balance.findViewById(R.id.recycle_detail_list);
-        TestSupport.await(() -> movements.getAdapter().getItemCount() == 1);
+        // the empty list shows one placeholder row (type != 0) until the movements arrive
+        TestSupport.await(() -> movements.getAdapter().getItemCount() == 1 && movements.getAdapter().getItemViewType(0) == 0);
         movements.measure(0, 0);
         movements.layout(0, 0, 1000, 2000);
         Thread.sleep(600); // the screens take a second tap within 500 ms for a double click
