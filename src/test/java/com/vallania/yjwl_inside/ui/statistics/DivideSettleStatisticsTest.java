@@ -1,0 +1,73 @@
+package com.vallania.yjwl_inside.ui.statistics;
+
+import android.app.Activity;
+import android.view.View;
+import android.view.ViewGroup;
+
+import com.vallania.yjwl_inside.R;
+import com.vallania.yjwl_inside.TestSupport;
+import com.vallania.yjwl_inside.ui.statistics.activity.DivideSettleStatisticsActivity;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import java.text.SimpleDateFormat;
+import java.util.Date;
+
+import stub.backend.BackendServer;
+
+import static com.vallania.yjwl_inside.ui.statistics.Reports.*;
+import static org.junit.Assert.assertEquals;
+
+/**
+ * ST24 (分成结算): profit-share settlements of a day (the filter's day goes out as its shown text),
+ * then the settlement's month and its paid-out amount by waybill. All read one collection of the
+ * stand-in (branchSettle/...); the screens ask for pages of 10.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class DivideSettleStatisticsTest {
+    private BackendServer server;
+
+    @Before
+    public void setUp() {
+        server = backend("branchSettle");
+        String today = new SimpleDateFormat("yyyy年MM月dd日").format(new Date());
+        for (int i = 1; i <= 13; i++) {
+            server.add("branchSettle", row("settleTime", today, "outBranchOrg", "Branch " + i, "inBranchOrg", "Head Office",
+                    "outAmount", 10 + i, "balanceAmount", 1, "orderNo", "W" + i));
+        }
+        server.add("branchSettle", row("settleTime", "2000年01月01日", "outBranchOrg", "Old Branch", "outAmount", 5, "orderNo", "W0"));
+        seedLookups(server);
+        TestSupport.login();
+    }
+
+    @After
+    public void tearDown() {
+        server.stop();
+    }
+
+    @Test
+    public void settlementsThenMonthAndPaidOutAmount() {
+        DivideSettleStatisticsActivity screen = open(DivideSettleStatisticsActivity.class);
+        View table = screen.findViewById(R.id.layout_salesman);
+        query();
+        await(() -> rows(table) == 10);
+        loadMore(table);
+        await(() -> rows(table) == 13);
+
+        clickRow(table, 0);
+        Activity month = next(screen);
+        View monthTable = month.findViewById(R.id.layout_salesman);
+        await(() -> rows(monthTable) == 10);
+        assertEquals("W1", firstRow(monthTable));
+
+        clickCell(table, 0, R.id.item_divide_settle_content3);
+        Activity amount = next(screen);
+        View byWaybill = ((ViewGroup) amount.findViewById(R.id.fl_fragment_advancefreight)).getChildAt(0)
+                .findViewById(R.id.mytablayout_arrival);
+        await(() -> rows(byWaybill) == 10);
+    }
+}

@@ -1,0 +1,66 @@
+package com.vallania.yjwl_inside.ui.statistics;
+
+import android.app.Activity;
+import android.view.View;
+import android.view.ViewGroup;
+
+import com.vallania.yjwl_inside.R;
+import com.vallania.yjwl_inside.TestSupport;
+import com.vallania.yjwl_inside.ui.statistics.activity.DivideStatisticsActivity;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import stub.backend.BackendServer;
+
+import static com.vallania.yjwl_inside.ui.statistics.Reports.*;
+import static org.junit.Assert.assertEquals;
+
+/**
+ * ST20 (分成统计): profit shares by shipping branch (the first tab), then one branch's waybills. Both
+ * read one collection of the stand-in (orderProfitStatistic/...); the detail's branch goes out as
+ * id lists, which the stand-in does not compare, so it answers every row.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class DivideStatisticsTest {
+    private BackendServer server;
+
+    @Before
+    public void setUp() {
+        server = backend("orderProfitStatistic");
+        for (int i = 1; i <= 27; i++) {
+            server.add("orderProfitStatistic", row("takeOrgName", "Branch " + i, "takeOrgId", i, "nodeOrgId", 1,
+                    "orderNo", "W" + i, "proportionAmount", 5 + i));
+        }
+        seedLookups(server);
+        TestSupport.login();
+    }
+
+    @After
+    public void tearDown() {
+        server.stop();
+    }
+
+    @Test
+    public void sharesByShippingBranchAndItsWaybills() {
+        DivideStatisticsActivity screen = open(DivideStatisticsActivity.class);
+        View table = ((ViewGroup) screen.findViewById(R.id.fl_fragment_advancefreight)).getChildAt(0)
+                .findViewById(R.id.mytablayout_arrival);
+        query();
+        await(() -> rows(table) == 25);
+        assertEquals("Branch 1", firstRow(table));
+        loadMore(table);
+        await(() -> rows(table) == 27);
+        sortBy(table, "分成金额");
+        await(() -> rows(table) == 25);
+
+        clickRow(table, 0);
+        Activity detail = next(screen);
+        View waybills = detail.findViewById(R.id.mytablayout_arrival);
+        await(() -> rows(waybills) == 25);
+        assertEquals("W1", firstRow(waybills));
+    }
+}
