@@ -48,6 +48,15 @@ public class InboundScanRateTest {
     public void inboundScanRateByStorehouseAndMissedReceipts() {
         DistributionWarehousingStatisticsActivity screen = open(DistributionWarehousingStatisticsActivity.class);
         View table = screen.findViewById(R.id.mytablayout_online_pay);
+        // The filter opens once the organisation list (org/findFBZXList) has come back.
+        await(() -> {
+            try {
+                window(R.id.pop_distribution_warehousing_btn);
+                return true;
+            } catch (AssertionError notYet) {
+                return false;
+            }
+        });
         click(R.id.pop_distribution_warehousing_btn);
         await(() -> rows(table) == 25);
         assertEquals("Store 1", firstRow(table));

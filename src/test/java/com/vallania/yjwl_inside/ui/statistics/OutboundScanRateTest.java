@@ -48,6 +48,15 @@ public class OutboundScanRateTest {
     public void outboundScanRateByStorehouseAndMissedReceipts() {
         DistributionWarehouseStatisticsActivity screen = open(DistributionWarehouseStatisticsActivity.class);
         View table = ((android.view.ViewGroup) screen.findViewById(R.id.input_parent_fl)).getChildAt(0).findViewById(R.id.mytablayout_online_pay);
+        // The filter opens once the organisation list (org/findFBZXList) has come back.
+        await(() -> {
+            try {
+                window(R.id.pop_distribution_warehouse_btn);
+                return true;
+            } catch (AssertionError notYet) {
+                return false;
+            }
+        });
         click(R.id.pop_distribution_warehouse_btn);
         await(() -> rows(table) == 25);
         assertEquals("Store 1", firstRow(table));
