@@ -1,0 +1,70 @@
+package com.vallania.yjwl_inside.ui.statistics;
+
+import android.app.Activity;
+import android.view.View;
+
+import com.vallania.yjwl_inside.R;
+import com.vallania.yjwl_inside.TestSupport;
+import com.vallania.yjwl_inside.ui.statistics.activity.DriverBalanceStatisticsActivity;
+import com.vallania.yjwl_inside.ui.statistics.activity.DriverCashInInfoActivity;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import stub.backend.BackendServer;
+
+import static com.vallania.yjwl_inside.ui.statistics.Reports.*;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+/** ST28: driver share balances (paged, sorted), a driver's movements, and a cash-in's detail. */
+@RunWith(RobolectricTestRunner.class)
+public class DriverBalanceStatisticsTest {
+    private BackendServer server;
+
+    @Before
+    public void setUp() {
+        server = backend("driverShareBalance", "driverShareBalanceDetail");
+        for (int i = 1; i <= 30; i++) {
+            server.add("driverShareBalance", row("driverAccount", "D" + i, "driverId", i, "balance", 31 - i));
+        }
+        // The movements screen asks for the movements of the driver it was opened for (driverId).
+        server.add("driverShareBalanceDetail", row("driverId", 30, "tradeNo", "TR1", "amount", 5, "businessType", "WITHDRAW"));
+        server.add("driverShareBalanceDetail", row("driverId", 30, "tradeNo", "TR2", "amount", 6, "businessType", "WITHDRAW"));
+        server.add("driverShareBalanceDetail", row("driverId", 7, "tradeNo", "TR3", "amount", 7, "businessType", "WITHDRAW"));
+        seedLookups(server);
+        TestSupport.login();
+    }
+
+    @After
+    public void tearDown() {
+        server.stop();
+    }
+
+    @Test
+    public void balancesPagedSortedThenMovementsAndCashIn() {
+        DriverBalanceStatisticsActivity screen = open(DriverBalanceStatisticsActivity.class);
+        View table = screen.findViewById(R.id.layout_balance);
+        click(R.id.pop_driver_balance_btn);
+        await(() -> rows(table) == 25);
+        assertEquals("D1", firstRow(table));
+
+        loadMore(table);
+        await(() -> rows(table) == 30);
+
+        sortBy(table, "余额");
+        await(() -> rows(table) == 25 && "D30".equals(firstRow(table)));
+
+        clickCell(table, 0, R.id.item_driver_balance_content4);
+        Activity movements = next(screen);
+        View detailTable = movements.findViewById(R.id.layout_balance_info);
+        await(() -> rows(detailTable) == 2);
+        assertEquals("TR1", firstRow(detailTable));
+
+        clickCell(detailTable, 0, R.id.item_balance_info_content3);
+        assertTrue(next(movements) instanceof DriverCashInInfoActivity);
+    }
+}

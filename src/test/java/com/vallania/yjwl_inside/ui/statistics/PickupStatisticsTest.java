@@ -1,0 +1,64 @@
+package com.vallania.yjwl_inside.ui.statistics;
+
+import android.app.Activity;
+import android.view.View;
+
+import com.vallania.yjwl_inside.R;
+import com.vallania.yjwl_inside.TestSupport;
+import com.vallania.yjwl_inside.ui.statistics.activity.PickupStatisticsActivity;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import stub.backend.BackendServer;
+
+import static com.vallania.yjwl_inside.ui.statistics.Reports.*;
+import static org.junit.Assert.assertEquals;
+
+/** ST9: pickup statistics by branch (paged, sorted), then a branch's pickup orders of one category. */
+@RunWith(RobolectricTestRunner.class)
+public class PickupStatisticsTest {
+    private BackendServer server;
+
+    @Before
+    public void setUp() {
+        server = backend("pickupGoods");
+        for (int i = 1; i <= 30; i++) {
+            server.add("pickupGoods", row("orgName", "Branch " + i, "orgId", i, "destination", "Dest " + i,
+                    "orderNumCreateTimeBEE", 31 - i));
+        }
+        seedLookups(server);
+        TestSupport.login();
+    }
+
+    @After
+    public void tearDown() {
+        server.stop();
+    }
+
+    @Test
+    public void pickupsByBranchPagedSortedThenBranchOrders() {
+        PickupStatisticsActivity screen = open(PickupStatisticsActivity.class);
+        View table = screen.findViewById(R.id.mytablayout_arrival);
+        query();
+        await(() -> rows(table) == 25);
+        assertEquals("Branch 1", firstRow(table));
+
+        loadMore(table);
+        await(() -> rows(table) == 30);
+
+        // This report names its sort at the top level (sortName, sortType), which the stand-in does
+        // not apply: a new sort asks for the first page again.
+        sortBy(table, "考核取货订单数");
+        await(() -> rows(table) == 25);
+
+        clickCell(table, 0, R.id.textview_1);
+        Activity orders = next(screen);
+        View ordersTable = orders.findViewById(R.id.mytablayout_arrival);
+        await(() -> rows(ordersTable) == 25);
+        assertEquals("Dest 1", firstRow(ordersTable));
+    }
+}
