@@ -122,7 +122,8 @@ public class BalanceWithdrawTest {
 
         BalanceActivity balance = SettingsTab.follow(SettingsTab.open(), R.id.set_balance, BalanceActivity.class);
         RecyclerView movements = balance.findViewById(R.id.recycle_detail_list);
-        TestSupport.await(() -> movements.getAdapter().getItemCount() == 1);
+        // An empty list shows one placeholder row (view type 0 is a row of data).
+        TestSupport.await(() -> movements.getAdapter().getItemCount() == 1 && movements.getAdapter().getItemViewType(0) == 0);
         movements.measure(0, 0);
         movements.layout(0, 0, 1000, 2000);
         Thread.sleep(600); // the screens take a second tap within 500 ms for a double click
@@ -131,7 +132,7 @@ public class BalanceWithdrawTest {
         assertEquals(BalanceInfoActivity.class.getName(), detail.getComponent().getClassName());
         BalanceInfoActivity info = Robolectric.buildActivity(BalanceInfoActivity.class, detail).setup().get();
         RecyclerView rows = info.findViewById(R.id.recycle_detail_list);
-        TestSupport.await(() -> rows.getAdapter() != null && rows.getAdapter().getItemCount() == 1);
+        TestSupport.await(() -> rows.getAdapter() != null && rows.getAdapter().getItemCount() == 1 && rows.getAdapter().getItemViewType(0) == 0);
         rows.measure(0, 0);
         rows.layout(0, 0, 1000, 2000);
         assertEquals("运单号：YD0001", ((TextView) rows.getChildAt(0).findViewById(R.id.balance_info_orderNo)).getText().toString());

@@ -20,7 +20,7 @@ import static com.vallania.yjwl_inside.ui.statistics.Reports.*;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-/** ST28: driver share balances (paged, sorted), a driver's movements, and a cash-in's detail. */
+/** ST28: driver share balances (paged, sorted), a driver's movements, a cash-in's detail and a share grant's waybills. */
 @RunWith(RobolectricTestRunner.class)
 public class DriverBalanceStatisticsTest {
     private BackendServer server;
@@ -35,6 +35,10 @@ public class DriverBalanceStatisticsTest {
         server.add("driverShareBalanceDetail", row("driverId", 30, "tradeNo", "TR1", "amount", 5, "businessType", "WITHDRAW"));
         server.add("driverShareBalanceDetail", row("driverId", 30, "tradeNo", "TR2", "amount", 6, "businessType", "WITHDRAW"));
         server.add("driverShareBalanceDetail", row("driverId", 7, "tradeNo", "TR3", "amount", 7, "businessType", "WITHDRAW"));
+        // A share grant, and the waybill shares it paid out (getDetailInfo asks by businessNo).
+        server.add("driverShareBalanceDetail", row("driverId", 30, "tradeNo", "TR4", "amount", 9, "businessType", "SHARE_GRANT", "businessNo", "B1"));
+        server.add("driverShareBalanceDetail", row("driverId", 0, "orderNo", "W1", "amount", 4, "businessNo", "B1"));
+        server.add("driverShareBalanceDetail", row("driverId", 0, "orderNo", "W2", "amount", 5, "businessNo", "B1"));
         seedLookups(server);
         TestSupport.login();
     }
@@ -61,10 +65,21 @@ public class DriverBalanceStatisticsTest {
         clickCell(table, 0, R.id.item_driver_balance_content4);
         Activity movements = next(screen);
         View detailTable = movements.findViewById(R.id.layout_balance_info);
-        await(() -> rows(detailTable) == 2);
+        await(() -> rows(detailTable) == 3);
         assertEquals("TR1", firstRow(detailTable));
 
         clickCell(detailTable, 0, R.id.item_balance_info_content3);
         assertTrue(next(movements) instanceof DriverCashInInfoActivity);
+
+        // A second tap within half a second (wall-clock) counts as a double tap and is ignored.
+        try {
+            Thread.sleep(600);
+        } catch (InterruptedException e) {
+            throw new AssertionError(e);
+        }
+        clickCell(detailTable, 2, R.id.item_balance_info_content3);
+        Activity grant = next(movements);
+        assertEquals("TR4", ((android.widget.TextView) grant.findViewById(R.id.balance_trasaction_num)).getText().toString());
+        await(() -> items(grant, R.id.recycle_detail_list) >= 3);
     }
 }

@@ -18,7 +18,7 @@ import stub.backend.BackendServer;
 import static com.vallania.yjwl_inside.ui.statistics.Reports.*;
 import static org.junit.Assert.assertEquals;
 
-/** ST14: freight changes by shipping branch (paged, sorted), then a branch's changed waybills on the receiving detail. */
+/** ST14: freight changes by shipping branch (paged, sorted), then a branch's changed waybills on the receiving detail; by arrival branch on the arrival detail. */
 @RunWith(RobolectricTestRunner.class)
 public class FreightChangesStatisticsTest {
     private BackendServer server;
@@ -30,7 +30,7 @@ public class FreightChangesStatisticsTest {
         for (int i = 1; i <= 30; i++) {
             long org = i <= 28 ? i : 1;
             server.add("orderFreightStatistical", row("takeOrg", "Branch " + org, "takeOrgId", org, "orderNo", "F" + i,
-                    "changeCount", 2, "takeFreight", 31 - i, "receipt", false));
+                    "arriveOrg", "Arrive " + org, "arriveOrgId", org, "changeCount", 2, "takeFreight", 31 - i, "receipt", false));
         }
         seedLookups(server);
         TestSupport.login();
@@ -60,5 +60,17 @@ public class FreightChangesStatisticsTest {
         View detailTable = detail.findViewById(R.id.mytablayout_arrival);
         await(() -> rows(detailTable) == 3);
         assertEquals("F1", firstRow(detailTable));
+
+        screen.findViewById(R.id.ll_freightchange_statistice_arriveorg).performClick();
+        idle();
+        query();
+        View byArrival = ((android.view.ViewGroup) screen.findViewById(R.id.input_parent_fl)).getChildAt(1).findViewById(R.id.mytablayout_arrival);
+        await(() -> rows(byArrival) == 25);
+        assertEquals("Arrive 1", firstRow(byArrival));
+        clickCell(byArrival, 0, R.id.tv_item_freightchanges_5);
+        Activity arrivals = next(screen);
+        View arrivalTable = arrivals.findViewById(R.id.mytablayout_arrival);
+        await(() -> rows(arrivalTable) == 3);
+        assertEquals("F1", firstRow(arrivalTable));
     }
 }

@@ -21,7 +21,7 @@ import stub.backend.BackendServer;
 import static com.vallania.yjwl_inside.ui.statistics.Reports.*;
 import static org.junit.Assert.assertEquals;
 
-/** ST13: online payments by record (paged, sorted), then by waybill number with one waybill's trades. */
+/** ST13: online payments by record (paged, sorted), by waybill number with one waybill's trades, by trade number with its waybill. */
 @RunWith(RobolectricTestRunner.class)
 public class OnlinePayQueryStatisticsTest {
     private BackendServer server;
@@ -44,7 +44,7 @@ public class OnlinePayQueryStatisticsTest {
     }
 
     @Test
-    public void paymentsByRecordThenByWaybillWithItsTrades() {
+    public void paymentsByRecordByWaybillAndByTrade() {
         // The tile passes the user's buttons of the menu (emp/menuButtonAuth): both extra tabs here.
         Intent tile = new Intent(RuntimeEnvironment.getApplication(), OnlinePayQueryStatisticsActivity.class)
                 .putExtra("resources", "[{\"identification\":\"APPXSZFCXYD\"},{\"identification\":\"APPXSZFCXYWD\"}]");
@@ -70,5 +70,17 @@ public class OnlinePayQueryStatisticsTest {
         View trades = detail.findViewById(R.id.online_detail_onderno);
         await(() -> rows(trades) == 3);
         assertEquals("T1", firstRow(trades));
+
+        screen.findViewById(R.id.ll_onlinepay_outtradeno).performClick();
+        idle();
+        query();
+        View byTrade = ((ViewGroup) screen.findViewById(R.id.input_parent_fl)).getChildAt(2).findViewById(R.id.mytablayout_online_pay);
+        await(() -> rows(byTrade) == 25);
+        assertEquals("T1", firstRow(byTrade));
+        clickCell(byTrade, 0, R.id.item_online_content3);
+        Activity trade = next(screen);
+        View waybills = trade.findViewById(R.id.online_detail_onderno);
+        await(() -> rows(waybills) == 1);
+        assertEquals("N1", firstRow(waybills));
     }
 }

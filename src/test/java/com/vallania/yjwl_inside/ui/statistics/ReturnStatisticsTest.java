@@ -18,7 +18,7 @@ import stub.backend.BackendServer;
 import static com.vallania.yjwl_inside.ui.statistics.Reports.*;
 import static org.junit.Assert.assertEquals;
 
-/** ST3: receivable returns by branch (paged, sorted), then the waybills paid back online for a branch's day. */
+/** ST3: receivable returns by branch (paged, sorted), then the waybills paid back online, the SMS fees and the rebates of a branch's day. */
 @RunWith(RobolectricTestRunner.class)
 public class ReturnStatisticsTest {
     private BackendServer server;
@@ -28,7 +28,7 @@ public class ReturnStatisticsTest {
         server = backend("returnMoney");
         for (int i = 1; i <= 30; i++) {
             server.add("returnMoney", row("name", "Branch " + i, "detailId", i, "orderNo", "R" + i,
-                    "daySumFee", 31 - i, "onlineSumFee", 5, "paymentType", i % 2 == 1 ? "ONLINE" : "OFFLINE"));
+                    "daySumFee", 31 - i, "onlineSumFee", 5, "smsAmount", 2, "rebateFee", 3, "paymentType", i % 2 == 1 ? "ONLINE" : "OFFLINE"));
         }
         seedLookups(server);
         TestSupport.login();
@@ -40,7 +40,7 @@ public class ReturnStatisticsTest {
     }
 
     @Test
-    public void returnsByBranchPagedSortedThenOnlineDetail() {
+    public void returnsByBranchPagedSortedThenOnlineSmsAndRebateDetails() {
         ReturnStatisticsActivity screen = open(ReturnStatisticsActivity.class);
         View table = screen.findViewById(R.id.mytablayout_arrival);
         query();
@@ -58,5 +58,17 @@ public class ReturnStatisticsTest {
         View detailTable = detail.findViewById(R.id.mytablayout_arrival);
         await(() -> rows(detailTable) == 15);
         assertEquals("R1", firstRow(detailTable));
+
+        clickCell(table, 0, R.id.tv_item_arrival_content_9);
+        Activity sms = next(screen);
+        View smsTable = sms.findViewById(R.id.mytablayout_arrival);
+        await(() -> rows(smsTable) == 25);
+        assertEquals("R1", firstRow(smsTable));
+
+        clickCell(table, 0, R.id.tv_item_arrival_content_rebateFee);
+        Activity rebates = next(screen);
+        View rebateTable = rebates.findViewById(R.id.mytablayout_arrival);
+        await(() -> rows(rebateTable) == 25);
+        assertEquals("R1", firstRow(rebateTable));
     }
 }

@@ -1,0 +1,69 @@
+package com.vallania.yjwl_inside.ui.statistics;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.view.View;
+
+import com.vallania.yjwl_inside.R;
+import com.vallania.yjwl_inside.TestSupport;
+import com.vallania.yjwl_inside.ui.statistics.activity.SalesmanPerformanceStatisticsActivity;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import stub.backend.BackendServer;
+
+import static com.vallania.yjwl_inside.ui.statistics.Reports.*;
+import static org.junit.Assert.assertEquals;
+
+/** ST27: delivery performance by deliveryman (paged, sorted), then one deliveryman's waybills. */
+@RunWith(RobolectricTestRunner.class)
+public class SalesmanPerformanceStatisticsTest {
+    private BackendServer server;
+
+    @Before
+    public void setUp() {
+        server = backend("achievements");
+        // The detail asks for the waybills of the deliveryman it was opened for (deliverymanId).
+        for (int i = 1; i <= 30; i++) {
+            long man = i <= 28 ? i : 1;
+            server.add("achievements", row("deliveryman", "Man " + man, "deliverymanId", man, "orderNo", "S" + i,
+                    "orderNum", 31 - i));
+        }
+        seedLookups(server);
+        TestSupport.login();
+    }
+
+    @After
+    public void tearDown() {
+        server.stop();
+    }
+
+    @Test
+    public void deliveryPerformancePagedSortedThenWaybills() {
+        // The tile passes the user's buttons of the menu (emp/menuButtonAuth).
+        Intent tile = new Intent(RuntimeEnvironment.getApplication(), SalesmanPerformanceStatisticsActivity.class)
+                .putExtra("resources", "[{\"identification\":\"APPYWYYJQDY\"}]");
+        SalesmanPerformanceStatisticsActivity screen = open(tile, SalesmanPerformanceStatisticsActivity.class);
+        View table = screen.findViewById(R.id.mytablayout_arrival);
+        click(R.id.waybill_query_btn);
+        await(() -> rows(table) == 25);
+        assertEquals("Man 1", firstRow(table));
+
+        loadMore(table);
+        await(() -> rows(table) == 30);
+
+        sortBy(table, "运单数量");
+        await(() -> rows(table) == 25 && "Man 1".equals(firstRow(table)));
+
+        clickCell(table, 0, R.id.tv_item_salesman_performance_3);
+        Activity detail = next(screen);
+        View detailTable = detail.findViewById(R.id.mytablayout_not_takedelivery);
+        await(() -> rows(detailTable) == 3);
+        assertEquals("S1", firstRow(detailTable));
+    }
+}
