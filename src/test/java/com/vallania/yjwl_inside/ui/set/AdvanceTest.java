@@ -82,7 +82,7 @@ public class AdvanceTest {
 
         AdvanceInfoActivity grants = SettingsTab.follow(screen, R.id.advance_info, AdvanceInfoActivity.class);
         RecyclerView list = grants.findViewById(R.id.recycler_advanceinfo);
-        TestSupport.await(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == 1);
+        TestSupport.await(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == 1 && list.getAdapter().getItemViewType(0) == 0);
 
         Thread.sleep(600); // the screens take a second tap within 500 ms for a double click
         AdvanceBalanceRechargeActivity topUp = SettingsTab.follow(screen, R.id.advance_balance_recharge, AdvanceBalanceRechargeActivity.class);
@@ -126,7 +126,7 @@ public class AdvanceTest {
         TestSupport.await(() -> screen.findViewById(R.id.advance_recharge).isShown());
         AdvanceListActivity records = SettingsTab.follow(screen, R.id.app_title_right_txt, AdvanceListActivity.class);
         RecyclerView list = records.findViewById(R.id.recycle_delivery_address);
-        TestSupport.await(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == 1);
+        TestSupport.await(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == 1 && list.getAdapter().getItemViewType(0) == 0);
         list.measure(0, 0);
         list.layout(0, 0, 1000, 2000);
         assertEquals("申请金额：¥300.00", ((TextView) list.getChildAt(0).findViewById(R.id.advance_list_amount)).getText().toString());
