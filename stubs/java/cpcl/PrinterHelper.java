@@ -1,3 +1,4 @@
+// Stand-in for the HPRT CPCL printer SDK; see the README.
 package cpcl;
 
 import android.bluetooth.BluetoothAdapter;

@@ -1,3 +1,4 @@
+// Stand-in for the cloud face-compare service; see the README.
 package stub.face;
 
 import com.sun.net.httpserver.HttpExchange;

@@ -1,3 +1,4 @@
+// Stand-in for the PDA's serial-port and GPIO library (android.zyapi); see the README.
 package android.zyapi;
 
 import java.io.File;

@@ -1,3 +1,4 @@
+// Stand-in for the native library readTwoCard-lib behind JNIReadTwoCard; see the README.
 package com.obdeLor;
 
 import android.content.Context;

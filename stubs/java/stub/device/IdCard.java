@@ -1,3 +1,4 @@
+// Stand-in for a resident ID card (a device); see the README.
 package stub.device;
 
 import java.nio.charset.Charset;

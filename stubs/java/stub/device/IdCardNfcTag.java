@@ -1,3 +1,4 @@
+// Stand-in for an ID card held to the NFC antenna (a device); see the README.
 package stub.device;
 
 import android.nfc.INfcTag;

@@ -1,3 +1,4 @@
+// Stand-in for an ID-card reader module (a device); see the README.
 package stub.device;
 
 import java.io.ByteArrayOutputStream;

@@ -1,3 +1,4 @@
+// Stand-in for the OTG USB ID-card reader (a device); see the README.
 package stub.device;
 
 import android.hardware.usb.IUsbSerialReader;

@@ -1,3 +1,4 @@
+// Stand-in for the zpSDK CPCL Bluetooth label and receipt printer library; see the README.
 package zpSDK.zpSDK;
 
 import android.bluetooth.BluetoothAdapter;

@@ -1,3 +1,4 @@
+// Stand-in for the fingerprint image library (cn.com.aratek); see the README.
 package cn.com.aratek;
 
 import android.graphics.Bitmap;

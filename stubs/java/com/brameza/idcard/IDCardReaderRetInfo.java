@@ -1,3 +1,4 @@
+// Stand-in for the multi-reader SDK's ID-card module (its read result); see the README.
 package com.brameza.idcard;
 
 /**

@@ -1,3 +1,4 @@
+// Stand-in for the multi-reader SDK's data link; see the README.
 package com.brameza.multireaderlib;
 
 /**

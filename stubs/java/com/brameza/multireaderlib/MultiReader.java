@@ -1,3 +1,4 @@
+// Stand-in for the multi-reader SDK; see the README.
 package com.brameza.multireaderlib;
 
 import java.io.ByteArrayOutputStream;

@@ -1,3 +1,4 @@
+// Stand-in for the ID photo decoder library; see the README.
 package com.example.libdecodewlt;
 
 import java.io.FileOutputStream;

@@ -1,3 +1,4 @@
+// Stand-in for the Gprinter ESC/POS command builder; see the README.
 package com.gprinter.command;
 
 import android.graphics.Bitmap;

@@ -1,3 +1,4 @@
+// Stand-in for the Gprinter TSPL label command builder; see the README.
 package com.gprinter.command;
 
 import android.graphics.Bitmap;

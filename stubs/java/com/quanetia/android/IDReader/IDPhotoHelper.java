@@ -1,3 +1,4 @@
+// Stand-in for the BLE reader maker's ID photo helper; see the README.
 package com.quanetia.android.IDReader;
 
 import android.graphics.Bitmap;

@@ -1,3 +1,4 @@
+// Stand-in for the BLE reader maker's ID photo decoder; see the README.
 package com.quanetia.android.IDReader;
 
 /**

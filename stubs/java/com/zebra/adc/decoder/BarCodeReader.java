@@ -1,3 +1,4 @@
+// Stand-in for the imager scan engine SDK; see the README.
 package com.zebra.adc.decoder;
 
 import android.content.Context;
