@@ -33,7 +33,7 @@ import static org.robolectric.Shadows.shadowOf;
  * The start command (README): starts the backend stand-in with stubs/seed.json, launches the
  * launcher SplashActivity as Android would with its permissions granted, follows the screens it
  * opens, and writes what the last one shows to target/start/screen.png and target/start/screen.txt.
- * Run: mvn -q -Ppartial test -Dtest=Start
+ * Run: mvn -q test -Dtest=Start
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
