@@ -5,7 +5,8 @@
  * storage (network/oss/YJOssClient). One okhttp3 MockWebServer on loopback, on generic rules; the
  * few answers a job can't do without are named where they are (LIST_READS, LIST_PAGES,
  * BOOLEAN_READS, NO_TOTALS, menuButtonAuth, file/credential, order/toVoid), and the screens'
- * server rules that no generic rule gives are in HubRules, WaybillRules, SettingsRules and MiscRules.
+ * server rules that no generic rule gives are in HubRules, WaybillRules, SettingsRules, MiscRules and
+ * SettleRules.
  *
  * - Records are held in memory per collection, the path segment after /tms/ (e.g.
  *   /tms/order/v2/getWaitOrder -> "order"), seeded from {"collection": [records...]}.
@@ -341,6 +342,10 @@ public final class BackendServer {
         // The review states of goods returns and advance recharges, and the nearest branches (issue 9).
         Object[] misc = MiscRules.answer(this, collection, name, body);
         if (misc != null) return answer((String) misc[0], (String) misc[1], misc[2]);
+        // The big-customer settlements, their waybills and their payment (issue 9): see SettleRules.
+        Object[] settle = SettleRules.answer(this, collection, name, body,
+                token == null ? null : byId("emp", tokens.get(token)));
+        if (settle != null) return answer((String) settle[0], (String) settle[1], settle[2]);
 
         Set<String> words = new HashSet<>();
         for (int i = 1; i < segments.length; i++) words.addAll(words(segments[i]));
