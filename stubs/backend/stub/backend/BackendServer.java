@@ -332,7 +332,8 @@ public final class BackendServer {
         Object[] hub = HubRules.answer(this, collection, name, body);
         if (hub != null) return answer((String) hub[0], (String) hub[1], hub[2]);
         // The region, route and numbering rules of the waybill screens (issue 7): see WaybillRules.
-        Object[] waybill = WaybillRules.answer(this, collection, name, body);
+        Object[] waybill = WaybillRules.answer(this, collection, name, body,
+                token == null ? null : byId("emp", tokens.get(token)));
         if (waybill != null) return answer((String) waybill[0], (String) waybill[1], waybill[2]);
         // The withdrawal fee, withdrawal and balance movements of the settings screens (issue 14).
         Object[] settings = SettingsRules.answer(this, collection, name, body,

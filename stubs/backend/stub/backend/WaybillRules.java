@@ -7,7 +7,12 @@
  * (order/v2/testRouter), the waybill number that creating a waybill gives (order/v3/create,
  * order/v2/create/laterPay) and the batch payments with their waybills (order/v2/batchWaitPayList,
  * batchWaitPayListDetails); the waybill that the edit screen changes and the
- * fields of it that may still change (orderUpdate/orderUpdateDetail, order/permission).
+ * fields of it that may still change (orderUpdate/orderUpdateDetail, order/permission); the
+ * payment of unpaid waybills: the waybills waiting for payment (order/v2/getWaitOrder), the
+ * payment made for some of them (order/v3/getStayPayView: a trade number, the cash to pay, and
+ * the branch's advance account, "advance" and the balance of the orgBalance record of the user's
+ * org), its payment from the advance account (order/v3/submitAdvancePay: the balance goes down,
+ * the waybills are paid, payStatus SUCCESS) and its state (order/v2/getPaymentV2Status).
  * The entry screen (WaybillInputFragment) and the waybill lists read these answers.
  *
  * It works on the records that BackendServer holds:
@@ -17,6 +22,7 @@
  * - "logisticsOrderItem": the pick-up orders, with the receiver's region in adcode.
  * - "router": the routes from the user's org to a branch {arriveOrgNo, minFreight, distance,
  *   inputPersonId, routerViews: [{routerTypeCode, arriveOrgId, depotNo, ...}]}.
+ * - "payment": the payments made {outTradeNo, orderNoList, amount, success}.
  * - "order": the waybills; a created waybill gets the next number (orderNo) when it has none,
  *   and one sub-waybill per piece (subs), and is then stored by the generic write. A batch payment is an "order" record with a batchNo
  *   and the list of its waybills' numbers in orderNo. A waybill's "editable" lists the fields that
@@ -25,6 +31,7 @@
  */
 package stub.backend;
 
+import java.math.BigDecimal;
 import java.util.ArrayList;
 import java.util.LinkedHashMap;
 import java.util.List;
@@ -35,8 +42,13 @@ final class WaybillRules {
     private WaybillRules() {
     }
 
-    static Object[] answer(BackendServer server, String collection, String name, Map<String, Object> body) {
+    static Object[] answer(BackendServer server, String collection, String name, Map<String, Object> body,
+                           Map<String, Object> user) {
         switch (collection + "/" + name) {
+            case "order/getWaitOrder": return unpaid(server, str(body.get("phone")), body.get("pagingConfig"));
+            case "order/getStayPayView": return payment(server, body.get("orderNoList"), user);
+            case "order/submitAdvancePay": return payFromAdvance(server, str(body.get("outTradeNo")), user);
+            case "order/getPaymentV2Status": return paymentState(server, str(body.get("outTradeNo")));
             case "dotMatching/jsonStr": return ok(server.live("region"));
             case "dotMatching/searchMatchingRegion": return searchRegion(server, str(body.get("name")));
             case "dotMatching/getArriveOrgByRegion": return branches(server, str(body.get("adcode")));
@@ -136,6 +148,104 @@ final class WaybillRules {
             if (record.get("orderNo") instanceof String && numbers.contains(record.get("orderNo"))) found.add(record);
         }
         return ok(found);
+    }
+
+    /** The waybills not paid yet (payStatus neither SUCCESS nor REFUND), one page. */
+    private static Object[] unpaid(BackendServer server, String phone, Object paging) {
+        List<Object> found = new ArrayList<>();
+        for (Map<String, Object> record : server.live("order")) {
+            String payStatus = str(record.get("payStatus"));
+            if (!(record.get("orderNo") instanceof String) || payStatus.equals("SUCCESS") || payStatus.equals("REFUND")) continue;
+            if (!phone.isEmpty() && record.get("phone") != null && !phone.equals(str(record.get("phone")))) continue;
+            found.add(record);
+        }
+        Map<?, ?> config = paging instanceof Map ? (Map<?, ?>) paging : new LinkedHashMap<>();
+        int page = config.get("page") == null ? 0 : (int) Double.parseDouble(str(config.get("page")));
+        int size = config.get("size") == null ? 10 : (int) Double.parseDouble(str(config.get("size")));
+        int from = Math.min(page * size, found.size());
+        Map<String, Object> answer = new LinkedHashMap<>();
+        answer.put("content", new ArrayList<>(found.subList(from, Math.min(from + size, found.size()))));
+        answer.put("totalElements", found.size());
+        answer.put("totalPages", (found.size() + size - 1) / size);
+        return ok(answer);
+    }
+
+    /** A payment for the waybills named: their cash to pay, and the advance account of the user's org. */
+    private static Object[] payment(BackendServer server, Object orderNoList, Map<String, Object> user) {
+        List<?> numbers = orderNoList instanceof List ? (List<?>) orderNoList : new ArrayList<>();
+        BigDecimal amount = BigDecimal.ZERO;
+        for (Map<String, Object> record : server.live("order")) {
+            if (numbers.contains(record.get("orderNo"))) amount = amount.add(number(record.get("cashPayTotal")));
+        }
+        Map<String, Object> payment = new LinkedHashMap<>();
+        payment.put("outTradeNo", "T" + (10001 + server.live("payment").size()));
+        payment.put("orderNoList", new ArrayList<>(numbers));
+        payment.put("amount", amount);
+        payment.put("success", false);
+        server.keep("payment", payment);
+        Map<String, Object> account = account(server, user);
+        Map<String, Object> view = new LinkedHashMap<>();
+        view.put("outTradeNo", payment.get("outTradeNo"));
+        view.put("amount", amount);
+        view.put("qrCode", "pay:" + payment.get("outTradeNo"));
+        view.put("advance", account != null && Boolean.TRUE.equals(account.get("advance")));
+        view.put("balance", account == null ? null : advanceBalance(account));
+        return ok(view);
+    }
+
+    /** Pays a payment from the advance account when its balance covers it: the waybills are paid. */
+    @SuppressWarnings("unchecked")
+    private static Object[] payFromAdvance(BackendServer server, String outTradeNo, Map<String, Object> user) {
+        Map<String, Object> payment = payment(server, outTradeNo);
+        if (payment == null) return new Object[]{"payment002", "支付单不存在", null};
+        Map<String, Object> account = account(server, user);
+        if (account == null || !Boolean.TRUE.equals(account.get("advance"))) return new Object[]{"payment003", "未开通预付款", null};
+        BigDecimal amount = number(payment.get("amount"));
+        BigDecimal balance = advanceBalance(account);
+        if (amount.compareTo(balance) > 0) return new Object[]{"payment004", "预付款余额不足", null};
+        ((Map<String, Object>) account.get("orgAdvanceBalanceView")).put("balance", balance.subtract(amount).toPlainString());
+        List<Object> paid = new ArrayList<>();
+        for (Map<String, Object> record : server.live("order")) {
+            if (((List<?>) payment.get("orderNoList")).contains(record.get("orderNo"))) {
+                record.put("payStatus", "SUCCESS");
+                paid.add(record);
+            }
+        }
+        payment.put("success", true);
+        payment.put("printDatas", paid);
+        Map<String, Object> answer = new LinkedHashMap<>();
+        answer.put("orderPrintViews", paid);
+        return ok(answer);
+    }
+
+    private static Object[] paymentState(BackendServer server, String outTradeNo) {
+        Map<String, Object> payment = payment(server, outTradeNo);
+        return payment == null ? new Object[]{"payment002", "支付单不存在", null} : ok(payment);
+    }
+
+    private static Map<String, Object> payment(BackendServer server, String outTradeNo) {
+        for (Map<String, Object> record : server.live("payment")) {
+            if (outTradeNo.equals(str(record.get("outTradeNo")))) return record;
+        }
+        return null;
+    }
+
+    /** The balance record of the user's org (orgBalance with the org's id). */
+    private static Map<String, Object> account(BackendServer server, Map<String, Object> user) {
+        for (Map<String, Object> record : server.live("orgBalance")) {
+            if (user != null && record.get("amountType") == null && str(record.get("id")).equals(str(user.get("orgId")))) return record;
+        }
+        return null;
+    }
+
+    private static BigDecimal advanceBalance(Map<String, Object> account) {
+        Object view = account.get("orgAdvanceBalanceView");
+        return view instanceof Map ? number(((Map<?, ?>) view).get("balance")) : BigDecimal.ZERO;
+    }
+
+    private static BigDecimal number(Object value) {
+        String text = str(value);
+        return text.isEmpty() ? BigDecimal.ZERO : new BigDecimal(text);
     }
 
     private static Object[] route(BackendServer server, String arriveOrgNo) {

@@ -1,11 +1,13 @@
 package com.vallania.yjwl_inside.ui.main.waybill;
 
 import android.app.Application;
+import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
 import android.support.v4.app.Fragment;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
+import android.widget.TextView;
 
 import com.vallania.yjwl_inside.R;
 import com.vallania.yjwl_inside.TestSupport;
@@ -22,12 +24,17 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.Map;
 
 import stub.backend.BackendServer;
 
 import static com.vallania.yjwl_inside.ui.main.waybill.Fixtures.list;
 import static com.vallania.yjwl_inside.ui.main.waybill.Fixtures.map;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -55,10 +62,8 @@ public class UnpaidOrderTest {
         return Fixtures.withText(rows, text) != null;
     }
 
-    @Test
-    public void listsTheUnpaidWaybillsAndCancelsOne() {
-        backend.add("order", map("orderNo", "10000101", "shipName", "钱七", "receiveName", "孙八", "goodsName", "茶叶", "num", 1, "cashPayTotal", 30));
-        backend.add("order", map("orderNo", "10000102", "shipName", "周九", "receiveName", "吴十", "goodsName", "纸张", "num", 2, "cashPayTotal", 45));
+    /** Home 运单录入, tab 未出订单. */
+    private static View unpaidTab() {
         Intent intent = Fixtures.fromHomeTile("运单录入");
         WaybillInputActivity screen = Robolectric.buildActivity(WaybillInputActivity.class, intent).setup().get();
         screen.findViewById(R.id.waybill_input_tab_unpaid_ll).performClick();
@@ -67,6 +72,14 @@ public class UnpaidOrderTest {
         for (Fragment fragment : screen.getSupportFragmentManager().getFragments()) {
             if (fragment instanceof UnpaidUnprintFragment) tab = fragment.getView();
         }
+        return tab;
+    }
+
+    @Test
+    public void listsTheUnpaidWaybillsAndCancelsOne() {
+        backend.add("order", map("orderNo", "10000101", "shipName", "钱七", "receiveName", "孙八", "goodsName", "茶叶", "num", 1, "cashPayTotal", 30));
+        backend.add("order", map("orderNo", "10000102", "shipName", "周九", "receiveName", "吴十", "goodsName", "纸张", "num", 2, "cashPayTotal", 45));
+        View tab = unpaidTab();
         RecyclerView rows = tab.findViewById(R.id.recycle_order_extract);
         TestSupport.await(() -> shows(rows, "钱七") && shows(rows, "周九"));
 
@@ -80,6 +93,27 @@ public class UnpaidOrderTest {
         Fixtures.pause();
         tab.findViewById(R.id.tv_batch_open_error).performClick();
         assertEquals(ErrorOrderActivity.class.getName(), shadowOf(app).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void paysAWaybillFromTheAdvanceAccount() {
+        backend.add("orgBalance", map("id", 11, "advance", true, "orgAdvanceBalanceView", map("balance", "100.00")));
+        backend.add("order", map("orderNo", "10000103", "shipName", "王五", "num", 1, "cashPayTotal", 30));
+        View tab = unpaidTab();
+        RecyclerView rows = tab.findViewById(R.id.recycle_order_extract);
+        TestSupport.await(() -> shows(rows, "王五"));
+        Fixtures.clickRow(rows, "王五");
+        tab.findViewById(R.id.btn_unpaid_pay).performClick();
+        TestSupport.await(() -> ShadowDialog.getLatestDialog().findViewById(R.id.btn_pay_advance) != null);
+        Dialog pay = ShadowDialog.getLatestDialog();
+        assertEquals("30", ((TextView) pay.findViewById(R.id.tv_qrcode_price)).getText().toString());
+        Fixtures.pause();
+        pay.findViewById(R.id.btn_pay_advance).performClick();
+        TestSupport.await(() -> "开单成功".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals("70.00", ((Map<?, ?>) backend.records("orgBalance").get(0).get("orgAdvanceBalanceView")).get("balance"));
+        assertEquals("SUCCESS", backend.records("order").get(0).get("payStatus"));
+        assertFalse(pay.isShowing());
+        TestSupport.await(() -> !shows(rows, "王五"));
     }
 
     @Test
