@@ -17,8 +17,8 @@
  * - v2/settle: the settlement's fee less what its waybills had paid online is to be paid online:
  *   a "payment" record {outTradeNo, oprType BIG_CUSTOMER, amount, success false} and the answer
  *   with its trade number and QR code text, the settlement TO_BE_PAID; nothing to pay settles it
- *   (REVIEWED). order/v2/getPaymentV2Status answers a BIG_CUSTOMER payment's record; once the
- *   payment is made (success), the list read finds the settlement REVIEWED with onlineAmount.
+ *   (REVIEWED). Its state is the payment record's (WaybillRules: order/v2/getPaymentV2Status); once
+ *   it is made (success), the list read finds the settlement REVIEWED with onlineAmount.
  * - v2/settle/offline: settled offline (REVIEWED) with the posted comment, its payment dropped.
  * - settleRemark: the remark (settleRemark) of the waybill that id names.
  * answer() gives {code, desc, data} for a path it answers and null for any other.
@@ -127,10 +127,6 @@ final class SettleRules {
                     }
                 }
                 return null;
-            case "order/getPaymentV2Status": {
-                Map<String, Object> payment = payment(server, str(body.get("outTradeNo")));
-                return payment == null || !"BIG_CUSTOMER".equals(payment.get("oprType")) ? null : ok(payment);
-            }
             default:
                 return null;
         }

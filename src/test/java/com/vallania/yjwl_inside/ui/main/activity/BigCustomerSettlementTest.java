@@ -104,6 +104,28 @@ public class BigCustomerSettlementTest {
     }
 
     @Test
+    public void settleOfflineWithARemark() {
+        backend.add("bigCustomerSettle", rec("id", 52, "settleNo", "JS003", "status", "UNREVIEWED", "customerNo", PHONE));
+        backend.add("order", rec("id", 301, "bigCustomerSettleId", 52));
+        BigCustomerBalanceListActivity list = tile("大客户结算", BigCustomerBalanceListActivity.class);
+        await(() -> rows(list, R.id.recycle) == 1);
+        row(list, R.id.recycle, 0).findViewById(R.id.tv_item_balance_balance).performClick();
+        BigCustomerBalanceAffirmActivity affirm = follow(list, BigCustomerBalanceAffirmActivity.class);
+        await(() -> rows(affirm, R.id.recycle) == 1);
+        click(affirm, R.id.bc_balance_settle);
+        confirm();
+        await(() -> ShadowDialog.getLatestDialog().findViewById(R.id.tv_btn_offline) != null);
+        ShadowDialog.getLatestDialog().findViewById(R.id.tv_btn_offline).performClick();
+        Dialog remark = ShadowDialog.getLatestDialog();
+        ((TextView) remark.findViewById(R.id.et_content)).setText("现金已收");
+        remark.findViewById(R.id.tv_btn_affirm).performClick();
+        await(affirm::isFinishing);
+        Map<String, Object> settle = record(backend, "bigCustomerSettle", "id", 52);
+        assertEquals("REVIEWED", settle.get("status"));
+        assertEquals("现金已收", settle.get("comment"));
+    }
+
+    @Test
     public void deleteGivesTheWaybillsBack() {
         backend.add("bigCustomerSettle", rec("id", 51, "settleNo", "JS002", "status", "UNREVIEWED", "customerNo", PHONE));
         backend.add("order", rec("id", 302, "bigCustomerSettleId", 51));
