@@ -75,6 +75,11 @@ public class AlertDialog {
         return this;
     }
 
+    /** A plain "取消" button that only closes the dialog. */
+    public AlertDialog setCancel() {
+        return setNegativeButton("取消");
+    }
+
     private void setButton(TextView button, String text, final View.OnClickListener listener) {
         button.setText(text);
         button.setVisibility(View.VISIBLE);

@@ -10,14 +10,21 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLog;
 
 import stub.backend.BackendServer;
 
 import static com.vallania.yjwl_inside.ui.main.activity.HubKit.*;
 import static com.vallania.yjwl_inside.ui.main.activity.MiscKit.*;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
-/** 查询网点信息: the branches nearest to where the user was last located, nearest first. */
+/**
+ * 查询网点信息: the branches nearest to where the user was last located, nearest first; the map tab;
+ * one branch on its own map and the drive there in the built-in navigator (the navi stand-in logs
+ * the route it is asked for).
+ */
 @RunWith(RobolectricTestRunner.class)
 public class NearbyBranchTest {
 
@@ -48,5 +55,19 @@ public class NearbyBranchTest {
         assertEquals("西湖网点", text(first, R.id.tv_branch_map));
         assertEquals("147米", text(first, R.id.tv_distance));
         assertEquals("滨江网点", text(row(nearby, R.id.nearby_recycle, 1), R.id.tv_branch_map));
+
+        // The map tab, reloaded around the stored position (its markers are drawn by the map engine).
+        click(nearby, R.id.tv_nearbumap);
+        click(nearby, R.id.edit_name_clear);
+        assertTrue(nearby.findViewById(R.id.nearby_branch_mapview).isShown());
+
+        click(nearby, R.id.tv_nearbulist);
+        await(() -> rows(nearby, R.id.nearby_recycle) == 2);
+        row(nearby, R.id.nearby_recycle, 0).findViewById(R.id.tv_branch_addr).performClick();
+        BranchLocationActivity located = follow(nearby, BranchLocationActivity.class);
+        assertEquals("147米", text(located.getWindow().getDecorView(), R.id.tv_distance));
+        click(located, R.id.rl_navigation);
+        withText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "用内置地图导航").performClick();
+        assertTrue(ShadowLog.getLogsForTag("AmapNaviPage").get(0).msg.contains("to 30.25,120.15"));
     }
 }
