@@ -6,6 +6,7 @@ import android.graphics.Bitmap;
 import android.net.Uri;
 import android.support.v7.widget.RecyclerView;
 import android.widget.EditText;
+import android.widget.PopupWindow;
 import android.widget.TextView;
 
 import com.google.gson.Gson;
@@ -41,6 +42,7 @@ import java.util.Map;
 import stub.backend.BackendServer;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
@@ -83,6 +85,9 @@ public class AdvanceTest {
         AdvanceInfoActivity grants = SettingsTab.follow(screen, R.id.advance_info, AdvanceInfoActivity.class);
         RecyclerView list = grants.findViewById(R.id.recycler_advanceinfo);
         TestSupport.await(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == 1 && list.getAdapter().getItemViewType(0) == 0);
+        grants.findViewById(R.id.app_title_right_txt).performClick();
+        filterQuery(R.id.pop_query_btn);
+        TestSupport.await(() -> list.getAdapter().getItemCount() == 1 && list.getAdapter().getItemViewType(0) == 0);
 
         Thread.sleep(600); // the screens take a second tap within 500 ms for a double click
         AdvanceBalanceRechargeActivity topUp = SettingsTab.follow(screen, R.id.advance_balance_recharge, AdvanceBalanceRechargeActivity.class);
@@ -130,6 +135,17 @@ public class AdvanceTest {
         list.measure(0, 0);
         list.layout(0, 0, 1000, 2000);
         assertEquals("申请金额：¥300.00", ((TextView) list.getChildAt(0).findViewById(R.id.advance_list_amount)).getText().toString());
+        records.findViewById(R.id.app_title_right_txt).performClick();
+        filterQuery(R.id.waybill_query_btn);
+        TestSupport.await(() -> list.getAdapter().getItemCount() == 1 && list.getAdapter().getItemViewType(0) == 0);
+    }
+
+    /** Taps this button of the filter pop-up shown last; the filter is taken and the pop-up closes. */
+    private static void filterQuery(int buttonId) {
+        PopupWindow filter = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        assertTrue("no filter", filter != null && filter.isShowing());
+        filter.getContentView().findViewById(buttonId).performClick();
+        TestSupport.await(() -> !filter.isShowing());
     }
 
     @Test

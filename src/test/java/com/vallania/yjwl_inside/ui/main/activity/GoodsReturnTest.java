@@ -23,6 +23,8 @@ public class GoodsReturnTest {
     @Before
     public void setUp() {
         backend = MiscKit.backend(menu("APPTHGL", "APPTHGL_CX", "APPTHGL_BH", "APPTHGL_SP"));
+        // The organisation types the filter pop-up loads when it opens.
+        backend.add("common", rec("currentOrg", listOf(rec("name", "网点", "identification", "BRANCH"))));
     }
 
     @After
@@ -45,6 +47,9 @@ public class GoodsReturnTest {
         assertEquals("PENDING_APPROVAL", record(backend, "returnCoods", "orderNo", "YD1001").get("status"));
 
         back(list);
+        await(() -> rows(list, R.id.recycle_carnumlist) == 1);
+        click(list, R.id.tv_query);
+        filterQuery(R.id.pop_query_btn);
         await(() -> rows(list, R.id.recycle_carnumlist) == 1);
         android.view.View row = row(list, R.id.recycle_carnumlist, 0);
         assertEquals("YD1001", text(row, R.id.return_item_orderNo));

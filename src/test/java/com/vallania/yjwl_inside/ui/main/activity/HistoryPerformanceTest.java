@@ -21,7 +21,10 @@ import static com.vallania.yjwl_inside.ui.main.activity.HubKit.*;
 import static com.vallania.yjwl_inside.ui.main.activity.MiscKit.*;
 import static org.junit.Assert.assertEquals;
 
-/** Home's performance history: last month's pick-up and sign rates of the user's branches. */
+/**
+ * Home's performance: the current pick-up and sign rates of the user's branches as cards on Home
+ * (below 100% in red), and last month's in the history.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class HistoryPerformanceTest {
 
@@ -42,6 +45,20 @@ public class HistoryPerformanceTest {
     @After
     public void tearDown() {
         backend.stop();
+    }
+
+    @Test
+    public void currentOnHome() {
+        Context app = RuntimeEnvironment.getApplication();
+        MainActivity main = start(MainActivity.class, new Intent(app, MainActivity.class)
+                .putExtra("userInfo", com.vallania.yjwl_inside.utils.PreferencesService.getInstence(app).getUserInfo()));
+        await(() -> rows(main, R.id.recycler_performance) == 1 && rows(main, R.id.recycler_performance_sign) == 1);
+        android.view.View take = row(main, R.id.recycler_performance, 0);
+        assertEquals("一分部", text(take, R.id.tv_performance_org));
+        android.widget.TextView rate = take.findViewById(R.id.tv_percent_current_freight);
+        assertEquals("98.5%", rate.getText().toString());
+        assertEquals(app.getResources().getColor(R.color.colorRed), rate.getCurrentTextColor());
+        assertEquals("二分部", text(row(main, R.id.recycler_performance_sign, 0), R.id.tv_performance_org));
     }
 
     @Test

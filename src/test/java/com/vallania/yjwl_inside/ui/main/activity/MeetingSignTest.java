@@ -36,6 +36,8 @@ public class MeetingSignTest {
     @Before
     public void setUp() {
         backend = MiscKit.backend(menu("APPHYQD"));
+        // The organisation types the filter pop-up loads when it opens.
+        backend.add("common", rec("currentOrg", listOf(rec("name", "网点", "identification", "BRANCH"))));
         backend.add("meeting", rec("id", 7, "title", "周例会", "address", "三楼会议室", "status", "BEGINNING",
                 "content", "安全生产", "signTotal", 0));
     }
@@ -50,6 +52,9 @@ public class MeetingSignTest {
         MeetingSignListActivity list = tile("会议签到", MeetingSignListActivity.class);
         await(() -> rows(list, R.id.meeting_sign_recycleView) == 1);
         assertEquals("周例会", text(row(list, R.id.meeting_sign_recycleView, 0), R.id.tv_meeting_title));
+        click(list, R.id.tv_query);
+        filterQuery(R.id.pop_query_btn);
+        await(() -> rows(list, R.id.meeting_sign_recycleView) == 1);
 
         click(list, R.id.meeting_sign_create);
         MeetingSignCreateActivity create = follow(list, MeetingSignCreateActivity.class);

@@ -78,6 +78,15 @@ final class MiscKit {
         return follow(main, cls);
     }
 
+    /** Taps this button of the filter pop-up shown last; the filter is taken and the pop-up closes. */
+    static void filterQuery(int buttonId) {
+        android.widget.PopupWindow filter = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        org.junit.Assert.assertTrue("no filter", filter != null && filter.isShowing());
+        filter.getContentView().findViewById(buttonId).performClick();
+        settle();
+        org.junit.Assert.assertFalse(filter.isShowing());
+    }
+
     static View withText(View root, String text) {
         if (root instanceof TextView && text.contentEquals(((TextView) root).getText())) return root;
         if (root instanceof ViewGroup) {
