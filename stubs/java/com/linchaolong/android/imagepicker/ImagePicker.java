@@ -1,7 +1,7 @@
 // Stand-in for the image picker library's ImagePicker (com.linchaolong.android.imagepicker):
 // starts the device's own camera (asking for the camera permission first when it is not granted)
 // or its gallery picker, and hands what they return to the Callback: onPickImage with the image's
-// Uri, then, when cropping is on, onCropImage with a file Uri of the cropped JPEG (see
+// Uri, then, when cropping is on (the library's default), onCropImage with a file Uri of the cropped JPEG (see
 // cropper.CropImage). Results arrive through onActivityResult/onRequestPermissionsResult, which the
 // app forwards from its Activity or support Fragment. Only the members the app calls.
 package com.linchaolong.android.imagepicker;
@@ -36,7 +36,7 @@ public class ImagePicker {
     private static final int REQUEST_GALLERY = 0x7A11;
     private static final int REQUEST_CAMERA_PERMISSION = 0x7A12;
 
-    private boolean cropImage;
+    private boolean cropImage = true;
     private Callback callback;
     private File cameraFile;
     private Activity pendingCamera;

@@ -2,6 +2,9 @@ package com.vallania.yjwl_inside.ui.main.waybill;
 
 import android.app.Application;
 import android.content.Intent;
+import android.app.Activity;
+import android.graphics.Bitmap;
+import android.net.Uri;
 import android.os.Looper;
 import android.support.v4.app.Fragment;
 import android.support.v7.widget.RecyclerView;
@@ -10,9 +13,12 @@ import android.widget.EditText;
 
 import com.vallania.yjwl_inside.R;
 import com.vallania.yjwl_inside.TestSupport;
+import com.vallania.yjwl_inside.ui.main.activity.WaybillChangeActivity;
+import com.vallania.yjwl_inside.ui.main.activity.WaybillChangeAddActivity;
 import com.vallania.yjwl_inside.ui.main.activity.WaybillChangeInfoActivity;
 import com.vallania.yjwl_inside.ui.main.activity.WaybillChangeListActivity;
 import com.vallania.yjwl_inside.ui.main.fragment.WaybillChangeListFragment;
+import com.vallania.yjwl_inside.widget.InputView;
 
 import org.junit.After;
 import org.junit.Before;
@@ -21,13 +27,21 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.OutputStream;
+import java.util.Map;
 
 import stub.backend.BackendServer;
 
 import static com.vallania.yjwl_inside.ui.main.waybill.Fixtures.list;
 import static com.vallania.yjwl_inside.ui.main.waybill.Fixtures.map;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /** Change requests (Home 改单申请): the list by status, cancelling one, reviewing one. */
@@ -52,7 +66,7 @@ public class ChangeRequestTest {
         backend.stop();
     }
 
-    private void openAllTab() {
+    private WaybillChangeListActivity openAllTab() {
         Intent intent = Fixtures.fromHomeTile("改单申请");
         assertEquals(WaybillChangeListActivity.class.getName(), intent.getComponent().getClassName());
         WaybillChangeListActivity screen = Robolectric.buildActivity(WaybillChangeListActivity.class, intent).setup().get();
@@ -66,6 +80,7 @@ public class ChangeRequestTest {
             Fixtures.layout(rows);
             return Fixtures.withText(rows, "地址填错") != null;
         });
+        return screen;
     }
 
     private void clickInRow(String text) {
@@ -84,6 +99,47 @@ public class ChangeRequestTest {
             Fixtures.layout(rows);
             return Fixtures.withText(rows, "地址填错") == null;
         });
+    }
+
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void appliesForAChangeWithAPicture() throws Exception {
+        backend.add("order", map("id", 907, "orderNo", "10000302", "shipName", "沈七", "shipPhone", "13500000007",
+                "receiveName", "韩八", "receivePhone", "13400000008", "arriveOrg", "West Branch", "arriveOrgNo", "00012",
+                "receiveDetailAddress", "文三路 2 号", "prepaidFreight", 40, "goodsDetail", list(map("goodsName", "书籍", "num", 4, "weight", 20, "volume", 0.3))));
+        openAllTab().findViewById(R.id.btn_add).performClick();
+        WaybillChangeAddActivity add = Robolectric.buildActivity(WaybillChangeAddActivity.class, shadowOf(app).getNextStartedActivity()).setup().get();
+        while (shadowOf(add).getNextStartedActivityForResult() != null) ;
+        ((EditText) add.findViewById(R.id.waybill_change_add_orderNo)).setText("10000302");
+        ((EditText) add.findViewById(R.id.waybill_change_add_applyReason)).setText("件数填错");
+        RecyclerView images = add.findViewById(R.id.recycle_imglist);
+        Fixtures.layout(images);
+        images.getChildAt(0).performClick();
+        Fixtures.withText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "从手机相册选择").performClick();
+        Intent gallery = shadowOf(add).getNextStartedActivityForResult().intent;
+        File photo = new File(app.getCacheDir(), "waybill.png");
+        try (OutputStream os = new FileOutputStream(photo)) {
+            Bitmap.createBitmap(600, 300, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, os);
+        }
+        shadowOf(add).receiveResult(gallery, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(photo)));
+        Fixtures.layout(images);
+        assertEquals(2, images.getAdapter().getItemCount());
+
+        add.findViewById(R.id.change_add_btn).performClick();
+        TestSupport.await(() -> shadowOf(add).peekNextStartedActivityForResult() != null);
+        Intent toForm = shadowOf(add).getNextStartedActivityForResult().intent;
+        assertEquals("change", toForm.getStringExtra("flag"));
+        WaybillChangeActivity form = Robolectric.buildActivity(WaybillChangeActivity.class, toForm).setup().get();
+        InputView shipName = form.findViewById(R.id.waybill_input_shipName);
+        TestSupport.await(() -> "沈七".equals(shipName.getText()));
+        Fixtures.pause();
+        form.findViewById(R.id.waybill_input_save).performClick();
+        TestSupport.await(() -> "保存成功".equals(ShadowToast.getTextOfLatestToast()));
+        Map<String, Object> applied = backend.records("apply").get(1);
+        assertEquals("10000302", applied.get("orderNo"));
+        assertEquals("件数填错", applied.get("applyReason"));
+        assertEquals("APPLY_IMG", backend.records("file").get(0).get("type"));
+        assertTrue(form.isFinishing());
     }
 
     @Test
