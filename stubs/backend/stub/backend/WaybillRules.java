@@ -7,7 +7,8 @@
  * (order/v2/testRouter), the waybill number that creating a waybill gives (order/v3/create,
  * order/v2/create/laterPay) and the batch payments with their waybills (order/v2/batchWaitPayList,
  * batchWaitPayListDetails); the waybill that the edit screen changes and the
- * fields of it that may still change (orderUpdate/orderUpdateDetail, order/permission); the
+ * fields of it that may still change (orderUpdate/orderUpdateDetail, order/permission), and the
+ * edit saved into that waybill (orderUpdate/update, WaybillChangeActivity's 运单修改); the
  * payment of unpaid waybills: the waybills waiting for payment (order/v2/getWaitOrder), the
  * payment made for some of them (order/v3/getStayPayView: a trade number, the cash to pay, and
  * the branch's advance account, "advance" and the balance of the orgBalance record of the user's
@@ -56,6 +57,7 @@ final class WaybillRules {
             case "order/testRouter": return route(server, str(body.get("arriveOrgNo")));
             case "orderUpdate/orderUpdateDetail": return waybill(server, str(body.get("orderNumber")));
             case "order/permission": return editable(server, str(body.get("orderNumber")));
+            case "orderUpdate/update": return update(server, body);
             case "order/batchWaitPayList": return batches(server);
             case "order/batchWaitPayListDetails": return batchWaybills(server, str(body.get("batchNo")));
             case "order/create":
@@ -108,6 +110,23 @@ final class WaybillRules {
     private static Object[] waybill(BackendServer server, String orderNo) {
         for (Map<String, Object> record : server.live("order")) {
             if (orderNo.equals(str(record.get("orderNo")))) return ok(record);
+        }
+        return new Object[]{"9999", "运单不存在", null};
+    }
+
+    /** Saves the edited fields into the waybill with the posted number. */
+    private static Object[] update(BackendServer server, Map<String, Object> body) {
+        for (Map<String, Object> record : server.live("order")) {
+            if (str(body.get("orderNo")).equals(str(record.get("orderNo")))) {
+                Object id = record.get("id");
+                record.putAll(body);
+                record.put("id", id);
+                // Answered with the upload grant, as every write is (the caller builds its object
+                // storage client from it).
+                Map<String, Object> answer = new LinkedHashMap<>(record);
+                answer.put("oss", BackendServer.grant("order/" + id));
+                return ok(answer);
+            }
         }
         return new Object[]{"9999", "运单不存在", null};
     }

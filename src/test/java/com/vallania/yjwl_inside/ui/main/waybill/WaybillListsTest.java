@@ -29,6 +29,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import stub.backend.BackendServer;
 
@@ -148,10 +149,11 @@ public class WaybillListsTest {
     }
 
     @Test
-    public void theEditScreenOpensFilledWithTheWaybill() {
+    public void theEditScreenOpensFilledWithTheWaybillAndSavesTheChange() {
         backend.add("order", map("id", 906, "orderNo", "10000206", "shipName", "沈七", "shipPhone", "13500000007",
                 "receiveName", "韩八", "receivePhone", "13400000008", "arriveOrg", "West Branch", "arriveOrgNo", "00012",
-                "statusCode", "YDZT_YKD", "editable", list("consignee", "consigneePhone"), "goodsDetail", list(map("goodsName", "书籍", "num", 4, "weight", 20, "volume", 0.3))));
+                "receiveDetailAddress", "文三路 2 号", "prepaidFreight", 40, "statusCode", "YDZT_YKD",
+                "editable", list("consignee", "consigneePhone"), "goodsDetail", list(map("goodsName", "书籍", "num", 4, "weight", 20, "volume", 0.3))));
         HaveBillingOrderListActivity issued = openIssuedList();
         RecyclerView rows = issued.findViewById(R.id.recycle_order_billing);
         TestSupport.await(() -> shows(rows, "沈七"));
@@ -164,7 +166,15 @@ public class WaybillListsTest {
         WaybillChangeActivity edit = Robolectric.buildActivity(WaybillChangeActivity.class, toEdit).setup().get();
         InputView shipName = edit.findViewById(R.id.waybill_input_shipName);
         TestSupport.await(() -> "沈七".equals(shipName.getText()));
-        assertEquals("韩八", ((InputView) edit.findViewById(R.id.waybill_input_receiveName)).getText());
+        InputView receiveName = edit.findViewById(R.id.waybill_input_receiveName);
+        assertEquals("韩八", receiveName.getText());
         assertEquals("10000206", ((TextView) edit.findViewById(R.id.waybill_input_orderId)).getText().toString());
+
+        receiveName.getContentView().setText("韩九");
+        Fixtures.pause();
+        edit.findViewById(R.id.waybill_input_save).performClick();
+        TestSupport.await(() -> "韩九".equals(backend.records("order").get(0).get("receiveName")));
+        TestSupport.await(edit::isFinishing);
+        assertEquals("保存成功", ShadowToast.getTextOfLatestToast());
     }
 }
