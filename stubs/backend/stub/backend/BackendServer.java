@@ -145,6 +145,7 @@ public final class BackendServer {
     private final Map<String, Object> tokens = new HashMap<>();
     private final Map<String, byte[]> objects = new HashMap<>();
     private final List<WebSocket> sockets = new CopyOnWriteArrayList<>();
+    private final Map<String, Map<String, Object>> lastRequests = new HashMap<>();
     private long nextId = 1;
 
     private BackendServer() {
@@ -227,6 +228,11 @@ public final class BackendServer {
         }
     }
 
+    /** The fields of the last request to an API path (after /tms/), publicField left aside; or null. */
+    public synchronized Map<String, Object> lastRequest(String path) {
+        return lastRequests.get(path);
+    }
+
     /** The bytes stored under an object key, or null. */
     public synchronized byte[] object(String key) {
         return objects.get(key);
@@ -290,6 +296,7 @@ public final class BackendServer {
         Map<String, Object> body = bodyText.trim().isEmpty() ? new LinkedHashMap<String, Object>()
                 : asMap(fromJson(new JsonParser().parse(bodyText)));
         body.remove("publicField");
+        lastRequests.put(path.substring(API.length()), new LinkedHashMap<>(body));
         String token = token(request, body);
 
         if ("emp".equals(collection) && "login".equals(name)) {

@@ -37,7 +37,6 @@ public class AdvanceFreightStatisticsTest {
             server.add("advance", row("orderNo", "W" + i, "takeOrg", "Head Office", "advanceFreight", 5,
                     "batchNo", i <= 2 ? "B1" : "B2", "grantId", i <= 2 ? 500 : 600));
         }
-        seedLookups(server);
     }
 
     @After

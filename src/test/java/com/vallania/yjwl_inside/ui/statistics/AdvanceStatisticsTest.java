@@ -33,7 +33,6 @@ public class AdvanceStatisticsTest {
         for (int i = 1; i <= 3; i++) {
             server.add("orgAdvanceDetail", row("orgId", 1, "tradeNo", "A" + i, "typeAsStr", "Recharge " + i, "amount", 10));
         }
-        seedLookups(server);
     }
 
     @After

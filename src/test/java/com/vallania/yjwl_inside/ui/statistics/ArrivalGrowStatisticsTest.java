@@ -37,7 +37,6 @@ public class ArrivalGrowStatisticsTest {
             server.add("ArrivalGrowth", row("arriveOrg", "Branch " + i, "orderNum", i, "num", 2,
                     "startBillingTime", day(i == 30 ? second : first) + " 00:00:00"));
         }
-        seedLookups(server);
     }
 
     @After

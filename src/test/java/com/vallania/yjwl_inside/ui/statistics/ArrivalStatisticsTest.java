@@ -39,7 +39,6 @@ public class ArrivalStatisticsTest {
                     "orderNo", "W" + i, "orderNum", 1, "num", 2, "receipt", false,
                     "startBillingDate", (i == 30 ? day(earlier) : day(Calendar.getInstance())) + " 00:00:00"));
         }
-        seedLookups(server);
     }
 
     @After

@@ -36,7 +36,6 @@ public class BalanceStatisticsTest {
         }
         server.add("orgBalance", row("orgId", 1, "outTradeNo", "T1", "amountType", "WITHDRAW", "amount", 10));
         server.add("orgBalance", row("orgId", 1, "outTradeNo", "T2", "amountType", "ADVANCE_PREPAID", "amount", 20));
-        seedLookups(server);
     }
 
     @After

@@ -33,7 +33,6 @@ public class CheckArrivalRecordTest {
         for (int i = 1; i <= 3; i++) {
             server.add("stockList", row("orderNo", "W" + i, "stockDate", today, "stockOrg", "East Branch"));
         }
-        seedLookups(server);
     }
 
     @After

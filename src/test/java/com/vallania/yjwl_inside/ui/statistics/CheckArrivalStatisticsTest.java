@@ -40,7 +40,6 @@ public class CheckArrivalStatisticsTest {
         server.add("stockList", row("checkOrgId", 11, "checkDate", checkDay, "stockType", "STOCK", "orderNo", "S1"));
         server.add("stockList", row("checkOrgId", 11, "checkDate", checkDay, "stockType", "STOCK", "orderNo", "S2"));
         server.add("stockList", row("checkOrgId", 11, "checkDate", checkDay, "stockType", "SUB_CHECK", "orderNo", "S1"));
-        seedLookups(server);
     }
 
     @After

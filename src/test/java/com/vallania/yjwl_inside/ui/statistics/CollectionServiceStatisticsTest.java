@@ -38,7 +38,6 @@ public class CollectionServiceStatisticsTest {
         server.add("chargeReport", row("orderNo", "W1", "takeOrgId", 1, "collectAmount", 60));
         server.add("chargeReport", row("orderNo", "W2", "takeOrgId", 1, "collectAmount", 41));
         server.add("chargeReport", row("orderNo", "W3", "takeOrgId", 2, "collectAmount", 102));
-        seedLookups(server);
         TestSupport.login();
     }
 

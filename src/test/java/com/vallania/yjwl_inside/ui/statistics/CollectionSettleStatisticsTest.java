@@ -43,7 +43,6 @@ public class CollectionSettleStatisticsTest {
             server.add("branchCollectSettle", row("orderNo", "W" + i, "outBranchOrgNo", "00010",
                     "inBranchOrgNo", i <= 2 ? "IN1" : "IN2", "takeOrg", "Head Office"));
         }
-        seedLookups(server);
         TestSupport.login();
     }
 

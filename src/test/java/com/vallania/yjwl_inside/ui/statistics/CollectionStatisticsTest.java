@@ -36,7 +36,6 @@ public class CollectionStatisticsTest {
             server.add("collect", row("orderNo", "W" + i, "collectAmount", 100 + i,
                     "batchNo", i <= 2 ? "B1" : "B2", "collectAmountGrantId", i <= 2 ? 500 : 600));
         }
-        seedLookups(server);
         TestSupport.login();
     }
 

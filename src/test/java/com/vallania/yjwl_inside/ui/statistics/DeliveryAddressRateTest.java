@@ -38,7 +38,6 @@ public class DeliveryAddressRateTest {
             server.add("historyAddressInner", row("orgName", "Branch " + i, "arriveNum", 10, "arriveNumStick", i % 10,
                     "time", day(i == 27 ? earlier : yesterday)));
         }
-        seedLookups(server);
         TestSupport.login();
     }
 

@@ -37,7 +37,6 @@ public class DivideProfitStatisticsTest {
             server.add("orderProfit", row("orderNo", "W" + i, "nodeOrgName", "East Branch", "proportionAmount", 5,
                     "batchNo", i <= 2 ? "B1" : "B2", "batchId", i <= 2 ? 500 : 600));
         }
-        seedLookups(server);
         TestSupport.login();
     }
 

@@ -40,7 +40,6 @@ public class DivideSettleStatisticsTest {
                     "outAmount", 10 + i, "balanceAmount", 1, "orderNo", "W" + i));
         }
         server.add("branchSettle", row("settleTime", "2000年01月01日", "outBranchOrg", "Old Branch", "outAmount", 5, "orderNo", "W0"));
-        seedLookups(server);
         TestSupport.login();
     }
 

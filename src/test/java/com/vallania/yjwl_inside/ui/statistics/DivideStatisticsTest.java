@@ -35,7 +35,6 @@ public class DivideStatisticsTest {
             server.add("orderProfitStatistic", row("takeOrgName", "Branch " + i, "takeOrgId", i, "nodeOrgId", 1,
                     "orderNo", "W" + i, "proportionAmount", 5 + i));
         }
-        seedLookups(server);
         TestSupport.login();
     }
 

@@ -39,7 +39,6 @@ public class DriverBalanceStatisticsTest {
         server.add("driverShareBalanceDetail", row("driverId", 30, "tradeNo", "TR4", "amount", 9, "businessType", "SHARE_GRANT", "businessNo", "B1"));
         server.add("driverShareBalanceDetail", row("driverId", 0, "orderNo", "W1", "amount", 4, "businessNo", "B1"));
         server.add("driverShareBalanceDetail", row("driverId", 0, "orderNo", "W2", "amount", 5, "businessNo", "B1"));
-        seedLookups(server);
         TestSupport.login();
     }
 

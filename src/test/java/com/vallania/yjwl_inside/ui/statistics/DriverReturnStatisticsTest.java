@@ -33,7 +33,6 @@ public class DriverReturnStatisticsTest {
                     "orderNo", "Q" + i, "onlineDayAmount", 5, "createTime", "2026-12-01",
                     "paymentType", i % 2 == 1 ? "ONLINE" : "OFFLINE"));
         }
-        seedLookups(server);
         TestSupport.login();
     }
 

@@ -34,7 +34,6 @@ public class EntrepotStatisticsTest {
             server.add("stockStatistics", row("stockType", "CURRENT_STOCK_COUNT", "currentOrg", "Hub " + i,
                     "orderNo", "T" + i, "orderNum", 1, "num", 1, "receipt", false));
         }
-        seedLookups(server);
         TestSupport.login();
     }
 

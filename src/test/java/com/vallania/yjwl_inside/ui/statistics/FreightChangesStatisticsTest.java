@@ -32,7 +32,6 @@ public class FreightChangesStatisticsTest {
             server.add("orderFreightStatistical", row("takeOrg", "Branch " + org, "takeOrgId", org, "orderNo", "F" + i,
                     "arriveOrg", "Arrive " + org, "arriveOrgId", org, "changeCount", 2, "takeFreight", 31 - i, "receipt", false));
         }
-        seedLookups(server);
         TestSupport.login();
     }
 

@@ -35,7 +35,6 @@ public class InboundScanRateTest {
             server.add("scanRate", row("storehouseInto", "Store " + i, "storehouseOut", "Head Office", "outOrgId", i,
                     "orderOddNum", 10, "sweepLeakageNum", 2, "sweepLeakageReceiptNum", 1, "receipt", false));
         }
-        seedLookups(server);
         TestSupport.login();
     }
 

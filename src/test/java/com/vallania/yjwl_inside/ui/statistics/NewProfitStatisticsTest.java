@@ -32,7 +32,6 @@ public class NewProfitStatisticsTest {
             server.add("proportionV2", row("nodeOrgName", "Branch " + org, "nodeOrgId", org, "orgId", org,
                     "orderNo", "P" + i, "transportCharge", 31 - i));
         }
-        seedLookups(server);
         TestSupport.login();
     }
 

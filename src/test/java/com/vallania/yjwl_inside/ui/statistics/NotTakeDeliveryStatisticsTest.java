@@ -32,7 +32,6 @@ public class NotTakeDeliveryStatisticsTest {
             server.add("undelivered", row("arriveOrg", "Branch " + org, "arriveOrgId", org, "orderNo", "U" + i,
                     "num", 31 - i, "receipt", false));
         }
-        seedLookups(server);
         TestSupport.login();
     }
 

@@ -34,7 +34,6 @@ public class OnlinePayQueryStatisticsTest {
             server.add("onlinePaymentQuery", row("orderNo", "N" + (i <= 28 ? i : 1), "outTradeNo", "T" + i,
                     "amount", 31 - i, "payAmount", 10));
         }
-        seedLookups(server);
         TestSupport.login();
     }
 

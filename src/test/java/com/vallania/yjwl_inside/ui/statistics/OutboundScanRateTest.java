@@ -35,7 +35,6 @@ public class OutboundScanRateTest {
             server.add("scanRate", row("storehouseInto", "Store " + i, "storehouseOut", "Head Office", "intoOrgId", i,
                     "orderOddNum", 10, "sweepLeakageNum", 2, "sweepLeakageReceiptNum", 1, "receipt", false));
         }
-        seedLookups(server);
         TestSupport.login();
     }
 

@@ -33,7 +33,6 @@ public class PerformanceStatisticsTest {
         for (int i = 1; i <= 2; i++) {
             server.add("performanceQuery", row("operationType", "SIGN", "orgName", "Signer " + i, "achievementsNum", 1));
         }
-        seedLookups(server);
         TestSupport.login();
     }
 

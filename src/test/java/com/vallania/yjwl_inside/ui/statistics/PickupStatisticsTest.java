@@ -30,7 +30,6 @@ public class PickupStatisticsTest {
             server.add("pickupGoods", row("orgName", "Branch " + i, "orgId", i, "destination", "Dest " + i,
                     "orderNumCreateTimeBEE", 31 - i));
         }
-        seedLookups(server);
         TestSupport.login();
     }
 

@@ -20,6 +20,7 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -41,47 +42,53 @@ final class Reports {
         return TestSupport.backend(seed.toString());
     }
 
-    /** The organisation types the filter pop-windows load when they open (common/getCommonParams). */
-    static void seedLookups(stub.backend.BackendServer server) {
-        List<Object> types = new ArrayList<>();
-        types.add(row("name", "Branch", "identification", "BRANCH"));
-        server.add("common", row("takeOrg", types, "arriveOrg", types, "currentOrg", types, "allOrg", types, "proportionOrg", types));
-    }
-
     static String day(java.util.Calendar c) {
         return new java.text.SimpleDateFormat("yyyy-MM-dd").format(c.getTime());
     }
 
-    /**
-     * Opens a report as the user does after logging in: the main screen, its Statistics tab, then
-     * the report's tile.
-     */
-    @SuppressWarnings("unchecked")
+    /** Opens a report from its tile on the Statistics tab, as the user does after logging in. */
     static <T extends Activity> T openFromTile(String tile, Class<T> screen) {
-        com.vallania.yjwl_inside.bean.UserInfo user = TestSupport.login();
+        return openFromTile(1, tile, screen);
+    }
+
+    /** Logs in, opens the main screen's tab (0 Home, 1 Statistics), taps the tile and opens what it starts. */
+    static <T extends Activity> T openFromTile(int tab, String tile, Class<T> screen) {
         Intent start = new Intent(org.robolectric.RuntimeEnvironment.getApplication(),
-                com.vallania.yjwl_inside.ui.main.activity.MainActivity.class).putExtra("userInfo", user);
+                com.vallania.yjwl_inside.ui.main.activity.MainActivity.class).putExtra("userInfo", TestSupport.login());
         Activity main = Robolectric.buildActivity(com.vallania.yjwl_inside.ui.main.activity.MainActivity.class, start).setup().get();
-        ((android.view.ViewGroup) main.findViewById(R.id.mainTabBar)).getChildAt(1).performClick();
-        await(() -> main.findViewById(R.id.statistics_rv) != null);
-        RecyclerView tiles = main.findViewById(R.id.statistics_rv);
-        tiles.measure(View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
-        tiles.layout(0, 0, 1000, 4000);
-        for (int i = 0; i < tiles.getChildCount(); i++) {
-            View item = tiles.getChildAt(i);
-            ArrayList<View> found = new ArrayList<>();
-            item.findViewsWithText(found, tile, View.FIND_VIEWS_WITH_TEXT);
-            if (!found.isEmpty()) {
-                item.performClick();
-                idle();
-                Intent intent = shadowOf(main).getNextStartedActivity();
-                assertTrue("the tile opens " + screen.getSimpleName(),
-                        intent != null && screen.getName().equals(intent.getComponent().getClassName()));
-                return open(intent, screen);
+        if (tab > 0) ((ViewGroup) main.findViewById(R.id.mainTabBar)).getChildAt(tab).performClick();
+        View[] found = new View[1];
+        await(() -> (found[0] = tile(main.getWindow().getDecorView(), tile)) != null);
+        found[0].performClick();
+        await(() -> shadowOf(main).peekNextStartedActivity() != null);
+        Intent intent = shadowOf(main).getNextStartedActivity();
+        assertEquals(screen.getName(), intent.getComponent().getClassName());
+        return open(intent, screen);
+    }
+
+    /** The item of a shown list whose text is exactly the label. */
+    private static View tile(View view, String label) {
+        if (!view.isShown() || !(view instanceof ViewGroup)) return null;
+        ViewGroup group = (ViewGroup) view;
+        if (group instanceof RecyclerView) layout(group, 1000, 4000);
+        for (int i = 0; i < group.getChildCount(); i++) {
+            View child = group.getChildAt(i);
+            if (group instanceof RecyclerView) {
+                ArrayList<View> texts = new ArrayList<>();
+                child.findViewsWithText(texts, label, View.FIND_VIEWS_WITH_TEXT);
+                for (View t : texts) if (label.contentEquals(((TextView) t).getText())) return child;
+            } else if ((child = tile(child, label)) != null) {
+                return child;
             }
         }
-        throw new AssertionError("no tile " + tile);
+        return null;
+    }
+
+    /** The field's value in the last request the stand-in had at the path (after /tms/). */
+    static String asked(stub.backend.BackendServer server, String path, String field) {
+        Map<String, Object> request = server.lastRequest(path);
+        assertTrue("no request to " + path, request != null);
+        return String.valueOf(request.get(field));
     }
 
     static <T extends Activity> T open(Class<T> screen) {
@@ -129,13 +136,17 @@ final class Reports {
         }
     }
 
-    /** The top-most window holding a view with this id. */
+    /** The top-most window holding a view with this id (waits for it: pop-windows open once their lookups are back). */
     static View window(int id) {
-        List<View> all = windows();
-        for (int i = all.size() - 1; i >= 0; i--) {
-            if (all.get(i).findViewById(id) != null) return all.get(i);
-        }
-        throw new AssertionError("no window shows " + id);
+        View[] found = new View[1];
+        await(() -> {
+            List<View> all = windows();
+            for (int i = all.size() - 1; i >= 0; i--) {
+                if (all.get(i).findViewById(id) != null) return (found[0] = all.get(i)) != null;
+            }
+            return false;
+        });
+        return found[0];
     }
 
     static void click(int id) {
@@ -153,9 +164,7 @@ final class Reports {
         click(viewId);
         View menu = window(R.id.pop_recycler);
         RecyclerView list = menu.findViewById(R.id.pop_recycler);
-        list.measure(View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(2000, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 1000, 2000);
+        layout(list, 1000, 2000);
         list.getChildAt(position).performClick();
         idle();
     }
@@ -175,9 +184,7 @@ final class Reports {
         ((TextView) picker.findViewById(R.id.edit_btn_search)).setText(name);
         idle();
         RecyclerView results = picker.findViewById(R.id.recycle_search);
-        results.measure(View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(2000, View.MeasureSpec.EXACTLY));
-        results.layout(0, 0, 1000, 2000);
+        layout(results, 1000, 2000);
         results.getChildAt(0).findViewById(R.id.organ_choose_ck).performClick();
         picker.findViewById(R.id.btn_choose).performClick();
         shadowOf(screen).receiveResult(request, shadowOf(picker).getResultCode(), shadowOf(picker).getResultIntent());
@@ -207,18 +214,14 @@ final class Reports {
 
     static String firstRow(View table) {
         RecyclerView left = table.findViewById(R.id.recycler_left);
-        left.measure(View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(2000, View.MeasureSpec.EXACTLY));
-        left.layout(0, 0, 1000, 2000);
+        layout(left, 1000, 2000);
         return ((TextView) left.getChildAt(0).findViewById(R.id.tv_item_arrival_title)).getText().toString();
     }
 
     /** Clicks the row label at the position (opens the row's detail). */
     static void clickRow(View table, int position) {
         RecyclerView left = table.findViewById(R.id.recycler_left);
-        left.measure(View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(2000, View.MeasureSpec.EXACTLY));
-        left.layout(0, 0, 1000, 2000);
+        layout(left, 1000, 2000);
         left.getChildAt(position).findViewById(R.id.tv_item_arrival_title).performClick();
         idle();
     }
@@ -232,9 +235,7 @@ final class Reports {
     /** Clicks a view of an item of a plain list. */
     static void clickItem(Activity screen, int listId, int position, int viewId) {
         RecyclerView list = screen.findViewById(listId);
-        list.measure(View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 1000, 4000);
+        layout(list, 1000, 4000);
         list.getChildAt(position).findViewById(viewId).performClick();
         idle();
     }
@@ -242,9 +243,7 @@ final class Reports {
     /** Clicks a cell of the table's body (a linked figure opens that row's detail). */
     static void clickCell(View table, int position, int cellId) {
         RecyclerView right = table.findViewById(R.id.recycler_right);
-        right.measure(View.MeasureSpec.makeMeasureSpec(100000, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(2000, View.MeasureSpec.EXACTLY));
-        right.layout(0, 0, 100000, 2000);
+        layout(right, 100000, 2000);
         right.getChildAt(position).findViewById(cellId).performClick();
         idle();
     }
@@ -257,9 +256,7 @@ final class Reports {
     /** Clicks the header cell of a column (the sort cycle: ascending, descending, none). */
     static void sortBy(View table, String title) {
         RecyclerView header = table.findViewById(R.id.recycler_title);
-        header.measure(View.MeasureSpec.makeMeasureSpec(100000, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(200, View.MeasureSpec.EXACTLY));
-        header.layout(0, 0, 100000, 200);
+        layout(header, 100000, 200);
         for (int i = 0; i < header.getChildCount(); i++) {
             View cell = header.getChildAt(i);
             TextView text = cell.findViewById(R.id.tv_item_arrival_title);
@@ -286,6 +283,12 @@ final class Reports {
         }
         refresh.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t + 120, android.view.MotionEvent.ACTION_UP, x, y - 600, 0));
         idle();
+    }
+
+    static void layout(View view, int width, int height) {
+        view.measure(View.MeasureSpec.makeMeasureSpec(width, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(height, View.MeasureSpec.EXACTLY));
+        view.layout(0, 0, width, height);
     }
 
     static ViewGroup content(Activity activity) {

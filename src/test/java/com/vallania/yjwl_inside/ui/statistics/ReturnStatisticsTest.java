@@ -30,7 +30,6 @@ public class ReturnStatisticsTest {
             server.add("returnMoney", row("name", "Branch " + i, "detailId", i, "orderNo", "R" + i,
                     "daySumFee", 31 - i, "onlineSumFee", 5, "smsAmount", 2, "rebateFee", 3, "paymentType", i % 2 == 1 ? "ONLINE" : "OFFLINE"));
         }
-        seedLookups(server);
         TestSupport.login();
     }
 

@@ -34,7 +34,6 @@ public class SalesmanPerformanceStatisticsTest {
             server.add("achievements", row("deliveryman", "Man " + man, "deliverymanId", man, "orderNo", "S" + i,
                     "orderNum", 31 - i));
         }
-        seedLookups(server);
         TestSupport.login();
     }
 

@@ -28,7 +28,6 @@ public class SalesmanStatisticsTest {
         for (int i = 1; i <= 30; i++) {
             server.add("achievements", row("name", "Row " + i, "totalMoney", 31 - i));
         }
-        seedLookups(server);
         TestSupport.login();
     }
 

@@ -3,7 +3,6 @@ package com.vallania.yjwl_inside.ui.statistics;
 import android.view.View;
 
 import com.vallania.yjwl_inside.R;
-import com.vallania.yjwl_inside.TestSupport;
 import com.vallania.yjwl_inside.ui.statistics.activity.SignRateStatisticsActivity;
 
 import org.junit.After;
@@ -12,26 +11,31 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
+import java.util.Calendar;
+
 import stub.backend.BackendServer;
 
 import static com.vallania.yjwl_inside.ui.statistics.Reports.*;
 import static org.junit.Assert.assertEquals;
 
-/** ST32: signing rate by branch, paged and sorted. */
+/** ST32 (签收率, Home): signing rate by branch from a billing day (two days ago unless picked), paged, sorted. */
 @RunWith(RobolectricTestRunner.class)
 public class SignRateStatisticsTest {
     private BackendServer server;
+    private final Calendar earlier = Calendar.getInstance();
 
     @Before
     public void setUp() {
         server = backend("orderSign");
+        Calendar billed = Calendar.getInstance();
+        billed.add(Calendar.DATE, -2);
+        earlier.add(Calendar.DATE, -5);
         for (int i = 1; i <= 30; i++) {
-            server.add("orderSign", row("name", "Row " + i, "rateSignedNumberUncollected", 31 - i));
+            server.add("orderSign", row("name", "Row " + i, "rateSignedNumberUncollected", 31 - i,
+                    "billingDate", day(i == 30 ? earlier : billed)));
         }
         // The screen asks for the route types (category LYLX) before it opens its filter.
         server.add("cate", row("identification", "LYLX", "name", "Line"));
-        seedLookups(server);
-        TestSupport.login();
     }
 
     @After
@@ -40,18 +44,24 @@ public class SignRateStatisticsTest {
     }
 
     @Test
-    public void rowsPagedAndSorted() {
-        SignRateStatisticsActivity screen = open(SignRateStatisticsActivity.class);
+    public void rowsPagedSortedAndFilteredByDay() {
+        SignRateStatisticsActivity screen = openFromTile(0, "签收率", SignRateStatisticsActivity.class);
         View table = screen.findViewById(R.id.layout_sign_rate);
         click(R.id.pop_sign_rate_btn);
-
         await(() -> rows(table) == 25);
         assertEquals("Row 1", firstRow(table));
 
         loadMore(table);
-        await(() -> rows(table) == 30);
+        await(() -> rows(table) == 29);
 
         sortBy(table, "无代收票数签收率");
-        await(() -> rows(table) == 25 && "Row 30".equals(firstRow(table)));
+        await(() -> rows(table) == 25 && "Row 29".equals(firstRow(table)));
+
+        screen.findViewById(R.id.app_title_right_txt).performClick();
+        pickDate(R.id.pop_sign_rate_billTime, earlier.get(Calendar.YEAR), earlier.get(Calendar.MONTH) + 1, earlier.get(Calendar.DAY_OF_MONTH));
+        click(R.id.pop_sign_rate_btn);
+        await(() -> rows(table) == 1);
+        assertEquals("Row 30", firstRow(table));
+        assertEquals(day(earlier), asked(server, "orderSign/signingRatePageListV2", "billingDate"));
     }
 }

@@ -34,7 +34,6 @@ public class TakeDeliveryStatisticsTest {
         }
         // Rows of the arrival report (type ARRIVE) share the collection and are not pickups.
         server.add("arrivalStatistics", row("arriveOrg", "Arrivals", "arriveOrgId", 99, "orderNo", "A1", "num", 0, "receipt", false, "type", "ARRIVE"));
-        seedLookups(server);
         TestSupport.login();
     }
 

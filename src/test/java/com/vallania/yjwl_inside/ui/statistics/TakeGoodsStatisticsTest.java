@@ -33,7 +33,6 @@ public class TakeGoodsStatisticsTest {
             server.add("receivingCount", row("takeOrg", "Branch " + org, "takeOrgId", org, "orderNo", "G" + i,
                     "arriveOrg", "Arrive " + i, "num", 31 - i, "receipt", false));
         }
-        seedLookups(server);
         TestSupport.login();
     }
 

@@ -28,7 +28,6 @@ public class TakeGrowStatisticsTest {
         for (int i = 1; i <= 30; i++) {
             server.add("MonthOrderGrowth", row("takeOrg", "Row " + i, "orderNum", 31 - i));
         }
-        seedLookups(server);
         TestSupport.login();
     }
 

@@ -28,7 +28,6 @@ public class WaybillChangeStatisticsTest {
         for (int i = 1; i <= 60; i++) {
             server.add("orderEditHistory", row("orderNo", "Row " + i, "creator", "Clerk " + (61 - i), "changeAmount", 1));
         }
-        seedLookups(server);
         TestSupport.login();
     }
 
