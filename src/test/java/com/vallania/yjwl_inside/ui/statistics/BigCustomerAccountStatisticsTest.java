@@ -38,6 +38,7 @@ public class BigCustomerAccountStatisticsTest {
             server.add("order", row("orderNo", "O" + i, "bigCustomerNo", "C1", "bigCustomerName", "Customer 1",
                     "countType", "COUNT", "num", 1));
         }
+        seedLookups(server);
     }
 
     @After

@@ -42,6 +42,13 @@ final class Reports {
         return TestSupport.backend(seed.toString());
     }
 
+    /** Organisation types beside the seed's (common/getCommonParams); the big-customer test still adds them. */
+    static void seedLookups(stub.backend.BackendServer server) {
+        List<Object> types = new ArrayList<>();
+        types.add(row("name", "Branch", "identification", "BRANCH"));
+        server.add("common", row("takeOrg", types, "arriveOrg", types, "currentOrg", types, "allOrg", types, "proportionOrg", types));
+    }
+
     static String day(java.util.Calendar c) {
         return new java.text.SimpleDateFormat("yyyy-MM-dd").format(c.getTime());
     }
