@@ -5,7 +5,6 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import com.vallania.yjwl_inside.R;
-import com.vallania.yjwl_inside.TestSupport;
 import com.vallania.yjwl_inside.ui.statistics.activity.CollectionStatisticsActivity;
 
 import org.junit.After;
@@ -36,7 +35,6 @@ public class CollectionStatisticsTest {
             server.add("collect", row("orderNo", "W" + i, "collectAmount", 100 + i,
                     "batchNo", i <= 2 ? "B1" : "B2", "collectAmountGrantId", i <= 2 ? 500 : 600));
         }
-        TestSupport.login();
     }
 
     @After
@@ -46,7 +44,7 @@ public class CollectionStatisticsTest {
 
     @Test
     public void collectionByWaybillAndByBatch() {
-        CollectionStatisticsActivity screen = open(CollectionStatisticsActivity.class);
+        CollectionStatisticsActivity screen = openFromTile("代收查询", CollectionStatisticsActivity.class);
         ViewGroup tabs = screen.findViewById(R.id.fl_fragment_collection);
         View waybills = tabs.getChildAt(0).findViewById(R.id.mytablayout_arrival);
         query();
@@ -62,6 +60,7 @@ public class CollectionStatisticsTest {
         query();
         await(() -> rows(waybills) == 1);
         assertEquals("W3", firstRow(waybills));
+        assertEquals("W3", asked(server, "collect/getAllCollectAmountReport", "orderNo"));
 
         screen.findViewById(R.id.ll_collection_statistice_batch).performClick();
         idle();

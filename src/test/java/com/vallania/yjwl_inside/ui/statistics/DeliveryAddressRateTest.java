@@ -3,7 +3,6 @@ package com.vallania.yjwl_inside.ui.statistics;
 import android.view.View;
 
 import com.vallania.yjwl_inside.R;
-import com.vallania.yjwl_inside.TestSupport;
 import com.vallania.yjwl_inside.ui.statistics.activity.DeliveryAddressRateStatisticsActivity;
 
 import org.junit.After;
@@ -38,7 +37,6 @@ public class DeliveryAddressRateTest {
             server.add("historyAddressInner", row("orgName", "Branch " + i, "arriveNum", 10, "arriveNumStick", i % 10,
                     "time", day(i == 27 ? earlier : yesterday)));
         }
-        TestSupport.login();
     }
 
     @After
@@ -48,7 +46,7 @@ public class DeliveryAddressRateTest {
 
     @Test
     public void maintenanceRateByBranchForADay() {
-        DeliveryAddressRateStatisticsActivity screen = open(DeliveryAddressRateStatisticsActivity.class);
+        DeliveryAddressRateStatisticsActivity screen = openFromTile(0, "派送地址维护率", DeliveryAddressRateStatisticsActivity.class);
         View table = screen.findViewById(R.id.layout_sign_rate);
         click(R.id.pop_sign_rate_btn);
         await(() -> rows(table) == 25);
@@ -64,5 +62,6 @@ public class DeliveryAddressRateTest {
         click(R.id.pop_sign_rate_btn);
         await(() -> rows(table) == 1);
         assertEquals("Branch 27", firstRow(table));
+        assertEquals(day(earlier), asked(server, "historyAddressInner/deliveryAddress", "time"));
     }
 }

@@ -5,7 +5,6 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import com.vallania.yjwl_inside.R;
-import com.vallania.yjwl_inside.TestSupport;
 import com.vallania.yjwl_inside.ui.statistics.activity.DivideProfitStatisticsActivity;
 
 import org.junit.After;
@@ -37,7 +36,6 @@ public class DivideProfitStatisticsTest {
             server.add("orderProfit", row("orderNo", "W" + i, "nodeOrgName", "East Branch", "proportionAmount", 5,
                     "batchNo", i <= 2 ? "B1" : "B2", "batchId", i <= 2 ? 500 : 600));
         }
-        TestSupport.login();
     }
 
     @After
@@ -47,7 +45,7 @@ public class DivideProfitStatisticsTest {
 
     @Test
     public void profitSharesByWaybillAndByBatch() {
-        DivideProfitStatisticsActivity screen = open(DivideProfitStatisticsActivity.class);
+        DivideProfitStatisticsActivity screen = openFromTile("分成查询", DivideProfitStatisticsActivity.class);
         ViewGroup tabs = screen.findViewById(R.id.fl_fragment_advancefreight);
         View waybills = tabs.getChildAt(0).findViewById(R.id.mytablayout_arrival);
         query();
@@ -63,6 +61,7 @@ public class DivideProfitStatisticsTest {
         query();
         await(() -> rows(waybills) == 1);
         assertEquals("W3", firstRow(waybills));
+        assertEquals("W3", asked(server, "orderProfit/findProfitList", "orderNo"));
 
         screen.findViewById(R.id.ll_advancefreight_statistice_batch).performClick();
         idle();
