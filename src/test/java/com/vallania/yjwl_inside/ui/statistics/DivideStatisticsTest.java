@@ -5,7 +5,6 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import com.vallania.yjwl_inside.R;
-import com.vallania.yjwl_inside.TestSupport;
 import com.vallania.yjwl_inside.ui.statistics.activity.DivideStatisticsActivity;
 
 import org.junit.After;
@@ -13,6 +12,8 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+
+import java.util.Calendar;
 
 import stub.backend.BackendServer;
 
@@ -27,15 +28,20 @@ import static org.junit.Assert.assertEquals;
 @RunWith(RobolectricTestRunner.class)
 public class DivideStatisticsTest {
     private BackendServer server;
+    private final Calendar month = Calendar.getInstance();
+    private final Calendar earlier = Calendar.getInstance();
 
     @Before
     public void setUp() {
         server = backend("orderProfitStatistic");
+        // The filter's share period starts on the month's first day unless another is picked (31 days at most).
+        month.set(Calendar.DAY_OF_MONTH, 1);
+        earlier.setTime(month.getTime());
+        earlier.add(Calendar.DATE, -1);
         for (int i = 1; i <= 27; i++) {
             server.add("orderProfitStatistic", row("takeOrgName", "Branch " + i, "takeOrgId", i, "nodeOrgId", 1,
-                    "orderNo", "W" + i, "proportionAmount", 5 + i));
+                    "orderNo", "W" + i, "proportionAmount", 5 + i, "startProportionTime", day(i == 27 ? earlier : month) + " 00:00:00"));
         }
-        TestSupport.login();
     }
 
     @After
@@ -45,21 +51,28 @@ public class DivideStatisticsTest {
 
     @Test
     public void sharesByShippingBranchAndItsWaybills() {
-        DivideStatisticsActivity screen = open(DivideStatisticsActivity.class);
+        DivideStatisticsActivity screen = openFromTile("分成统计", DivideStatisticsActivity.class);
         View table = ((ViewGroup) screen.findViewById(R.id.fl_fragment_advancefreight)).getChildAt(0)
                 .findViewById(R.id.mytablayout_arrival);
         query();
         await(() -> rows(table) == 25);
         assertEquals("Branch 1", firstRow(table));
         loadMore(table);
-        await(() -> rows(table) == 27);
+        await(() -> rows(table) == 26);
         sortBy(table, "分成金额");
         await(() -> rows(table) == 25);
+
+        screen.findViewById(R.id.tv_btn_advancefreight_filtrate).performClick();
+        pickDate(R.id.inputview_date_proportion_start, earlier.get(Calendar.YEAR), earlier.get(Calendar.MONTH) + 1, earlier.get(Calendar.DAY_OF_MONTH));
+        query();
+        await(() -> rows(table) == 1);
+        assertEquals("Branch 27", firstRow(table));
+        assertEquals(day(earlier) + " 00:00:00", asked(server, "orderProfitStatistic/statisticByTakeOrg", "startProportionTime"));
 
         clickRow(table, 0);
         Activity detail = next(screen);
         View waybills = detail.findViewById(R.id.mytablayout_arrival);
-        await(() -> rows(waybills) == 25);
-        assertEquals("W1", firstRow(waybills));
+        await(() -> rows(waybills) == 1);
+        assertEquals("W27", firstRow(waybills));
     }
 }
