@@ -5,7 +5,6 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import com.vallania.yjwl_inside.R;
-import com.vallania.yjwl_inside.TestSupport;
 import com.vallania.yjwl_inside.ui.statistics.activity.DivideSettleStatisticsActivity;
 
 import org.junit.After;
@@ -15,6 +14,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 import java.text.SimpleDateFormat;
+import java.util.Calendar;
 import java.util.Date;
 
 import stub.backend.BackendServer;
@@ -30,17 +30,23 @@ import static org.junit.Assert.assertEquals;
 @RunWith(RobolectricTestRunner.class)
 public class DivideSettleStatisticsTest {
     private BackendServer server;
+    private final Calendar earlier = Calendar.getInstance();
+    private int year, settleMonth;
+    private final SimpleDateFormat shown = new SimpleDateFormat("yyyy年MM月dd日");
 
     @Before
     public void setUp() {
         server = backend("branchSettle");
-        String today = new SimpleDateFormat("yyyy年MM月dd日").format(new Date());
+        String today = shown.format(new Date());
+        // The filter picks a month (the day stays today's, one past the month's end runs on).
+        settleMonth = earlier.get(Calendar.MONTH) == 0 ? 12 : earlier.get(Calendar.MONTH);
+        year = earlier.get(Calendar.YEAR) - (settleMonth == 12 ? 1 : 0);
+        earlier.set(year, settleMonth - 1, earlier.get(Calendar.DAY_OF_MONTH));
         for (int i = 1; i <= 13; i++) {
             server.add("branchSettle", row("settleTime", today, "outBranchOrg", "Branch " + i, "inBranchOrg", "Head Office",
                     "outAmount", 10 + i, "balanceAmount", 1, "orderNo", "W" + i));
         }
-        server.add("branchSettle", row("settleTime", "2000年01月01日", "outBranchOrg", "Old Branch", "outAmount", 5, "orderNo", "W0"));
-        TestSupport.login();
+        server.add("branchSettle", row("settleTime", shown.format(earlier.getTime()), "outBranchOrg", "Old Branch", "outAmount", 5, "orderNo", "W0"));
     }
 
     @After
@@ -50,7 +56,7 @@ public class DivideSettleStatisticsTest {
 
     @Test
     public void settlementsThenMonthAndPaidOutAmount() {
-        DivideSettleStatisticsActivity screen = open(DivideSettleStatisticsActivity.class);
+        DivideSettleStatisticsActivity screen = openFromTile("分成结算", DivideSettleStatisticsActivity.class);
         View table = screen.findViewById(R.id.layout_salesman);
         query();
         await(() -> rows(table) == 10);
@@ -68,5 +74,12 @@ public class DivideSettleStatisticsTest {
         View byWaybill = ((ViewGroup) amount.findViewById(R.id.fl_fragment_advancefreight)).getChildAt(0)
                 .findViewById(R.id.mytablayout_arrival);
         await(() -> rows(byWaybill) == 10);
+
+        screen.findViewById(R.id.app_title_right_txt).performClick();
+        pickDate(R.id.pop_start_time, year, settleMonth, 0);
+        query();
+        await(() -> rows(table) == 1);
+        assertEquals(shown.format(earlier.getTime()), firstRow(table));
+        assertEquals(shown.format(earlier.getTime()), asked(server, "branchSettle/pageList", "settleTime"));
     }
 }

@@ -198,14 +198,17 @@ final class Reports {
         idle();
     }
 
-    /** Opens the date picker of a pop-window field and confirms the given day. */
+    /** Opens the date picker of a pop-window field and confirms the given day (the fields it shows). */
     static void pickDate(int viewId, int year, int month, int day) {
         click(viewId);
         android.app.Dialog dialog = org.robolectric.shadows.ShadowDialog.getLatestDialog();
         View root = dialog.getWindow().getDecorView();
-        ((android.widget.NumberPicker) root.findViewWithTag("year")).setValue(year);
-        ((android.widget.NumberPicker) root.findViewWithTag("month")).setValue(month);
-        ((android.widget.NumberPicker) root.findViewWithTag("day")).setValue(day);
+        int[] values = {year, month, day};
+        String[] wheels = {"year", "month", "day"};
+        for (int i = 0; i < 3; i++) {
+            View wheel = root.findViewWithTag(wheels[i]);
+            if (wheel != null) ((android.widget.NumberPicker) wheel).setValue(values[i]);
+        }
         String ok = root.getContext().getString(android.R.string.ok);
         List<View> found = new ArrayList<>();
         root.findViewsWithText((ArrayList<View>) found, ok, View.FIND_VIEWS_WITH_TEXT);
