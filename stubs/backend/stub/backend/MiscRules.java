@@ -22,6 +22,10 @@
  * - org/nearOrgs: the branches ("org" records with latY and lngX) nearest to the posted point,
  *   nearest first, with their distance in metres (distance) and kilometres (km), one page of
  *   pagingConfig as a bare list (NearbyBranchPresent reads a list).
+ * - cate/getCategoryValueByIdentification: the values of the group the request names, whose own
+ *   identification is the group's followed by "_" and a code (YCLX -> YCLX_SH, as the exception
+ *   report reads them), with the posted name when there is one; a group with no such values is
+ *   left to the generic read.
  * answer() gives {code, desc, data} for a path it answers and null for any other.
  */
 package stub.backend;
@@ -94,6 +98,8 @@ final class MiscRules {
                 return bigCustomers(server, body);
             case "org/nearOrgs":
                 return nearOrgs(server, body);
+            case "cate/getCategoryValueByIdentification":
+                return categoryValues(server, body);
             default:
                 return null;
         }
@@ -136,6 +142,19 @@ final class MiscRules {
         Map<String, Object> answer = new LinkedHashMap<>();
         answer.put("pageResult", result);
         return new Object[]{"0000", "", answer};
+    }
+
+    private static Object[] categoryValues(BackendServer server, Map<String, Object> body) {
+        String group = String.valueOf(body.get("identification")) + "_";
+        Object name = body.get("name");
+        List<Map<String, Object>> values = new ArrayList<>();
+        for (Map<String, Object> record : server.live("cate")) {
+            if (String.valueOf(record.get("identification")).startsWith(group)
+                    && (name == null || "".equals(name) || name.equals(record.get("name")))) {
+                values.add(new LinkedHashMap<>(record));
+            }
+        }
+        return values.isEmpty() ? null : new Object[]{"0000", "", values};
     }
 
     private static Object[] nearOrgs(BackendServer server, Map<String, Object> body) {

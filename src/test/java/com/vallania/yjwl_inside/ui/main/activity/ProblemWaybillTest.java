@@ -1,5 +1,12 @@
 package com.vallania.yjwl_inside.ui.main.activity;
 
+import android.app.Activity;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.net.Uri;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+
 import com.vallania.yjwl_inside.R;
 
 import org.junit.After;
@@ -7,14 +14,22 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.OutputStream;
+import java.util.Map;
 
 import stub.backend.BackendServer;
 
 import static com.vallania.yjwl_inside.ui.main.activity.HubKit.*;
 import static com.vallania.yjwl_inside.ui.main.activity.MiscKit.*;
 import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
 
-/** 问题运单 and 分拨异常: handle a reported problem waybill; process a hub exception. */
+/** 问题运单 and 分拨异常: report a problem waybill with a photo; handle one; process a hub exception. */
 @RunWith(RobolectricTestRunner.class)
 public class ProblemWaybillTest {
 
@@ -28,6 +43,47 @@ public class ProblemWaybillTest {
     @After
     public void tearDown() {
         backend.stop();
+    }
+
+    @Test
+    public void reportAProblemWaybillWithAPhoto() throws Exception {
+        backend.add("order", rec("orderNo", "YD1001", "createTime", "2024-05-01 10:00:00",
+                "subs", listOf(rec("orderNo", "YD1001", "num", "001"), rec("orderNo", "YD1001", "num", "002"))));
+        backend.add("cate", rec("identification", "YCLX_SH", "name", "货物损坏"));
+        backend.add("cate", rec("identification", "YCLX_DJ", "name", "货物丢失"));
+        ReportExceptionListActivity list = tile("问题运单", ReportExceptionListActivity.class);
+        click(list, R.id.btn_add);
+        ReportExceptionActivity report = follow(list, ReportExceptionActivity.class);
+        type(report, R.id.edit_exception_orderno, "YD1001");
+        pause();
+        click(report, R.id.rl_exception_suborder);
+        await(() -> shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow() != null);
+        pickFromPopup(1);
+        shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.btn_check_orgs).performClick();
+        assertEquals("1", text(report.getWindow().getDecorView(), R.id.edit_exceptnum));
+        pause();
+        click(report, R.id.rl_exception_type);
+        pickFromPopup(1);
+        assertEquals("货物丢失", text(report.getWindow().getDecorView(), R.id.tv_exception_type));
+
+        RecyclerView photos = laidOut(report.findViewById(R.id.my_upload_img).findViewById(R.id.recycle_imglist));
+        photos.getChildAt(0).performClick();
+        settle();
+        withText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "从手机相册选择").performClick();
+        File photo = new File(RuntimeEnvironment.getApplication().getCacheDir(), "damage.png");
+        try (OutputStream os = new FileOutputStream(photo)) {
+            Bitmap.createBitmap(60, 30, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, os);
+        }
+        shadowOf(report).receiveResult(shadowOf(report).getNextStartedActivityForResult().intent, Activity.RESULT_OK,
+                new Intent().setData(Uri.fromFile(photo)));
+        type(report, R.id.edit_comment, "外箱破裂");
+        pause();
+        click(report, R.id.btn_reporetException);
+        await(() -> report.findViewById(R.id.rl_unload_success).getVisibility() == View.VISIBLE);
+        Map<String, Object> sent = last(backend, "orderQuestion");
+        assertEquals("YCLX_DJ", sent.get("exceptionTypeCode"));
+        assertEquals(listOf("YD1001002"), sent.get("subOrderNos"));
+        assertEquals("ERROR_ORDER_REPORT", last(backend, "file").get("type"));
     }
 
     @Test
