@@ -9,6 +9,8 @@
  * - returnCoods/update: the review passes the application that applyId names (APPROVAL).
  * - returnCoods/back: the review turns it down (NOT_PASS) with the posted comment; the generic
  *   write then merges it.
+ * - returnCoods/delete and reverse/cancel: the applicant withdraws the application that the posted
+ *   id names; it is kept as cancelled (CANCEL, with the time), as the lists' "已取消" tab reads it.
  * - reverse (reverse sign): applyFor keeps a new application waiting (status PENDING_APPROVAL,
  *   applyStatus its text) and the generic write stores it; findList reads the tab's state
  *   (posted as applyStatus) from status; apply passes or turns down (the posted status) the
@@ -64,6 +66,17 @@ final class MiscRules {
                 body.put("statusString", "审核不通过");
                 body.put("modifyTime", now());
                 return null;
+            case "returnCoods/delete":
+            case "reverse/cancel":
+                for (Map<String, Object> record : server.live(collection)) {
+                    if (String.valueOf(record.get("id")).equals(String.valueOf(body.get("id")))) {
+                        record.put("status", "CANCEL");
+                        record.put("returnCoods".equals(collection) ? "statusString" : "applyStatus", "已取消");
+                        record.put("modifyTime", now());
+                        return new Object[]{"0000", "", record};
+                    }
+                }
+                return new Object[]{"u0002", "申请不存在", null};
             case "reverse/applyFor":
                 body.put("status", "PENDING_APPROVAL");
                 body.put("applyStatus", "待审批");

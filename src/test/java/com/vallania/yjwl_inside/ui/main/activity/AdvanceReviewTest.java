@@ -14,7 +14,7 @@ import static com.vallania.yjwl_inside.ui.main.activity.HubKit.*;
 import static com.vallania.yjwl_inside.ui.main.activity.MiscKit.*;
 import static org.junit.Assert.assertEquals;
 
-/** 预付款管理: review an advance-recharge application. */
+/** 预付款管理: review an advance-recharge application: pass it, or turn it down. */
 @RunWith(RobolectricTestRunner.class)
 public class AdvanceReviewTest {
 
@@ -34,16 +34,31 @@ public class AdvanceReviewTest {
 
     @Test
     public void passTheReview() {
-        AdvanceRechargeListActivity list = tile("预付款管理", AdvanceRechargeListActivity.class);
-        await(() -> rows(list, R.id.recycle_advance_rechange) == 1);
-        pause();
-        row(list, R.id.recycle_advance_rechange, 0).findViewById(R.id.tv_btn_review).performClick();
-        settle();
-        AdvanceReviewActivity review = follow(list, AdvanceReviewActivity.class);
+        AdvanceReviewActivity review = openReview();
         type(review, R.id.advance_review_remark, "款已到账");
         click(review, R.id.btn_pass);
         await(review::isFinishing);
         assertEquals("CHECKED", record(backend, "orgAdvanceRechargeApply", "id", 71).get("applyStatus"));
         assertEquals("款已到账", record(backend, "orgAdvanceRechargeApply", "id", 71).get("reviewRemark"));
+    }
+
+    @Test
+    public void turnItDown() {
+        AdvanceReviewActivity review = openReview();
+        type(review, R.id.advance_review_remark, "金额不符");
+        click(review, R.id.btn_reject);
+        await(review::isFinishing);
+        assertEquals("驳回成功", toast());
+        assertEquals("REJECT", record(backend, "orgAdvanceRechargeApply", "id", 71).get("applyStatus"));
+        assertEquals("金额不符", record(backend, "orgAdvanceRechargeApply", "id", 71).get("reviewRemark"));
+    }
+
+    private static AdvanceReviewActivity openReview() {
+        AdvanceRechargeListActivity list = tile("预付款管理", AdvanceRechargeListActivity.class);
+        await(() -> rows(list, R.id.recycle_advance_rechange) == 1);
+        pause();
+        row(list, R.id.recycle_advance_rechange, 0).findViewById(R.id.tv_btn_review).performClick();
+        settle();
+        return follow(list, AdvanceReviewActivity.class);
     }
 }

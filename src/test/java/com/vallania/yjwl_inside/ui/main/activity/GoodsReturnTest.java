@@ -14,7 +14,7 @@ import static com.vallania.yjwl_inside.ui.main.activity.HubKit.*;
 import static com.vallania.yjwl_inside.ui.main.activity.MiscKit.*;
 import static org.junit.Assert.assertEquals;
 
-/** 退货管理: apply for a goods return, see it waiting for review, pass the review. */
+/** 退货管理: apply for a goods return, see it waiting for review, pass the review; cancel one. */
 @RunWith(RobolectricTestRunner.class)
 public class GoodsReturnTest {
 
@@ -54,5 +54,21 @@ public class GoodsReturnTest {
         if ("APPROVAL".equals(record(backend, "returnCoods", "orderNo", "YD1001").get("status")) == false) confirm();
         await(() -> "APPROVAL".equals(record(backend, "returnCoods", "orderNo", "YD1001").get("status")));
         await(() -> rows(list, R.id.recycle_carnumlist) == 0);
+    }
+
+    @Test
+    public void cancelAnApplication() {
+        backend.add("returnCoods", rec("id", 51, "orderNo", "YD1002", "status", "PENDING_APPROVAL", "statusString", "待审核"));
+        WaybillReturnListActivity list = tile("退货管理", WaybillReturnListActivity.class);
+        await(() -> rows(list, R.id.recycle_carnumlist) == 1);
+        pause();
+        row(list, R.id.recycle_carnumlist, 0).findViewById(R.id.tv_btn_cancel).performClick();
+        await(() -> "撤销成功".equals(toast()));
+        assertEquals(0, rows(list, R.id.recycle_carnumlist));
+        android.view.View cancelled = tab(list, R.id.waybill_return_tab, R.id.waybill_return_vp, 3);
+        await(() -> rows(cancelled, R.id.recycle_carnumlist) == 1);
+        android.view.View row = laidOut(cancelled.findViewById(R.id.recycle_carnumlist)).getChildAt(0);
+        assertEquals("YD1002", text(row, R.id.return_item_orderNo));
+        assertEquals("取消时间", text(row, R.id.tv_time_another_tag));
     }
 }

@@ -102,7 +102,11 @@ final class MiscKit {
 
     /** The number of rows the list shows (the app's adapters show one placeholder row when empty). */
     static int rows(Activity activity, int listId) {
-        RecyclerView list = (RecyclerView) activity.findViewById(listId);
+        return rows(activity.getWindow().getDecorView(), listId);
+    }
+
+    static int rows(View root, int listId) {
+        RecyclerView list = (RecyclerView) root.findViewById(listId);
         if (list.getAdapter() instanceof com.vallania.yjwl_inside.adapter.BaseAdapter) {
             try {
                 java.lang.reflect.Field items = com.vallania.yjwl_inside.adapter.BaseAdapter.class.getDeclaredField("list");
@@ -113,6 +117,14 @@ final class MiscKit {
             }
         }
         return list.getAdapter() == null ? 0 : list.getAdapter().getItemCount();
+    }
+
+    /** Taps the tab of a tabbed list screen; answers the view of the page it shows. */
+    static View tab(Activity activity, int tabs, int pager, int position) {
+        ((android.support.design.widget.TabLayout) activity.findViewById(tabs)).getTabAt(position).select();
+        settle();
+        android.support.v4.view.ViewPager vp = (android.support.v4.view.ViewPager) activity.findViewById(pager);
+        return ((com.vallania.yjwl_inside.ui.main.adapter.FragmentPagerTabAdapterBase<?>) vp.getAdapter()).currentFragment.getView();
     }
 
     static Map<String, Object> last(BackendServer backend, String collection) {

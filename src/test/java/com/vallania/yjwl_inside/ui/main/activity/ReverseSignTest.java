@@ -14,7 +14,7 @@ import static com.vallania.yjwl_inside.ui.main.activity.HubKit.*;
 import static com.vallania.yjwl_inside.ui.main.activity.MiscKit.*;
 import static org.junit.Assert.assertEquals;
 
-/** 反签收管理: apply for a reverse sign, see it waiting, then pass it. */
+/** 反签收管理: apply for a reverse sign, see it waiting, then pass it; cancel one. */
 @RunWith(RobolectricTestRunner.class)
 public class ReverseSignTest {
 
@@ -50,5 +50,18 @@ public class ReverseSignTest {
         row.findViewById(R.id.tv_btn_check).performClick();
         settle();
         await(() -> "APPROVAL".equals(record(backend, "reverse", "orderNo", "YD1002").get("status")));
+    }
+
+    @Test
+    public void cancelAnApplication() {
+        backend.add("reverse", rec("id", 61, "orderNo", "YD1002", "status", "PENDING_APPROVAL", "applyStatus", "待审批"));
+        ReverseAccountListActivity list = tile("反签收管理", ReverseAccountListActivity.class);
+        await(() -> rows(list, R.id.recycle_carnumlist) == 1);
+        pause();
+        row(list, R.id.recycle_carnumlist, 0).findViewById(R.id.tv_btn_cancel).performClick();
+        await(() -> "撤销成功".equals(toast()));
+        android.view.View cancelled = tab(list, R.id.tablayout_reverseaccount, R.id.viewpager_reverseaccount, 3);
+        await(() -> rows(cancelled, R.id.recycle_carnumlist) == 1);
+        assertEquals("已取消", text(laidOut(cancelled.findViewById(R.id.recycle_carnumlist)).getChildAt(0), R.id.tv_item_status));
     }
 }
