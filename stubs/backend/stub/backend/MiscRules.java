@@ -28,6 +28,9 @@
  *   identification is the group's followed by "_" and a code (YCLX -> YCLX_SH, as the exception
  *   report reads them), with the posted name when there is one; a group with no such values is
  *   left to the generic read.
+ * - driverAccount/addTakeDriver and updateTakeDriver: the branch takes on the registered driver that
+ *   the posted phone (add) or driverId (edit) names, with the posted branch, hours and rights
+ *   (DriverAccountEditActivity) and that branch's name; an unknown driver answers an error.
  * answer() gives {code, desc, data} for a path it answers and null for any other.
  */
 package stub.backend;
@@ -77,6 +80,19 @@ final class MiscRules {
                     }
                 }
                 return new Object[]{"u0002", "申请不存在", null};
+            case "driverAccount/addTakeDriver":
+            case "driverAccount/updateTakeDriver":
+                String key = body.get("driverId") != null ? "driverId" : "driverPhone";
+                for (Map<String, Object> driver : server.live("driverAccount")) {
+                    if (String.valueOf(body.get(key)).equals(String.valueOf(driver.get(key)))) {
+                        driver.putAll(body);
+                        Map<String, Object> org = org(server.live("org"), body.get("takeOrgId"));
+                        if (org != null) driver.put("tmsTakeOrg", org.get("name"));
+                        driver.put("takeTime", now());
+                        return new Object[]{"0000", "", driver};
+                    }
+                }
+                return new Object[]{"u0002", "司机不存在", null};
             case "reverse/applyFor":
                 body.put("status", "PENDING_APPROVAL");
                 body.put("applyStatus", "待审批");
@@ -155,6 +171,18 @@ final class MiscRules {
         Map<String, Object> answer = new LinkedHashMap<>();
         answer.put("pageResult", result);
         return new Object[]{"0000", "", answer};
+    }
+
+    /** The org with that id in the org tree (records and the children they nest), or null. */
+    @SuppressWarnings("unchecked")
+    private static Map<String, Object> org(List<?> orgs, Object id) {
+        for (Object each : orgs) {
+            Map<String, Object> org = (Map<String, Object>) each;
+            if (id != null && number(id) == number(org.get("id"))) return org;
+            Map<String, Object> child = org.get("children") instanceof List ? org((List<?>) org.get("children"), id) : null;
+            if (child != null) return child;
+        }
+        return null;
     }
 
     private static Object[] categoryValues(BackendServer server, Map<String, Object> body) {

@@ -1,11 +1,17 @@
 package com.vallania.yjwl_inside.ui.main.activity;
 
+import android.content.Intent;
+import android.support.v7.widget.RecyclerView;
+import android.widget.TextView;
+
 import com.vallania.yjwl_inside.R;
+import com.vallania.yjwl_inside.app.YJApplication;
 
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 import stub.backend.BackendServer;
@@ -13,8 +19,9 @@ import stub.backend.BackendServer;
 import static com.vallania.yjwl_inside.ui.main.activity.HubKit.*;
 import static com.vallania.yjwl_inside.ui.main.activity.MiscKit.*;
 import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
 
-/** 司机账户 (Statistics tab): the driver accounts list. */
+/** 司机账户 (Statistics tab): the driver accounts list; take on a registered driver, then edit his rights. */
 @RunWith(RobolectricTestRunner.class)
 public class DriverAccountTest {
 
@@ -22,7 +29,7 @@ public class DriverAccountTest {
 
     @Before
     public void setUp() {
-        backend = MiscKit.backend(menu("APPSJZH"));
+        backend = MiscKit.backend(menu("APPSJZH", "APPSJZHXZ", "APPSJZHXG"));
         backend.add("driverAccount", rec("id", 81, "driverName", "赵六", "driverPhone", "13900000002",
                 "tmsTakeOrg", "西湖网点", "branchOrgName", "杭州分公司", "carType", "厢式货车", "plateNo", "浙A12345"));
     }
@@ -38,5 +45,42 @@ public class DriverAccountTest {
         await(() -> rows(list, R.id.recycle_list) == 1);
         android.view.View row = row(list, R.id.recycle_list, 0);
         assertEquals("赵六 13900000002", text(row, R.id.item_driver_account_name));
+    }
+
+    @Test
+    public void addADriverThenEditHisRights() {
+        backend.add("driverAccount", rec("id", 82, "driverId", 82, "driverName", "钱七", "driverPhone", "13900000003",
+                "carType", "厢式货车", "plateNo", "浙A54321"));
+        DriverAccountListActivity list = statisticsTile("司机账户", DriverAccountListActivity.class);
+        click(list, R.id.btn_add);
+        DriverAccountEditActivity add = follow(list, DriverAccountEditActivity.class);
+        type(add, R.id.driver_account_edit_phone, "13900000003");
+        await(() -> "钱七".equals(text(add.getWindow().getDecorView(), R.id.driver_account_edit_name)));
+        add.findViewById(R.id.driver_account_edit_org).findViewById(R.id.organ_select).performClick();
+        Intent request = shadowOf(add).getNextStartedActivityForResult().intent;
+        OrganChooseActivity picker = Robolectric.buildActivity(OrganChooseActivity.class, request).setup().get();
+        await(() -> YJApplication.driverOrgList != null);
+        type(picker, R.id.edit_btn_search, "E"); // the initials of East Branch
+        settle();
+        laidOut(picker.findViewById(R.id.recycle_search)).getChildAt(0).findViewById(R.id.organ_choose_ck).performClick();
+        picker.findViewById(R.id.btn_choose).performClick();
+        shadowOf(add).receiveResult(request, shadowOf(picker).getResultCode(), shadowOf(picker).getResultIntent());
+        click(add, R.id.rb_exception_operation2_no);
+        click(add, R.id.driver_account_edit_btn);
+        await(add::isFinishing);
+        assertEquals("East Branch", record(backend, "driverAccount", "id", 82).get("tmsTakeOrg"));
+        returned(list, add);
+
+        await(() -> rows(list, R.id.recycle_list) == 2);
+        pause();
+        row(list, R.id.recycle_list, 1).findViewById(R.id.item_driver_account_btn).performClick();
+        settle();
+        DriverAccountEditActivity edit = follow(list, DriverAccountEditActivity.class);
+        await(() -> "East Branch".equals(((TextView) edit.findViewById(R.id.driver_account_edit_org).findViewById(R.id.organ_select)).getText().toString()));
+        click(edit, R.id.rb_exception_operation_yes);
+        click(edit, R.id.driver_account_edit_btn);
+        await(edit::isFinishing);
+        assertEquals(true, record(backend, "driverAccount", "id", 82).get("tmsBilling"));
+        assertEquals(2, backend.records("driverAccount").size());
     }
 }
