@@ -31,6 +31,9 @@
  * - driverAccount/addTakeDriver and updateTakeDriver: the branch takes on the registered driver that
  *   the posted phone (add) or driverId (edit) names, with the posted branch, hours and rights
  *   (DriverAccountEditActivity) and that branch's name; an unknown driver answers an error.
+ * - meeting/pageList: the meetings whose day (of beginTime) falls within the posted days beginTime
+ *   to endTime (MeetingSignListActivity asks this month's), with the posted status and orgs, one
+ *   page of pagingConfig; a meeting without a time is listed on any day.
  * answer() gives {code, desc, data} for a path it answers and null for any other.
  */
 package stub.backend;
@@ -93,6 +96,8 @@ final class MiscRules {
                     }
                 }
                 return new Object[]{"u0002", "司机不存在", null};
+            case "meeting/pageList":
+                return meetings(server, body);
             case "reverse/applyFor":
                 body.put("status", "PENDING_APPROVAL");
                 body.put("applyStatus", "待审批");
@@ -183,6 +188,36 @@ final class MiscRules {
             if (child != null) return child;
         }
         return null;
+    }
+
+    private static Object[] meetings(BackendServer server, Map<String, Object> body) {
+        String from = String.valueOf(body.get("beginTime"));
+        String to = String.valueOf(body.get("endTime"));
+        List<Map<String, Object>> matched = new ArrayList<>();
+        for (Map<String, Object> meeting : server.live("meeting")) {
+            boolean same = true;
+            Object time = meeting.get("beginTime");
+            if (time != null && body.get("beginTime") != null && body.get("endTime") != null) {
+                String day = String.valueOf(time).substring(0, 10);
+                same = day.compareTo(from.substring(0, 10)) >= 0 && day.compareTo(to.substring(0, 10)) <= 0;
+            }
+            for (String key : new String[]{"status", "orgId", "branchOrgTypeCode"}) {
+                Object want = body.get(key);
+                if (want != null && !"".equals(want) && meeting.get(key) != null
+                        && !String.valueOf(want).equals(String.valueOf(meeting.get(key)))) same = false;
+            }
+            if (same) matched.add(meeting);
+        }
+        Map<?, ?> paging = body.get("pagingConfig") instanceof Map ? (Map<?, ?>) body.get("pagingConfig") : null;
+        int page = paging == null ? 0 : (int) number(paging.get("page"));
+        int size = paging == null || paging.get("size") == null ? 10 : (int) number(paging.get("size"));
+        int start = Math.min(page * size, matched.size());
+        Map<String, Object> result = new LinkedHashMap<>();
+        result.put("content", new ArrayList<>(matched.subList(start, Math.min(start + size, matched.size()))));
+        result.put("totalElements", matched.size());
+        result.put("totalPages", (matched.size() + size - 1) / size);
+        result.put("size", size);
+        return new Object[]{"0000", "", result};
     }
 
     private static Object[] categoryValues(BackendServer server, Map<String, Object> body) {

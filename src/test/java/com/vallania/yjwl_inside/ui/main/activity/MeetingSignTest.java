@@ -27,7 +27,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
-/** 会议签到: create a meeting; open one from the list, sign in by QR scan, see who signed. */
+/** 会议签到: create a meeting; open one from the list, sign in by QR scan, see who signed; edit one. */
 @RunWith(RobolectricTestRunner.class)
 public class MeetingSignTest {
 
@@ -80,6 +80,32 @@ public class MeetingSignTest {
         click(info, R.id.meeting_sign_info_record);
         MeetingSignPersonListActivity persons = follow(info, MeetingSignPersonListActivity.class);
         await(() -> rows(persons, R.id.meeting_sign_recycleView) >= 1);
+    }
+
+    @Test
+    public void editAMeetingNotYetBegun() {
+        String today = new java.text.SimpleDateFormat("yyyy-MM-dd").format(new java.util.Date());
+        backend.add("meeting", rec("id", 9, "title", "季度会", "address", "二楼", "status", "CREATED", "content", "安排",
+                "beginTime", today + " 23:00:00", "endTime", today + " 23:30:00", "signTotal", 0));
+        backend.add("meeting", rec("id", 10, "title", "上季度会", "status", "END", "beginTime", "2020-01-01 09:00:00"));
+        MeetingSignListActivity list = tile("会议签到", MeetingSignListActivity.class);
+        await(() -> rows(list, R.id.meeting_sign_recycleView) == 2);
+        pause();
+        row(list, R.id.meeting_sign_recycleView, 1).findViewById(R.id.tl_meeting_tv_details).performClick();
+        settle();
+        MeetingSignInfoActivity info = follow(list, MeetingSignInfoActivity.class);
+        await(() -> "季度会".equals(text(info.getWindow().getDecorView(), R.id.tv_meeting_title)));
+        click(info, R.id.tv_meeting_update);
+        MeetingSignCreateActivity edit = follow(info, MeetingSignCreateActivity.class);
+        assertEquals(today + " 23:00", text(edit.getWindow().getDecorView(), R.id.meeting_sign_create_begin_time));
+        type(edit, R.id.meeting_sign_create_address, "三楼大厅");
+        pause();
+        click(edit, R.id.meeting_sign_create_btn);
+        await(edit::isFinishing);
+        assertEquals("三楼大厅", record(backend, "meeting", "id", 9).get("address"));
+        assertEquals(today + " 23:00:00", record(backend, "meeting", "id", 9).get("beginTime"));
+        returned(info, edit);
+        await(() -> text(info.getWindow().getDecorView(), R.id.tv_meeting_address).endsWith("三楼大厅"));
     }
 
     /** Opens the time picker of a field and confirms it (a day later when later is asked). */
