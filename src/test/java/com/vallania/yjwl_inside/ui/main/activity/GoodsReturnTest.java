@@ -14,7 +14,7 @@ import static com.vallania.yjwl_inside.ui.main.activity.HubKit.*;
 import static com.vallania.yjwl_inside.ui.main.activity.MiscKit.*;
 import static org.junit.Assert.assertEquals;
 
-/** 退货管理: apply for a goods return, see it waiting for review, pass the review. */
+/** 退货管理: apply for a goods return, see it waiting for review, pass the review; cancel one. */
 @RunWith(RobolectricTestRunner.class)
 public class GoodsReturnTest {
 
@@ -23,6 +23,8 @@ public class GoodsReturnTest {
     @Before
     public void setUp() {
         backend = MiscKit.backend(menu("APPTHGL", "APPTHGL_CX", "APPTHGL_BH", "APPTHGL_SP"));
+        // The organisation types the filter pop-up loads when it opens.
+        backend.add("common", rec("currentOrg", listOf(rec("name", "网点", "identification", "BRANCH"))));
     }
 
     @After
@@ -46,6 +48,9 @@ public class GoodsReturnTest {
 
         back(list);
         await(() -> rows(list, R.id.recycle_carnumlist) == 1);
+        click(list, R.id.tv_query);
+        filterQuery(R.id.pop_query_btn);
+        await(() -> rows(list, R.id.recycle_carnumlist) == 1);
         android.view.View row = row(list, R.id.recycle_carnumlist, 0);
         assertEquals("YD1001", text(row, R.id.return_item_orderNo));
         pause();
@@ -54,5 +59,21 @@ public class GoodsReturnTest {
         if ("APPROVAL".equals(record(backend, "returnCoods", "orderNo", "YD1001").get("status")) == false) confirm();
         await(() -> "APPROVAL".equals(record(backend, "returnCoods", "orderNo", "YD1001").get("status")));
         await(() -> rows(list, R.id.recycle_carnumlist) == 0);
+    }
+
+    @Test
+    public void cancelAnApplication() {
+        backend.add("returnCoods", rec("id", 51, "orderNo", "YD1002", "status", "PENDING_APPROVAL", "statusString", "待审核"));
+        WaybillReturnListActivity list = tile("退货管理", WaybillReturnListActivity.class);
+        await(() -> rows(list, R.id.recycle_carnumlist) == 1);
+        pause();
+        row(list, R.id.recycle_carnumlist, 0).findViewById(R.id.tv_btn_cancel).performClick();
+        await(() -> "撤销成功".equals(toast()));
+        assertEquals(0, rows(list, R.id.recycle_carnumlist));
+        android.view.View cancelled = tab(list, R.id.waybill_return_tab, R.id.waybill_return_vp, 3);
+        await(() -> rows(cancelled, R.id.recycle_carnumlist) == 1);
+        android.view.View row = laidOut(cancelled.findViewById(R.id.recycle_carnumlist)).getChildAt(0);
+        assertEquals("YD1002", text(row, R.id.return_item_orderNo));
+        assertEquals("取消时间", text(row, R.id.tv_time_another_tag));
     }
 }
