@@ -9,11 +9,13 @@ import android.view.View;
 import android.widget.TextView;
 
 import com.vallania.yjwl_inside.R;
+import com.vallania.yjwl_inside.bean.Address;
 import com.vallania.yjwl_inside.TestSupport;
 import com.vallania.yjwl_inside.print.Print;
 import com.vallania.yjwl_inside.print.PrinterStandIn;
 import com.vallania.yjwl_inside.print.SharedPreferencesPrint;
 import com.vallania.yjwl_inside.print.WayBillPrintManager;
+import com.vallania.yjwl_inside.ui.main.activity.ChooseAddressActivity;
 import com.vallania.yjwl_inside.ui.main.activity.HaveBillingOrderListActivity;
 import com.vallania.yjwl_inside.ui.main.activity.WaybillInputActivity;
 import com.vallania.yjwl_inside.ui.main.activity.ltsCityListActivity;
@@ -223,5 +225,30 @@ public class WaybillInputTest {
         TestSupport.await(() -> !backend.records("order").isEmpty());
         String orderNo = (String) backend.records("order").get(0).get("orderNo");
         TestSupport.await(() -> PrinterStandIn.received("00:11:22:33:44:22").contains(orderNo));
+    }
+
+    /**
+     * The shipper's place (发货地址) comes from the map screen. Its map view starts, but the AMap
+     * engine that draws it and moves its camera is native code that can't load on the JVM, and its
+     * nearby places come from AMap's own search servers: the places that search would answer are
+     * handed to the screen here, and the one tapped goes back to the form.
+     */
+    @Test
+    public void theShipperAddressComesFromTheMapScreen() {
+        openManualEntry();
+        form.findViewById(R.id.waybill_input_shipMapAddr).performClick();
+        Intent toMap = shadowOf(screen).getNextStartedActivityForResult().intent;
+        assertEquals(ChooseAddressActivity.class.getName(), toMap.getComponent().getClassName());
+        ChooseAddressActivity map = Robolectric.buildActivity(ChooseAddressActivity.class, toMap).setup().get();
+        assertTrue(map.findViewById(R.id.mapview_chooseaddr).isShown());
+        Address place = new Address();
+        place.setCity("杭州市");
+        place.setMapAddress("西溪湿地");
+        place.setSubAddress("天目山路 518 号");
+        map.setNearbyAddress(new java.util.ArrayList<>(java.util.Collections.singletonList(place)));
+        Fixtures.clickRow(map.findViewById(R.id.recyclerview_chooseaddr_nearby), "西溪湿地");
+        assertTrue(map.isFinishing());
+        shadowOf(screen).receiveResult(toMap, Activity.RESULT_OK, shadowOf(map).getResultIntent());
+        assertEquals("西溪湿地", ((TextView) form.findViewById(R.id.waybill_input_shipMapAddr)).getText().toString());
     }
 }
