@@ -18,7 +18,9 @@
  * - "transport", "stockCheck": the received-for-transfer and stock-checked waybills; the stock of
  *   the branch that a check counts against is the waybills held.
  * - "orderSign": the waybills waiting for the customer's signature (seeded); "signHistory" and
- *   "signHistoryOrder": the batches signed by scan and their waybills.
+ *   "signHistoryOrder": the batches signed by scan and their waybills. Signing one with something
+ *   to collect (receivables, not billed monthly) keeps a "payment" {outTradeNo, oprType SIGN,
+ *   amount, success false} and answers its QR code; the waybill is signed once it is paid.
  * answer() gives {code, desc, data} for a path it knows and null for any other.
  */
 package stub.backend;
@@ -58,6 +60,7 @@ final class HubRules {
             case "stockCheck/query": return ok(stockPage(server, body));
             case "orderSign/locked": return unlockSign(server, body);
             case "orderSign/appSignPay": return sign(server, body);
+            case "order/getPaymentV2Status": return signPayment(server, body);
             case "orderSign/sweepCodeSigns": return sweep(server, body);
             case "orderSign/sweepCodeSignsPageList": return ok(sweepPage(server, body));
             case "orderSign/deleteSign": return unsweep(server, body);
@@ -345,11 +348,56 @@ final class HubRules {
             if (body.containsKey(key)) r.put(key, body.get(key));
         }
         r.put("orderSignId", r.get("id"));
-        r.put("signTime", now());
-        status(r, "YDZT_KHQS", "客户签收");
-        Map<String, Object> answer = copy(r);
+        Map<String, Object> answer;
+        if (dbl(r.get("receivables")) > 0 && !Boolean.TRUE.equals(body.get("destinationMonthly"))) {
+            // What the customer owes is paid first, by the QR code of the answer's payment view;
+            // the waybill waits locked for it (see signPayment).
+            Map<String, Object> payment = new LinkedHashMap<>();
+            payment.put("outTradeNo", "QS" + r.get("id") + "-" + (server.live("payment").size() + 1));
+            payment.put("oprType", "SIGN");
+            payment.put("orderNoList", new ArrayList<Object>(java.util.Collections.singletonList(r.get("orderNo"))));
+            payment.put("orderSignId", r.get("id"));
+            payment.put("amount", num(r.get("receivables")));
+            payment.put("success", false);
+            server.keep("payment", payment);
+            r.put("signPaymentStatusFlag", true);
+            r.put("signPaymentStatus", "签收锁定");
+            answer = copy(r);
+            Map<String, Object> view = new LinkedHashMap<>();
+            view.put("orderNo", r.get("orderNo"));
+            view.put("outTradeNo", payment.get("outTradeNo"));
+            view.put("qrCode", "pay:" + payment.get("outTradeNo"));
+            view.put("amount", payment.get("amount"));
+            view.put("advance", false);
+            answer.put("view", view);
+        } else {
+            r.put("signTime", now());
+            status(r, "YDZT_KHQS", "客户签收");
+            answer = copy(r);
+        }
         // The sign photos are uploaded with the grant that the answer carries, as to any write.
         answer.put("oss", BackendServer.grant("orderSign/" + r.get("id")));
+        return ok(answer);
+    }
+
+    /**
+     * The state of a sign's payment (oprType SIGN; others are left to WaybillRules). Once the
+     * customer has paid (success), the waybill is signed and unlocked, and the answer carries it.
+     */
+    private static Object[] signPayment(BackendServer server, Map<String, Object> body) {
+        Map<String, Object> payment = first(server.live("payment"), "outTradeNo", str(body.get("outTradeNo")));
+        if (payment == null || !"SIGN".equals(payment.get("oprType"))) return null;
+        Map<String, Object> answer = new LinkedHashMap<>(payment);
+        Map<String, Object> r = byId(server, "orderSign", payment.get("orderSignId"));
+        if (Boolean.TRUE.equals(payment.get("success")) && r != null) {
+            if (!"YDZT_KHQS".equals(r.get("statusCode"))) {
+                r.put("signTime", now());
+                status(r, "YDZT_KHQS", "客户签收");
+                r.put("signPaymentStatusFlag", false);
+                r.put("signPaymentStatus", "");
+            }
+            answer.put("signPageListViews", new ArrayList<Object>(java.util.Collections.singletonList(copy(r))));
+        }
         return ok(answer);
     }
 

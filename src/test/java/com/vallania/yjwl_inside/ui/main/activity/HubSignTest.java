@@ -34,7 +34,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** 客户签收: the sign workbench, signing one waybill, signing a batch by scan, assigning deliverers. */
+/** 客户签收: the sign workbench, signing one waybill (paid by QR code), signing a batch by scan, assigning deliverers. */
 @RunWith(RobolectricTestRunner.class)
 public class HubSignTest {
 
@@ -128,6 +128,13 @@ public class HubSignTest {
 
         type(sure, R.id.edit_sign_sure_client_id, "110101199001011234");
         click(sure, R.id.btn_signSure);
+        // The customer owes 50: the sign waits, locked, for the payment by the QR code shown.
+        await(() -> org.robolectric.shadows.ShadowDialog.getLatestDialog().findViewById(R.id.tv_qrcode_price) != null);
+        assertEquals("50", text(org.robolectric.shadows.ShadowDialog.getLatestDialog().getWindow().getDecorView(), R.id.tv_qrcode_price));
+        assertEquals(true, record(backend, "orderSign", "orderNo", "YD2001").get("signPaymentStatusFlag"));
+        assertEquals("YDZT_DZDT", record(backend, "orderSign", "orderNo", "YD2001").get("statusCode"));
+        // The customer pays; the dialog's polling of the payment state sees it.
+        backend.add("payment", rec("id", record(backend, "payment", "oprType", "SIGN").get("id"), "success", true));
         await(() -> "签收成功".equals(toast()));
         Map<String, Object> signed = record(backend, "orderSign", "orderNo", "YD2001");
         assertEquals("YDZT_KHQS", signed.get("statusCode"));

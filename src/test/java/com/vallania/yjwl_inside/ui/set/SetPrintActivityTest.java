@@ -1,4 +1,4 @@
-package com.vallania.yjwl_inside.ui.set.activity;
+package com.vallania.yjwl_inside.ui.set;
 
 import android.Manifest;
 import android.app.Application;
@@ -13,12 +13,13 @@ import com.vallania.yjwl_inside.TestSupport;
 import com.vallania.yjwl_inside.print.Print;
 import com.vallania.yjwl_inside.print.PrinterStandIn;
 import com.vallania.yjwl_inside.print.SharedPreferencesPrint;
+import com.vallania.yjwl_inside.ui.main.activity.MainActivity;
+import com.vallania.yjwl_inside.ui.set.activity.SetPrintActivity;
 
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
@@ -30,8 +31,8 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * Printer setup: the order and label printers are picked among the paired devices, or Wi-Fi
- * printers typed in by address; the choice is kept and shown again.
+ * Settings, printer setup: the order and label printers are picked among the paired devices, or
+ * Wi-Fi printers typed in by address; the choice is kept and shown again when the row is tapped again.
  */
 @RunWith(RobolectricTestRunner.class)
 public class SetPrintActivityTest {
@@ -45,7 +46,6 @@ public class SetPrintActivityTest {
     @Before
     public void setUp() {
         backend = TestSupport.backend();
-        TestSupport.login();
         app = RuntimeEnvironment.getApplication();
         shadowOf(app).grantPermissions(Manifest.permission.BLUETOOTH_CONNECT, Manifest.permission.BLUETOOTH_SCAN);
         PrinterStandIn.pair(ORDER_MAC, "Gprinter GP-1", LABEL_MAC, "XT423-2");
@@ -76,7 +76,8 @@ public class SetPrintActivityTest {
 
     @Test
     public void choosesPairedPrintersThenWifiPrintersAndKeepsTheChoice() {
-        SetPrintActivity screen = Robolectric.buildActivity(SetPrintActivity.class).setup().get();
+        MainActivity main = SettingsTab.open();
+        SetPrintActivity screen = SettingsTab.follow(main, R.id.set_print, SetPrintActivity.class);
         screen.findViewById(R.id.set_print_order).performClick();
         pick(ORDER_MAC);
         screen.findViewById(R.id.set_print_label).performClick();
@@ -90,7 +91,7 @@ public class SetPrintActivityTest {
         assertTrue(print.printBlueIsEnable);
         assertFalse(print.printWifiIsEnable);
 
-        screen = Robolectric.buildActivity(SetPrintActivity.class).setup().get();
+        screen = SettingsTab.follow(main, R.id.set_print, SetPrintActivity.class);
         assertEquals(ORDER_MAC, ((TextView) screen.findViewById(R.id.set_print_order)).getText().toString());
         assertEquals(LABEL_MAC, ((TextView) screen.findViewById(R.id.set_print_label)).getText().toString());
 
@@ -106,7 +107,7 @@ public class SetPrintActivityTest {
         assertEquals("127.0.0.1", print.printWifiOrderAddr);
         assertEquals("127.0.0.2", print.printWifiLabelAddr);
 
-        screen = Robolectric.buildActivity(SetPrintActivity.class).setup().get();
+        screen = SettingsTab.follow(main, R.id.set_print, SetPrintActivity.class);
         assertEquals("WIFI打印机", ((TextView) screen.findViewById(R.id.set_print_type)).getText().toString());
         assertEquals("127.0.0.1", ((EditText) screen.findViewById(R.id.set_print_order_et)).getText().toString());
     }
