@@ -14,7 +14,7 @@ import static com.vallania.yjwl_inside.ui.main.activity.HubKit.*;
 import static com.vallania.yjwl_inside.ui.main.activity.MiscKit.*;
 import static org.junit.Assert.assertEquals;
 
-/** 退货管理: apply for a goods return, see it waiting for review, pass the review; cancel one. */
+/** 退货管理: apply for a goods return, see it waiting for review, pass the review; send one back; cancel one. */
 @RunWith(RobolectricTestRunner.class)
 public class GoodsReturnTest {
 
@@ -75,5 +75,23 @@ public class GoodsReturnTest {
         android.view.View row = laidOut(cancelled.findViewById(R.id.recycle_carnumlist)).getChildAt(0);
         assertEquals("YD1002", text(row, R.id.return_item_orderNo));
         assertEquals("取消时间", text(row, R.id.tv_time_another_tag));
+    }
+
+    @Test
+    public void sendAnApplicationBackWithItsReason() {
+        backend.add("returnCoods", rec("id", 52, "orderNo", "YD1001", "status", "PENDING_APPROVAL", "statusString", "待审核"));
+        WaybillReturnListActivity list = tile("退货管理", WaybillReturnListActivity.class);
+        await(() -> rows(list, R.id.recycle_carnumlist) == 1);
+        pause();
+        row(list, R.id.recycle_carnumlist, 0).findViewById(R.id.tv_btn_turndown).performClick();
+        android.app.Dialog reason = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        reason.findViewById(R.id.tv_btn_affirm).performClick();
+        assertEquals("请输入驳回原因", toast());
+        ((android.widget.EditText) reason.findViewById(R.id.et_content)).setText("货物不符");
+        reason.findViewById(R.id.tv_btn_affirm).performClick();
+        await(() -> "驳回成功".equals(toast()));
+        android.view.View back = tab(list, R.id.waybill_return_tab, R.id.waybill_return_vp, 2);
+        await(() -> rows(back, R.id.recycle_carnumlist) == 1);
+        assertEquals("货物不符", text(laidOut(back.findViewById(R.id.recycle_carnumlist)).getChildAt(0), R.id.return_item_reject));
     }
 }
