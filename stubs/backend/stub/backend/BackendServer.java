@@ -653,6 +653,11 @@ public final class BackendServer {
         return store(collection, record);
     }
 
+    /** The generic read of another collection than the path names, for MiscRules. */
+    Object readOf(String collection, Map<String, Object> body) {
+        return read(collection, body, true, true, false);
+    }
+
     private static String key(String path) {
         return path.replaceFirst("^/+", "");
     }

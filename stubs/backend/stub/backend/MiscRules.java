@@ -19,6 +19,14 @@
  * - bigCustomer/pageList: the big-customer accounts whose fields equal the posted filter's, one
  *   page of pagingConfig, wrapped as the account list reads it ({pageResult: {content,
  *   totalElements, totalPages, size}}, BigManagerListBean).
+ * - bigCustomer/add and update: the server keeps an account's collection proportion as a number
+ *   (the form posts it as text: empty text is none); the generic write then stores or merges it.
+ * - bigCustomer/delete (停用): the accounts that the posted ids name are locked (status LOCK), not
+ *   removed; the list of them is the answer (BigManagerPresent.delete reads a list).
+ * - bigCustomer/relieveTakeLimit: the account that id names may bill again (takeLimit false); the
+ *   account is the answer.
+ * - bigCustomer/creditLine/detailList: the credit-line movements of an account are held in their
+ *   own collection ("creditLine", one record a waybill); the generic page read of that collection.
  * - org/nearOrgs: the branches ("org" records with latY and lngX) nearest to the posted point,
  *   nearest first, with their distance in metres (distance) and kilometres (km), one page of
  *   pagingConfig as a bare list (NearbyBranchPresent reads a list).
@@ -92,6 +100,35 @@ final class MiscRules {
                 return review(server, body, "REJECT");
             case "bigCustomer/pageList":
                 return bigCustomers(server, body);
+            case "bigCustomer/add":
+            case "bigCustomer/update":
+                if (body.get("collectProportion") instanceof String) {
+                    String proportion = ((String) body.get("collectProportion")).trim();
+                    body.put("collectProportion", proportion.isEmpty() ? null : Double.valueOf(proportion));
+                }
+                return null;
+            case "bigCustomer/delete":
+                List<Object> locked = new ArrayList<>();
+                for (Map<String, Object> record : server.live("bigCustomer")) {
+                    for (Object id : body.get("id") instanceof List ? (List<?>) body.get("id") : new ArrayList<>()) {
+                        if (record.get("id") != null && number(id) == number(record.get("id"))) {
+                            record.put("status", "LOCK");
+                            locked.add(record);
+                        }
+                    }
+                }
+                return new Object[]{"0000", "", locked};
+            case "bigCustomer/relieveTakeLimit":
+                for (Map<String, Object> record : server.live("bigCustomer")) {
+                    if (record.get("id") != null && number(body.get("id")) == number(record.get("id"))) {
+                        record.put("takeLimit", false);
+                        record.put("takeLimitAsString", "否");
+                        return new Object[]{"0000", "", record};
+                    }
+                }
+                return new Object[]{"u0002", "大客户不存在", null};
+            case "bigCustomer/detailList":
+                return new Object[]{"0000", "", server.readOf("creditLine", body)};
             case "org/nearOrgs":
                 return nearOrgs(server, body);
             default:
