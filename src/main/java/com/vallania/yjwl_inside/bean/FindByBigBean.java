@@ -1,18 +1,8 @@
 package com.vallania.yjwl_inside.bean;
 
 /**
- * The big customer that bigCustomer/findByBig finds by its number (the settlement create screen):
- * its name and phone.
+ * The big customer that bigCustomer/findByBig finds by its account: its name and phone, the same
+ * two members as AddressBean.
  */
-public class FindByBigBean {
-    private String name;
-    private String phone;
-
-    public String getName() {
-        return name;
-    }
-
-    public String getPhone() {
-        return phone;
-    }
+public class FindByBigBean extends AddressBean {
 }
