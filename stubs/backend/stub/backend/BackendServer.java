@@ -146,6 +146,7 @@ public final class BackendServer {
     private final Map<String, Object> tokens = new HashMap<>();
     private final Map<String, byte[]> objects = new HashMap<>();
     private final List<WebSocket> sockets = new CopyOnWriteArrayList<>();
+    private final Map<String, Map<String, Object>> lastRequests = new HashMap<>();
     private long nextId = 1;
 
     private BackendServer() {
@@ -228,6 +229,11 @@ public final class BackendServer {
         }
     }
 
+    /** The fields of the last request to an API path (after /tms/), publicField left aside; or null. */
+    public synchronized Map<String, Object> lastRequest(String path) {
+        return lastRequests.get(path);
+    }
+
     /** The bytes stored under an object key, or null. */
     public synchronized byte[] object(String key) {
         return objects.get(key);
@@ -291,6 +297,7 @@ public final class BackendServer {
         Map<String, Object> body = bodyText.trim().isEmpty() ? new LinkedHashMap<String, Object>()
                 : asMap(fromJson(new JsonParser().parse(bodyText)));
         body.remove("publicField");
+        lastRequests.put(path.substring(API.length()), new LinkedHashMap<>(body));
         String token = token(request, body);
 
         if ("emp".equals(collection) && "login".equals(name)) {
@@ -657,6 +664,11 @@ public final class BackendServer {
     /** Stores a record under a new id (when it carries none), for HubRules. */
     Map<String, Object> keep(String collection, Map<String, Object> record) {
         return store(collection, record);
+    }
+
+    /** The generic read of another collection than the path names, for MiscRules. */
+    Object readOf(String collection, Map<String, Object> body) {
+        return read(collection, body, true, true, false);
     }
 
     private static String key(String path) {

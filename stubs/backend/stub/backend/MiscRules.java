@@ -9,6 +9,8 @@
  * - returnCoods/update: the review passes the application that applyId names (APPROVAL).
  * - returnCoods/back: the review turns it down (NOT_PASS) with the posted comment; the generic
  *   write then merges it.
+ * - returnCoods/delete and reverse/cancel: the applicant withdraws the application that the posted
+ *   id names; it is kept as cancelled (CANCEL, with the time), as the lists' "已取消" tab reads it.
  * - reverse (reverse sign): applyFor keeps a new application waiting (status PENDING_APPROVAL,
  *   applyStatus its text) and the generic write stores it; findList reads the tab's state
  *   (posted as applyStatus) from status; apply passes or turns down (the posted status) the
@@ -19,9 +21,27 @@
  * - bigCustomer/pageList: the big-customer accounts whose fields equal the posted filter's, one
  *   page of pagingConfig, wrapped as the account list reads it ({pageResult: {content,
  *   totalElements, totalPages, size}}, BigManagerListBean).
+ * - bigCustomer/add and update: the server keeps an account's collection proportion as a number
+ *   (the form posts it as text: empty text is none); the generic write then stores or merges it.
+ * - bigCustomer/delete (停用): the accounts that the posted ids name are locked (status LOCK), not
+ *   removed; the list of them is the answer (BigManagerPresent.delete reads a list).
+ * - bigCustomer/relieveTakeLimit: the account that id names may bill again (takeLimit false); the
+ *   account is the answer.
+ * - bigCustomer/creditLine/detailList: the credit-line movements of an account are held in their
+ *   own collection ("creditLine", one record a waybill); the generic page read of that collection.
  * - org/nearOrgs: the branches ("org" records with latY and lngX) nearest to the posted point,
  *   nearest first, with their distance in metres (distance) and kilometres (km), one page of
  *   pagingConfig as a bare list (NearbyBranchPresent reads a list).
+ * - cate/getCategoryValueByIdentification: the values of the group the request names, whose own
+ *   identification is the group's followed by "_" and a code (YCLX -> YCLX_SH, as the exception
+ *   report reads them), with the posted name when there is one; a group with no such values is
+ *   left to the generic read.
+ * - driverAccount/addTakeDriver and updateTakeDriver: the branch takes on the registered driver that
+ *   the posted phone (add) or driverId (edit) names, with the posted branch, hours and rights
+ *   (DriverAccountEditActivity) and that branch's name; an unknown driver answers an error.
+ * - meeting/pageList: the meetings whose day (of beginTime) falls within the posted days beginTime
+ *   to endTime (MeetingSignListActivity asks this month's), with the posted status and orgs, one
+ *   page of pagingConfig; a meeting without a time is listed on any day.
  * answer() gives {code, desc, data} for a path it answers and null for any other.
  */
 package stub.backend;
@@ -60,6 +80,32 @@ final class MiscRules {
                 body.put("statusString", "审核不通过");
                 body.put("modifyTime", now());
                 return null;
+            case "returnCoods/delete":
+            case "reverse/cancel":
+                for (Map<String, Object> record : server.live(collection)) {
+                    if (String.valueOf(record.get("id")).equals(String.valueOf(body.get("id")))) {
+                        record.put("status", "CANCEL");
+                        record.put("returnCoods".equals(collection) ? "statusString" : "applyStatus", "已取消");
+                        record.put("modifyTime", now());
+                        return new Object[]{"0000", "", record};
+                    }
+                }
+                return new Object[]{"u0002", "申请不存在", null};
+            case "driverAccount/addTakeDriver":
+            case "driverAccount/updateTakeDriver":
+                String key = body.get("driverId") != null ? "driverId" : "driverPhone";
+                for (Map<String, Object> driver : server.live("driverAccount")) {
+                    if (String.valueOf(body.get(key)).equals(String.valueOf(driver.get(key)))) {
+                        driver.putAll(body);
+                        Map<String, Object> org = org(server.live("org"), body.get("takeOrgId"));
+                        if (org != null) driver.put("tmsTakeOrg", org.get("name"));
+                        driver.put("takeTime", now());
+                        return new Object[]{"0000", "", driver};
+                    }
+                }
+                return new Object[]{"u0002", "司机不存在", null};
+            case "meeting/pageList":
+                return meetings(server, body);
             case "reverse/applyFor":
                 body.put("status", "PENDING_APPROVAL");
                 body.put("applyStatus", "待审批");
@@ -92,8 +138,39 @@ final class MiscRules {
                 return review(server, body, "REJECT");
             case "bigCustomer/pageList":
                 return bigCustomers(server, body);
+            case "bigCustomer/add":
+            case "bigCustomer/update":
+                if (body.get("collectProportion") instanceof String) {
+                    String proportion = ((String) body.get("collectProportion")).trim();
+                    body.put("collectProportion", proportion.isEmpty() ? null : Double.valueOf(proportion));
+                }
+                return null;
+            case "bigCustomer/delete":
+                List<Object> locked = new ArrayList<>();
+                for (Map<String, Object> record : server.live("bigCustomer")) {
+                    for (Object id : body.get("id") instanceof List ? (List<?>) body.get("id") : new ArrayList<>()) {
+                        if (record.get("id") != null && number(id) == number(record.get("id"))) {
+                            record.put("status", "LOCK");
+                            locked.add(record);
+                        }
+                    }
+                }
+                return new Object[]{"0000", "", locked};
+            case "bigCustomer/relieveTakeLimit":
+                for (Map<String, Object> record : server.live("bigCustomer")) {
+                    if (record.get("id") != null && number(body.get("id")) == number(record.get("id"))) {
+                        record.put("takeLimit", false);
+                        record.put("takeLimitAsString", "否");
+                        return new Object[]{"0000", "", record};
+                    }
+                }
+                return new Object[]{"u0002", "大客户不存在", null};
+            case "bigCustomer/detailList":
+                return new Object[]{"0000", "", server.readOf("creditLine", body)};
             case "org/nearOrgs":
                 return nearOrgs(server, body);
+            case "cate/getCategoryValueByIdentification":
+                return categoryValues(server, body);
             default:
                 return null;
         }
@@ -136,6 +213,61 @@ final class MiscRules {
         Map<String, Object> answer = new LinkedHashMap<>();
         answer.put("pageResult", result);
         return new Object[]{"0000", "", answer};
+    }
+
+    /** The org with that id in the org tree (records and the children they nest), or null. */
+    @SuppressWarnings("unchecked")
+    private static Map<String, Object> org(List<?> orgs, Object id) {
+        for (Object each : orgs) {
+            Map<String, Object> org = (Map<String, Object>) each;
+            if (id != null && number(id) == number(org.get("id"))) return org;
+            Map<String, Object> child = org.get("children") instanceof List ? org((List<?>) org.get("children"), id) : null;
+            if (child != null) return child;
+        }
+        return null;
+    }
+
+    private static Object[] meetings(BackendServer server, Map<String, Object> body) {
+        String from = String.valueOf(body.get("beginTime"));
+        String to = String.valueOf(body.get("endTime"));
+        List<Map<String, Object>> matched = new ArrayList<>();
+        for (Map<String, Object> meeting : server.live("meeting")) {
+            boolean same = true;
+            Object time = meeting.get("beginTime");
+            if (time != null && body.get("beginTime") != null && body.get("endTime") != null) {
+                String day = String.valueOf(time).substring(0, 10);
+                same = day.compareTo(from.substring(0, 10)) >= 0 && day.compareTo(to.substring(0, 10)) <= 0;
+            }
+            for (String key : new String[]{"status", "orgId", "branchOrgTypeCode"}) {
+                Object want = body.get(key);
+                if (want != null && !"".equals(want) && meeting.get(key) != null
+                        && !String.valueOf(want).equals(String.valueOf(meeting.get(key)))) same = false;
+            }
+            if (same) matched.add(meeting);
+        }
+        Map<?, ?> paging = body.get("pagingConfig") instanceof Map ? (Map<?, ?>) body.get("pagingConfig") : null;
+        int page = paging == null ? 0 : (int) number(paging.get("page"));
+        int size = paging == null || paging.get("size") == null ? 10 : (int) number(paging.get("size"));
+        int start = Math.min(page * size, matched.size());
+        Map<String, Object> result = new LinkedHashMap<>();
+        result.put("content", new ArrayList<>(matched.subList(start, Math.min(start + size, matched.size()))));
+        result.put("totalElements", matched.size());
+        result.put("totalPages", (matched.size() + size - 1) / size);
+        result.put("size", size);
+        return new Object[]{"0000", "", result};
+    }
+
+    private static Object[] categoryValues(BackendServer server, Map<String, Object> body) {
+        String group = String.valueOf(body.get("identification")) + "_";
+        Object name = body.get("name");
+        List<Map<String, Object>> values = new ArrayList<>();
+        for (Map<String, Object> record : server.live("cate")) {
+            if (String.valueOf(record.get("identification")).startsWith(group)
+                    && (name == null || "".equals(name) || name.equals(record.get("name")))) {
+                values.add(new LinkedHashMap<>(record));
+            }
+        }
+        return values.isEmpty() ? null : new Object[]{"0000", "", values};
     }
 
     private static Object[] nearOrgs(BackendServer server, Map<String, Object> body) {
