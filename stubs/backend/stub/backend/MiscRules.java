@@ -23,6 +23,8 @@
  *   totalElements, totalPages, size}}, BigManagerListBean).
  * - bigCustomer/add and update: the server keeps an account's collection proportion as a number
  *   (the form posts it as text: empty text is none); the generic write then stores or merges it.
+ * - bigCustomer/pageListUser: the registered user of the customer app ("huodiUser") with the posted
+ *   phone, which the new account takes its name, ID card and user id from; an error when none.
  * - bigCustomer/delete (停用): the accounts that the posted ids name are locked (status LOCK), not
  *   removed; the list of them is the answer (BigManagerPresent.delete reads a list).
  * - bigCustomer/relieveTakeLimit: the account that id names may bill again (takeLimit false); the
@@ -145,6 +147,13 @@ final class MiscRules {
                     body.put("collectProportion", proportion.isEmpty() ? null : Double.valueOf(proportion));
                 }
                 return null;
+            case "bigCustomer/pageListUser":
+                for (Map<String, Object> user : server.live("huodiUser")) {
+                    if (String.valueOf(body.get("phone")).equals(String.valueOf(user.get("phone")))) {
+                        return new Object[]{"0000", "", user};
+                    }
+                }
+                return new Object[]{"u0002", "该手机号未注册", null};
             case "bigCustomer/delete":
                 List<Object> locked = new ArrayList<>();
                 for (Map<String, Object> record : server.live("bigCustomer")) {
