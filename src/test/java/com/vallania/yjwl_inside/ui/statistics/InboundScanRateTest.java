@@ -4,7 +4,6 @@ import android.app.Activity;
 import android.view.View;
 
 import com.vallania.yjwl_inside.R;
-import com.vallania.yjwl_inside.TestSupport;
 import com.vallania.yjwl_inside.ui.statistics.activity.DistributionWarehousingStatisticsActivity;
 
 import org.junit.After;
@@ -12,6 +11,8 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+
+import java.util.Calendar;
 
 import stub.backend.BackendServer;
 
@@ -27,15 +28,18 @@ import static org.junit.Assert.assertEquals;
 @RunWith(RobolectricTestRunner.class)
 public class InboundScanRateTest {
     private BackendServer server;
+    private final Calendar earlier = Calendar.getInstance();
 
     @Before
     public void setUp() {
         server = backend("scanRate");
-        for (int i = 1; i <= 26; i++) {
+        // The filter's day is today unless picked; store 1's rate is of an earlier day.
+        earlier.add(Calendar.DATE, -3);
+        for (int i = 1; i <= 27; i++) {
             server.add("scanRate", row("storehouseInto", "Store " + i, "storehouseOut", "Head Office", "outOrgId", i,
+                    "selTime", day(i == 1 ? earlier : Calendar.getInstance()),
                     "orderOddNum", 10, "sweepLeakageNum", 2, "sweepLeakageReceiptNum", 1, "receipt", false));
         }
-        TestSupport.login();
     }
 
     @After
@@ -45,24 +49,23 @@ public class InboundScanRateTest {
 
     @Test
     public void inboundScanRateByStorehouseAndMissedReceipts() {
-        DistributionWarehousingStatisticsActivity screen = open(DistributionWarehousingStatisticsActivity.class);
+        DistributionWarehousingStatisticsActivity screen = openFromTile(0, "入库扫描率", DistributionWarehousingStatisticsActivity.class);
         View table = screen.findViewById(R.id.mytablayout_online_pay);
         // The filter opens once the organisation list (org/findFBZXList) has come back.
-        await(() -> {
-            try {
-                window(R.id.pop_distribution_warehousing_btn);
-                return true;
-            } catch (AssertionError notYet) {
-                return false;
-            }
-        });
         click(R.id.pop_distribution_warehousing_btn);
         await(() -> rows(table) == 25);
-        assertEquals("Store 1", firstRow(table));
+        assertEquals("Store 2", firstRow(table));
         loadMore(table);
         await(() -> rows(table) == 26);
         sortBy(table, "开单数");
         await(() -> rows(table) == 25);
+
+        screen.findViewById(R.id.app_title_right_txt).performClick();
+        pickDate(R.id.pop_distribution_warehousing_selTime, earlier.get(Calendar.YEAR), earlier.get(Calendar.MONTH) + 1, earlier.get(Calendar.DAY_OF_MONTH));
+        click(R.id.pop_distribution_warehousing_btn);
+        await(() -> rows(table) == 1);
+        assertEquals("Store 1", firstRow(table));
+        assertEquals(day(earlier), asked(server, "scanRate/V2/pageListFB", "selTime"));
 
         // The missed pieces scanned at branch 1's outbound: one a receipt, one not.
         server.add("scanRate", row("scanOrderSubNo", "W1-1", "outOrgId", 1, "receipt", true));
