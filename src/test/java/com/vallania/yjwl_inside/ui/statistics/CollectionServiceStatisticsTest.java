@@ -5,7 +5,6 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import com.vallania.yjwl_inside.R;
-import com.vallania.yjwl_inside.TestSupport;
 import com.vallania.yjwl_inside.ui.statistics.activity.CollectionServiceStatisticsActivity;
 
 import org.junit.After;
@@ -33,12 +32,11 @@ public class CollectionServiceStatisticsTest {
         server = backend("chargeReport");
         for (int i = 1; i <= 26; i++) {
             server.add("chargeReport", row("takeOrg", "Branch " + i, "takeOrgId", i, "collectAmount", 100 + i,
-                    "orderNum", i == 1 ? 2 : 1, "orderNo", "" + (i == 1 ? 2 : 1)));
+                    "orderNum", i == 1 ? 2 : 1, "orderNo", "" + (i == 1 ? 2 : 1), "takeBranchCode", i == 1 ? "00010" : "00020"));
         }
         server.add("chargeReport", row("orderNo", "W1", "takeOrgId", 1, "collectAmount", 60));
         server.add("chargeReport", row("orderNo", "W2", "takeOrgId", 1, "collectAmount", 41));
         server.add("chargeReport", row("orderNo", "W3", "takeOrgId", 2, "collectAmount", 102));
-        TestSupport.login();
     }
 
     @After
@@ -48,7 +46,7 @@ public class CollectionServiceStatisticsTest {
 
     @Test
     public void serviceFeesByBranchAndItsWaybills() {
-        CollectionServiceStatisticsActivity screen = open(CollectionServiceStatisticsActivity.class);
+        CollectionServiceStatisticsActivity screen = openFromTile("代收手续费", CollectionServiceStatisticsActivity.class);
         View table = ((ViewGroup) screen.findViewById(R.id.fl_fragment_advancefreight)).getChildAt(0)
                 .findViewById(R.id.layout_salesman);
         query();
@@ -58,6 +56,14 @@ public class CollectionServiceStatisticsTest {
         await(() -> rows(table) == 29);
         sortBy(table, "代收款已发放");
         await(() -> rows(table) == 25);
+
+        // Only branch 1 belongs to the company the user picks (Head Office, 00010).
+        screen.findViewById(R.id.tv_btn_advancefreight_filtrate).performClick();
+        choose(R.id.tv_company_arrive, 0);
+        query();
+        await(() -> rows(table) == 1);
+        assertEquals("Branch 1", firstRow(table));
+        assertEquals("00010", asked(server, "chargeReport/pageList/export", "takeBranchCode"));
 
         clickRow(table, 0);
         Activity detail = next(screen);

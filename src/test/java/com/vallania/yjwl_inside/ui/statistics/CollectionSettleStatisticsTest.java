@@ -4,7 +4,6 @@ import android.app.Activity;
 import android.view.View;
 
 import com.vallania.yjwl_inside.R;
-import com.vallania.yjwl_inside.TestSupport;
 import com.vallania.yjwl_inside.ui.statistics.activity.CollectionSettleStatisticsActivity;
 
 import org.junit.After;
@@ -32,6 +31,7 @@ public class CollectionSettleStatisticsTest {
     @Before
     public void setUp() {
         server = backend("branchCollectSettle");
+        server.add("org", row("name", "West Office", "orgCode", "00020"));
         // The filter's paying branch is the user's own (seed: Head Office, 00010) unless changed.
         for (int i = 1; i <= 26; i++) {
             server.add("branchCollectSettle", row("outBranchOrg", "Head Office", "outBranchOrgNo", "00010",
@@ -43,7 +43,6 @@ public class CollectionSettleStatisticsTest {
             server.add("branchCollectSettle", row("orderNo", "W" + i, "outBranchOrgNo", "00010",
                     "inBranchOrgNo", i <= 2 ? "IN1" : "IN2", "takeOrg", "Head Office"));
         }
-        TestSupport.login();
     }
 
     @After
@@ -53,7 +52,7 @@ public class CollectionSettleStatisticsTest {
 
     @Test
     public void settlementByBranchAndItsWaybills() {
-        CollectionSettleStatisticsActivity screen = open(CollectionSettleStatisticsActivity.class);
+        CollectionSettleStatisticsActivity screen = openFromTile("代收结算", CollectionSettleStatisticsActivity.class);
         View table = screen.findViewById(R.id.layout_salesman);
         query();
         await(() -> rows(table) == 10);
@@ -63,14 +62,18 @@ public class CollectionSettleStatisticsTest {
         sortBy(table, "入账分公司");
         await(() -> rows(table) == 10);
 
-        screen.findViewById(R.id.app_title_right_txt).performClick();
-        idle();
-        query();
-        await(() -> rows(table) == 10);
         clickCell(table, 0, R.id.item_divide_settle_content2);
         Activity detail = next(screen);
         View waybills = detail.findViewById(R.id.layout_salesman);
         // The settlement with Branch 1 and its two waybills; none of Branch 2, none of West Office's.
         await(() -> rows(waybills) == 3);
+
+        // The user changes the paying branch to West Office.
+        screen.findViewById(R.id.app_title_right_txt).performClick();
+        choose(R.id.pop_out_company_type, 1);
+        query();
+        await(() -> rows(table) == 1);
+        assertEquals("West Office", firstRow(table));
+        assertEquals("00020", asked(server, "branchCollectSettle/pageList", "outBranchOrgNo"));
     }
 }
