@@ -34,9 +34,9 @@ public class CollectionServiceStatisticsTest {
             server.add("chargeReport", row("takeOrg", "Branch " + i, "takeOrgId", i, "collectAmount", 100 + i,
                     "orderNum", i == 1 ? 2 : 1, "orderNo", "" + (i == 1 ? 2 : 1), "takeBranchCode", i == 1 ? "00010" : "00020"));
         }
-        server.add("chargeReport", row("orderNo", "W1", "takeOrgId", 1, "collectAmount", 60));
-        server.add("chargeReport", row("orderNo", "W2", "takeOrgId", 1, "collectAmount", 41));
-        server.add("chargeReport", row("orderNo", "W3", "takeOrgId", 2, "collectAmount", 102));
+        server.add("chargeReport", row("orderNo", "W1", "takeOrgId", 1, "collectAmount", 60, "takeBranchCode", "00010"));
+        server.add("chargeReport", row("orderNo", "W2", "takeOrgId", 1, "collectAmount", 41, "takeBranchCode", "00010"));
+        server.add("chargeReport", row("orderNo", "W3", "takeOrgId", 2, "collectAmount", 102, "takeBranchCode", "00020"));
     }
 
     @After
@@ -57,12 +57,11 @@ public class CollectionServiceStatisticsTest {
         sortBy(table, "代收款已发放");
         await(() -> rows(table) == 25);
 
-        // Only branch 1 belongs to the company the user picks (Head Office, 00010).
+        // Only branch 1 and its waybills belong to the company the user picks (Head Office, 00010).
         screen.findViewById(R.id.tv_btn_advancefreight_filtrate).performClick();
         choose(R.id.tv_company_arrive, 0);
         query();
-        await(() -> rows(table) == 1);
-        assertEquals("Branch 1", firstRow(table));
+        await(() -> rows(table) == 3);
         assertEquals("00010", asked(server, "chargeReport/pageList/export", "takeBranchCode"));
 
         clickRow(table, 0);
