@@ -62,7 +62,7 @@ public class CollectionServiceStatisticsTest {
         choose(R.id.tv_company_arrive, 0);
         query();
         await(() -> rows(table) == 3);
-        assertEquals("00010", asked(server, "chargeReport/pageList/export", "takeBranchCode"));
+        asked(server, "chargeReport/pageList/export", "takeBranchCode", "00010");
 
         clickRow(table, 0);
         Activity detail = next(screen);

@@ -74,6 +74,6 @@ public class CollectionSettleStatisticsTest {
         query();
         await(() -> rows(table) == 1);
         assertEquals("West Office", firstRow(table));
-        assertEquals("00020", asked(server, "branchCollectSettle/pageList", "outBranchOrgNo"));
+        asked(server, "branchCollectSettle/pageList", "outBranchOrgNo", "00020");
     }
 }

@@ -60,7 +60,7 @@ public class CollectionStatisticsTest {
         query();
         await(() -> rows(waybills) == 1);
         assertEquals("W3", firstRow(waybills));
-        assertEquals("W3", asked(server, "collect/getAllCollectAmountReport", "orderNo"));
+        asked(server, "collect/getAllCollectAmountReport", "orderNo", "W3");
 
         screen.findViewById(R.id.ll_collection_statistice_batch).performClick();
         idle();

@@ -62,6 +62,6 @@ public class DeliveryAddressRateTest {
         click(R.id.pop_sign_rate_btn);
         await(() -> rows(table) == 1);
         assertEquals("Branch 27", firstRow(table));
-        assertEquals(day(earlier), asked(server, "historyAddressInner/deliveryAddress", "time"));
+        asked(server, "historyAddressInner/deliveryAddress", "time", day(earlier));
     }
 }

@@ -61,7 +61,7 @@ public class DivideProfitStatisticsTest {
         query();
         await(() -> rows(waybills) == 1);
         assertEquals("W3", firstRow(waybills));
-        assertEquals("W3", asked(server, "orderProfit/findProfitList", "orderNo"));
+        asked(server, "orderProfit/findProfitList", "orderNo", "W3");
 
         screen.findViewById(R.id.ll_advancefreight_statistice_batch).performClick();
         idle();

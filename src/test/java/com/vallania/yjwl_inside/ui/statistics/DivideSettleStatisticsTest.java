@@ -80,6 +80,6 @@ public class DivideSettleStatisticsTest {
         query();
         await(() -> rows(table) == 1);
         assertEquals(shown.format(earlier.getTime()), firstRow(table));
-        assertEquals(shown.format(earlier.getTime()), asked(server, "branchSettle/pageList", "settleTime"));
+        asked(server, "branchSettle/pageList", "settleTime", shown.format(earlier.getTime()));
     }
 }

@@ -67,7 +67,7 @@ public class DivideStatisticsTest {
         query();
         await(() -> rows(table) == 1);
         assertEquals("Branch 27", firstRow(table));
-        assertEquals(day(earlier) + " 00:00:00", asked(server, "orderProfitStatistic/statisticByTakeOrg", "startProportionTime"));
+        asked(server, "orderProfitStatistic/statisticByTakeOrg", "startProportionTime", day(earlier) + " 00:00:00");
 
         clickRow(table, 0);
         Activity detail = next(screen);

@@ -4,7 +4,6 @@ import android.app.Activity;
 import android.view.View;
 
 import com.vallania.yjwl_inside.R;
-import com.vallania.yjwl_inside.TestSupport;
 import com.vallania.yjwl_inside.ui.statistics.activity.DriverBalanceStatisticsActivity;
 import com.vallania.yjwl_inside.ui.statistics.activity.DriverCashInInfoActivity;
 
@@ -39,7 +38,6 @@ public class DriverBalanceStatisticsTest {
         server.add("driverShareBalanceDetail", row("driverId", 30, "tradeNo", "TR4", "amount", 9, "businessType", "SHARE_GRANT", "businessNo", "B1"));
         server.add("driverShareBalanceDetail", row("driverId", 0, "orderNo", "W1", "amount", 4, "businessNo", "B1"));
         server.add("driverShareBalanceDetail", row("driverId", 0, "orderNo", "W2", "amount", 5, "businessNo", "B1"));
-        TestSupport.login();
     }
 
     @After
@@ -49,7 +47,7 @@ public class DriverBalanceStatisticsTest {
 
     @Test
     public void balancesPagedSortedThenMovementsAndCashIn() {
-        DriverBalanceStatisticsActivity screen = open(DriverBalanceStatisticsActivity.class);
+        DriverBalanceStatisticsActivity screen = openFromTile("司机余额", DriverBalanceStatisticsActivity.class);
         View table = screen.findViewById(R.id.layout_balance);
         click(R.id.pop_driver_balance_btn);
         await(() -> rows(table) == 25);

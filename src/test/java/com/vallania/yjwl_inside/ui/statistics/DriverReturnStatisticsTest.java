@@ -4,7 +4,6 @@ import android.app.Activity;
 import android.view.View;
 
 import com.vallania.yjwl_inside.R;
-import com.vallania.yjwl_inside.TestSupport;
 import com.vallania.yjwl_inside.ui.statistics.activity.DriverReturnStatisticsActivity;
 
 import org.junit.After;
@@ -33,7 +32,6 @@ public class DriverReturnStatisticsTest {
                     "orderNo", "Q" + i, "onlineDayAmount", 5, "createTime", "2026-12-01",
                     "paymentType", i % 2 == 1 ? "ONLINE" : "OFFLINE"));
         }
-        TestSupport.login();
     }
 
     @After
@@ -43,7 +41,7 @@ public class DriverReturnStatisticsTest {
 
     @Test
     public void driverReturnsPagedSortedThenOnlineDetail() {
-        DriverReturnStatisticsActivity screen = open(DriverReturnStatisticsActivity.class);
+        DriverReturnStatisticsActivity screen = openFromTile("司机应回款", DriverReturnStatisticsActivity.class);
         View table = screen.findViewById(R.id.mytablayout_arrival);
         query();
         await(() -> rows(table) == 25);

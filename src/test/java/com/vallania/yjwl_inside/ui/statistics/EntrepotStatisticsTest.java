@@ -4,7 +4,6 @@ import android.app.Activity;
 import android.view.View;
 
 import com.vallania.yjwl_inside.R;
-import com.vallania.yjwl_inside.TestSupport;
 import com.vallania.yjwl_inside.ui.statistics.activity.EntrepotStatisticsActivity;
 
 import org.junit.After;
@@ -34,7 +33,6 @@ public class EntrepotStatisticsTest {
             server.add("stockStatistics", row("stockType", "CURRENT_STOCK_COUNT", "currentOrg", "Hub " + i,
                     "orderNo", "T" + i, "orderNum", 1, "num", 1, "receipt", false));
         }
-        TestSupport.login();
     }
 
     @After
@@ -44,7 +42,7 @@ public class EntrepotStatisticsTest {
 
     @Test
     public void stockByArrivalPagedSortedWithDetailThenInTransit() {
-        EntrepotStatisticsActivity screen = open(EntrepotStatisticsActivity.class);
+        EntrepotStatisticsActivity screen = openFromTile("库存统计", EntrepotStatisticsActivity.class);
         View arrive = screen.findViewById(R.id.mytablayout_entrepot);
         query();
         await(() -> rows(arrive) == 25);

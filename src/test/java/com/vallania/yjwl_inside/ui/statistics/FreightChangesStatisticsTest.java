@@ -4,7 +4,6 @@ import android.app.Activity;
 import android.view.View;
 
 import com.vallania.yjwl_inside.R;
-import com.vallania.yjwl_inside.TestSupport;
 import com.vallania.yjwl_inside.ui.statistics.activity.FreightChangesSstatisticsActivity;
 
 import org.junit.After;
@@ -32,7 +31,6 @@ public class FreightChangesStatisticsTest {
             server.add("orderFreightStatistical", row("takeOrg", "Branch " + org, "takeOrgId", org, "orderNo", "F" + i,
                     "arriveOrg", "Arrive " + org, "arriveOrgId", org, "changeCount", 2, "takeFreight", 31 - i, "receipt", false));
         }
-        TestSupport.login();
     }
 
     @After
@@ -42,7 +40,7 @@ public class FreightChangesStatisticsTest {
 
     @Test
     public void changesByBranchPagedSortedThenChangedWaybills() {
-        FreightChangesSstatisticsActivity screen = open(FreightChangesSstatisticsActivity.class);
+        FreightChangesSstatisticsActivity screen = openFromTile("运费修改统计", FreightChangesSstatisticsActivity.class);
         View table = screen.findViewById(R.id.mytablayout_arrival);
         query();
         await(() -> rows(table) == 25);

@@ -65,7 +65,7 @@ public class InboundScanRateTest {
         click(R.id.pop_distribution_warehousing_btn);
         await(() -> rows(table) == 1);
         assertEquals("Store 1", firstRow(table));
-        assertEquals(day(earlier), asked(server, "scanRate/V2/pageListFB", "selTime"));
+        asked(server, "scanRate/V2/pageListFB", "selTime", day(earlier));
 
         // The missed pieces scanned at branch 1's outbound: one a receipt, one not.
         server.add("scanRate", row("scanOrderSubNo", "W1-1", "outOrgId", 1, "receipt", true));

@@ -4,7 +4,6 @@ import android.app.Activity;
 import android.view.View;
 
 import com.vallania.yjwl_inside.R;
-import com.vallania.yjwl_inside.TestSupport;
 import com.vallania.yjwl_inside.ui.statistics.activity.NewProfitStatisticsActivity;
 
 import org.junit.After;
@@ -32,7 +31,6 @@ public class NewProfitStatisticsTest {
             server.add("proportionV2", row("nodeOrgName", "Branch " + org, "nodeOrgId", org, "orgId", org,
                     "orderNo", "P" + i, "transportCharge", 31 - i));
         }
-        TestSupport.login();
     }
 
     @After
@@ -42,7 +40,7 @@ public class NewProfitStatisticsTest {
 
     @Test
     public void profitByBranchPagedSortedThenBranchDetail() {
-        NewProfitStatisticsActivity screen = open(NewProfitStatisticsActivity.class);
+        NewProfitStatisticsActivity screen = openFromTile("利润分成", NewProfitStatisticsActivity.class);
         View table = screen.findViewById(R.id.mytablayout_arrival);
         query();
         await(() -> rows(table) == 25);

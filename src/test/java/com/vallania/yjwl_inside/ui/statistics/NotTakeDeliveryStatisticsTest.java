@@ -4,7 +4,6 @@ import android.app.Activity;
 import android.view.View;
 
 import com.vallania.yjwl_inside.R;
-import com.vallania.yjwl_inside.TestSupport;
 import com.vallania.yjwl_inside.ui.statistics.activity.NotTakeDeliveryStatisticsActivity;
 
 import org.junit.After;
@@ -32,7 +31,6 @@ public class NotTakeDeliveryStatisticsTest {
             server.add("undelivered", row("arriveOrg", "Branch " + org, "arriveOrgId", org, "orderNo", "U" + i,
                     "num", 31 - i, "receipt", false));
         }
-        TestSupport.login();
     }
 
     @After
@@ -42,7 +40,7 @@ public class NotTakeDeliveryStatisticsTest {
 
     @Test
     public void notPickedUpByBranchPagedSortedThenBranchWaybills() {
-        NotTakeDeliveryStatisticsActivity screen = open(NotTakeDeliveryStatisticsActivity.class);
+        NotTakeDeliveryStatisticsActivity screen = openFromTile("未提货统计", NotTakeDeliveryStatisticsActivity.class);
         View table = screen.findViewById(R.id.mytablayout_not_takedelivery);
         click(R.id.pop_quary_btn);
         await(() -> rows(table) == 25);

@@ -1,12 +1,10 @@
 package com.vallania.yjwl_inside.ui.statistics;
 
 import android.app.Activity;
-import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
 
 import com.vallania.yjwl_inside.R;
-import com.vallania.yjwl_inside.TestSupport;
 import com.vallania.yjwl_inside.ui.statistics.activity.OnlinePayQueryStatisticsActivity;
 
 import org.junit.After;
@@ -14,7 +12,6 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
 import stub.backend.BackendServer;
 
@@ -34,7 +31,6 @@ public class OnlinePayQueryStatisticsTest {
             server.add("onlinePaymentQuery", row("orderNo", "N" + (i <= 28 ? i : 1), "outTradeNo", "T" + i,
                     "amount", 31 - i, "payAmount", 10));
         }
-        TestSupport.login();
     }
 
     @After
@@ -45,9 +41,7 @@ public class OnlinePayQueryStatisticsTest {
     @Test
     public void paymentsByRecordByWaybillAndByTrade() {
         // The tile passes the user's buttons of the menu (emp/menuButtonAuth): both extra tabs here.
-        Intent tile = new Intent(RuntimeEnvironment.getApplication(), OnlinePayQueryStatisticsActivity.class)
-                .putExtra("resources", "[{\"identification\":\"APPXSZFCXYD\"},{\"identification\":\"APPXSZFCXYWD\"}]");
-        OnlinePayQueryStatisticsActivity screen = open(tile, OnlinePayQueryStatisticsActivity.class);
+        OnlinePayQueryStatisticsActivity screen = openFromTile("支付查询", OnlinePayQueryStatisticsActivity.class);
         View table = screen.findViewById(R.id.mytablayout_online_pay);
         query();
         await(() -> rows(table) == 25);

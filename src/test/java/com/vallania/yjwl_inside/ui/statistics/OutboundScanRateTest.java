@@ -65,7 +65,7 @@ public class OutboundScanRateTest {
         click(R.id.pop_distribution_warehouse_btn);
         await(() -> rows(table) == 1);
         assertEquals("Store 1", firstRow(table));
-        assertEquals(day(earlier), asked(server, "scanRate/V2/pageList", "selTime"));
+        asked(server, "scanRate/V2/pageList", "selTime", day(earlier));
 
         // The missed pieces of store 1: one a receipt, one not.
         server.add("scanRate", row("scanOrderSubNo", "W1-1", "intoOrgId", 1, "receipt", true));

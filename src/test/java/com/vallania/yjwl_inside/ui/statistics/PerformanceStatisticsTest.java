@@ -1,10 +1,8 @@
 package com.vallania.yjwl_inside.ui.statistics;
 
-import android.content.Intent;
 import android.view.View;
 
 import com.vallania.yjwl_inside.R;
-import com.vallania.yjwl_inside.TestSupport;
 import com.vallania.yjwl_inside.ui.statistics.activity.PerformanceStatisticsActivity;
 
 import org.junit.After;
@@ -12,7 +10,6 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
 import stub.backend.BackendServer;
 
@@ -33,7 +30,6 @@ public class PerformanceStatisticsTest {
         for (int i = 1; i <= 2; i++) {
             server.add("performanceQuery", row("operationType", "SIGN", "orgName", "Signer " + i, "achievementsNum", 1));
         }
-        TestSupport.login();
     }
 
     @After
@@ -43,7 +39,7 @@ public class PerformanceStatisticsTest {
 
     @Test
     public void billingPerformancePagedSortedAndSigningTile() {
-        PerformanceStatisticsActivity screen = open(PerformanceStatisticsActivity.class);
+        PerformanceStatisticsActivity screen = openFromTile("开单业绩考核", PerformanceStatisticsActivity.class);
         View table = screen.findViewById(R.id.mytablayout_performance);
         query();
         await(() -> rows(table) == 25);
@@ -55,8 +51,7 @@ public class PerformanceStatisticsTest {
         sortBy(table, "件数");
         await(() -> rows(table) == 25 && "Branch 30".equals(firstRow(table)));
 
-        Intent sign = new Intent(RuntimeEnvironment.getApplication(), PerformanceStatisticsActivity.class).putExtra("isSign", true);
-        PerformanceStatisticsActivity signing = open(sign, PerformanceStatisticsActivity.class);
+        PerformanceStatisticsActivity signing = openFromTile("签收业绩考核", PerformanceStatisticsActivity.class);
         View signTable = signing.findViewById(R.id.mytablayout_performance);
         query();
         await(() -> rows(signTable) == 2);

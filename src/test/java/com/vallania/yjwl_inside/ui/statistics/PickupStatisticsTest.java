@@ -4,7 +4,6 @@ import android.app.Activity;
 import android.view.View;
 
 import com.vallania.yjwl_inside.R;
-import com.vallania.yjwl_inside.TestSupport;
 import com.vallania.yjwl_inside.ui.statistics.activity.PickupStatisticsActivity;
 
 import org.junit.After;
@@ -30,7 +29,6 @@ public class PickupStatisticsTest {
             server.add("pickupGoods", row("orgName", "Branch " + i, "orgId", i, "destination", "Dest " + i,
                     "orderNumCreateTimeBEE", 31 - i));
         }
-        TestSupport.login();
     }
 
     @After
@@ -40,7 +38,7 @@ public class PickupStatisticsTest {
 
     @Test
     public void pickupsByBranchPagedSortedThenBranchOrders() {
-        PickupStatisticsActivity screen = open(PickupStatisticsActivity.class);
+        PickupStatisticsActivity screen = openFromTile("取货统计", PickupStatisticsActivity.class);
         View table = screen.findViewById(R.id.mytablayout_arrival);
         query();
         await(() -> rows(table) == 25);

@@ -39,6 +39,7 @@ final class Reports {
     static stub.backend.BackendServer backend(String... ownCollections) {
         com.google.gson.JsonObject seed = new com.google.gson.JsonParser().parse(TestSupport.seed()).getAsJsonObject();
         for (String c : ownCollections) seed.remove(c);
+        scope = null;
         return TestSupport.backend(seed.toString());
     }
 
@@ -91,11 +92,11 @@ final class Reports {
         return null;
     }
 
-    /** The field's value in the last request the stand-in had at the path (after /tms/). */
-    static String asked(stub.backend.BackendServer server, String path, String field) {
+    /** Asserts the field's value in the last request the stand-in had at the path (after /tms/). */
+    static void asked(stub.backend.BackendServer server, String path, String field, Object value) {
         Map<String, Object> request = server.lastRequest(path);
         assertTrue("no request to " + path, request != null);
-        return String.valueOf(request.get(field));
+        assertEquals(String.valueOf(request), String.valueOf(value), String.valueOf(request.get(field)));
     }
 
     static <T extends Activity> T open(Class<T> screen) {
@@ -143,13 +144,25 @@ final class Reports {
         }
     }
 
+    /** When set, the screen whose windows window() looks in (the detail screens a test opened keep theirs). */
+    static Activity scope;
+
+    private static Activity activity(android.content.Context context) {
+        while (context instanceof android.content.ContextWrapper && !(context instanceof Activity)) {
+            context = ((android.content.ContextWrapper) context).getBaseContext();
+        }
+        return context instanceof Activity ? (Activity) context : null;
+    }
+
     /** The top-most window holding a view with this id (waits for it: pop-windows open once their lookups are back). */
     static View window(int id) {
         View[] found = new View[1];
         await(() -> {
             List<View> all = windows();
             for (int i = all.size() - 1; i >= 0; i--) {
-                if (all.get(i).findViewById(id) != null) return (found[0] = all.get(i)) != null;
+                if (all.get(i).findViewById(id) != null && (scope == null || scope == activity(all.get(i).getContext()))) {
+                    return (found[0] = all.get(i)) != null;
+                }
             }
             return false;
         });
@@ -169,6 +182,18 @@ final class Reports {
     /** Opens a drop-down of the pop-window and picks the entry at the position. */
     static void choose(int viewId, int position) {
         click(viewId);
+        pick(position);
+    }
+
+    /** Opens the type menu of an organisation field of the pop-window (types from common/getCommonParams) and picks one. */
+    static void chooseType(int fieldId, int position) {
+        window(fieldId).findViewById(fieldId).findViewById(R.id.organ_select_type).performClick();
+        idle();
+        pick(position);
+    }
+
+    /** Picks the entry at the position of the drop-down menu that is showing. */
+    static void pick(int position) {
         View menu = window(R.id.pop_recycler);
         RecyclerView list = menu.findViewById(R.id.pop_recycler);
         layout(list, 1000, 2000);

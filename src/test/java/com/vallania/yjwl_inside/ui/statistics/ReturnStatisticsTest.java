@@ -4,7 +4,6 @@ import android.app.Activity;
 import android.view.View;
 
 import com.vallania.yjwl_inside.R;
-import com.vallania.yjwl_inside.TestSupport;
 import com.vallania.yjwl_inside.ui.statistics.activity.ReturnStatisticsActivity;
 
 import org.junit.After;
@@ -30,7 +29,6 @@ public class ReturnStatisticsTest {
             server.add("returnMoney", row("name", "Branch " + i, "detailId", i, "orderNo", "R" + i,
                     "daySumFee", 31 - i, "onlineSumFee", 5, "smsAmount", 2, "rebateFee", 3, "paymentType", i % 2 == 1 ? "ONLINE" : "OFFLINE"));
         }
-        TestSupport.login();
     }
 
     @After
@@ -40,7 +38,7 @@ public class ReturnStatisticsTest {
 
     @Test
     public void returnsByBranchPagedSortedThenOnlineSmsAndRebateDetails() {
-        ReturnStatisticsActivity screen = open(ReturnStatisticsActivity.class);
+        ReturnStatisticsActivity screen = openFromTile("应回款统计", ReturnStatisticsActivity.class);
         View table = screen.findViewById(R.id.mytablayout_arrival);
         query();
         await(() -> rows(table) == 25);

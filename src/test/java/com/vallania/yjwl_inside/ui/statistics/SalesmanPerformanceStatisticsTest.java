@@ -1,11 +1,9 @@
 package com.vallania.yjwl_inside.ui.statistics;
 
 import android.app.Activity;
-import android.content.Intent;
 import android.view.View;
 
 import com.vallania.yjwl_inside.R;
-import com.vallania.yjwl_inside.TestSupport;
 import com.vallania.yjwl_inside.ui.statistics.activity.SalesmanPerformanceStatisticsActivity;
 
 import org.junit.After;
@@ -13,7 +11,6 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
 import stub.backend.BackendServer;
 
@@ -34,7 +31,6 @@ public class SalesmanPerformanceStatisticsTest {
             server.add("achievements", row("deliveryman", "Man " + man, "deliverymanId", man, "orderNo", "S" + i,
                     "orderNum", 31 - i));
         }
-        TestSupport.login();
     }
 
     @After
@@ -45,9 +41,7 @@ public class SalesmanPerformanceStatisticsTest {
     @Test
     public void deliveryPerformancePagedSortedThenWaybills() {
         // The tile passes the user's buttons of the menu (emp/menuButtonAuth).
-        Intent tile = new Intent(RuntimeEnvironment.getApplication(), SalesmanPerformanceStatisticsActivity.class)
-                .putExtra("resources", "[{\"identification\":\"APPYWYYJQDY\"}]");
-        SalesmanPerformanceStatisticsActivity screen = open(tile, SalesmanPerformanceStatisticsActivity.class);
+        SalesmanPerformanceStatisticsActivity screen = openFromTile("派送统计", SalesmanPerformanceStatisticsActivity.class);
         View table = screen.findViewById(R.id.mytablayout_arrival);
         click(R.id.waybill_query_btn);
         await(() -> rows(table) == 25);

@@ -3,7 +3,6 @@ package com.vallania.yjwl_inside.ui.statistics;
 import android.view.View;
 
 import com.vallania.yjwl_inside.R;
-import com.vallania.yjwl_inside.TestSupport;
 import com.vallania.yjwl_inside.ui.statistics.activity.SalesmanStatisticsActivity;
 
 import org.junit.After;
@@ -28,7 +27,6 @@ public class SalesmanStatisticsTest {
         for (int i = 1; i <= 30; i++) {
             server.add("achievements", row("name", "Row " + i, "totalMoney", 31 - i));
         }
-        TestSupport.login();
     }
 
     @After
@@ -38,7 +36,7 @@ public class SalesmanStatisticsTest {
 
     @Test
     public void rowsPagedAndSorted() {
-        SalesmanStatisticsActivity screen = open(SalesmanStatisticsActivity.class);
+        SalesmanStatisticsActivity screen = openFromTile("业务员数据", SalesmanStatisticsActivity.class);
         View table = screen.findViewById(R.id.layout_salesman);
         click(R.id.pop_salesman_btn);
         await(() -> rows(table) == 25);

@@ -62,6 +62,6 @@ public class SignRateStatisticsTest {
         click(R.id.pop_sign_rate_btn);
         await(() -> rows(table) == 1);
         assertEquals("Row 30", firstRow(table));
-        assertEquals(day(earlier), asked(server, "orderSign/signingRatePageListV2", "billingDate"));
+        asked(server, "orderSign/signingRatePageListV2", "billingDate", day(earlier));
     }
 }

@@ -4,7 +4,6 @@ import android.app.Activity;
 import android.view.View;
 
 import com.vallania.yjwl_inside.R;
-import com.vallania.yjwl_inside.TestSupport;
 import com.vallania.yjwl_inside.ui.statistics.activity.TakeDeliveryStatisticsActivity;
 
 import org.junit.After;
@@ -34,7 +33,6 @@ public class TakeDeliveryStatisticsTest {
         }
         // Rows of the arrival report (type ARRIVE) share the collection and are not pickups.
         server.add("arrivalStatistics", row("arriveOrg", "Arrivals", "arriveOrgId", 99, "orderNo", "A1", "num", 0, "receipt", false, "type", "ARRIVE"));
-        TestSupport.login();
     }
 
     @After
@@ -44,7 +42,7 @@ public class TakeDeliveryStatisticsTest {
 
     @Test
     public void pickupsByBranchPagedSortedThenBranchWaybills() {
-        TakeDeliveryStatisticsActivity screen = open(TakeDeliveryStatisticsActivity.class);
+        TakeDeliveryStatisticsActivity screen = openFromTile("提货统计", TakeDeliveryStatisticsActivity.class);
         View table = screen.findViewById(R.id.mytablayout_not_takedelivery);
         click(R.id.pop_quary_btn);
         await(() -> rows(table) == 25);

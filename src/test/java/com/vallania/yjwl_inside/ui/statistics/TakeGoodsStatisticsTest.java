@@ -5,7 +5,6 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import com.vallania.yjwl_inside.R;
-import com.vallania.yjwl_inside.TestSupport;
 import com.vallania.yjwl_inside.ui.statistics.activity.TakeGoodsStatisticsActivity;
 
 import org.junit.After;
@@ -33,7 +32,6 @@ public class TakeGoodsStatisticsTest {
             server.add("receivingCount", row("takeOrg", "Branch " + org, "takeOrgId", org, "orderNo", "G" + i,
                     "arriveOrg", "Arrive " + i, "num", 31 - i, "receipt", false));
         }
-        TestSupport.login();
     }
 
     @After
@@ -43,7 +41,7 @@ public class TakeGoodsStatisticsTest {
 
     @Test
     public void receivingByBranchPagedSortedThenWaybillsAndArrivals() {
-        TakeGoodsStatisticsActivity screen = open(TakeGoodsStatisticsActivity.class);
+        TakeGoodsStatisticsActivity screen = openFromTile("收货统计", TakeGoodsStatisticsActivity.class);
         View table = screen.findViewById(R.id.mytablayout_arrival);
         query();
         await(() -> rows(table) == 25);

@@ -3,7 +3,6 @@ package com.vallania.yjwl_inside.ui.statistics;
 import android.view.View;
 
 import com.vallania.yjwl_inside.R;
-import com.vallania.yjwl_inside.TestSupport;
 import com.vallania.yjwl_inside.ui.statistics.activity.TakeGrowStatisticsActivity;
 
 import org.junit.After;
@@ -28,7 +27,6 @@ public class TakeGrowStatisticsTest {
         for (int i = 1; i <= 30; i++) {
             server.add("MonthOrderGrowth", row("takeOrg", "Row " + i, "orderNum", 31 - i));
         }
-        TestSupport.login();
     }
 
     @After
@@ -38,7 +36,7 @@ public class TakeGrowStatisticsTest {
 
     @Test
     public void rowsPagedAndSorted() {
-        TakeGrowStatisticsActivity screen = open(TakeGrowStatisticsActivity.class);
+        TakeGrowStatisticsActivity screen = openFromTile("收货增长", TakeGrowStatisticsActivity.class);
         View table = screen.findViewById(R.id.mytablayout_arrival);
         query();
         await(() -> rows(table) == 25);

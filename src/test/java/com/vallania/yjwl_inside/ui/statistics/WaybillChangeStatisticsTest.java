@@ -3,7 +3,6 @@ package com.vallania.yjwl_inside.ui.statistics;
 import android.view.View;
 
 import com.vallania.yjwl_inside.R;
-import com.vallania.yjwl_inside.TestSupport;
 import com.vallania.yjwl_inside.ui.statistics.activity.WaybillChangeStatisticsActivity;
 
 import org.junit.After;
@@ -28,7 +27,6 @@ public class WaybillChangeStatisticsTest {
         for (int i = 1; i <= 60; i++) {
             server.add("orderEditHistory", row("orderNo", "Row " + i, "creator", "Clerk " + (61 - i), "changeAmount", 1));
         }
-        TestSupport.login();
     }
 
     @After
@@ -38,7 +36,7 @@ public class WaybillChangeStatisticsTest {
 
     @Test
     public void recordsPagedSortedAndFoundByWaybill() {
-        WaybillChangeStatisticsActivity screen = open(WaybillChangeStatisticsActivity.class);
+        WaybillChangeStatisticsActivity screen = openFromTile(0, "改单记录", WaybillChangeStatisticsActivity.class);
         View table = screen.findViewById(R.id.layout_waybill_change);
         click(R.id.pop_waybill_change_btn);
         await(() -> rows(table) == 50);
