@@ -44,6 +44,13 @@
  * - meeting/pageList: the meetings whose day (of beginTime) falls within the posted days beginTime
  *   to endTime (MeetingSignListActivity asks this month's), with the posted status and orgs, one
  *   page of pagingConfig; a meeting without a time is listed on any day.
+ * - notice/setNoticeStatus: the notices that the posted ids name are read (noticeStatus 1);
+ *   notice/noticeStatusNums counts the unread ones (no noticeStatus) by noticeType: fines
+ *   (administration), claims, and the others (noticeNum), as Home's tiles and bell show them.
+ * - org/getOrgAccountByEmployeeId: the deposit account ("cashDeposit" record) of the posted
+ *   employee's org (an account's id is its org's), Home's deposit banner; {} when it has none.
+ * - cashDeposit/detailPageList: the movements of a deposit account are held in their own collection
+ *   ("cashDepositDetail", one record a waybill); the generic page read of that collection.
  * answer() gives {code, desc, data} for a path it answers and null for any other.
  */
 package stub.backend;
@@ -176,6 +183,35 @@ final class MiscRules {
                 return new Object[]{"u0002", "大客户不存在", null};
             case "bigCustomer/detailList":
                 return new Object[]{"0000", "", server.readOf("creditLine", body)};
+            case "notice/setNoticeStatus":
+                for (Map<String, Object> notice : server.live("notice")) {
+                    for (Object id : body.get("id") instanceof List ? (List<?>) body.get("id") : new ArrayList<>()) {
+                        if (notice.get("id") != null && number(id) == number(notice.get("id"))) notice.put("noticeStatus", 1);
+                    }
+                }
+                return new Object[]{"0000", "", null};
+            case "notice/noticeStatusNums":
+                Map<String, Object> unread = new LinkedHashMap<>();
+                for (String kind : new String[]{"administration", "claims", "noticeNum"}) unread.put(kind, 0);
+                for (Map<String, Object> notice : server.live("notice")) {
+                    if (notice.get("noticeStatus") != null) continue;
+                    String kind = "ADMINISTRATION".equals(notice.get("noticeType")) ? "administration"
+                            : "CLAIMS".equals(notice.get("noticeType")) ? "claims" : "noticeNum";
+                    unread.put(kind, (Integer) unread.get(kind) + 1);
+                }
+                return new Object[]{"0000", "", unread};
+            case "org/getOrgAccountByEmployeeId":
+                for (Map<String, Object> emp : server.live("emp")) {
+                    if (emp.get("orgId") == null || number(emp.get("id")) != number(body.get("id"))) continue;
+                    for (Map<String, Object> account : server.live("cashDeposit")) {
+                        if (account.get("id") != null && number(account.get("id")) == number(emp.get("orgId"))) {
+                            return new Object[]{"0000", "", account};
+                        }
+                    }
+                }
+                return new Object[]{"0000", "", new LinkedHashMap<>()};
+            case "cashDeposit/detailPageList":
+                return new Object[]{"0000", "", server.readOf("cashDepositDetail", body)};
             case "org/nearOrgs":
                 return nearOrgs(server, body);
             case "cate/getCategoryValueByIdentification":

@@ -15,6 +15,9 @@
  * org), its payment from the advance account (order/v3/submitAdvancePay: the balance goes down,
  * the waybills are paid, payStatus SUCCESS) and its state (order/v2/getPaymentV2Status).
  * The entry screen (WaybillInputFragment) and the waybill lists read these answers.
+ * Home's search box asks whether the user may open a waybill (tail/findOrderPermissions): the
+ * waybill with orderPermissions, true when the user's org is its take, arrival or current org,
+ * and its routes (routers, the "tail" records of its number, as tail/findOrderRouter reads them).
  *
  * It works on the records that BackendServer holds:
  * - "region": the region tree, each {adcode, name, provName, cityName, districtName, latY, lngX,
@@ -57,6 +60,7 @@ final class WaybillRules {
             case "order/testRouter": return route(server, str(body.get("arriveOrgNo")));
             case "orderUpdate/orderUpdateDetail": return waybill(server, str(body.get("orderNumber")));
             case "order/permission": return editable(server, str(body.get("orderNumber")));
+            case "tail/findOrderPermissions": return permissions(server, str(body.get("orderNo")), user);
             case "orderUpdate/update": return update(server, body);
             case "order/batchWaitPayList": return batches(server);
             case "order/batchWaitPayListDetails": return batchWaybills(server, str(body.get("batchNo")));
@@ -110,6 +114,24 @@ final class WaybillRules {
     private static Object[] waybill(BackendServer server, String orderNo) {
         for (Map<String, Object> record : server.live("order")) {
             if (orderNo.equals(str(record.get("orderNo")))) return ok(record);
+        }
+        return new Object[]{"9999", "运单不存在", null};
+    }
+
+    /** The waybill, whether the user's org is one of its orgs, and its routes. */
+    private static Object[] permissions(BackendServer server, String orderNo, Map<String, Object> user) {
+        for (Map<String, Object> record : server.live("order")) {
+            if (!orderNo.equals(str(record.get("orderNo")))) continue;
+            Map<String, Object> answer = new LinkedHashMap<>(record);
+            String org = user == null ? "" : str(user.get("orgId"));
+            answer.put("orderPermissions", org.equals(str(record.get("takeOrgId")))
+                    || org.equals(str(record.get("arriveOrgId"))) || org.equals(str(record.get("currentOrgId"))));
+            List<Object> routers = new ArrayList<>();
+            for (Map<String, Object> route : server.live("tail")) {
+                if (orderNo.equals(str(route.get("orderNo")))) routers.add(route);
+            }
+            answer.put("routers", routers);
+            return ok(answer);
         }
         return new Object[]{"9999", "运单不存在", null};
     }
