@@ -14,7 +14,7 @@ import static com.vallania.yjwl_inside.ui.main.activity.HubKit.*;
 import static com.vallania.yjwl_inside.ui.main.activity.MiscKit.*;
 import static org.junit.Assert.assertEquals;
 
-/** 行政罚款: the fines list from the Home tile; a fine opens its detail and shows as read. */
+/** 行政罚款 and 系统公告: a fine opens its detail with its payment QR code, a notice its web page; both read. */
 @RunWith(RobolectricTestRunner.class)
 public class NoticeTest {
 
@@ -22,9 +22,11 @@ public class NoticeTest {
 
     @Before
     public void setUp() {
-        backend = MiscKit.backend(menu("APPXZFK"));
+        backend = MiscKit.backend(menu("APPXZFK"), menu("APPXTGG"));
         backend.add("notice", rec("id", 501, "type", "ADMINISTRATION", "noticeType", "ADMINISTRATION",
-                "title", "罚款通知", "content", "超时签收", "msgReason", "超时签收罚款", "msgAmount", "50元"));
+                "title", "罚款通知", "content", "超时签收", "msgReason", "超时签收罚款", "msgAmount", "50元",
+                "penaltyNo", "FK01", "penaltyId", 71, "qrCode", true));
+        backend.add("penalty", rec("id", 71, "qrCode", "FK01-pay"));
     }
 
     @After
@@ -46,5 +48,26 @@ public class NoticeTest {
         assertEquals("罚款通知", text(detail.getWindow().getDecorView(), R.id.app_title_txt));
         assertEquals("　　超时签收罚款", text(detail.getWindow().getDecorView(), R.id.tv_text2));
         assertEquals("已读", text(row(list, R.id.notice_recycleView, 0), R.id.tv_notice_status));
+        // The fine's payment QR code (penalty/getFlexQrCode) shows below it.
+        android.widget.ImageView qr = detail.findViewById(R.id.iv_notice_qrcode);
+        await(() -> qr.getVisibility() == android.view.View.VISIBLE && qr.getDrawable() != null);
+        assertEquals(1, record(backend, "notice", "id", 501).get("noticeStatus"));
+    }
+
+    @Test
+    public void noticeOpensItsWebPage() {
+        String url = System.getProperty("yjwl.api.url") + "notice/502.html";
+        backend.add("notice", rec("id", 502, "noticeType", "NOTICE", "title", "放假通知",
+                "textContent", "春节放假安排", "noticeUrl", url));
+        NoticeListActivity list = tile("系统公告", NoticeListActivity.class);
+        await(() -> rows(list, R.id.notice_recycleView) == 2);
+        android.view.View row = row(list, R.id.notice_recycleView, 1);
+        assertEquals("放假通知", text(row, R.id.tv_notice_title));
+        row.findViewById(R.id.tl_notice_details).performClick();
+        settle();
+        NoticeWebViewActivity page = follow(list, NoticeWebViewActivity.class);
+        android.webkit.WebView web = page.findViewById(R.id.webView_notice);
+        assertEquals(url, org.robolectric.Shadows.shadowOf(web).getLastLoadedUrl());
+        assertEquals(1, record(backend, "notice", "id", 502).get("noticeStatus"));
     }
 }
