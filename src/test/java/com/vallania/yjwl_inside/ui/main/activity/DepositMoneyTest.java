@@ -27,6 +27,8 @@ public class DepositMoneyTest {
         backend = MiscKit.backend(menu("APPBZJ"));
         backend.add("cashDeposit", rec("id", 61, "name", "西湖网点", "creditLine", 3000, "creditLineStr", "3000",
                 "creditBalance", 2000, "creditBalanceStr", "2000", "useAmount", 1000, "creditLimit", true));
+        backend.add("cashDepositDetail", rec("orgId", 61, "amount", -120.5, "balance", 1879.5, "orderNo", "YD3001"));
+        backend.add("cashDepositDetail", rec("orgId", 62, "amount", -80, "balance", 920, "orderNo", "YD3002"));
     }
 
     @After
@@ -34,8 +36,7 @@ public class DepositMoneyTest {
         backend.stop();
     }
 
-    @Test
-    public void changeTheCreditLine() {
+    private android.view.View account() {
         DepositMoneyListActivity list = tile("保证金", DepositMoneyListActivity.class);
         // The screen opens on its filter pop-up; its query button loads the list.
         android.widget.PopupWindow filter = org.robolectric.Shadows.shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).getLatestPopupWindow();
@@ -45,6 +46,27 @@ public class DepositMoneyTest {
         android.view.View row = row(list, R.id.recycle_deposit_money, 0);
         assertEquals("西湖网点", text(row, R.id.item_deposit_money_name));
         assertEquals("2000", text(row, R.id.item_deposit_money_creditBalance));
+        return row;
+    }
+
+    @Test
+    public void accountDetail() {
+        android.view.View row = account();
+        DepositMoneyListActivity list = (DepositMoneyListActivity) row.getContext();
+        row.findViewById(R.id.item_deposit_money_info).performClick();
+        settle();
+        DepositMoneyInfoListActivity detail = follow(list, DepositMoneyInfoListActivity.class);
+        android.support.v7.widget.RecyclerView rows = laidOut(detail.findViewById(R.id.recycler_right));
+        await(() -> rows.getAdapter().getItemCount() == 1);
+        laidOut(rows);
+        assertEquals("-120.5", text(rows.getChildAt(0), R.id.item_deposit_money_content1));
+        assertEquals(61, ((Number) backend.lastRequest("cashDeposit/detailPageList").get("orgId")).intValue());
+    }
+
+    @Test
+    public void changeTheCreditLine() {
+        android.view.View row = account();
+        DepositMoneyListActivity list = (DepositMoneyListActivity) row.getContext();
 
         pause();
         row.findViewById(R.id.item_deposit_money_update).performClick();
