@@ -62,6 +62,7 @@ public class AdvanceFreightStatisticsTest {
         query();
         await(() -> rows(waybills) == 1);
         assertEquals("W3", firstRow(waybills));
+        asked(server, "advance/V2/query", "orderNo", "W3");
 
         screen.findViewById(R.id.ll_advancefreight_statistice_batch).performClick();
         idle();

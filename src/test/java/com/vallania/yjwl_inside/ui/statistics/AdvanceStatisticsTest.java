@@ -72,5 +72,6 @@ public class AdvanceStatisticsTest {
         click(R.id.pop_advance_btn);
         await(() -> rows(table) == 1);
         assertEquals("Branch 30", firstRow(table));
+        asked(server, "orgAdvanceBalance/pageList", "branchOrg", "00010");
     }
 }

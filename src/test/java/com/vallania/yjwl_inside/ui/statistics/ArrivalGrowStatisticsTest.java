@@ -64,5 +64,6 @@ public class ArrivalGrowStatisticsTest {
         query();
         await(() -> rows(table) == 1);
         assertEquals("Branch 30", firstRow(table));
+        asked(server, "ArrivalGrowth/pageList", "startBillingTime", day(second) + " 00:00:00");
     }
 }

@@ -69,6 +69,7 @@ public class ArrivalStatisticsTest {
         query();
         await(() -> rows(table) == 1);
         assertEquals("Branch 30", firstRow(table));
+        asked(server, "arrivalStatistics/pageList/export", "startBillingDate", day(earlier) + " 00:00:00");
 
         clickRow(table, 0);
         Activity detail = next(screen);

@@ -57,18 +57,7 @@ public class BalanceStatisticsTest {
         sortBy(table, "余额");
         await(() -> rows(table) == 25);
 
-        screen.findViewById(R.id.app_title_right_txt).performClick();
-        idle();
-        choose(R.id.pop_balance_status, 2);
-        click(R.id.pop_balance_btn);
-        await(() -> rows(table) == 3);
-        assertEquals("Branch 30", firstRow(table));
 
-        screen.findViewById(R.id.app_title_right_txt).performClick();
-        idle();
-        choose(R.id.pop_balance_status, 0);
-        click(R.id.pop_balance_btn);
-        await(() -> rows(table) == 25);
 
         clickCell(table, 0, R.id.item_balance_content3);
         Activity movements = next(screen);
@@ -80,5 +69,14 @@ public class BalanceStatisticsTest {
         type(R.id.pop_balance_info_outTradeNo, "T1");
         click(R.id.pop_balance_info_btn);
         await(() -> rows(detail) == 2);
+
+        // Branch 30, which can't withdraw (and the two movements, which carry no such flag).
+        scope = screen;
+        screen.findViewById(R.id.app_title_right_txt).performClick();
+        choose(R.id.pop_balance_status, 2);
+        click(R.id.pop_balance_btn);
+        await(() -> rows(table) == 3);
+        assertEquals("Branch 30", firstRow(table));
+        asked(server, "orgBalance/pageList", "canWithdraw", false);
     }
 }

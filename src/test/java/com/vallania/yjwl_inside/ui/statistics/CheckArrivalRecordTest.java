@@ -54,5 +54,6 @@ public class CheckArrivalRecordTest {
         idle();
         query();
         await(() -> items(screen, R.id.recycle_check_statistics) == 1);
+        asked(server, "stockList/stockPageList", "orderNo", "W2");
     }
 }

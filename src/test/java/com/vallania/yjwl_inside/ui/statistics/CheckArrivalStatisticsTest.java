@@ -27,6 +27,7 @@ import static org.junit.Assert.assertEquals;
 @RunWith(RobolectricTestRunner.class)
 public class CheckArrivalStatisticsTest {
     private BackendServer server;
+    private final Calendar earlier = Calendar.getInstance();
 
     @Before
     public void setUp() {
@@ -35,6 +36,8 @@ public class CheckArrivalStatisticsTest {
         Calendar yesterday = Calendar.getInstance();
         yesterday.add(Calendar.DAY_OF_MONTH, -1);
         String checkDay = day(yesterday);
+        earlier.add(Calendar.DAY_OF_MONTH, -3);
+        server.add("stockList", row("checkOrgId", 12, "checkOrgName", "West Branch", "checkDate", day(earlier), "stockNum", 1));
         server.add("stockList", row("checkOrgId", 11, "checkOrgName", "East Branch", "checkDate", checkDay,
                 "stockNum", 2, "checkNum", 1, "rateInventory", "50%", "rateArrive", "100%"));
         server.add("stockList", row("checkOrgId", 11, "checkDate", checkDay, "stockType", "STOCK", "orderNo", "S1"));
@@ -60,5 +63,12 @@ public class CheckArrivalStatisticsTest {
         clickItem(screen, R.id.recycle_check_statistics, 0, R.id.ll_btn_scan_num);
         Activity scanned = next(screen);
         await(() -> items(scanned, R.id.recycleView_scan_ordernum) == 2);
+
+        scope = screen;
+        screen.findViewById(R.id.app_title_right_txt).performClick();
+        pickDate(R.id.pop_start_time, earlier.get(Calendar.YEAR), earlier.get(Calendar.MONTH) + 1, earlier.get(Calendar.DAY_OF_MONTH));
+        query();
+        await(() -> items(screen, R.id.recycle_check_statistics) == 1);
+        asked(server, "stockList/appPageList", "checkDate", day(earlier));
     }
 }

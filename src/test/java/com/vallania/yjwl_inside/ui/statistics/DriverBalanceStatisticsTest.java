@@ -28,7 +28,7 @@ public class DriverBalanceStatisticsTest {
     public void setUp() {
         server = backend("driverShareBalance", "driverShareBalanceDetail");
         for (int i = 1; i <= 30; i++) {
-            server.add("driverShareBalance", row("driverAccount", "D" + i, "driverId", i, "balance", 31 - i));
+            server.add("driverShareBalance", row("driverAccount", "D" + i, "driverId", i, "balance", 31 - i, "orgTypeCode", i == 2 ? "FB" : "WD"));
         }
         // The movements screen asks for the movements of the driver it was opened for (driverId).
         server.add("driverShareBalanceDetail", row("driverId", 30, "tradeNo", "TR1", "amount", 5, "businessType", "WITHDRAW"));
@@ -78,5 +78,14 @@ public class DriverBalanceStatisticsTest {
         Activity grant = next(movements);
         assertEquals("TR4", ((android.widget.TextView) grant.findViewById(R.id.balance_trasaction_num)).getText().toString());
         await(() -> items(grant, R.id.recycle_detail_list) >= 3);
+
+        // Only drivers of branches of the type the user picks, 分拨中心 (FB).
+        scope = screen;
+        screen.findViewById(R.id.app_title_right_txt).performClick();
+        chooseType(R.id.organ_select_name, 2);
+        click(R.id.pop_driver_balance_btn);
+        await(() -> rows(table) == 1);
+        assertEquals("D2", firstRow(table));
+        asked(server, "driverShareBalance/pagelist", "orgTypeCode", "FB");
     }
 }

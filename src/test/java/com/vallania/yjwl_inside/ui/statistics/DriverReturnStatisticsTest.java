@@ -58,5 +58,13 @@ public class DriverReturnStatisticsTest {
         View detailTable = detail.findViewById(R.id.mytablayout_arrival);
         await(() -> rows(detailTable) == 2);
         assertEquals("Q1", firstRow(detailTable));
+
+        scope = screen;
+        screen.findViewById(R.id.app_title_right_txt).performClick();
+        type(R.id.ed_drivername, "Driver 2");
+        query();
+        await(() -> rows(table) == 1);
+        assertEquals("Driver 2", firstRow(table));
+        asked(server, "driver/pageList", "driver", "Driver 2");
     }
 }

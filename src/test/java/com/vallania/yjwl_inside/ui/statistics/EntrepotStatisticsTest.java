@@ -30,7 +30,7 @@ public class EntrepotStatisticsTest {
                     "orderNo", "W" + i, "orderNum", 1, "num", 31 - i, "receipt", false));
         }
         for (int i = 1; i <= 2; i++) {
-            server.add("stockStatistics", row("stockType", "CURRENT_STOCK_COUNT", "currentOrg", "Hub " + i,
+            server.add("stockStatistics", row("stockType", "CURRENT_STOCK_COUNT", "currentOrg", "Hub " + i, "currentTypeCode", i == 2 ? "FB" : "WD",
                     "orderNo", "T" + i, "orderNum", 1, "num", 1, "receipt", false));
         }
     }
@@ -67,5 +67,14 @@ public class EntrepotStatisticsTest {
                 .findViewById(R.id.mytablayout_entrepot);
         await(() -> rows(way) == 2);
         assertEquals("Hub 1", firstRow(way));
+
+        // Only hubs of the type the user picks, 分拨中心 (FB).
+        scope = screen;
+        screen.findViewById(R.id.tv_btn_filtrate_way).performClick();
+        chooseType(R.id.organselect_current, 2);
+        query();
+        await(() -> rows(way) == 1);
+        assertEquals("Hub 2", firstRow(way));
+        asked(server, "stockStatistics/pageList", "currentTypeCode", "FB");
     }
 }

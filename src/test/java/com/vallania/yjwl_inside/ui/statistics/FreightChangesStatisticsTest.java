@@ -29,7 +29,7 @@ public class FreightChangesStatisticsTest {
         for (int i = 1; i <= 30; i++) {
             long org = i <= 28 ? i : 1;
             server.add("orderFreightStatistical", row("takeOrg", "Branch " + org, "takeOrgId", org, "orderNo", "F" + i,
-                    "arriveOrg", "Arrive " + org, "arriveOrgId", org, "changeCount", 2, "takeFreight", 31 - i, "receipt", false));
+                    "arriveOrg", "Arrive " + org, "arriveOrgId", org, "changeCount", 2, "takeFreight", 31 - i, "receipt", false, "takeOrgTypeCode", org == 1 ? "FB" : "WD"));
         }
     }
 
@@ -51,6 +51,14 @@ public class FreightChangesStatisticsTest {
 
         sortBy(table, "开单运费");
         await(() -> rows(table) == 25 && "Branch 1".equals(firstRow(table)));
+
+        // Only branch 1 is of the type the user picks, 分拨中心 (FB).
+        screen.findViewById(R.id.tv_btn_filtrate).performClick();
+        chooseType(R.id.organselect_org, 2);
+        query();
+        await(() -> rows(table) == 3);
+        assertEquals("Branch 1", firstRow(table));
+        asked(server, "orderFreightStatistical/pageList", "takeOrgTypeCode", "FB");
 
         clickCell(table, 0, R.id.tv_item_freightchanges_5);
         Activity detail = next(screen);

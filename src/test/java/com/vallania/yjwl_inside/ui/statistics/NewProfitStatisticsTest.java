@@ -29,7 +29,7 @@ public class NewProfitStatisticsTest {
         for (int i = 1; i <= 30; i++) {
             long org = i <= 28 ? i : 1;
             server.add("proportionV2", row("nodeOrgName", "Branch " + org, "nodeOrgId", org, "orgId", org,
-                    "orderNo", "P" + i, "transportCharge", 31 - i));
+                    "orderNo", "P" + i, "transportCharge", 31 - i, "fgsOrgCode", org == 2 ? "00010" : "000001"));
         }
     }
 
@@ -47,7 +47,7 @@ public class NewProfitStatisticsTest {
         assertEquals("Branch 1", firstRow(table));
 
         loadMore(table);
-        await(() -> rows(table) == 30);
+        await(() -> rows(table) == 29);
 
         sortBy(table, "运费");
         await(() -> rows(table) == 25 && "Branch 1".equals(firstRow(table)));
@@ -57,5 +57,14 @@ public class NewProfitStatisticsTest {
         View detailTable = detail.findViewById(R.id.mytablayout_arrival);
         await(() -> rows(detailTable) == 3);
         assertEquals("P1", firstRow(detailTable));
+
+        // Only branch 2 belongs to the company the user picks (Head Office, 00010).
+        scope = screen;
+        screen.findViewById(R.id.app_title_right_txt).performClick();
+        choose(R.id.pop_company_type, 0);
+        query();
+        await(() -> rows(table) == 1);
+        assertEquals("Branch 2", firstRow(table));
+        asked(server, "proportionV2/pageListV2", "fgsOrgCode", "00010");
     }
 }

@@ -29,7 +29,7 @@ public class NotTakeDeliveryStatisticsTest {
         for (int i = 1; i <= 30; i++) {
             long org = i <= 28 ? i : 1;
             server.add("undelivered", row("arriveOrg", "Branch " + org, "arriveOrgId", org, "orderNo", "U" + i,
-                    "num", 31 - i, "receipt", false));
+                    "num", 31 - i, "receipt", false, "arriveTypeCode", org == 1 ? "FB" : "WD"));
         }
     }
 
@@ -51,6 +51,14 @@ public class NotTakeDeliveryStatisticsTest {
 
         sortBy(table, "件数");
         await(() -> rows(table) == 25 && "Branch 1".equals(firstRow(table)));
+
+        // Only branch 1 is of the type the user picks, 分拨中心 (FB).
+        screen.findViewById(R.id.app_title_right_txt).performClick();
+        chooseType(R.id.organ_select_arrive, 2);
+        click(R.id.pop_quary_btn);
+        await(() -> rows(table) == 3);
+        assertEquals("Branch 1", firstRow(table));
+        asked(server, "undelivered/pageList", "arriveTypeCode", "FB");
 
         clickRow(table, 0);
         Activity detail = next(screen);

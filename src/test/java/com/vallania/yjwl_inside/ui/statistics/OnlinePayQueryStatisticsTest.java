@@ -29,7 +29,7 @@ public class OnlinePayQueryStatisticsTest {
         // Waybill N1 was paid in three trades; the detail asks for the trades of its waybill number.
         for (int i = 1; i <= 30; i++) {
             server.add("onlinePaymentQuery", row("orderNo", "N" + (i <= 28 ? i : 1), "outTradeNo", "T" + i,
-                    "amount", 31 - i, "payAmount", 10));
+                    "amount", 31 - i, "payAmount", 10, "operationOrgTypeCode", i == 2 ? "FB" : "WD"));
         }
     }
 
@@ -52,6 +52,14 @@ public class OnlinePayQueryStatisticsTest {
 
         sortBy(table, "金额");
         await(() -> rows(table) == 25 && "N1".equals(firstRow(table)));
+
+        // Only payments at branches of the type the user picks, 分拨中心 (FB).
+        screen.findViewById(R.id.tv_query).performClick();
+        chooseType(R.id.organselect_org, 2);
+        query();
+        await(() -> rows(table) == 1);
+        assertEquals("N2", firstRow(table));
+        asked(server, "onlinePaymentQuery/pageList", "operationOrgTypeCode", "FB");
 
         screen.findViewById(R.id.ll_onlinepay_orderno).performClick();
         idle();

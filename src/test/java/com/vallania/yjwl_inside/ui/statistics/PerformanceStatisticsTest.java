@@ -24,8 +24,11 @@ public class PerformanceStatisticsTest {
     @Before
     public void setUp() {
         server = backend("performanceQuery");
+        // The filter's company is the user's own (Head Office, 00010) unless another is picked.
+        server.add("org", row("name", "West Office", "orgCode", "00020"));
         for (int i = 1; i <= 30; i++) {
-            server.add("performanceQuery", row("operationType", "TAKE", "orgName", "Branch " + i, "achievementsNum", 31 - i));
+            server.add("performanceQuery", row("operationType", "TAKE", "orgName", "Branch " + i, "achievementsNum", 31 - i,
+                    "fgsCode", i == 2 ? "00020" : "00010"));
         }
         for (int i = 1; i <= 2; i++) {
             server.add("performanceQuery", row("operationType", "SIGN", "orgName", "Signer " + i, "achievementsNum", 1));
@@ -46,10 +49,17 @@ public class PerformanceStatisticsTest {
         assertEquals("Branch 1", firstRow(table));
 
         loadMore(table);
-        await(() -> rows(table) == 30);
+        await(() -> rows(table) == 29);
 
         sortBy(table, "件数");
         await(() -> rows(table) == 25 && "Branch 30".equals(firstRow(table)));
+
+        screen.findViewById(R.id.app_title_right_txt).performClick();
+        choose(R.id.pop_company_type, 1);
+        query();
+        await(() -> rows(table) == 1);
+        assertEquals("Branch 2", firstRow(table));
+        asked(server, "performanceQuery/getPageList", "fgsCode", "00020");
 
         PerformanceStatisticsActivity signing = openFromTile("签收业绩考核", PerformanceStatisticsActivity.class);
         View signTable = signing.findViewById(R.id.mytablayout_performance);

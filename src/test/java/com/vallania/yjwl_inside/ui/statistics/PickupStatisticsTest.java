@@ -27,7 +27,7 @@ public class PickupStatisticsTest {
         server = backend("pickupGoods");
         for (int i = 1; i <= 30; i++) {
             server.add("pickupGoods", row("orgName", "Branch " + i, "orgId", i, "destination", "Dest " + i,
-                    "orderNumCreateTimeBEE", 31 - i));
+                    "orderNumCreateTimeBEE", 31 - i, "departmentOrgTypeCode", i == 2 ? "FB" : "WD"));
         }
     }
 
@@ -57,5 +57,14 @@ public class PickupStatisticsTest {
         View ordersTable = orders.findViewById(R.id.mytablayout_arrival);
         await(() -> rows(ordersTable) == 25);
         assertEquals("Dest 1", firstRow(ordersTable));
+
+        // Only branches of the type the user picks, 分拨中心 (FB).
+        scope = screen;
+        screen.findViewById(R.id.app_title_right_txt).performClick();
+        chooseType(R.id.organselect_org, 2);
+        query();
+        await(() -> rows(table) == 1);
+        assertEquals("Branch 2", firstRow(table));
+        asked(server, "pickupGoods/findPickGoods", "departmentOrgTypeCode", "FB");
     }
 }

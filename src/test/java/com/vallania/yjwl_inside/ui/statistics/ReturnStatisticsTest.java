@@ -27,7 +27,7 @@ public class ReturnStatisticsTest {
         server = backend("returnMoney");
         for (int i = 1; i <= 30; i++) {
             server.add("returnMoney", row("name", "Branch " + i, "detailId", i, "orderNo", "R" + i,
-                    "daySumFee", 31 - i, "onlineSumFee", 5, "smsAmount", 2, "rebateFee", 3, "paymentType", i % 2 == 1 ? "ONLINE" : "OFFLINE"));
+                    "daySumFee", 31 - i, "onlineSumFee", 5, "smsAmount", 2, "rebateFee", 3, "paymentType", i % 2 == 1 ? "ONLINE" : "OFFLINE", "orgType", i == 2 ? "FB" : "WD"));
         }
     }
 
@@ -67,5 +67,14 @@ public class ReturnStatisticsTest {
         View rebateTable = rebates.findViewById(R.id.mytablayout_arrival);
         await(() -> rows(rebateTable) == 25);
         assertEquals("R1", firstRow(rebateTable));
+
+        // Only branches of the type the user picks, 分拨中心 (FB).
+        scope = screen;
+        screen.findViewById(R.id.app_title_right_txt).performClick();
+        chooseType(R.id.organselect_org, 2);
+        query();
+        await(() -> rows(table) == 1);
+        assertEquals("Branch 2", firstRow(table));
+        asked(server, "returnMoney/queryReturnMoney", "orgType", "FB");
     }
 }

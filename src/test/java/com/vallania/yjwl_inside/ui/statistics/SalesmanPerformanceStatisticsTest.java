@@ -53,6 +53,14 @@ public class SalesmanPerformanceStatisticsTest {
         sortBy(table, "运单数量");
         await(() -> rows(table) == 25 && "Man 1".equals(firstRow(table)));
 
+        // The user looks for one deliveryman by name.
+        screen.findViewById(R.id.tv_btn_filtrate_deliverer).performClick();
+        type(R.id.tv_deliverer, "Man 1");
+        click(R.id.waybill_query_btn);
+        await(() -> rows(table) == 3);
+        assertEquals("Man 1", firstRow(table));
+        asked(server, "achievements/achievementPageList", "deliveryman", "Man 1");
+
         clickCell(table, 0, R.id.tv_item_salesman_performance_3);
         Activity detail = next(screen);
         View detailTable = detail.findViewById(R.id.mytablayout_not_takedelivery);

@@ -25,7 +25,7 @@ public class SalesmanStatisticsTest {
     public void setUp() {
         server = backend("achievements");
         for (int i = 1; i <= 30; i++) {
-            server.add("achievements", row("name", "Row " + i, "totalMoney", 31 - i));
+            server.add("achievements", row("name", "Row " + i, "totalMoney", 31 - i, "typeCode", i == 2 ? "FB" : "WD"));
         }
     }
 
@@ -47,5 +47,13 @@ public class SalesmanStatisticsTest {
 
         sortBy(table, "应缴合计");
         await(() -> rows(table) == 25 && "Row 30".equals(firstRow(table)));
+
+        // Only salesmen of branches of the type the user picks, 分拨中心 (FB).
+        screen.findViewById(R.id.app_title_right_txt).performClick();
+        chooseType(R.id.organ_select_name, 2);
+        click(R.id.pop_salesman_btn);
+        await(() -> rows(table) == 1);
+        assertEquals("Row 2", firstRow(table));
+        asked(server, "achievements/achievementList", "typeCode", "FB");
     }
 }

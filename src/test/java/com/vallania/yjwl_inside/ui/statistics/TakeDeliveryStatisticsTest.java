@@ -29,7 +29,7 @@ public class TakeDeliveryStatisticsTest {
         for (int i = 1; i <= 30; i++) {
             long org = i <= 28 ? i : 1;
             server.add("arrivalStatistics", row("arriveOrg", "Branch " + org, "arriveOrgId", org, "orderNo", "D" + i,
-                    "num", 31 - i, "receipt", false, "type", "SIGN"));
+                    "num", 31 - i, "receipt", false, "type", "SIGN", "arriveTypeCode", org == 1 ? "FB" : "WD"));
         }
         // Rows of the arrival report (type ARRIVE) share the collection and are not pickups.
         server.add("arrivalStatistics", row("arriveOrg", "Arrivals", "arriveOrgId", 99, "orderNo", "A1", "num", 0, "receipt", false, "type", "ARRIVE"));
@@ -53,6 +53,14 @@ public class TakeDeliveryStatisticsTest {
 
         sortBy(table, "件数");
         await(() -> rows(table) == 25 && "Branch 1".equals(firstRow(table)));
+
+        // Only branch 1 is of the type the user picks, 分拨中心 (FB).
+        screen.findViewById(R.id.app_title_right_txt).performClick();
+        chooseType(R.id.organselect_arrive, 2);
+        click(R.id.pop_quary_btn);
+        await(() -> rows(table) == 3);
+        assertEquals("Branch 1", firstRow(table));
+        asked(server, "arrivalStatistics/pageList/export", "arriveTypeCode", "FB");
 
         clickRow(table, 0);
         Activity detail = next(screen);

@@ -30,7 +30,7 @@ public class TakeGoodsStatisticsTest {
         for (int i = 1; i <= 30; i++) {
             long org = i <= 28 ? i : 1;
             server.add("receivingCount", row("takeOrg", "Branch " + org, "takeOrgId", org, "orderNo", "G" + i,
-                    "arriveOrg", "Arrive " + i, "num", 31 - i, "receipt", false));
+                    "arriveOrg", "Arrive " + i, "num", 31 - i, "receipt", false, "takeTypeCode", org == 1 ? "FB" : "WD"));
         }
     }
 
@@ -52,6 +52,14 @@ public class TakeGoodsStatisticsTest {
 
         sortBy(table, "件数");
         await(() -> rows(table) == 25 && "Branch 1".equals(firstRow(table)));
+
+        // Only branch 1 is of the type the user picks, 分拨中心 (FB).
+        screen.findViewById(R.id.app_title_right_txt).performClick();
+        chooseType(R.id.organselect_take, 2);
+        query();
+        await(() -> rows(table) == 3);
+        assertEquals("Branch 1", firstRow(table));
+        asked(server, "receivingCount/pageList/export", "takeTypeCode", "FB");
 
         clickRow(table, 0);
         Activity detail = next(screen);

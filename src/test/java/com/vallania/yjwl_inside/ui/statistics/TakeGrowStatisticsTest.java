@@ -11,21 +11,31 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
+import java.util.Calendar;
+
 import stub.backend.BackendServer;
 
 import static com.vallania.yjwl_inside.ui.statistics.Reports.*;
 import static org.junit.Assert.assertEquals;
 
-/** ST10: receiving growth by shipping branch, paged and sorted. */
+/** ST10: receiving growth by shipping branch for a billing period (last month unless another is picked), paged, sorted. */
 @RunWith(RobolectricTestRunner.class)
 public class TakeGrowStatisticsTest {
     private BackendServer server;
+    private final Calendar first = Calendar.getInstance();
+    private final Calendar second = Calendar.getInstance();
 
     @Before
     public void setUp() {
         server = backend("MonthOrderGrowth");
+        // The filter's period starts on the first day of last month unless another day is picked.
+        first.add(Calendar.MONTH, -1);
+        first.set(Calendar.DAY_OF_MONTH, 1);
+        second.setTime(first.getTime());
+        second.set(Calendar.DAY_OF_MONTH, 2);
         for (int i = 1; i <= 30; i++) {
-            server.add("MonthOrderGrowth", row("takeOrg", "Row " + i, "orderNum", 31 - i));
+            server.add("MonthOrderGrowth", row("takeOrg", "Row " + i, "orderNum", 31 - i,
+                    "startBillingTime", day(i == 30 ? second : first) + " 00:00:00"));
         }
     }
 
@@ -43,9 +53,16 @@ public class TakeGrowStatisticsTest {
         assertEquals("Row 1", firstRow(table));
 
         loadMore(table);
-        await(() -> rows(table) == 30);
+        await(() -> rows(table) == 29);
 
         sortBy(table, "票数");
-        await(() -> rows(table) == 25 && "Row 30".equals(firstRow(table)));
+        await(() -> rows(table) == 25 && "Row 29".equals(firstRow(table)));
+
+        screen.findViewById(R.id.app_title_right_txt).performClick();
+        pickDate(R.id.pop_start_time, second.get(Calendar.YEAR), second.get(Calendar.MONTH) + 1, 2);
+        query();
+        await(() -> rows(table) == 1);
+        assertEquals("Row 30", firstRow(table));
+        asked(server, "MonthOrderGrowth/pageList", "startBillingTime", day(second) + " 00:00:00");
     }
 }

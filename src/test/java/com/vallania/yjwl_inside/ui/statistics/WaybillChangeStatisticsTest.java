@@ -54,5 +54,6 @@ public class WaybillChangeStatisticsTest {
         click(R.id.pop_waybill_change_btn);
         await(() -> rows(table) == 1);
         assertEquals("Row 7", firstRow(table));
+        asked(server, "orderEditHistory/pageList", "orderNo", "Row 7");
     }
 }
