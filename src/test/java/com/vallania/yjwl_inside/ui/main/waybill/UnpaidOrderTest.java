@@ -92,7 +92,10 @@ public class UnpaidOrderTest {
         // The failed-billing list opens from the same tab.
         Fixtures.pause();
         tab.findViewById(R.id.tv_batch_open_error).performClick();
-        assertEquals(ErrorOrderActivity.class.getName(), shadowOf(app).getNextStartedActivity().getComponent().getClassName());
+        Intent toErrors = shadowOf(app).getNextStartedActivity();
+        assertEquals(ErrorOrderActivity.class.getName(), toErrors.getComponent().getClassName());
+        RecyclerView errors = Robolectric.buildActivity(ErrorOrderActivity.class, toErrors).setup().get().findViewById(R.id.recycle_order_extract);
+        TestSupport.await(() -> shows(errors, "周九"));
     }
 
     @Test
