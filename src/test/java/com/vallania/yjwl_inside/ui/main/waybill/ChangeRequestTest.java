@@ -142,15 +142,31 @@ public class ChangeRequestTest {
         assertTrue(form.isFinishing());
     }
 
-    @Test
-    public void approvesARequestWithAComment() {
+    /** Opens the request's review screen (审核) and types the review comment. */
+    private WaybillChangeInfoActivity review(String comment) {
         openAllTab();
         clickInRow("审核");
         TestSupport.await(() -> shadowOf(app).peekNextStartedActivity() != null);
         Intent toInfo = shadowOf(app).getNextStartedActivity();
         assertEquals(WaybillChangeInfoActivity.class.getName(), toInfo.getComponent().getClassName());
         WaybillChangeInfoActivity info = Robolectric.buildActivity(WaybillChangeInfoActivity.class, toInfo).setup().get();
-        ((EditText) info.findViewById(R.id.waybill_change_info_approveComment)).setText("同意修改");
+        ((EditText) info.findViewById(R.id.waybill_change_info_approveComment)).setText(comment);
+        return info;
+    }
+
+    @Test
+    public void rejectsARequestWithAComment() {
+        WaybillChangeInfoActivity info = review("照片不清");
+        assertTrue(info.findViewById(R.id.waybill_change_info_reject).isShown());
+        info.findViewById(R.id.waybill_change_info_reject).performClick();
+        TestSupport.await(() -> "驳回成功".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals("照片不清", backend.lastRequest("apply/notPassForUpdateOrder").get("approveComment"));
+        assertTrue(info.isFinishing());
+    }
+
+    @Test
+    public void approvesARequestWithAComment() {
+        WaybillChangeInfoActivity info = review("同意修改");
         info.findViewById(R.id.waybill_change_info_agree).performClick();
         TestSupport.await(() -> "同意修改".equals(backend.records("apply").get(0).get("approveComment")));
         TestSupport.await(info::isFinishing);
