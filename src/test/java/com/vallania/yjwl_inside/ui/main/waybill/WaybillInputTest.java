@@ -18,6 +18,7 @@ import com.vallania.yjwl_inside.print.WayBillPrintManager;
 import com.vallania.yjwl_inside.ui.main.activity.ChooseAddressActivity;
 import com.vallania.yjwl_inside.ui.main.activity.HaveBillingOrderListActivity;
 import com.vallania.yjwl_inside.ui.main.activity.WaybillInputActivity;
+import com.vallania.yjwl_inside.ui.main.activity.LtsSearchBrachActivity;
 import com.vallania.yjwl_inside.ui.main.activity.ltsCityListActivity;
 import com.vallania.yjwl_inside.widget.InputView;
 
@@ -111,6 +112,34 @@ public class WaybillInputTest {
         TestSupport.await(() -> carType.getVisibility() == View.GONE);
     }
 
+    /**
+     * Finds 西湖区 through the region picker's search (LtsSearchBrachActivity); two branches serve
+     * it, and West Branch is picked in the branch list.
+     */
+    private void searchDestination() {
+        backend.add("dotMatching", map("adcode", "330106", "orgName", "East Branch", "orgCode", "00013"));
+        form.findViewById(R.id.waybill_input_city).performClick();
+        Intent toPicker = shadowOf(screen).getNextStartedActivity();
+        ltsCityListActivity picker = Robolectric.buildActivity(ltsCityListActivity.class, toPicker).setup().get();
+        picker.findViewById(R.id.tv_btn_search).performClick();
+        Intent toSearch = shadowOf(picker).getNextStartedActivity();
+        LtsSearchBrachActivity search = Robolectric.buildActivity(LtsSearchBrachActivity.class, toSearch).setup().get();
+        ((TextView) search.findViewById(R.id.edit_btn_search)).setText("西湖");
+        pause();
+        RecyclerView found = search.findViewById(R.id.recycler_search_brach);
+        TestSupport.await(() -> found.getAdapter().getItemCount() > 0);
+        Fixtures.clickRow(found, "浙江省-杭州市-西湖区");
+        shadowOf(picker).receiveResult(toSearch, Activity.RESULT_OK, shadowOf(search).getResultIntent());
+        assertTrue(picker.isFinishing());
+        shadowOf(screen).receiveResult(toPicker, Activity.RESULT_OK, shadowOf(picker).getResultIntent());
+        TestSupport.await(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().findViewById(R.id.recycle_waybill_list) != null);
+        android.app.Dialog branches = ShadowDialog.getLatestDialog();
+        Fixtures.clickRow(branches.findViewById(R.id.recycle_waybill_list), "West Branch");
+        branches.findViewById(R.id.btn).performClick();
+        View carType = form.findViewById(R.id.waybill_input_other_carType_rl);
+        TestSupport.await(() -> carType.getVisibility() == View.GONE);
+    }
+
     private void fillShipperReceiverAndGoods() {
         type(R.id.waybill_input_shipPhone, "13800000001");
         type(R.id.waybill_input_shipName, "张三");
@@ -135,7 +164,7 @@ public class WaybillInputTest {
     public void savesTheWaybillAndListsItAsIssued() {
         route(map());
         openManualEntry();
-        chooseDestination();
+        searchDestination();
         fillShipperReceiverAndGoods();
         type(R.id.waybill_input_prepaidFreight, "50");
         pause();
