@@ -1,8 +1,12 @@
 package com.vallania.yjwl_inside.ui.main.activity;
 
+import android.content.Intent;
+import android.support.v7.widget.RecyclerView;
 import android.view.View;
 
 import com.vallania.yjwl_inside.R;
+import com.vallania.yjwl_inside.app.YJApplication;
+import com.vallania.yjwl_inside.ui.statistics.activity.BigCustomerInfoStatisticsActivity;
 
 import org.junit.After;
 import org.junit.Before;
@@ -10,13 +14,15 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
+import java.util.Map;
+
 import stub.backend.BackendServer;
 
 import static com.vallania.yjwl_inside.ui.main.activity.HubKit.*;
 import static com.vallania.yjwl_inside.ui.main.activity.MiscKit.*;
 import static org.junit.Assert.assertEquals;
 
-/** 大客户账户: the big-customer accounts list, their stop and pick-up limit lift. */
+/** 大客户账户: the big-customer accounts list, their creation, edit, stop, pick-up limit lift and credit-line usage. */
 @RunWith(RobolectricTestRunner.class)
 public class BigCustomerAccountTest {
 
@@ -49,6 +55,55 @@ public class BigCustomerAccountTest {
     }
 
     @Test
+    public void createsAccount() {
+        backend.add("huodiUser", rec("userId", 7, "phone", "13800001111", "name", "远航物流", "idCardNo", "330102199001011234"));
+        BigManagerStatisticsActivity list = accounts();
+        click(list, R.id.btn_create);
+        BigCustomerCreateActivity create = follow(list, BigCustomerCreateActivity.class);
+        Intent opened = followed;
+        type(create, R.id.ed_big_query_user, "13800001111");
+        await(() -> "远航物流".equals(text(create.getWindow().getDecorView(), R.id.ed_big_customer_name)));
+        create.findViewById(R.id.tv_big_customer_takeorg).findViewById(R.id.organ_select).performClick();
+        OrganChooseActivity picker = follow(create, OrganChooseActivity.class);
+        await(() -> YJApplication.notBusinessOrgan != null);
+        type(picker, R.id.edit_btn_search, "W");
+        settle();
+        laidOut(picker.findViewById(R.id.recycle_search)).findViewHolderForAdapterPosition(0).itemView
+                .findViewById(R.id.organ_choose_ck).performClick();
+        click(picker, R.id.btn_choose);
+        returned(create, picker);
+        type(create, R.id.ed_big_customer_settle_cycle, "15");
+        type(create, R.id.ed_big_customer_settle_date, "28");
+        type(create, R.id.ed_big_customer_limit, "8000");
+        click(create, R.id.btn_bigcustomer_commit);
+        await(create::isFinishing);
+        Map<String, Object> stored = record(backend, "bigCustomer", "customerNo", "13800001111");
+        assertEquals("远航物流", stored.get("name"));
+        assertEquals(7.0, ((Number) stored.get("userId")).doubleValue(), 0);
+        assertEquals(12.0, ((Number) stored.get("takeOrgId")).doubleValue(), 0);
+        assertEquals(12.0, ((Number) stored.get("settlementPeriod")).doubleValue(), 0);
+        assertEquals("8000", stored.get("creditLine"));
+        followed = opened;
+        returned(list, create);
+        await(() -> rows(list, LIST) == 2);
+        assertEquals("远航物流（13800001111）", text(row(list, LIST, 1), R.id.tv_big_namephone));
+    }
+
+    @Test
+    public void editsAccount() {
+        BigManagerStatisticsActivity list = accounts();
+        row(list, LIST, 0).findViewById(R.id.tv_btn_big_change).performClick();
+        BigCustomerCreateActivity edit = follow(list, BigCustomerCreateActivity.class);
+        assertEquals("13900002222", text(edit.getWindow().getDecorView(), R.id.ed_big_customer_no));
+        type(edit, R.id.ed_big_customer_name, "宏达商贸二部");
+        click(edit, R.id.btn_bigcustomer_commit);
+        await(edit::isFinishing);
+        assertEquals("宏达商贸二部", record(backend, "bigCustomer", "customerNo", "13900002222").get("name"));
+        returned(list, edit);
+        assertEquals("宏达商贸二部（13900002222）", text(row(list, LIST, 0), R.id.tv_big_namephone));
+    }
+
+    @Test
     public void stopsAccountFromItsDetail() {
         BigManagerStatisticsActivity list = accounts();
         row(list, LIST, 0).performClick();
@@ -74,5 +129,22 @@ public class BigCustomerAccountTest {
         await(() -> row(list, LIST, 0).findViewById(R.id.tv_btn_big_unfreeze).getVisibility() == View.GONE);
         assertEquals(false, record(backend, "bigCustomer", "id", 91).get("takeLimit"));
         assertEquals("否", text(row(list, LIST, 0), R.id.tv_big_billing_restrict));
+    }
+
+    @Test
+    public void creditLineUsage() {
+        backend.add("creditLine", rec("bigCustomerId", 91, "orderNo", "YD3001", "amount", 300, "balance", 4700));
+        backend.add("creditLine", rec("bigCustomerId", 92, "orderNo", "YD3002", "amount", 100, "balance", 900));
+        BigManagerStatisticsActivity list = accounts();
+        row(list, LIST, 0).findViewById(R.id.tv_big_blance_used).performClick();
+        BigCustomerInfoStatisticsActivity usage = follow(list, BigCustomerInfoStatisticsActivity.class);
+        RecyclerView left = usage.findViewById(R.id.recycler_left);
+        await(() -> left.getAdapter() != null && left.getAdapter().getItemCount() == 1);
+        RecyclerView cells = usage.findViewById(R.id.recycler_right);
+        cells.measure(View.MeasureSpec.makeMeasureSpec(100000, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(2000, View.MeasureSpec.EXACTLY));
+        cells.layout(0, 0, 100000, 2000);
+        assertEquals("300", text(cells.getChildAt(0), R.id.item_big_customer_info_tv1));
+        assertEquals("4700", text(cells.getChildAt(0), R.id.item_big_customer_info_tv2));
     }
 }
