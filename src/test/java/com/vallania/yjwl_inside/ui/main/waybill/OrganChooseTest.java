@@ -5,13 +5,16 @@ import android.app.Application;
 import android.content.Intent;
 import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
+import android.view.View;
 import android.widget.EditText;
+import android.widget.TextView;
 
 import com.vallania.yjwl_inside.R;
 import com.vallania.yjwl_inside.TestSupport;
 import com.vallania.yjwl_inside.app.YJApplication;
 import com.vallania.yjwl_inside.base.OrganItemBean;
 import com.vallania.yjwl_inside.ui.main.activity.OrganChooseActivity;
+import com.vallania.yjwl_inside.ui.main.activity.WaybillListActivity;
 
 import org.junit.After;
 import org.junit.Before;
@@ -34,16 +37,20 @@ import static org.robolectric.Shadows.shadowOf;
 public class OrganChooseTest {
 
     private BackendServer backend;
+    private WaybillListActivity waybills;
+    private View query;
+    private Intent request;
 
     @Before
     public void setUp() {
         backend = TestSupport.backend();
         TestSupport.login();
-        YJApplication.allOrgan = null;
-        backend.add("org", Fixtures.map("id", 20, "name", "杭州分公司", "nameStr", "杭州分公司", "orgCode", "00020",
+        YJApplication.notBusinessOrgan = null;
+        // Under the seed's Head Office: a branch company with two outlets.
+        backend.add("org", Fixtures.map("id", 10, "children", Fixtures.list(Fixtures.map("id", 20, "name", "杭州分公司", "nameStr", "杭州分公司", "orgCode", "00020",
                 "children", Fixtures.list(
                         Fixtures.map("id", 21, "name", "西湖网点", "nameStr", "西湖网点", "orgCode", "00021", "children", Fixtures.list()),
-                        Fixtures.map("id", 22, "name", "滨江网点", "nameStr", "滨江网点", "orgCode", "00022", "children", Fixtures.list()))));
+                        Fixtures.map("id", 22, "name", "滨江网点", "nameStr", "滨江网点", "orgCode", "00022", "children", Fixtures.list()))))));
     }
 
     @After
@@ -51,12 +58,17 @@ public class OrganChooseTest {
         backend.stop();
     }
 
+    /** Home 运单管理, its query window, the 运达部门 field: the screen opens the org picker. */
     private OrganChooseActivity open() {
-        Application app = RuntimeEnvironment.getApplication();
-        Intent intent = new Intent(app, OrganChooseActivity.class)
-                .putExtra("flag", "all").putExtra("type", "网点").putExtra("title", "网点").putExtra("isShowFirst", true);
-        OrganChooseActivity screen = Robolectric.buildActivity(OrganChooseActivity.class, intent).setup().get();
-        TestSupport.await(() -> YJApplication.allOrgan != null);
+        Intent intent = Fixtures.fromHomeTile("运单管理");
+        waybills = Robolectric.buildActivity(WaybillListActivity.class, intent).setup().get();
+        waybills.findViewById(R.id.app_title_right_txt).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        query = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
+        query.findViewById(R.id.organ_select_arrive).findViewById(R.id.organ_select).performClick();
+        request = shadowOf(waybills).getNextStartedActivityForResult().intent;
+        OrganChooseActivity screen = Robolectric.buildActivity(OrganChooseActivity.class, request).setup().get();
+        TestSupport.await(() -> YJApplication.notBusinessOrgan != null);
         return screen;
     }
 
@@ -71,19 +83,21 @@ public class OrganChooseTest {
         OrganChooseActivity screen = open();
         RecyclerView results = screen.findViewById(R.id.recycle_search);
 
-        search(screen, "滨江");
-        assertEquals(1, results.getAdapter().getItemCount());
-        search(screen, "xh");
-        Fixtures.layout(results);
-        assertEquals(1, results.getAdapter().getItemCount());
-        results.getChildAt(0).findViewById(R.id.organ_choose_ck).performClick();
+        // One by its initials, one by name.
+        for (String text : new String[]{"xh", "滨江"}) {
+            search(screen, text);
+            Fixtures.layout(results);
+            assertEquals(1, results.getAdapter().getItemCount());
+            results.getChildAt(0).findViewById(R.id.organ_choose_ck).performClick();
+        }
         screen.findViewById(R.id.btn_choose).performClick();
 
         ShadowActivity shadow = shadowOf(screen);
         assertEquals(Activity.RESULT_OK, shadow.getResultCode());
         List<OrganItemBean> chosen = (List<OrganItemBean>) shadow.getResultIntent().getSerializableExtra("selectDate");
-        assertEquals(1, chosen.size());
+        assertEquals(2, chosen.size());
         assertEquals("00021", chosen.get(0).getOrgCode());
-        assertEquals("网点", shadow.getResultIntent().getStringExtra("type"));
+        shadowOf(waybills).receiveResult(request, Activity.RESULT_OK, shadow.getResultIntent());
+        assertEquals("西湖网点,滨江网点", ((TextView) query.findViewById(R.id.organ_select_arrive).findViewById(R.id.organ_select)).getText().toString());
     }
 }

@@ -125,7 +125,10 @@ public class UnpaidOrderTest {
         backend.add("order", map("orderNo", "10000102", "shipName", "周九", "num", 2, "cashPayTotal", 45));
         backend.add("order", map("batchNo", "P2026121601", "outTradeNo", "T1001", "orderNum", 2, "total", 75,
                 "createTime", "2026-12-16 09:00:00", "orderNo", list("10000101", "10000102")));
-        BatchUnpaidActivity batches = Robolectric.buildActivity(BatchUnpaidActivity.class).setup().get();
+        unpaidTab().findViewById(R.id.tv_batch_unpaid).performClick();
+        Intent toBatches = shadowOf(app).getNextStartedActivity();
+        assertEquals(BatchUnpaidActivity.class.getName(), toBatches.getComponent().getClassName());
+        BatchUnpaidActivity batches = Robolectric.buildActivity(BatchUnpaidActivity.class, toBatches).setup().get();
         RecyclerView rows = batches.findViewById(R.id.recycle_batch_unpaid);
         TestSupport.await(() -> shows(rows, "2026-12-16 09:00:00"));
         assertNotNull(Fixtures.withText(rows, "75"));
