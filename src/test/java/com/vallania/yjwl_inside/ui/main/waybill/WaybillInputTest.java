@@ -127,7 +127,10 @@ public class WaybillInputTest {
         ((TextView) search.findViewById(R.id.edit_btn_search)).setText("西湖");
         pause();
         RecyclerView found = search.findViewById(R.id.recycler_search_brach);
-        TestSupport.await(() -> found.getAdapter().getItemCount() > 0);
+        TestSupport.await(() -> {
+            Fixtures.layout(found);
+            return Fixtures.withText(found, "浙江省-杭州市-西湖区") != null;
+        });
         Fixtures.clickRow(found, "浙江省-杭州市-西湖区");
         shadowOf(picker).receiveResult(toSearch, Activity.RESULT_OK, shadowOf(search).getResultIntent());
         assertTrue(picker.isFinishing());
