@@ -124,9 +124,11 @@ public class WaybillInputTest {
         picker.findViewById(R.id.tv_btn_search).performClick();
         Intent toSearch = shadowOf(picker).getNextStartedActivity();
         LtsSearchBrachActivity search = Robolectric.buildActivity(LtsSearchBrachActivity.class, toSearch).setup().get();
+        RecyclerView found = search.findViewById(R.id.recycler_search_brach);
+        // The screen first lists every region; typing waits for that list, as a user would.
+        TestSupport.await(() -> found.getAdapter().getItemCount() > 0);
         ((TextView) search.findViewById(R.id.edit_btn_search)).setText("西湖");
         pause();
-        RecyclerView found = search.findViewById(R.id.recycler_search_brach);
         TestSupport.await(() -> {
             Fixtures.layout(found);
             return Fixtures.withText(found, "浙江省-杭州市-西湖区") != null;
