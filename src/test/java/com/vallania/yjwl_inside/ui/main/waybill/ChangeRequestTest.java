@@ -6,7 +6,10 @@ import android.app.Activity;
 import android.graphics.Bitmap;
 import android.net.Uri;
 import android.os.Looper;
+import android.support.design.widget.TabLayout;
 import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentPagerAdapter;
+import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.EditText;
@@ -99,6 +102,26 @@ public class ChangeRequestTest {
             Fixtures.layout(rows);
             return Fixtures.withText(rows, "地址填错") == null;
         });
+    }
+
+    @Test
+    public void aStatusTabListsOnlyRequestsOfItsStatus() {
+        backend.add("apply", map("id", 702, "orderNo", "10000303", "status", "CANCEL", "applicant", "褚四",
+                "applyReason", "重量填错", "tmsOrderEditHistories", list("重量")));
+        WaybillChangeListActivity screen = openAllTab();
+        TabLayout tabs = screen.findViewById(R.id.tablayout);
+        assertEquals(" 已撤销 ", tabs.getTabAt(4).getText().toString());
+        tabs.getTabAt(4).select();
+        shadowOf(Looper.getMainLooper()).idle();
+        ViewPager pages = screen.findViewById(R.id.viewpager_fragment);
+        Fragment cancelled = ((FragmentPagerAdapter) pages.getAdapter()).getItem(4);
+        RecyclerView cancelledRows = cancelled.getView().findViewById(R.id.recycle_carnumlist);
+        TestSupport.await(() -> {
+            Fixtures.layout(cancelledRows);
+            return Fixtures.withText(cancelledRows, "重量填错") != null;
+        });
+        assertEquals(null, Fixtures.withText(cancelledRows, "地址填错"));
+        assertEquals("CANCEL", backend.lastRequest("apply/webPageListForUpdateOrder").get("status"));
     }
 
     @Test
