@@ -1,8 +1,6 @@
 package com.vallania.yjwl_inside.ui.statistics;
 
-import android.app.Activity;
 import android.view.View;
-import android.view.ViewGroup;
 
 import com.vallania.yjwl_inside.R;
 import com.vallania.yjwl_inside.TestSupport;
@@ -17,7 +15,6 @@ import org.robolectric.RobolectricTestRunner;
 import stub.backend.BackendServer;
 
 import static com.vallania.yjwl_inside.ui.statistics.Reports.*;
-import static org.junit.Assert.assertEquals;
 
 /**
  * ST18: advanced freight by waybill and by grant batch, then a batch's waybills. The three queries
@@ -47,35 +44,24 @@ public class AdvanceFreightStatisticsTest {
     @Test
     public void advancedFreightByWaybillAndByBatch() {
         AdvanceFreightStatisticsActivity screen = openFromTile("垫付运费查询", AdvanceFreightStatisticsActivity.class);
-        ViewGroup tabs = screen.findViewById(R.id.fl_fragment_advancefreight);
-        View waybills = tabs.getChildAt(0).findViewById(R.id.mytablayout_arrival);
+        View waybills = tabTable(screen, R.id.fl_fragment_advancefreight, 0, R.id.mytablayout_arrival);
         query();
-        await(() -> rows(waybills) == 25);
-        loadMore(waybills);
-        await(() -> rows(waybills) == 27);
-        sortBy(waybills, "批次编号");
-        await(() -> rows(waybills) == 25);
+        holds(waybills, 25);
+        nextPageThenSort(waybills, 27, "批次编号", 25);
 
-        screen.findViewById(R.id.tv_btn_advancefreight_filtrate).performClick();
-        idle();
+        tap(screen, R.id.tv_btn_advancefreight_filtrate);
         type(R.id.advance_query_orderNo, "W3");
         query();
-        await(() -> rows(waybills) == 1);
-        assertEquals("W3", firstRow(waybills));
+        shows(waybills, 1, "W3");
         asked(server, "advance/V2/query", "orderNo", "W3");
 
-        screen.findViewById(R.id.ll_advancefreight_statistice_batch).performClick();
-        idle();
-        View batches = tabs.getChildAt(1).findViewById(R.id.mytablayout_arrival);
+        tap(screen, R.id.ll_advancefreight_statistice_batch);
+        View batches = tabTable(screen, R.id.fl_fragment_advancefreight, 1, R.id.mytablayout_arrival);
         type(R.id.advance_query_batch, "B1");
         query();
-        await(() -> rows(batches) == 3);
-        assertEquals("East Branch", firstRow(batches));
+        shows(batches, 3, "East Branch");
 
         clickCell(batches, 0, R.id.tv_item_advance_content_12);
-        Activity batch = next(screen);
-        View paid = batch.findViewById(R.id.mytablayout_not_takedelivery);
-        await(() -> rows(paid) == 3);
-        assertEquals("2", firstRow(paid));
+        shows(nextTable(screen, R.id.mytablayout_not_takedelivery), 3, "2");
     }
 }

@@ -16,7 +16,6 @@ import org.robolectric.RobolectricTestRunner;
 import stub.backend.BackendServer;
 
 import static com.vallania.yjwl_inside.ui.statistics.Reports.*;
-import static org.junit.Assert.assertEquals;
 
 /** ST23: branch advance-payment balances by branch company, then the movements of a branch. */
 @RunWith(RobolectricTestRunner.class)
@@ -45,33 +44,22 @@ public class AdvanceStatisticsTest {
         AdvanceStatisticsActivity screen = openFromTile("部门预付款", AdvanceStatisticsActivity.class);
         View table = screen.findViewById(R.id.layout_advance);
         click(R.id.pop_advance_btn);
-        await(() -> rows(table) == 25);
-        assertEquals("Branch 1", firstRow(table));
-
-        loadMore(table);
-        await(() -> rows(table) == 30);
-
-        sortBy(table, "预付款余额");
-        await(() -> rows(table) == 25);
+        shows(table, 25, "Branch 1");
+        nextPageThenSort(table, 30, "预付款余额", 25);
 
         clickCell(table, 0, R.id.item_advance_content3);
         Activity movements = next(screen);
         View detail = movements.findViewById(R.id.layout_advance_info);
-        await(() -> rows(detail) == 3);
-        assertEquals("Recharge 1", firstRow(detail));
-        movements.findViewById(R.id.app_title_right_txt).performClick();
-        idle();
+        shows(detail, 3, "Recharge 1");
+        tap(movements, R.id.app_title_right_txt);
         type(R.id.pop_advance_info_outTradeNo, "A2");
         click(R.id.pop_advance_info_btn);
-        await(() -> rows(detail) == 1);
-        assertEquals("Recharge 2", firstRow(detail));
+        shows(detail, 1, "Recharge 2");
 
-        screen.findViewById(R.id.app_title_right_txt).performClick();
-        idle();
+        tap(screen, R.id.app_title_right_txt);
         choose(R.id.pop_advance_company_take, 1);
         click(R.id.pop_advance_btn);
-        await(() -> rows(table) == 1);
-        assertEquals("Branch 30", firstRow(table));
+        shows(table, 1, "Branch 30");
         asked(server, "orgAdvanceBalance/pageList", "branchOrg", "00010");
     }
 }

@@ -17,7 +17,6 @@ import java.util.Calendar;
 import stub.backend.BackendServer;
 
 import static com.vallania.yjwl_inside.ui.statistics.Reports.*;
-import static org.junit.Assert.assertEquals;
 
 /** ST11: arrival growth by branch for a billing period (last month unless another is picked). */
 @RunWith(RobolectricTestRunner.class)
@@ -49,21 +48,13 @@ public class ArrivalGrowStatisticsTest {
         ArrivalGrowStatisticsActivity screen = openFromTile("到货增长", ArrivalGrowStatisticsActivity.class);
         View table = screen.findViewById(R.id.mytablayout_arrival);
         query();
-        await(() -> rows(table) == 25);
-        assertEquals("Branch 1", firstRow(table));
+        shows(table, 25, "Branch 1");
+        nextPageThenSort(table, 29, "票数", 25);
 
-        loadMore(table);
-        await(() -> rows(table) == 29);
-
-        sortBy(table, "票数");
-        await(() -> rows(table) == 25);
-
-        screen.findViewById(R.id.app_title_right_txt).performClick();
-        idle();
-        pickDate(R.id.pop_start_time, second.get(Calendar.YEAR), second.get(Calendar.MONTH) + 1, 2);
+        tap(screen, R.id.app_title_right_txt);
+        pickDate(R.id.pop_start_time, second);
         query();
-        await(() -> rows(table) == 1);
-        assertEquals("Branch 30", firstRow(table));
+        shows(table, 1, "Branch 30");
         asked(server, "ArrivalGrowth/pageList", "startBillingTime", day(second) + " 00:00:00");
     }
 }

@@ -2,7 +2,6 @@ package com.vallania.yjwl_inside.ui.statistics;
 
 import android.app.Activity;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.vallania.yjwl_inside.R;
@@ -51,36 +50,23 @@ public class ArrivalStatisticsTest {
         ArrivalStatisticsActivity screen = openFromTile("到货统计", ArrivalStatisticsActivity.class);
         View table = screen.findViewById(R.id.mytablayout_arrival);
         query();
-        await(() -> rows(table) == 25);
-        assertEquals("Branch 1", firstRow(table));
+        shows(table, 25, "Branch 1");
+        nextPageThenSort(table, 29, "件数", 25);
 
-        loadMore(table);
-        await(() -> rows(table) == 29);
-
-        sortBy(table, "件数");
-        await(() -> rows(table) == 25);
-
-        screen.findViewById(R.id.app_title_right_txt).performClick();
-        idle();
+        tap(screen, R.id.app_title_right_txt);
         pickOrganisation(screen, R.id.organselect_arrive, "E");
         assertEquals("East Branch", ((TextView) window(R.id.organselect_arrive).findViewById(R.id.organselect_arrive)
                 .findViewById(R.id.organ_select)).getText().toString());
-        pickDate(R.id.pop_start_time, earlier.get(Calendar.YEAR), earlier.get(Calendar.MONTH) + 1, earlier.get(Calendar.DAY_OF_MONTH));
+        pickDate(R.id.pop_start_time, earlier);
         query();
-        await(() -> rows(table) == 1);
-        assertEquals("Branch 30", firstRow(table));
+        shows(table, 1, "Branch 30");
         asked(server, "arrivalStatistics/pageList/export", "startBillingDate", day(earlier) + " 00:00:00");
 
         clickRow(table, 0);
         Activity detail = next(screen);
-        View detailTable = detail.findViewById(R.id.mytablayout_arrival);
-        await(() -> rows(detailTable) == 1);
-        assertEquals("W30", firstRow(detailTable));
+        shows(detail.findViewById(R.id.mytablayout_arrival), 1, "W30");
 
-        detail.findViewById(R.id.ll_takegoods_statistice_info_arriveorg).performClick();
-        idle();
-        View groupTable = ((ViewGroup) detail.findViewById(R.id.input_parent_fl)).getChildAt(1).findViewById(R.id.mytablayout_arrival);
-        await(() -> rows(groupTable) == 1);
-        assertEquals("Head Office", firstRow(groupTable));
+        tap(detail, R.id.ll_takegoods_statistice_info_arriveorg);
+        shows(tabTable(detail, R.id.input_parent_fl, 1, R.id.mytablayout_arrival), 1, "Head Office");
     }
 }

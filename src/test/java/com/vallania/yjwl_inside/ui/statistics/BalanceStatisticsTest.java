@@ -16,7 +16,6 @@ import org.robolectric.RobolectricTestRunner;
 import stub.backend.BackendServer;
 
 import static com.vallania.yjwl_inside.ui.statistics.Reports.*;
-import static org.junit.Assert.assertEquals;
 
 /**
  * ST17: branch balances, then one branch's movements. Balances and movements are one collection of
@@ -48,35 +47,25 @@ public class BalanceStatisticsTest {
         BalanceStatisticsActivity screen = openFromTile("部门余额", BalanceStatisticsActivity.class);
         View table = screen.findViewById(R.id.layout_balance);
         click(R.id.pop_balance_btn);
-        await(() -> rows(table) == 25);
-        assertEquals("Branch 1", firstRow(table));
-
-        loadMore(table);
-        await(() -> rows(table) == 32);
-
-        sortBy(table, "余额");
-        await(() -> rows(table) == 25);
-
-
+        shows(table, 25, "Branch 1");
+        nextPageThenSort(table, 32, "余额", 25);
 
         clickCell(table, 0, R.id.item_balance_content3);
         Activity movements = next(screen);
         View detail = movements.findViewById(R.id.layout_balance_info);
-        await(() -> rows(detail) == 3);
+        holds(detail, 3);
 
-        movements.findViewById(R.id.app_title_right_txt).performClick();
-        idle();
+        tap(movements, R.id.app_title_right_txt);
         type(R.id.pop_balance_info_outTradeNo, "T1");
         click(R.id.pop_balance_info_btn);
-        await(() -> rows(detail) == 2);
+        holds(detail, 2);
 
         // Branch 30, which can't withdraw (and the two movements, which carry no such flag).
         scope = screen;
-        screen.findViewById(R.id.app_title_right_txt).performClick();
+        tap(screen, R.id.app_title_right_txt);
         choose(R.id.pop_balance_status, 2);
         click(R.id.pop_balance_btn);
-        await(() -> rows(table) == 3);
-        assertEquals("Branch 30", firstRow(table));
+        shows(table, 3, "Branch 30");
         asked(server, "orgBalance/pageList", "canWithdraw", false);
     }
 }

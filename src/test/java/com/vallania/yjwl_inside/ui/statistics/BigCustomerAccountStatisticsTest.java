@@ -1,8 +1,6 @@
 package com.vallania.yjwl_inside.ui.statistics;
 
-import android.app.Activity;
 import android.view.View;
-import android.view.ViewGroup;
 
 import com.vallania.yjwl_inside.R;
 import com.vallania.yjwl_inside.TestSupport;
@@ -17,7 +15,6 @@ import org.robolectric.RobolectricTestRunner;
 import stub.backend.BackendServer;
 
 import static com.vallania.yjwl_inside.ui.statistics.Reports.*;
-import static org.junit.Assert.assertEquals;
 
 /**
  * ST26: big-customer billing, then the waybills counted for one customer. Both read the stand-in's
@@ -49,25 +46,20 @@ public class BigCustomerAccountStatisticsTest {
     @Test
     public void billingFilterPageSortAndCountedWaybills() {
         BigCustomerAccountSstatisticsActivity screen = openFromTile("大客户账务", BigCustomerAccountSstatisticsActivity.class);
-        View table = ((ViewGroup) screen.findViewById(R.id.input_parent_fl)).getChildAt(0).findViewById(R.id.mytablayout_arrival);
+        View table = tabTable(screen, R.id.input_parent_fl, 0, R.id.mytablayout_arrival);
         query();
-        await(() -> rows(table) == 25);
-        assertEquals("C1", firstRow(table));
+        shows(table, 25, "C1");
         loadMore(table);
-        await(() -> rows(table) == 32);
+        holds(table, 32);
         clickCell(table, 0, R.id.tv_item_big_account_3);
-        Activity detail = next(screen);
-        View waybills = detail.findViewById(R.id.mytablayout_not_takedelivery);
-        await(() -> rows(waybills) == 3);
+        holds(nextTable(screen, R.id.mytablayout_not_takedelivery), 3);
 
         sortBy(table, "件数");
-        await(() -> rows(table) == 25);
+        holds(table, 25);
 
-        screen.findViewById(R.id.tv_query_wait_settled_account).performClick();
-        idle();
+        tap(screen, R.id.tv_query_wait_settled_account);
         type(R.id.ed_customer_name, "Customer 2");
         query();
-        await(() -> rows(table) == 1);
-        assertEquals("C2", firstRow(table));
+        shows(table, 1, "C2");
     }
 }

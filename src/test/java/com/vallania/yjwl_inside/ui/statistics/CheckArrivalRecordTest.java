@@ -18,7 +18,6 @@ import java.util.Calendar;
 import stub.backend.BackendServer;
 
 import static com.vallania.yjwl_inside.ui.statistics.Reports.*;
-import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 /** ST8: the day's stock-check records, searched by a waybill number the camera scan returns. */
@@ -46,8 +45,7 @@ public class CheckArrivalRecordTest {
         query();
         await(() -> items(screen, R.id.recycle_check_statistics) == 3);
 
-        screen.findViewById(R.id.app_title_right_txt).performClick();
-        idle();
+        tap(screen, R.id.app_title_right_txt);
         click(R.id.ic_check_orderno);
         Intent scan = shadowOf(screen).getNextStartedActivityForResult().intent;
         shadowOf(screen).receiveResult(scan, Activity.RESULT_OK, new Intent().putExtra("codeNum", "W2"));

@@ -17,7 +17,6 @@ import java.util.Calendar;
 import stub.backend.BackendServer;
 
 import static com.vallania.yjwl_inside.ui.statistics.Reports.*;
-import static org.junit.Assert.assertEquals;
 
 /**
  * ST7: arrival stock-check statistics of a day, then the waybills in stock and the scanned numbers
@@ -65,8 +64,8 @@ public class CheckArrivalStatisticsTest {
         await(() -> items(scanned, R.id.recycleView_scan_ordernum) == 2);
 
         scope = screen;
-        screen.findViewById(R.id.app_title_right_txt).performClick();
-        pickDate(R.id.pop_start_time, earlier.get(Calendar.YEAR), earlier.get(Calendar.MONTH) + 1, earlier.get(Calendar.DAY_OF_MONTH));
+        tap(screen, R.id.app_title_right_txt);
+        pickDate(R.id.pop_start_time, earlier);
         query();
         await(() -> items(screen, R.id.recycle_check_statistics) == 1);
         asked(server, "stockList/appPageList", "checkDate", day(earlier));

@@ -1,8 +1,6 @@
 package com.vallania.yjwl_inside.ui.statistics;
 
-import android.app.Activity;
 import android.view.View;
-import android.view.ViewGroup;
 
 import com.vallania.yjwl_inside.R;
 import com.vallania.yjwl_inside.ui.statistics.activity.CollectionServiceStatisticsActivity;
@@ -16,7 +14,6 @@ import org.robolectric.RobolectricTestRunner;
 import stub.backend.BackendServer;
 
 import static com.vallania.yjwl_inside.ui.statistics.Reports.*;
-import static org.junit.Assert.assertEquals;
 
 /**
  * ST29 (代收手续费): collection service fees by shipping branch (the first tab), then the waybills of
@@ -47,27 +44,20 @@ public class CollectionServiceStatisticsTest {
     @Test
     public void serviceFeesByBranchAndItsWaybills() {
         CollectionServiceStatisticsActivity screen = openFromTile("代收手续费", CollectionServiceStatisticsActivity.class);
-        View table = ((ViewGroup) screen.findViewById(R.id.fl_fragment_advancefreight)).getChildAt(0)
-                .findViewById(R.id.layout_salesman);
+        View table = tabTable(screen, R.id.fl_fragment_advancefreight, 0, R.id.layout_salesman);
         query();
-        await(() -> rows(table) == 25);
-        assertEquals("Branch 1", firstRow(table));
-        loadMore(table);
-        await(() -> rows(table) == 29);
-        sortBy(table, "代收款已发放");
-        await(() -> rows(table) == 25);
+        shows(table, 25, "Branch 1");
+        nextPageThenSort(table, 29, "代收款已发放", 25);
 
         // Only branch 1 and its waybills belong to the company the user picks (Head Office, 00010).
-        screen.findViewById(R.id.tv_btn_advancefreight_filtrate).performClick();
+        tap(screen, R.id.tv_btn_advancefreight_filtrate);
         choose(R.id.tv_company_arrive, 0);
         query();
-        await(() -> rows(table) == 3);
+        holds(table, 3);
         asked(server, "chargeReport/pageList/export", "takeBranchCode", "00010");
 
         clickRow(table, 0);
-        Activity detail = next(screen);
-        View waybills = detail.findViewById(R.id.layout_salesman);
         // Branch 1's row and its two waybills; not branch 2's.
-        await(() -> rows(waybills) == 3);
+        holds(nextTable(screen, R.id.layout_salesman), 3);
     }
 }

@@ -1,6 +1,5 @@
 package com.vallania.yjwl_inside.ui.statistics;
 
-import android.app.Activity;
 import android.view.View;
 
 import com.vallania.yjwl_inside.R;
@@ -15,7 +14,6 @@ import org.robolectric.RobolectricTestRunner;
 import stub.backend.BackendServer;
 
 import static com.vallania.yjwl_inside.ui.statistics.Reports.*;
-import static org.junit.Assert.assertEquals;
 
 /**
  * ST25 (代收结算): the collection settled by the user's branch with each branch, then the waybills of
@@ -55,25 +53,18 @@ public class CollectionSettleStatisticsTest {
         CollectionSettleStatisticsActivity screen = openFromTile("代收结算", CollectionSettleStatisticsActivity.class);
         View table = screen.findViewById(R.id.layout_salesman);
         query();
-        await(() -> rows(table) == 10);
-        assertEquals("Head Office", firstRow(table));
-        loadMore(table);
-        await(() -> rows(table) == 20);
-        sortBy(table, "入账分公司");
-        await(() -> rows(table) == 10);
+        shows(table, 10, "Head Office");
+        nextPageThenSort(table, 20, "入账分公司", 10);
 
         clickCell(table, 0, R.id.item_divide_settle_content2);
-        Activity detail = next(screen);
-        View waybills = detail.findViewById(R.id.layout_salesman);
         // The settlement with Branch 1 and its two waybills; none of Branch 2, none of West Office's.
-        await(() -> rows(waybills) == 3);
+        holds(nextTable(screen, R.id.layout_salesman), 3);
 
         // The user changes the paying branch to West Office.
-        screen.findViewById(R.id.app_title_right_txt).performClick();
+        tap(screen, R.id.app_title_right_txt);
         choose(R.id.pop_out_company_type, 1);
         query();
-        await(() -> rows(table) == 1);
-        assertEquals("West Office", firstRow(table));
+        shows(table, 1, "West Office");
         asked(server, "branchCollectSettle/pageList", "outBranchOrgNo", "00020");
     }
 }

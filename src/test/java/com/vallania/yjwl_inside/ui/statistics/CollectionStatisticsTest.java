@@ -1,8 +1,6 @@
 package com.vallania.yjwl_inside.ui.statistics;
 
-import android.app.Activity;
 import android.view.View;
-import android.view.ViewGroup;
 
 import com.vallania.yjwl_inside.R;
 import com.vallania.yjwl_inside.ui.statistics.activity.CollectionStatisticsActivity;
@@ -16,7 +14,6 @@ import org.robolectric.RobolectricTestRunner;
 import stub.backend.BackendServer;
 
 import static com.vallania.yjwl_inside.ui.statistics.Reports.*;
-import static org.junit.Assert.assertEquals;
 
 /**
  * ST22 (代收查询): collection on delivery by waybill and by payout batch, then a batch's waybills.
@@ -45,35 +42,25 @@ public class CollectionStatisticsTest {
     @Test
     public void collectionByWaybillAndByBatch() {
         CollectionStatisticsActivity screen = openFromTile("代收查询", CollectionStatisticsActivity.class);
-        ViewGroup tabs = screen.findViewById(R.id.fl_fragment_collection);
-        View waybills = tabs.getChildAt(0).findViewById(R.id.mytablayout_arrival);
+        View waybills = tabTable(screen, R.id.fl_fragment_collection, 0, R.id.mytablayout_arrival);
         query();
-        await(() -> rows(waybills) == 25);
-        loadMore(waybills);
-        await(() -> rows(waybills) == 27);
-        sortBy(waybills, "批次编号");
-        await(() -> rows(waybills) == 25);
+        holds(waybills, 25);
+        nextPageThenSort(waybills, 27, "批次编号", 25);
 
-        screen.findViewById(R.id.tv_btn_collection_filtrate).performClick();
-        idle();
+        tap(screen, R.id.tv_btn_collection_filtrate);
         type(R.id.advance_query_orderNo, "W3");
         query();
-        await(() -> rows(waybills) == 1);
-        assertEquals("W3", firstRow(waybills));
+        shows(waybills, 1, "W3");
         asked(server, "collect/getAllCollectAmountReport", "orderNo", "W3");
 
-        screen.findViewById(R.id.ll_collection_statistice_batch).performClick();
-        idle();
-        View batches = tabs.getChildAt(1).findViewById(R.id.mytablayout_arrival);
+        tap(screen, R.id.ll_collection_statistice_batch);
+        View batches = tabTable(screen, R.id.fl_fragment_collection, 1, R.id.mytablayout_arrival);
         type(R.id.advance_query_batch, "B1");
         query();
-        await(() -> rows(batches) == 3);
-        assertEquals("B1", firstRow(batches));
+        shows(batches, 3, "B1");
 
         clickRow(batches, 0);
-        Activity batch = next(screen);
-        View paid = batch.findViewById(R.id.mytablayout_not_takedelivery);
         // The batch's two waybills (and the batch row, which carries no grant id); none of batch 600.
-        await(() -> rows(paid) == 3);
+        holds(nextTable(screen, R.id.mytablayout_not_takedelivery), 3);
     }
 }

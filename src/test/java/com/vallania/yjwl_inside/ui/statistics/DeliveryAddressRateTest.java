@@ -16,7 +16,6 @@ import java.util.Calendar;
 import stub.backend.BackendServer;
 
 import static com.vallania.yjwl_inside.ui.statistics.Reports.*;
-import static org.junit.Assert.assertEquals;
 
 /**
  * ST33 (派送地址维护率): delivery-address maintenance rate by branch for one day (the filter's day,
@@ -49,19 +48,13 @@ public class DeliveryAddressRateTest {
         DeliveryAddressRateStatisticsActivity screen = openFromTile(0, "派送地址维护率", DeliveryAddressRateStatisticsActivity.class);
         View table = screen.findViewById(R.id.layout_sign_rate);
         click(R.id.pop_sign_rate_btn);
-        await(() -> rows(table) == 25);
-        assertEquals("Branch 1", firstRow(table));
-        loadMore(table);
-        await(() -> rows(table) == 26);
-        sortBy(table, "到货已维护单数");
-        await(() -> rows(table) == 25);
+        shows(table, 25, "Branch 1");
+        nextPageThenSort(table, 26, "到货已维护单数", 25);
 
-        screen.findViewById(R.id.app_title_right_txt).performClick();
-        idle();
-        pickDate(R.id.pop_sign_rate_billTime, earlier.get(Calendar.YEAR), earlier.get(Calendar.MONTH) + 1, earlier.get(Calendar.DAY_OF_MONTH));
+        tap(screen, R.id.app_title_right_txt);
+        pickDate(R.id.pop_sign_rate_billTime, earlier);
         click(R.id.pop_sign_rate_btn);
-        await(() -> rows(table) == 1);
-        assertEquals("Branch 27", firstRow(table));
+        shows(table, 1, "Branch 27");
         asked(server, "historyAddressInner/deliveryAddress", "time", day(earlier));
     }
 }

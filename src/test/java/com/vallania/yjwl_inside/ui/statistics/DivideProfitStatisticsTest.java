@@ -1,8 +1,6 @@
 package com.vallania.yjwl_inside.ui.statistics;
 
-import android.app.Activity;
 import android.view.View;
-import android.view.ViewGroup;
 
 import com.vallania.yjwl_inside.R;
 import com.vallania.yjwl_inside.ui.statistics.activity.DivideProfitStatisticsActivity;
@@ -16,7 +14,6 @@ import org.robolectric.RobolectricTestRunner;
 import stub.backend.BackendServer;
 
 import static com.vallania.yjwl_inside.ui.statistics.Reports.*;
-import static org.junit.Assert.assertEquals;
 
 /**
  * ST19 (分成查询): profit shares by waybill and by grant batch, then a batch's waybills. The three
@@ -46,35 +43,25 @@ public class DivideProfitStatisticsTest {
     @Test
     public void profitSharesByWaybillAndByBatch() {
         DivideProfitStatisticsActivity screen = openFromTile("分成查询", DivideProfitStatisticsActivity.class);
-        ViewGroup tabs = screen.findViewById(R.id.fl_fragment_advancefreight);
-        View waybills = tabs.getChildAt(0).findViewById(R.id.mytablayout_arrival);
+        View waybills = tabTable(screen, R.id.fl_fragment_advancefreight, 0, R.id.mytablayout_arrival);
         query();
-        await(() -> rows(waybills) == 25);
-        loadMore(waybills);
-        await(() -> rows(waybills) == 27);
-        sortBy(waybills, "分成金额");
-        await(() -> rows(waybills) == 25);
+        holds(waybills, 25);
+        nextPageThenSort(waybills, 27, "分成金额", 25);
 
-        screen.findViewById(R.id.tv_btn_advancefreight_filtrate).performClick();
-        idle();
+        tap(screen, R.id.tv_btn_advancefreight_filtrate);
         type(R.id.advance_query_orderNo, "W3");
         query();
-        await(() -> rows(waybills) == 1);
-        assertEquals("W3", firstRow(waybills));
+        shows(waybills, 1, "W3");
         asked(server, "orderProfit/findProfitList", "orderNo", "W3");
 
-        screen.findViewById(R.id.ll_advancefreight_statistice_batch).performClick();
-        idle();
-        View batches = tabs.getChildAt(1).findViewById(R.id.mytablayout_arrival);
+        tap(screen, R.id.ll_advancefreight_statistice_batch);
+        View batches = tabTable(screen, R.id.fl_fragment_advancefreight, 1, R.id.mytablayout_arrival);
         type(R.id.advance_query_batch, "B1");
         query();
-        await(() -> rows(batches) == 3);
-        assertEquals("B1", firstRow(batches));
+        shows(batches, 3, "B1");
 
         clickCell(batches, 0, R.id.tv_item_advance_content_2);
-        Activity batch = next(screen);
-        View paid = batch.findViewById(R.id.mytablayout_not_takedelivery);
         // The batch's two waybills (and the batch row, which carries no batchId); none of batch 600.
-        await(() -> rows(paid) == 3);
+        holds(nextTable(screen, R.id.mytablayout_not_takedelivery), 3);
     }
 }

@@ -1,8 +1,6 @@
 package com.vallania.yjwl_inside.ui.statistics;
 
-import android.app.Activity;
 import android.view.View;
-import android.view.ViewGroup;
 
 import com.vallania.yjwl_inside.R;
 import com.vallania.yjwl_inside.ui.statistics.activity.DivideSettleStatisticsActivity;
@@ -20,7 +18,6 @@ import java.util.Date;
 import stub.backend.BackendServer;
 
 import static com.vallania.yjwl_inside.ui.statistics.Reports.*;
-import static org.junit.Assert.assertEquals;
 
 /**
  * ST24 (分成结算): profit-share settlements of a day (the filter's day goes out as its shown text),
@@ -59,27 +56,20 @@ public class DivideSettleStatisticsTest {
         DivideSettleStatisticsActivity screen = openFromTile("分成结算", DivideSettleStatisticsActivity.class);
         View table = screen.findViewById(R.id.layout_salesman);
         query();
-        await(() -> rows(table) == 10);
+        holds(table, 10);
         loadMore(table);
-        await(() -> rows(table) == 13);
+        holds(table, 13);
 
         clickRow(table, 0);
-        Activity month = next(screen);
-        View monthTable = month.findViewById(R.id.layout_salesman);
-        await(() -> rows(monthTable) == 10);
-        assertEquals("W1", firstRow(monthTable));
+        shows(nextTable(screen, R.id.layout_salesman), 10, "W1");
 
         clickCell(table, 0, R.id.item_divide_settle_content3);
-        Activity amount = next(screen);
-        View byWaybill = ((ViewGroup) amount.findViewById(R.id.fl_fragment_advancefreight)).getChildAt(0)
-                .findViewById(R.id.mytablayout_arrival);
-        await(() -> rows(byWaybill) == 10);
+        holds(tabTable(next(screen), R.id.fl_fragment_advancefreight, 0, R.id.mytablayout_arrival), 10);
 
-        screen.findViewById(R.id.app_title_right_txt).performClick();
+        tap(screen, R.id.app_title_right_txt);
         pickDate(R.id.pop_start_time, year, settleMonth, 0);
         query();
-        await(() -> rows(table) == 1);
-        assertEquals(shown.format(earlier.getTime()), firstRow(table));
+        shows(table, 1, shown.format(earlier.getTime()));
         asked(server, "branchSettle/pageList", "settleTime", shown.format(earlier.getTime()));
     }
 }

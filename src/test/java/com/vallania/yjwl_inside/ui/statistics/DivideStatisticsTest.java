@@ -1,8 +1,6 @@
 package com.vallania.yjwl_inside.ui.statistics;
 
-import android.app.Activity;
 import android.view.View;
-import android.view.ViewGroup;
 
 import com.vallania.yjwl_inside.R;
 import com.vallania.yjwl_inside.ui.statistics.activity.DivideStatisticsActivity;
@@ -18,7 +16,6 @@ import java.util.Calendar;
 import stub.backend.BackendServer;
 
 import static com.vallania.yjwl_inside.ui.statistics.Reports.*;
-import static org.junit.Assert.assertEquals;
 
 /**
  * ST20 (分成统计): profit shares by shipping branch (the first tab), then one branch's waybills. Both
@@ -52,27 +49,18 @@ public class DivideStatisticsTest {
     @Test
     public void sharesByShippingBranchAndItsWaybills() {
         DivideStatisticsActivity screen = openFromTile("分成统计", DivideStatisticsActivity.class);
-        View table = ((ViewGroup) screen.findViewById(R.id.fl_fragment_advancefreight)).getChildAt(0)
-                .findViewById(R.id.mytablayout_arrival);
+        View table = tabTable(screen, R.id.fl_fragment_advancefreight, 0, R.id.mytablayout_arrival);
         query();
-        await(() -> rows(table) == 25);
-        assertEquals("Branch 1", firstRow(table));
-        loadMore(table);
-        await(() -> rows(table) == 26);
-        sortBy(table, "分成金额");
-        await(() -> rows(table) == 25);
+        shows(table, 25, "Branch 1");
+        nextPageThenSort(table, 26, "分成金额", 25);
 
-        screen.findViewById(R.id.tv_btn_advancefreight_filtrate).performClick();
-        pickDate(R.id.inputview_date_proportion_start, earlier.get(Calendar.YEAR), earlier.get(Calendar.MONTH) + 1, earlier.get(Calendar.DAY_OF_MONTH));
+        tap(screen, R.id.tv_btn_advancefreight_filtrate);
+        pickDate(R.id.inputview_date_proportion_start, earlier);
         query();
-        await(() -> rows(table) == 1);
-        assertEquals("Branch 27", firstRow(table));
+        shows(table, 1, "Branch 27");
         asked(server, "orderProfitStatistic/statisticByTakeOrg", "startProportionTime", day(earlier) + " 00:00:00");
 
         clickRow(table, 0);
-        Activity detail = next(screen);
-        View waybills = detail.findViewById(R.id.mytablayout_arrival);
-        await(() -> rows(waybills) == 1);
-        assertEquals("W27", firstRow(waybills));
+        shows(nextTable(screen, R.id.mytablayout_arrival), 1, "W27");
     }
 }

@@ -50,20 +50,14 @@ public class DriverBalanceStatisticsTest {
         DriverBalanceStatisticsActivity screen = openFromTile("司机余额", DriverBalanceStatisticsActivity.class);
         View table = screen.findViewById(R.id.layout_balance);
         click(R.id.pop_driver_balance_btn);
-        await(() -> rows(table) == 25);
-        assertEquals("D1", firstRow(table));
-
-        loadMore(table);
-        await(() -> rows(table) == 30);
-
-        sortBy(table, "余额");
-        await(() -> rows(table) == 25 && "D30".equals(firstRow(table)));
+        shows(table, 25, "D1");
+        nextPageThenSort(table, 30, "余额", 25);
+        assertEquals("D30", firstRow(table));
 
         clickCell(table, 0, R.id.item_driver_balance_content4);
         Activity movements = next(screen);
         View detailTable = movements.findViewById(R.id.layout_balance_info);
-        await(() -> rows(detailTable) == 3);
-        assertEquals("TR1", firstRow(detailTable));
+        shows(detailTable, 3, "TR1");
 
         clickCell(detailTable, 0, R.id.item_balance_info_content3);
         assertTrue(next(movements) instanceof DriverCashInInfoActivity);
@@ -81,11 +75,10 @@ public class DriverBalanceStatisticsTest {
 
         // Only drivers of branches of the type the user picks, 分拨中心 (FB).
         scope = screen;
-        screen.findViewById(R.id.app_title_right_txt).performClick();
+        tap(screen, R.id.app_title_right_txt);
         chooseType(R.id.organ_select_name, 2);
         click(R.id.pop_driver_balance_btn);
-        await(() -> rows(table) == 1);
-        assertEquals("D2", firstRow(table));
+        shows(table, 1, "D2");
         asked(server, "driverShareBalance/pagelist", "orgTypeCode", "FB");
     }
 }

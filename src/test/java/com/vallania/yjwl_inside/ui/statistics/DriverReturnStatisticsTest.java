@@ -1,6 +1,5 @@
 package com.vallania.yjwl_inside.ui.statistics;
 
-import android.app.Activity;
 import android.view.View;
 
 import com.vallania.yjwl_inside.R;
@@ -44,27 +43,18 @@ public class DriverReturnStatisticsTest {
         DriverReturnStatisticsActivity screen = openFromTile("司机应回款", DriverReturnStatisticsActivity.class);
         View table = screen.findViewById(R.id.mytablayout_arrival);
         query();
-        await(() -> rows(table) == 25);
+        shows(table, 25, "Driver 1");
+        nextPageThenSort(table, 30, "司机账号", 25);
         assertEquals("Driver 1", firstRow(table));
 
-        loadMore(table);
-        await(() -> rows(table) == 30);
-
-        sortBy(table, "司机账号");
-        await(() -> rows(table) == 25 && "Driver 1".equals(firstRow(table)));
-
         clickCell(table, 0, R.id.tv_item_arrival_content_5);
-        Activity detail = next(screen);
-        View detailTable = detail.findViewById(R.id.mytablayout_arrival);
-        await(() -> rows(detailTable) == 2);
-        assertEquals("Q1", firstRow(detailTable));
+        shows(nextTable(screen, R.id.mytablayout_arrival), 2, "Q1");
 
         scope = screen;
-        screen.findViewById(R.id.app_title_right_txt).performClick();
+        tap(screen, R.id.app_title_right_txt);
         type(R.id.ed_drivername, "Driver 2");
         query();
-        await(() -> rows(table) == 1);
-        assertEquals("Driver 2", firstRow(table));
+        shows(table, 1, "Driver 2");
         asked(server, "driver/pageList", "driver", "Driver 2");
     }
 }

@@ -1,6 +1,5 @@
 package com.vallania.yjwl_inside.ui.statistics;
 
-import android.app.Activity;
 import android.view.View;
 
 import com.vallania.yjwl_inside.R;
@@ -45,36 +44,24 @@ public class EntrepotStatisticsTest {
         EntrepotStatisticsActivity screen = openFromTile("库存统计", EntrepotStatisticsActivity.class);
         View arrive = screen.findViewById(R.id.mytablayout_entrepot);
         query();
-        await(() -> rows(arrive) == 25);
-        assertEquals("Branch 1", firstRow(arrive));
-
-        loadMore(arrive);
-        await(() -> rows(arrive) == 30);
-
-        sortBy(arrive, "件数");
-        await(() -> rows(arrive) == 25 && "Branch 30".equals(firstRow(arrive)));
+        shows(arrive, 25, "Branch 1");
+        nextPageThenSort(arrive, 30, "件数", 25);
+        assertEquals("Branch 30", firstRow(arrive));
 
         clickRow(arrive, 0);
-        Activity detail = next(screen);
-        View detailTable = detail.findViewById(R.id.mytablayout_entrepot_info);
-        await(() -> rows(detailTable) == 25);
-        assertEquals("W1", firstRow(detailTable));
+        shows(nextTable(screen, R.id.mytablayout_entrepot_info), 25, "W1");
 
-        screen.findViewById(R.id.ll_entrepot_statistice_way).performClick();
-        idle();
+        tap(screen, R.id.ll_entrepot_statistice_way);
         query();
-        View way = ((android.view.ViewGroup) screen.findViewById(R.id.fl_entrepot_statistics)).getChildAt(1)
-                .findViewById(R.id.mytablayout_entrepot);
-        await(() -> rows(way) == 2);
-        assertEquals("Hub 1", firstRow(way));
+        View way = tabTable(screen, R.id.fl_entrepot_statistics, 1, R.id.mytablayout_entrepot);
+        shows(way, 2, "Hub 1");
 
         // Only hubs of the type the user picks, 分拨中心 (FB).
         scope = screen;
-        screen.findViewById(R.id.tv_btn_filtrate_way).performClick();
+        tap(screen, R.id.tv_btn_filtrate_way);
         chooseType(R.id.organselect_current, 2);
         query();
-        await(() -> rows(way) == 1);
-        assertEquals("Hub 2", firstRow(way));
+        shows(way, 1, "Hub 2");
         asked(server, "stockStatistics/pageList", "currentTypeCode", "FB");
     }
 }

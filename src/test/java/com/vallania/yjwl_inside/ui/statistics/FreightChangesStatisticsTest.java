@@ -1,6 +1,5 @@
 package com.vallania.yjwl_inside.ui.statistics;
 
-import android.app.Activity;
 import android.view.View;
 
 import com.vallania.yjwl_inside.R;
@@ -43,39 +42,25 @@ public class FreightChangesStatisticsTest {
         FreightChangesSstatisticsActivity screen = openFromTile("运费修改统计", FreightChangesSstatisticsActivity.class);
         View table = screen.findViewById(R.id.mytablayout_arrival);
         query();
-        await(() -> rows(table) == 25);
+        shows(table, 25, "Branch 1");
+        nextPageThenSort(table, 30, "开单运费", 25);
         assertEquals("Branch 1", firstRow(table));
-
-        loadMore(table);
-        await(() -> rows(table) == 30);
-
-        sortBy(table, "开单运费");
-        await(() -> rows(table) == 25 && "Branch 1".equals(firstRow(table)));
 
         // Only branch 1 is of the type the user picks, 分拨中心 (FB).
-        screen.findViewById(R.id.tv_btn_filtrate).performClick();
+        tap(screen, R.id.tv_btn_filtrate);
         chooseType(R.id.organselect_org, 2);
         query();
-        await(() -> rows(table) == 3);
-        assertEquals("Branch 1", firstRow(table));
+        shows(table, 3, "Branch 1");
         asked(server, "orderFreightStatistical/pageList", "takeOrgTypeCode", "FB");
 
         clickCell(table, 0, R.id.tv_item_freightchanges_5);
-        Activity detail = next(screen);
-        View detailTable = detail.findViewById(R.id.mytablayout_arrival);
-        await(() -> rows(detailTable) == 3);
-        assertEquals("F1", firstRow(detailTable));
+        shows(nextTable(screen, R.id.mytablayout_arrival), 3, "F1");
 
-        screen.findViewById(R.id.ll_freightchange_statistice_arriveorg).performClick();
-        idle();
+        tap(screen, R.id.ll_freightchange_statistice_arriveorg);
         query();
-        View byArrival = ((android.view.ViewGroup) screen.findViewById(R.id.input_parent_fl)).getChildAt(1).findViewById(R.id.mytablayout_arrival);
-        await(() -> rows(byArrival) == 25);
-        assertEquals("Arrive 1", firstRow(byArrival));
+        View byArrival = tabTable(screen, R.id.input_parent_fl, 1, R.id.mytablayout_arrival);
+        shows(byArrival, 25, "Arrive 1");
         clickCell(byArrival, 0, R.id.tv_item_freightchanges_5);
-        Activity arrivals = next(screen);
-        View arrivalTable = arrivals.findViewById(R.id.mytablayout_arrival);
-        await(() -> rows(arrivalTable) == 3);
-        assertEquals("F1", firstRow(arrivalTable));
+        shows(nextTable(screen, R.id.mytablayout_arrival), 3, "F1");
     }
 }

@@ -1,6 +1,5 @@
 package com.vallania.yjwl_inside.ui.statistics;
 
-import android.app.Activity;
 import android.view.View;
 
 import com.vallania.yjwl_inside.R;
@@ -43,28 +42,19 @@ public class NewProfitStatisticsTest {
         NewProfitStatisticsActivity screen = openFromTile("利润分成", NewProfitStatisticsActivity.class);
         View table = screen.findViewById(R.id.mytablayout_arrival);
         query();
-        await(() -> rows(table) == 25);
+        shows(table, 25, "Branch 1");
+        nextPageThenSort(table, 29, "运费", 25);
         assertEquals("Branch 1", firstRow(table));
 
-        loadMore(table);
-        await(() -> rows(table) == 29);
-
-        sortBy(table, "运费");
-        await(() -> rows(table) == 25 && "Branch 1".equals(firstRow(table)));
-
         clickRow(table, 0);
-        Activity detail = next(screen);
-        View detailTable = detail.findViewById(R.id.mytablayout_arrival);
-        await(() -> rows(detailTable) == 3);
-        assertEquals("P1", firstRow(detailTable));
+        shows(nextTable(screen, R.id.mytablayout_arrival), 3, "P1");
 
         // Only branch 2 belongs to the company the user picks (Head Office, 00010).
         scope = screen;
-        screen.findViewById(R.id.app_title_right_txt).performClick();
+        tap(screen, R.id.app_title_right_txt);
         choose(R.id.pop_company_type, 0);
         query();
-        await(() -> rows(table) == 1);
-        assertEquals("Branch 2", firstRow(table));
+        shows(table, 1, "Branch 2");
         asked(server, "proportionV2/pageListV2", "fgsOrgCode", "00010");
     }
 }

@@ -1,8 +1,6 @@
 package com.vallania.yjwl_inside.ui.statistics;
 
-import android.app.Activity;
 import android.view.View;
-import android.view.ViewGroup;
 
 import com.vallania.yjwl_inside.R;
 import com.vallania.yjwl_inside.ui.statistics.activity.OnlinePayQueryStatisticsActivity;
@@ -44,44 +42,29 @@ public class OnlinePayQueryStatisticsTest {
         OnlinePayQueryStatisticsActivity screen = openFromTile("支付查询", OnlinePayQueryStatisticsActivity.class);
         View table = screen.findViewById(R.id.mytablayout_online_pay);
         query();
-        await(() -> rows(table) == 25);
+        shows(table, 25, "N1");
+        nextPageThenSort(table, 30, "金额", 25);
         assertEquals("N1", firstRow(table));
 
-        loadMore(table);
-        await(() -> rows(table) == 30);
-
-        sortBy(table, "金额");
-        await(() -> rows(table) == 25 && "N1".equals(firstRow(table)));
-
         // Only payments at branches of the type the user picks, 分拨中心 (FB).
-        screen.findViewById(R.id.tv_query).performClick();
+        tap(screen, R.id.tv_query);
         chooseType(R.id.organselect_org, 2);
         query();
-        await(() -> rows(table) == 1);
-        assertEquals("N2", firstRow(table));
+        shows(table, 1, "N2");
         asked(server, "onlinePaymentQuery/pageList", "operationOrgTypeCode", "FB");
 
-        screen.findViewById(R.id.ll_onlinepay_orderno).performClick();
-        idle();
+        tap(screen, R.id.ll_onlinepay_orderno);
         query();
-        View byWaybill = ((ViewGroup) screen.findViewById(R.id.input_parent_fl)).getChildAt(1).findViewById(R.id.mytablayout_online_pay);
-        await(() -> rows(byWaybill) == 25);
+        View byWaybill = tabTable(screen, R.id.input_parent_fl, 1, R.id.mytablayout_online_pay);
+        holds(byWaybill, 25);
         clickCell(byWaybill, 0, R.id.item_online_content1);
-        Activity detail = next(screen);
-        View trades = detail.findViewById(R.id.online_detail_onderno);
-        await(() -> rows(trades) == 3);
-        assertEquals("T1", firstRow(trades));
+        shows(nextTable(screen, R.id.online_detail_onderno), 3, "T1");
 
-        screen.findViewById(R.id.ll_onlinepay_outtradeno).performClick();
-        idle();
+        tap(screen, R.id.ll_onlinepay_outtradeno);
         query();
-        View byTrade = ((ViewGroup) screen.findViewById(R.id.input_parent_fl)).getChildAt(2).findViewById(R.id.mytablayout_online_pay);
-        await(() -> rows(byTrade) == 25);
-        assertEquals("T1", firstRow(byTrade));
+        View byTrade = tabTable(screen, R.id.input_parent_fl, 2, R.id.mytablayout_online_pay);
+        shows(byTrade, 25, "T1");
         clickCell(byTrade, 0, R.id.item_online_content3);
-        Activity trade = next(screen);
-        View waybills = trade.findViewById(R.id.online_detail_onderno);
-        await(() -> rows(waybills) == 1);
-        assertEquals("N1", firstRow(waybills));
+        shows(nextTable(screen, R.id.online_detail_onderno), 1, "N1");
     }
 }

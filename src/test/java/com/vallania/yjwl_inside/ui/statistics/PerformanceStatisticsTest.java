@@ -45,26 +45,18 @@ public class PerformanceStatisticsTest {
         PerformanceStatisticsActivity screen = openFromTile("开单业绩考核", PerformanceStatisticsActivity.class);
         View table = screen.findViewById(R.id.mytablayout_performance);
         query();
-        await(() -> rows(table) == 25);
-        assertEquals("Branch 1", firstRow(table));
+        shows(table, 25, "Branch 1");
+        nextPageThenSort(table, 29, "件数", 25);
+        assertEquals("Branch 30", firstRow(table));
 
-        loadMore(table);
-        await(() -> rows(table) == 29);
-
-        sortBy(table, "件数");
-        await(() -> rows(table) == 25 && "Branch 30".equals(firstRow(table)));
-
-        screen.findViewById(R.id.app_title_right_txt).performClick();
+        tap(screen, R.id.app_title_right_txt);
         choose(R.id.pop_company_type, 1);
         query();
-        await(() -> rows(table) == 1);
-        assertEquals("Branch 2", firstRow(table));
+        shows(table, 1, "Branch 2");
         asked(server, "performanceQuery/getPageList", "fgsCode", "00020");
 
         PerformanceStatisticsActivity signing = openFromTile("签收业绩考核", PerformanceStatisticsActivity.class);
-        View signTable = signing.findViewById(R.id.mytablayout_performance);
         query();
-        await(() -> rows(signTable) == 2);
-        assertEquals("Signer 1", firstRow(signTable));
+        shows(signing.findViewById(R.id.mytablayout_performance), 2, "Signer 1");
     }
 }

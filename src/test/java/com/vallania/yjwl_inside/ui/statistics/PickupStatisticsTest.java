@@ -1,6 +1,5 @@
 package com.vallania.yjwl_inside.ui.statistics;
 
-import android.app.Activity;
 import android.view.View;
 
 import com.vallania.yjwl_inside.R;
@@ -15,7 +14,6 @@ import org.robolectric.RobolectricTestRunner;
 import stub.backend.BackendServer;
 
 import static com.vallania.yjwl_inside.ui.statistics.Reports.*;
-import static org.junit.Assert.assertEquals;
 
 /** ST9: pickup statistics by branch (paged, sorted), then a branch's pickup orders of one category. */
 @RunWith(RobolectricTestRunner.class)
@@ -41,30 +39,20 @@ public class PickupStatisticsTest {
         PickupStatisticsActivity screen = openFromTile("取货统计", PickupStatisticsActivity.class);
         View table = screen.findViewById(R.id.mytablayout_arrival);
         query();
-        await(() -> rows(table) == 25);
-        assertEquals("Branch 1", firstRow(table));
-
-        loadMore(table);
-        await(() -> rows(table) == 30);
-
+        shows(table, 25, "Branch 1");
         // This report names its sort at the top level (sortName, sortType), which the stand-in does
         // not apply: a new sort asks for the first page again.
-        sortBy(table, "考核取货订单数");
-        await(() -> rows(table) == 25);
+        nextPageThenSort(table, 30, "考核取货订单数", 25);
 
         clickCell(table, 0, R.id.textview_1);
-        Activity orders = next(screen);
-        View ordersTable = orders.findViewById(R.id.mytablayout_arrival);
-        await(() -> rows(ordersTable) == 25);
-        assertEquals("Dest 1", firstRow(ordersTable));
+        shows(nextTable(screen, R.id.mytablayout_arrival), 25, "Dest 1");
 
         // Only branches of the type the user picks, 分拨中心 (FB).
         scope = screen;
-        screen.findViewById(R.id.app_title_right_txt).performClick();
+        tap(screen, R.id.app_title_right_txt);
         chooseType(R.id.organselect_org, 2);
         query();
-        await(() -> rows(table) == 1);
-        assertEquals("Branch 2", firstRow(table));
+        shows(table, 1, "Branch 2");
         asked(server, "pickupGoods/findPickGoods", "departmentOrgTypeCode", "FB");
     }
 }

@@ -50,6 +50,18 @@ final class Reports {
         server.add("common", row("takeOrg", types, "arriveOrg", types, "currentOrg", types, "allOrg", types, "proportionOrg", types));
     }
 
+    /**
+     * The rate rows of the scan-rate reports: stores 1 to 27 (each store's id under the key), store
+     * 1's of the earlier day, the others' of today.
+     */
+    static void scanRates(stub.backend.BackendServer server, String storeIdKey, java.util.Calendar earlier) {
+        for (int i = 1; i <= 27; i++) {
+            server.add("scanRate", row("storehouseInto", "Store " + i, "storehouseOut", "Head Office", storeIdKey, i,
+                    "selTime", day(i == 1 ? earlier : java.util.Calendar.getInstance()),
+                    "orderOddNum", 10, "sweepLeakageNum", 2, "sweepLeakageReceiptNum", 1, "receipt", false));
+        }
+    }
+
     static String day(java.util.Calendar c) {
         return new java.text.SimpleDateFormat("yyyy-MM-dd").format(c.getTime());
     }
@@ -99,10 +111,6 @@ final class Reports {
         assertEquals(String.valueOf(request), String.valueOf(value), String.valueOf(request.get(field)));
     }
 
-    static <T extends Activity> T open(Class<T> screen) {
-        return open(new Intent(org.robolectric.RuntimeEnvironment.getApplication(), screen), screen);
-    }
-
     static <T extends Activity> T open(Intent intent, Class<T> screen) {
         ActivityController<T> controller = Robolectric.buildActivity(screen, intent).setup();
         idle();
@@ -120,6 +128,22 @@ final class Reports {
         } catch (ClassNotFoundException e) {
             throw new AssertionError(e);
         }
+    }
+
+    /** The table (by id) of the screen the given one started last. */
+    static View nextTable(Activity from, int tableId) {
+        return next(from).findViewById(tableId);
+    }
+
+    /** The table (by id) of a tab of a tab host: the tab's view in the host's container. */
+    static View tabTable(Activity screen, int containerId, int tab, int tableId) {
+        return ((ViewGroup) screen.findViewById(containerId)).getChildAt(tab).findViewById(tableId);
+    }
+
+    /** Clicks a view of the screen itself (a filter button, a tab). */
+    static void tap(Activity screen, int id) {
+        screen.findViewById(id).performClick();
+        idle();
     }
 
     static void idle() {
@@ -241,10 +265,26 @@ final class Reports {
         idle();
     }
 
+    /** Opens the date picker of a pop-window field and confirms the day. */
+    static void pickDate(int viewId, java.util.Calendar day) {
+        pickDate(viewId, day.get(java.util.Calendar.YEAR), day.get(java.util.Calendar.MONTH) + 1, day.get(java.util.Calendar.DAY_OF_MONTH));
+    }
+
     /** The row labels of a statistics table (its frozen left column), as its adapter holds them. */
     static int rows(View table) {
         RecyclerView left = table.findViewById(R.id.recycler_left);
         return left.getAdapter() == null ? 0 : left.getAdapter().getItemCount();
+    }
+
+    /** Waits till the table holds the rows. */
+    static void holds(View table, int count) {
+        await(() -> rows(table) == count);
+    }
+
+    /** Waits till the table holds the rows and checks the label of the first. */
+    static void shows(View table, int count, String first) {
+        holds(table, count);
+        assertEquals(first, firstRow(table));
     }
 
     static String firstRow(View table) {
@@ -320,13 +360,20 @@ final class Reports {
         idle();
     }
 
+    /**
+     * Asks for the next page (the table then holds all the rows), then sorts by the column, which
+     * asks for the first page again.
+     */
+    static void nextPageThenSort(View table, int all, String column, int page) {
+        loadMore(table);
+        holds(table, all);
+        sortBy(table, column);
+        holds(table, page);
+    }
+
     static void layout(View view, int width, int height) {
         view.measure(View.MeasureSpec.makeMeasureSpec(width, View.MeasureSpec.EXACTLY),
                 View.MeasureSpec.makeMeasureSpec(height, View.MeasureSpec.EXACTLY));
         view.layout(0, 0, width, height);
-    }
-
-    static ViewGroup content(Activity activity) {
-        return activity.findViewById(android.R.id.content);
     }
 }

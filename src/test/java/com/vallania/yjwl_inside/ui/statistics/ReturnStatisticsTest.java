@@ -1,6 +1,5 @@
 package com.vallania.yjwl_inside.ui.statistics;
 
-import android.app.Activity;
 import android.view.View;
 
 import com.vallania.yjwl_inside.R;
@@ -41,40 +40,25 @@ public class ReturnStatisticsTest {
         ReturnStatisticsActivity screen = openFromTile("应回款统计", ReturnStatisticsActivity.class);
         View table = screen.findViewById(R.id.mytablayout_arrival);
         query();
-        await(() -> rows(table) == 25);
-        assertEquals("Branch 1", firstRow(table));
-
-        loadMore(table);
-        await(() -> rows(table) == 30);
-
-        sortBy(table, "当日应收");
-        await(() -> rows(table) == 25 && "Branch 30".equals(firstRow(table)));
+        shows(table, 25, "Branch 1");
+        nextPageThenSort(table, 30, "当日应收", 25);
+        assertEquals("Branch 30", firstRow(table));
 
         clickCell(table, 0, R.id.tv_item_arrival_content_online);
-        Activity detail = next(screen);
-        View detailTable = detail.findViewById(R.id.mytablayout_arrival);
-        await(() -> rows(detailTable) == 15);
-        assertEquals("R1", firstRow(detailTable));
+        shows(nextTable(screen, R.id.mytablayout_arrival), 15, "R1");
 
         clickCell(table, 0, R.id.tv_item_arrival_content_9);
-        Activity sms = next(screen);
-        View smsTable = sms.findViewById(R.id.mytablayout_arrival);
-        await(() -> rows(smsTable) == 25);
-        assertEquals("R1", firstRow(smsTable));
+        shows(nextTable(screen, R.id.mytablayout_arrival), 25, "R1");
 
         clickCell(table, 0, R.id.tv_item_arrival_content_rebateFee);
-        Activity rebates = next(screen);
-        View rebateTable = rebates.findViewById(R.id.mytablayout_arrival);
-        await(() -> rows(rebateTable) == 25);
-        assertEquals("R1", firstRow(rebateTable));
+        shows(nextTable(screen, R.id.mytablayout_arrival), 25, "R1");
 
         // Only branches of the type the user picks, 分拨中心 (FB).
         scope = screen;
-        screen.findViewById(R.id.app_title_right_txt).performClick();
+        tap(screen, R.id.app_title_right_txt);
         chooseType(R.id.organselect_org, 2);
         query();
-        await(() -> rows(table) == 1);
-        assertEquals("Branch 2", firstRow(table));
+        shows(table, 1, "Branch 2");
         asked(server, "returnMoney/queryReturnMoney", "orgType", "FB");
     }
 }

@@ -1,6 +1,5 @@
 package com.vallania.yjwl_inside.ui.statistics;
 
-import android.app.Activity;
 import android.view.View;
 
 import com.vallania.yjwl_inside.R;
@@ -44,27 +43,18 @@ public class SalesmanPerformanceStatisticsTest {
         SalesmanPerformanceStatisticsActivity screen = openFromTile("派送统计", SalesmanPerformanceStatisticsActivity.class);
         View table = screen.findViewById(R.id.mytablayout_arrival);
         click(R.id.waybill_query_btn);
-        await(() -> rows(table) == 25);
+        shows(table, 25, "Man 1");
+        nextPageThenSort(table, 30, "运单数量", 25);
         assertEquals("Man 1", firstRow(table));
-
-        loadMore(table);
-        await(() -> rows(table) == 30);
-
-        sortBy(table, "运单数量");
-        await(() -> rows(table) == 25 && "Man 1".equals(firstRow(table)));
 
         // The user looks for one deliveryman by name.
-        screen.findViewById(R.id.tv_btn_filtrate_deliverer).performClick();
+        tap(screen, R.id.tv_btn_filtrate_deliverer);
         type(R.id.tv_deliverer, "Man 1");
         click(R.id.waybill_query_btn);
-        await(() -> rows(table) == 3);
-        assertEquals("Man 1", firstRow(table));
+        shows(table, 3, "Man 1");
         asked(server, "achievements/achievementPageList", "deliveryman", "Man 1");
 
         clickCell(table, 0, R.id.tv_item_salesman_performance_3);
-        Activity detail = next(screen);
-        View detailTable = detail.findViewById(R.id.mytablayout_not_takedelivery);
-        await(() -> rows(detailTable) == 3);
-        assertEquals("S1", firstRow(detailTable));
+        shows(nextTable(screen, R.id.mytablayout_not_takedelivery), 3, "S1");
     }
 }

@@ -39,21 +39,15 @@ public class SalesmanStatisticsTest {
         SalesmanStatisticsActivity screen = openFromTile("业务员数据", SalesmanStatisticsActivity.class);
         View table = screen.findViewById(R.id.layout_salesman);
         click(R.id.pop_salesman_btn);
-        await(() -> rows(table) == 25);
-        assertEquals("Row 1", firstRow(table));
-
-        loadMore(table);
-        await(() -> rows(table) == 30);
-
-        sortBy(table, "应缴合计");
-        await(() -> rows(table) == 25 && "Row 30".equals(firstRow(table)));
+        shows(table, 25, "Row 1");
+        nextPageThenSort(table, 30, "应缴合计", 25);
+        assertEquals("Row 30", firstRow(table));
 
         // Only salesmen of branches of the type the user picks, 分拨中心 (FB).
-        screen.findViewById(R.id.app_title_right_txt).performClick();
+        tap(screen, R.id.app_title_right_txt);
         chooseType(R.id.organ_select_name, 2);
         click(R.id.pop_salesman_btn);
-        await(() -> rows(table) == 1);
-        assertEquals("Row 2", firstRow(table));
+        shows(table, 1, "Row 2");
         asked(server, "achievements/achievementList", "typeCode", "FB");
     }
 }

@@ -48,20 +48,14 @@ public class SignRateStatisticsTest {
         SignRateStatisticsActivity screen = openFromTile(0, "签收率", SignRateStatisticsActivity.class);
         View table = screen.findViewById(R.id.layout_sign_rate);
         click(R.id.pop_sign_rate_btn);
-        await(() -> rows(table) == 25);
-        assertEquals("Row 1", firstRow(table));
+        shows(table, 25, "Row 1");
+        nextPageThenSort(table, 29, "无代收票数签收率", 25);
+        assertEquals("Row 29", firstRow(table));
 
-        loadMore(table);
-        await(() -> rows(table) == 29);
-
-        sortBy(table, "无代收票数签收率");
-        await(() -> rows(table) == 25 && "Row 29".equals(firstRow(table)));
-
-        screen.findViewById(R.id.app_title_right_txt).performClick();
-        pickDate(R.id.pop_sign_rate_billTime, earlier.get(Calendar.YEAR), earlier.get(Calendar.MONTH) + 1, earlier.get(Calendar.DAY_OF_MONTH));
+        tap(screen, R.id.app_title_right_txt);
+        pickDate(R.id.pop_sign_rate_billTime, earlier);
         click(R.id.pop_sign_rate_btn);
-        await(() -> rows(table) == 1);
-        assertEquals("Row 30", firstRow(table));
+        shows(table, 1, "Row 30");
         asked(server, "orderSign/signingRatePageListV2", "billingDate", day(earlier));
     }
 }

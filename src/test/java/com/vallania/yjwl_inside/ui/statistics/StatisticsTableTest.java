@@ -20,6 +20,7 @@ import java.util.Arrays;
 import java.util.List;
 
 import static com.vallania.yjwl_inside.ui.statistics.Reports.idle;
+import static com.vallania.yjwl_inside.ui.statistics.Reports.layout;
 import static org.junit.Assert.assertEquals;
 
 /** The sort and paging rules of the report table that every report relies on. */
@@ -41,9 +42,7 @@ public class StatisticsTableTest {
 
     private View header(int column) {
         RecyclerView title = table.findViewById(R.id.recycler_title);
-        title.measure(View.MeasureSpec.makeMeasureSpec(2000, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(200, View.MeasureSpec.EXACTLY));
-        title.layout(0, 0, 2000, 200);
+        layout(title, 2000, 200);
         return title.getChildAt(column);
     }
 

@@ -1,6 +1,5 @@
 package com.vallania.yjwl_inside.ui.statistics;
 
-import android.app.Activity;
 import android.view.View;
 
 import com.vallania.yjwl_inside.R;
@@ -45,27 +44,18 @@ public class TakeDeliveryStatisticsTest {
         TakeDeliveryStatisticsActivity screen = openFromTile("提货统计", TakeDeliveryStatisticsActivity.class);
         View table = screen.findViewById(R.id.mytablayout_not_takedelivery);
         click(R.id.pop_quary_btn);
-        await(() -> rows(table) == 25);
+        shows(table, 25, "Branch 1");
+        nextPageThenSort(table, 30, "件数", 25);
         assertEquals("Branch 1", firstRow(table));
-
-        loadMore(table);
-        await(() -> rows(table) == 30);
-
-        sortBy(table, "件数");
-        await(() -> rows(table) == 25 && "Branch 1".equals(firstRow(table)));
 
         // Only branch 1 is of the type the user picks, 分拨中心 (FB).
-        screen.findViewById(R.id.app_title_right_txt).performClick();
+        tap(screen, R.id.app_title_right_txt);
         chooseType(R.id.organselect_arrive, 2);
         click(R.id.pop_quary_btn);
-        await(() -> rows(table) == 3);
-        assertEquals("Branch 1", firstRow(table));
+        shows(table, 3, "Branch 1");
         asked(server, "arrivalStatistics/pageList/export", "arriveTypeCode", "FB");
 
         clickRow(table, 0);
-        Activity detail = next(screen);
-        View detailTable = detail.findViewById(R.id.mytablayout_not_takedelivery);
-        await(() -> rows(detailTable) == 3);
-        assertEquals("D1", firstRow(detailTable));
+        shows(nextTable(screen, R.id.mytablayout_not_takedelivery), 3, "D1");
     }
 }

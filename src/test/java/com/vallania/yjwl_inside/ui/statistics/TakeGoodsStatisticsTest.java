@@ -2,7 +2,6 @@ package com.vallania.yjwl_inside.ui.statistics;
 
 import android.app.Activity;
 import android.view.View;
-import android.view.ViewGroup;
 
 import com.vallania.yjwl_inside.R;
 import com.vallania.yjwl_inside.ui.statistics.activity.TakeGoodsStatisticsActivity;
@@ -44,33 +43,22 @@ public class TakeGoodsStatisticsTest {
         TakeGoodsStatisticsActivity screen = openFromTile("收货统计", TakeGoodsStatisticsActivity.class);
         View table = screen.findViewById(R.id.mytablayout_arrival);
         query();
-        await(() -> rows(table) == 25);
+        shows(table, 25, "Branch 1");
+        nextPageThenSort(table, 30, "件数", 25);
         assertEquals("Branch 1", firstRow(table));
-
-        loadMore(table);
-        await(() -> rows(table) == 30);
-
-        sortBy(table, "件数");
-        await(() -> rows(table) == 25 && "Branch 1".equals(firstRow(table)));
 
         // Only branch 1 is of the type the user picks, 分拨中心 (FB).
-        screen.findViewById(R.id.app_title_right_txt).performClick();
+        tap(screen, R.id.app_title_right_txt);
         chooseType(R.id.organselect_take, 2);
         query();
-        await(() -> rows(table) == 3);
-        assertEquals("Branch 1", firstRow(table));
+        shows(table, 3, "Branch 1");
         asked(server, "receivingCount/pageList/export", "takeTypeCode", "FB");
 
         clickRow(table, 0);
         Activity detail = next(screen);
-        View detailTable = detail.findViewById(R.id.mytablayout_arrival);
-        await(() -> rows(detailTable) == 3);
-        assertEquals("G1", firstRow(detailTable));
+        shows(detail.findViewById(R.id.mytablayout_arrival), 3, "G1");
 
-        detail.findViewById(R.id.ll_takegoods_statistice_info_arriveorg).performClick();
-        idle();
-        View groupTable = ((ViewGroup) detail.findViewById(R.id.input_parent_fl)).getChildAt(1).findViewById(R.id.mytablayout_arrival);
-        await(() -> rows(groupTable) == 3);
-        assertEquals("Arrive 1", firstRow(groupTable));
+        tap(detail, R.id.ll_takegoods_statistice_info_arriveorg);
+        shows(tabTable(detail, R.id.input_parent_fl, 1, R.id.mytablayout_arrival), 3, "Arrive 1");
     }
 }

@@ -49,20 +49,14 @@ public class TakeGrowStatisticsTest {
         TakeGrowStatisticsActivity screen = openFromTile("收货增长", TakeGrowStatisticsActivity.class);
         View table = screen.findViewById(R.id.mytablayout_arrival);
         query();
-        await(() -> rows(table) == 25);
-        assertEquals("Row 1", firstRow(table));
+        shows(table, 25, "Row 1");
+        nextPageThenSort(table, 29, "票数", 25);
+        assertEquals("Row 29", firstRow(table));
 
-        loadMore(table);
-        await(() -> rows(table) == 29);
-
-        sortBy(table, "票数");
-        await(() -> rows(table) == 25 && "Row 29".equals(firstRow(table)));
-
-        screen.findViewById(R.id.app_title_right_txt).performClick();
-        pickDate(R.id.pop_start_time, second.get(Calendar.YEAR), second.get(Calendar.MONTH) + 1, 2);
+        tap(screen, R.id.app_title_right_txt);
+        pickDate(R.id.pop_start_time, second);
         query();
-        await(() -> rows(table) == 1);
-        assertEquals("Row 30", firstRow(table));
+        shows(table, 1, "Row 30");
         asked(server, "MonthOrderGrowth/pageList", "startBillingTime", day(second) + " 00:00:00");
     }
 }

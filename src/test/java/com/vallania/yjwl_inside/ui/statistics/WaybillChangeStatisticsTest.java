@@ -39,21 +39,14 @@ public class WaybillChangeStatisticsTest {
         WaybillChangeStatisticsActivity screen = openFromTile(0, "改单记录", WaybillChangeStatisticsActivity.class);
         View table = screen.findViewById(R.id.layout_waybill_change);
         click(R.id.pop_waybill_change_btn);
-        await(() -> rows(table) == 50);
-        assertEquals("Row 1", firstRow(table));
+        shows(table, 50, "Row 1");
+        nextPageThenSort(table, 60, "改单人", 50);
+        assertEquals("Row 60", firstRow(table));
 
-        loadMore(table);
-        await(() -> rows(table) == 60);
-
-        sortBy(table, "改单人");
-        await(() -> rows(table) == 50 && "Row 60".equals(firstRow(table)));
-
-        screen.findViewById(R.id.app_title_right_txt).performClick();
-        idle();
+        tap(screen, R.id.app_title_right_txt);
         type(R.id.pop_waybill_change_orderNO, "Row 7");
         click(R.id.pop_waybill_change_btn);
-        await(() -> rows(table) == 1);
-        assertEquals("Row 7", firstRow(table));
+        shows(table, 1, "Row 7");
         asked(server, "orderEditHistory/pageList", "orderNo", "Row 7");
     }
 }
