@@ -13,15 +13,7 @@ public class FreightCHnagesStatisticsListBean extends BasePageBean {
         return totalObject;
     }
 
-    public void setTotalObject(FreightChangesStatisticsBean totalObject) {
-        this.totalObject = totalObject;
-    }
-
     public List<FreightChangesStatisticsBean> getContent() {
         return content;
-    }
-
-    public void setContent(List<FreightChangesStatisticsBean> content) {
-        this.content = content;
     }
 }

@@ -13,16 +13,8 @@ public class OnlineOrderNoDetailStatisticsListBean extends BasePageBean {
         return totalObject;
     }
 
-    public void setTotalObject(ContentBean totalObject) {
-        this.totalObject = totalObject;
-    }
-
     public List<ContentBean> getContent() {
         return content;
-    }
-
-    public void setContent(List<ContentBean> content) {
-        this.content = content;
     }
 
     /** A payment record: the same fields as a row of the payment query. */

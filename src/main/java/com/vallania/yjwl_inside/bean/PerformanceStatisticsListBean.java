@@ -13,15 +13,7 @@ public class PerformanceStatisticsListBean extends BasePageBean {
         return totalObject;
     }
 
-    public void setTotalObject(PerformanceStatisticsBean totalObject) {
-        this.totalObject = totalObject;
-    }
-
     public List<PerformanceStatisticsBean> getContent() {
         return content;
-    }
-
-    public void setContent(List<PerformanceStatisticsBean> content) {
-        this.content = content;
     }
 }

@@ -13,15 +13,7 @@ public class PickupStatisticsInfoListBean extends BasePageBean {
         return totalObject;
     }
 
-    public void setTotalObject(PickupStatisticsInfoItemBean totalObject) {
-        this.totalObject = totalObject;
-    }
-
     public List<PickupStatisticsInfoItemBean> getContent() {
         return content;
-    }
-
-    public void setContent(List<PickupStatisticsInfoItemBean> content) {
-        this.content = content;
     }
 }

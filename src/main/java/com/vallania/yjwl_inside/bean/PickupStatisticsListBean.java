@@ -13,15 +13,7 @@ public class PickupStatisticsListBean extends BasePageBean {
         return totalObject;
     }
 
-    public void setTotalObject(PickupStatisticsItemBean totalObject) {
-        this.totalObject = totalObject;
-    }
-
     public List<PickupStatisticsItemBean> getContent() {
         return content;
-    }
-
-    public void setContent(List<PickupStatisticsItemBean> content) {
-        this.content = content;
     }
 }

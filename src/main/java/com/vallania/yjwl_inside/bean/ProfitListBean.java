@@ -42,10 +42,6 @@ public class ProfitListBean implements Serializable {
         return orgName;
     }
 
-    public void setOrgName(String orgName) {
-        this.orgName = orgName;
-    }
-
     public String getOrgTypeCode() {
         return orgTypeCode;
     }
@@ -122,10 +118,6 @@ public class ProfitListBean implements Serializable {
                 arrivedOrgIds.add(select.getId());
             }
         }
-    }
-
-    public boolean isCopy() {
-        return copy;
     }
 
     public void setCopy(boolean copy) {
