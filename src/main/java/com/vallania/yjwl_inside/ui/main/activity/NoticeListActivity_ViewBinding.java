@@ -25,7 +25,6 @@ public class NoticeListActivity_ViewBinding implements Unbinder {
   public NoticeListActivity_ViewBinding(final NoticeListActivity target, View source) {
     this.target = target;
 
-    View view;
     target.notice_recycleView = Utils.findRequiredViewAsType(source, R.id.notice_recycleView, "field 'notice_recycleView'", RecyclerView.class);
     target.notice_refresh_layout = Utils.findRequiredViewAsType(source, R.id.notice_refresh_layout, "field 'notice_refresh_layout'", SmartRefreshLayout.class);
   }

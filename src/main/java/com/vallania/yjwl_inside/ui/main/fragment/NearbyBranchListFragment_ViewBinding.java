@@ -21,7 +21,6 @@ public class NearbyBranchListFragment_ViewBinding implements Unbinder {
   public NearbyBranchListFragment_ViewBinding(final NearbyBranchListFragment target, View source) {
     this.target = target;
 
-    View view;
     target.mRefreshLayout = Utils.findRequiredViewAsType(source, R.id.refreshLayout, "field 'mRefreshLayout'", SmartRefreshLayout.class);
     target.mRecyclerView = Utils.findRequiredViewAsType(source, R.id.nearby_recycle, "field 'mRecyclerView'", RecyclerView.class);
     target.mDeliveryView = Utils.findRequiredViewAsType(source, R.id.nearby_branch_delivery, "field 'mDeliveryView'", TextView.class);
