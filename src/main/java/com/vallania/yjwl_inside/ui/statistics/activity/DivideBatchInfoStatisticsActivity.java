@@ -36,7 +36,7 @@ public class DivideBatchInfoStatisticsActivity extends BaseActivity implements I
 
     @Override
     protected int getContentViewId() {
-        return R.layout.activity_dividebatch_info_statistics;
+        return R.layout.activity_advancebatch_info_statistics;
     }
 
     @Override
