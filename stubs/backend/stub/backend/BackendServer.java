@@ -108,17 +108,11 @@ public final class BackendServer {
      * exception report, new vehicle), org/findFGSByStatus (company filters of the statistics and
      * account pop-ups), achievements/getEmployee (salesman filter), orderSign/getEmployee
      * (deliverer list of signing), tail/findOrderRouter (route of waybill info),
-     * order/v2/getOutSideVehicle (outside vehicles of waybill input),
-     * managementVehicle/appQueryVehicleOrderDetail and backManagementVehicle/appQuerySubOrderDetail
-     * (sub-waybills of a trip).
+     * order/v2/getOutSideVehicle (outside vehicles of waybill input).
      */
     private static final Set<String> LIST_READS = new HashSet<>(Arrays.asList(
             "getCategoryValueByIdentification", "findFGSByStatus", "getEmployee", "findOrderRouter",
-            "getOutSideVehicle", "appQueryVehicleOrderDetail", "appQuerySubOrderDetail"));
-    /**
-     * Paged reads whose callers read the page's records as a bare list: the pick-up order search
-     * (OrderExtractPresent.getList) and the nearby branches (NearbyBranchPresent.getNearOrgs).
-     */
+            "getOutSideVehicle"));
     /**
      * Checks whose callers read a bare boolean, answered as "some record matches": geo/checkInFencing
      * (waybill input and change, WaybillChangePresent.checkInFencing: a fence held for the org).
@@ -129,8 +123,12 @@ public final class BackendServer {
      * an arrival stock check (CheckArrivalScanOrderNumActivity).
      */
     private static final Set<String> NO_TOTALS = new HashSet<>(Arrays.asList("/tms/stockList/subCheckDetails"));
+    /**
+     * Paged reads whose callers read the page's records as a bare list: the pick-up order search
+     * (OrderExtractPresent.getList).
+     */
     private static final Set<String> LIST_PAGES = new HashSet<>(Arrays.asList(
-            "/tms/logisticsOrderItem/v3/pageList", "/tms/org/nearOrgs"));
+            "/tms/logisticsOrderItem/v3/pageList"));
     private static final Set<String> WRITE_WORDS = new HashSet<>(Arrays.asList(
             "create", "save", "add", "update", "submit", "sign", "signs", "apply", "confirm",
             "review", "unreview", "approval", "reject", "set", "settle", "remark", "offline",
@@ -306,9 +304,8 @@ public final class BackendServer {
         if (token != null && !tokens.containsKey(token)) {
             return answer("u0005", "登录已失效，请重新登录", null);
         }
+        Map<String, Object> user = token == null ? null : byId("emp", tokens.get(token));
         if ("emp".equals(collection) && "tokenAppLogin".equals(name)) {
-            if (token == null) return answer("u0005", "登录已失效，请重新登录", null);
-            Map<String, Object> user = byId("emp", tokens.get(token));
             if (user == null) return answer("u0005", "登录已失效，请重新登录", null);
             Map<String, Object> answer = visible(user);
             answer.put("token", token);
@@ -319,40 +316,26 @@ public final class BackendServer {
             // grant of the object storage, for the kind of image the request names.
             return answer("0000", "", grant(String.valueOf(body.get("type"))));
         }
-        if ("emp".equals(collection) && "myEvaluation".equals(name)) {
-            // My evaluations (SetMyEvaluateActivity): a page of the "evaluation" records about the
-            // user of the token (empId), newest last as they were kept.
-            Map<String, Object> user = token == null ? null : byId("emp", tokens.get(token));
-            List<Map<String, Object>> mine = new ArrayList<>();
-            for (Map<String, Object> record : collection("evaluation")) {
-                if (user != null && same(record.get("empId"), user.get("id"))) mine.add(record);
-            }
-            Object paging = body.get("pagingConfig");
-            return answer("0000", "", page(mine, paging instanceof Map ? asMap(paging) : new LinkedHashMap<String, Object>(), false));
-        }
         if ("emp".equals(collection) && "menuButtonAuth".equals(name)) {
             // Every Home and Statistics tile that opens its screen through getMenuButtonAuth (the
             // screen reads the menu's button resources): the children of the user's resource.
-            return answer("0000", "", menuButtons(token, body.get("identification")));
+            return answer("0000", "", menuButtons(user, body.get("identification")));
         }
         // The trip, scan and sign rules of the line-haul, hub and delivery screens (issue 8's jobs
         // can't run on the generic rules below: see HubRules).
         Object[] hub = HubRules.answer(this, collection, name, body);
         if (hub != null) return answer((String) hub[0], (String) hub[1], hub[2]);
         // The region, route and numbering rules of the waybill screens (issue 7): see WaybillRules.
-        Object[] waybill = WaybillRules.answer(this, collection, name, body,
-                token == null ? null : byId("emp", tokens.get(token)));
+        Object[] waybill = WaybillRules.answer(this, collection, name, body, user);
         if (waybill != null) return answer((String) waybill[0], (String) waybill[1], waybill[2]);
         // The withdrawal fee, withdrawal and balance movements of the settings screens (issue 14).
-        Object[] settings = SettingsRules.answer(this, collection, name, body,
-                token == null ? null : byId("emp", tokens.get(token)));
+        Object[] settings = SettingsRules.answer(this, collection, name, body, user);
         if (settings != null) return answer((String) settings[0], (String) settings[1], settings[2]);
         // The review states of goods returns and advance recharges, and the nearest branches (issue 9).
         Object[] misc = MiscRules.answer(this, collection, name, body);
         if (misc != null) return answer((String) misc[0], (String) misc[1], misc[2]);
         // The big-customer settlements, their waybills and their payment (issue 9): see SettleRules.
-        Object[] settle = SettleRules.answer(this, collection, name, body,
-                token == null ? null : byId("emp", tokens.get(token)));
+        Object[] settle = SettleRules.answer(this, collection, name, body, user);
         if (settle != null) return answer((String) settle[0], (String) settle[1], settle[2]);
 
         Set<String> words = new HashSet<>();
@@ -461,8 +444,7 @@ public final class BackendServer {
         return token instanceof String && !((String) token).isEmpty() ? (String) token : null;
     }
 
-    private List<Object> menuButtons(String token, Object identification) {
-        Map<String, Object> user = token == null ? null : byId("emp", tokens.get(token));
+    private static List<Object> menuButtons(Map<String, Object> user, Object identification) {
         if (user != null) {
             for (Object resource : asList(user.get("resources"))) {
                 Map<String, Object> menu = asMap(resource);
@@ -557,7 +539,7 @@ public final class BackendServer {
         return matched.isEmpty() ? new LinkedHashMap<String, Object>() : visible(matched.get(matched.size() - 1));
     }
 
-    private Map<String, Object> page(List<Map<String, Object>> matched, Map<String, Object> paging, boolean sums) {
+    private static Map<String, Object> page(List<Map<String, Object>> matched, Map<String, Object> paging, boolean sums) {
         final Object property = paging.get("property");
         if (present(property)) {
             final int direction = "DESC".equalsIgnoreCase(String.valueOf(paging.get("direction"))) ? -1 : 1;
@@ -666,6 +648,11 @@ public final class BackendServer {
         return store(collection, record);
     }
 
+    /** The generic page of rows that a rule picked: the request's pagingConfig, no totals. */
+    static Map<String, Object> pageOf(List<Map<String, Object>> rows, Map<String, Object> body) {
+        return page(rows, asMap(body.get("pagingConfig")), false);
+    }
+
     /** The generic read of another collection than the path names, for MiscRules. */
     Object readOf(String collection, Map<String, Object> body) {
         return read(collection, body, true, true, false);
@@ -699,7 +686,7 @@ public final class BackendServer {
     }
 
     /** The record with that id, also among the children that records nest (an org tree). */
-    private static Map<String, Object> nested(List<?> records, Object id) {
+    static Map<String, Object> nested(List<?> records, Object id) {
         for (Object each : records) {
             Map<String, Object> record = asMap(each);
             if (same(record.get("id"), id)) return record;

@@ -18,9 +18,8 @@
  *   record) was paid online (its onlinePay).
  * - orgAdvanceRechargeApply/review and reject: the advance-recharge applications that applyIds name
  *   are passed (CHECKED) or turned down (REJECT) with the posted remark (AdvanceReviewActivity).
- * - bigCustomer/pageList: the big-customer accounts whose fields equal the posted filter's, one
- *   page of pagingConfig, wrapped as the account list reads it ({pageResult: {content,
- *   totalElements, totalPages, size}}, BigManagerListBean).
+ * - bigCustomer/pageList: the generic page read of the big-customer accounts, wrapped as the
+ *   account list reads it ({pageResult: page}, BigManagerListBean).
  * - bigCustomer/add and update: the server keeps an account's collection proportion as a number
  *   (the form posts it as text: empty text is none); the generic write then stores or merges it.
  * - bigCustomer/pageListUser: the registered user of the customer app ("huodiUser") with the posted
@@ -106,7 +105,7 @@ final class MiscRules {
                 for (Map<String, Object> driver : server.live("driverAccount")) {
                     if (String.valueOf(body.get(key)).equals(String.valueOf(driver.get(key)))) {
                         driver.putAll(body);
-                        Map<String, Object> org = org(server.live("org"), body.get("takeOrgId"));
+                        Map<String, Object> org = BackendServer.nested(server.live("org"), body.get("takeOrgId"));
                         if (org != null) driver.put("tmsTakeOrg", org.get("name"));
                         driver.put("takeTime", now());
                         return new Object[]{"0000", "", driver};
@@ -237,39 +236,9 @@ final class MiscRules {
     }
 
     private static Object[] bigCustomers(BackendServer server, Map<String, Object> body) {
-        List<Map<String, Object>> matched = new ArrayList<>();
-        for (Map<String, Object> record : server.live("bigCustomer")) {
-            boolean same = true;
-            for (String key : new String[]{"customerNo", "name", "creator", "status", "bigCustomerBranchCode"}) {
-                if (body.get(key) != null && record.get(key) != null
-                        && !String.valueOf(body.get(key)).equals(String.valueOf(record.get(key)))) same = false;
-            }
-            if (same) matched.add(record);
-        }
-        Map<?, ?> paging = body.get("pagingConfig") instanceof Map ? (Map<?, ?>) body.get("pagingConfig") : null;
-        int page = paging == null ? 0 : (int) number(paging.get("page"));
-        int size = paging == null || paging.get("size") == null ? 10 : (int) number(paging.get("size"));
-        int from = Math.min(page * size, matched.size());
-        Map<String, Object> result = new LinkedHashMap<>();
-        result.put("content", new ArrayList<>(matched.subList(from, Math.min(from + size, matched.size()))));
-        result.put("totalElements", matched.size());
-        result.put("totalPages", (matched.size() + size - 1) / size);
-        result.put("size", size);
         Map<String, Object> answer = new LinkedHashMap<>();
-        answer.put("pageResult", result);
+        answer.put("pageResult", server.readOf("bigCustomer", body));
         return new Object[]{"0000", "", answer};
-    }
-
-    /** The org with that id in the org tree (records and the children they nest), or null. */
-    @SuppressWarnings("unchecked")
-    private static Map<String, Object> org(List<?> orgs, Object id) {
-        for (Object each : orgs) {
-            Map<String, Object> org = (Map<String, Object>) each;
-            if (id != null && number(id) == number(org.get("id"))) return org;
-            Map<String, Object> child = org.get("children") instanceof List ? org((List<?>) org.get("children"), id) : null;
-            if (child != null) return child;
-        }
-        return null;
     }
 
     private static Object[] meetings(BackendServer server, Map<String, Object> body) {
@@ -290,16 +259,7 @@ final class MiscRules {
             }
             if (same) matched.add(meeting);
         }
-        Map<?, ?> paging = body.get("pagingConfig") instanceof Map ? (Map<?, ?>) body.get("pagingConfig") : null;
-        int page = paging == null ? 0 : (int) number(paging.get("page"));
-        int size = paging == null || paging.get("size") == null ? 10 : (int) number(paging.get("size"));
-        int start = Math.min(page * size, matched.size());
-        Map<String, Object> result = new LinkedHashMap<>();
-        result.put("content", new ArrayList<>(matched.subList(start, Math.min(start + size, matched.size()))));
-        result.put("totalElements", matched.size());
-        result.put("totalPages", (matched.size() + size - 1) / size);
-        result.put("size", size);
-        return new Object[]{"0000", "", result};
+        return new Object[]{"0000", "", BackendServer.pageOf(matched, body)};
     }
 
     private static Object[] categoryValues(BackendServer server, Map<String, Object> body) {
@@ -328,11 +288,7 @@ final class MiscRules {
             near.add(branch);
         }
         near.sort((a, b) -> Long.compare((Long) a.get("distance"), (Long) b.get("distance")));
-        Map<?, ?> paging = body.get("pagingConfig") instanceof Map ? (Map<?, ?>) body.get("pagingConfig") : null;
-        int page = paging == null ? 0 : (int) number(paging.get("page"));
-        int size = paging == null || paging.get("size") == null ? near.size() : (int) number(paging.get("size"));
-        int from = Math.min(page * size, near.size());
-        return new Object[]{"0000", "", new ArrayList<>(near.subList(from, Math.min(from + size, near.size())))};
+        return new Object[]{"0000", "", BackendServer.pageOf(near, body).get("content")};
     }
 
     /** Great-circle distance in metres between two points given in degrees. */

@@ -11,7 +11,9 @@
  * orgAdvanceBalanceView); and the branch address (MaintainAddressUpdateActivity: org/getOrgAddress,
  * org/setOrgAddress) with its edit history (org/getOrgAddressEditHistory,
  * MaintainAddressRecordActivity): the address is the "orgAddress" record with the branch's id,
- * and each change keeps an "orgAddressHistory" record (who, old and new address, contact, phone).
+ * and each change keeps an "orgAddressHistory" record (who, old and new address, contact, phone);
+ * and the user's evaluations (emp/myEvaluation, SetMyEvaluateActivity: the "evaluation" records
+ * whose empId is the user's).
  *
  * It works on the "orgBalance" records that BackendServer holds: the branch's balance record has
  * the branch's id (balance, feeRate in percent, minCharges, max, bankName, bankAccount, ...); a
@@ -51,6 +53,7 @@ final class SettingsRules {
                 default: return null;
             }
         }
+        if ("emp".equals(collection) && "myEvaluation".equals(name)) return evaluations(server, body, user);
         if ("complaint".equals(collection) && "randomKeys".equals(name)) {
             return new Object[]{"0000", "", UUID.randomUUID().toString().replace("-", "")};
         }
@@ -121,7 +124,7 @@ final class SettingsRules {
                 rows.add(record);
             }
         }
-        return new Object[]{"0000", "", page(rows, body)};
+        return new Object[]{"0000", "", BackendServer.pageOf(rows, body)};
     }
 
     /** Moves the amount from the user's branch balance into its advance account. */
@@ -166,7 +169,7 @@ final class SettingsRules {
             if (time.compareTo(str(body.get("startDate"))) < 0 || time.compareTo(str(body.get("endDate"))) > 0) continue;
             rows.add(0, record);
         }
-        return new Object[]{"0000", "", page(rows, body)};
+        return new Object[]{"0000", "", BackendServer.pageOf(rows, body)};
     }
 
     private static Object[] rechargeOrgs(Map<String, Object> user) {
@@ -199,23 +202,13 @@ final class SettingsRules {
         return new Object[]{"0000", "", server.keep("orgAdvanceRechargeApply", application)};
     }
 
-    private static Map<String, Object> page(List<Map<String, Object>> rows, Map<String, Object> body) {
-        Map<?, ?> paging = body.get("pagingConfig") instanceof Map ? (Map<?, ?>) body.get("pagingConfig") : new LinkedHashMap<>();
-        int page = paging.get("page") == null ? 0 : (int) Double.parseDouble(str(paging.get("page")));
-        int size = paging.get("size") == null ? 10 : (int) Double.parseDouble(str(paging.get("size")));
-        int from = Math.min(page * size, rows.size());
-        int to = Math.min(from + size, rows.size());
-        int pages = (rows.size() + size - 1) / size;
-        Map<String, Object> answer = new LinkedHashMap<>();
-        answer.put("content", new ArrayList<>(rows.subList(from, to)));
-        answer.put("totalElements", rows.size());
-        answer.put("totalPages", pages);
-        answer.put("size", size);
-        answer.put("number", page);
-        answer.put("numberOfElements", to - from);
-        answer.put("first", page == 0);
-        answer.put("last", page >= pages - 1);
-        return answer;
+    /** The "evaluation" records about the user (empId), as they were kept, one page (SetMyEvaluateActivity). */
+    private static Object[] evaluations(BackendServer server, Map<String, Object> body, Map<String, Object> user) {
+        List<Map<String, Object>> mine = new ArrayList<>();
+        for (Map<String, Object> record : server.live("evaluation")) {
+            if (user != null && str(record.get("empId")).equals(str(user.get("id")))) mine.add(record);
+        }
+        return new Object[]{"0000", "", BackendServer.pageOf(mine, body)};
     }
 
     private static Map<String, Object> address(BackendServer server, Object id) {
@@ -265,10 +258,11 @@ final class SettingsRules {
         for (Map<String, Object> record : server.live("orgAddressHistory")) {
             if (str(record.get("orgId")).equals(str(body.get("orgId")))) rows.add(0, record);
         }
-        return new Object[]{"0000", "", page(rows, body)};
+        return new Object[]{"0000", "", BackendServer.pageOf(rows, body)};
     }
 
-    private static Map<String, Object> account(BackendServer server, Object id) {
+    /** The balance record of the branch with that id (the orgBalance record without an amountType). */
+    static Map<String, Object> account(BackendServer server, Object id) {
         for (Map<String, Object> record : server.live("orgBalance")) {
             if (record.get("amountType") == null && str(record.get("id")).equals(str(id))) return record;
         }

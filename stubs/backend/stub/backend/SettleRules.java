@@ -67,7 +67,7 @@ final class SettleRules {
                 return null;
             }
             case "bigCustomerSettle/achieveBigCustomerOrder":
-                return ok(page(free(server, body), body.get("pagingConfig"), false));
+                return ok(page(free(server, body), body, false));
             case "bigCustomerSettle/achieveOrder": {
                 List<Map<String, Object>> rows = new ArrayList<>();
                 for (Map<String, Object> order : ordersOf(server, str(body.get("id")))) {
@@ -75,7 +75,7 @@ final class SettleRules {
                         rows.add(row(order));
                     }
                 }
-                return ok(page(rows, body.get("pagingConfig"), true));
+                return ok(page(rows, body, true));
             }
             case "bigCustomerSettle/rightSave":
             case "bigCustomerSettle/appDelete": {
@@ -105,7 +105,7 @@ final class SettleRules {
             case "bigCustomerSettle/offline": {
                 Map<String, Object> settle = settle(server, str(body.get("id")));
                 if (settle == null) return new Object[]{"u0002", "结算单不存在", null};
-                Map<String, Object> payment = payment(server, str(settle.get("outTradeNo")));
+                Map<String, Object> payment = WaybillRules.payment(server, str(settle.get("outTradeNo")));
                 if (payment != null && !Boolean.TRUE.equals(payment.get("success"))) server.live("payment").remove(payment);
                 settle.put("comment", body.get("comment"));
                 settled(settle, user);
@@ -120,7 +120,7 @@ final class SettleRules {
             case "bigCustomerSettle/pageList":
                 // A settlement whose payment has been made is settled; the generic read then pages.
                 for (Map<String, Object> settle : server.live("bigCustomerSettle")) {
-                    Map<String, Object> payment = payment(server, str(settle.get("outTradeNo")));
+                    Map<String, Object> payment = WaybillRules.payment(server, str(settle.get("outTradeNo")));
                     if ("TO_BE_PAID".equals(settle.get("status")) && payment != null && Boolean.TRUE.equals(payment.get("success"))) {
                         settle.put("onlineAmount", payment.get("amount"));
                         settled(settle, user);
@@ -144,14 +144,13 @@ final class SettleRules {
         answer.put("settleNo", settle.get("settleNo"));
         answer.put("online", amount > 0);
         if (amount > 0) {
-            Map<String, Object> payment = payment(server, str(settle.get("outTradeNo")));
+            Map<String, Object> payment = WaybillRules.payment(server, str(settle.get("outTradeNo")));
             if (payment == null) {
                 payment = new LinkedHashMap<>();
                 payment.put("outTradeNo", "BC" + System.currentTimeMillis());
                 payment.put("oprType", "BIG_CUSTOMER");
                 payment.put("success", false);
-                server.add("payment", payment);
-                payment = payment(server, str(payment.get("outTradeNo")));
+                server.keep("payment", payment);
             }
             payment.put("amount", amount);
             settle.put("outTradeNo", payment.get("outTradeNo"));
@@ -237,16 +236,8 @@ final class SettleRules {
         return total;
     }
 
-    private static Map<String, Object> page(List<Map<String, Object>> rows, Object pagingConfig, boolean totals) {
-        Map<?, ?> paging = pagingConfig instanceof Map ? (Map<?, ?>) pagingConfig : new LinkedHashMap<>();
-        int page = paging.get("page") == null ? 0 : (int) Double.parseDouble(str(paging.get("page")));
-        int size = paging.get("size") == null ? 10 : (int) Double.parseDouble(str(paging.get("size")));
-        int from = Math.min(page * size, rows.size());
-        Map<String, Object> result = new LinkedHashMap<>();
-        result.put("content", new ArrayList<>(rows.subList(from, Math.min(from + size, rows.size()))));
-        result.put("totalElements", rows.size());
-        result.put("totalPages", (rows.size() + size - 1) / size);
-        result.put("size", size);
+    private static Map<String, Object> page(List<Map<String, Object>> rows, Map<String, Object> body, boolean totals) {
+        Map<String, Object> result = BackendServer.pageOf(rows, body);
         if (totals) {
             long feeNum = 0;
             for (Map<String, Object> row : rows) feeNum += (Long) row.get("feeNum");
@@ -273,13 +264,6 @@ final class SettleRules {
 
     private static Map<String, Object> settle(BackendServer server, String id) {
         return byId(server.live("bigCustomerSettle"), id);
-    }
-
-    private static Map<String, Object> payment(BackendServer server, String outTradeNo) {
-        for (Map<String, Object> payment : server.live("payment")) {
-            if (!outTradeNo.isEmpty() && outTradeNo.equals(str(payment.get("outTradeNo")))) return payment;
-        }
-        return null;
     }
 
     /** The org, at any depth of the tree, with this orgCode. */

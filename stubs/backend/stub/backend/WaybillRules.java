@@ -49,7 +49,7 @@ final class WaybillRules {
     static Object[] answer(BackendServer server, String collection, String name, Map<String, Object> body,
                            Map<String, Object> user) {
         switch (collection + "/" + name) {
-            case "order/getWaitOrder": return unpaid(server, str(body.get("phone")), body.get("pagingConfig"));
+            case "order/getWaitOrder": return unpaid(server, str(body.get("phone")), body);
             case "order/getStayPayView": return payment(server, body.get("orderNoList"), user);
             case "order/submitAdvancePay": return payFromAdvance(server, str(body.get("outTradeNo")), user);
             case "order/getPaymentV2Status": return paymentState(server, str(body.get("outTradeNo")));
@@ -62,7 +62,7 @@ final class WaybillRules {
             case "order/permission": return editable(server, str(body.get("orderNumber")));
             case "tail/findOrderPermissions": return permissions(server, str(body.get("orderNo")), user);
             case "orderUpdate/update": return update(server, body);
-            case "order/batchWaitPayList": return batches(server);
+            case "order/batchWaitPayList": return batches(server, body);
             case "order/batchWaitPayListDetails": return batchWaybills(server, str(body.get("batchNo")));
             case "order/create":
             case "order/laterPay":
@@ -112,68 +112,61 @@ final class WaybillRules {
 
     /** The waybill with that number, as the edit screen loads it to change it. */
     private static Object[] waybill(BackendServer server, String orderNo) {
+        Map<String, Object> record = order(server, orderNo);
+        return record == null ? new Object[]{"9999", "运单不存在", null} : ok(record);
+    }
+
+    /** The "order" record whose orderNo is that number, or null. */
+    private static Map<String, Object> order(BackendServer server, String orderNo) {
         for (Map<String, Object> record : server.live("order")) {
-            if (orderNo.equals(str(record.get("orderNo")))) return ok(record);
+            if (orderNo.equals(str(record.get("orderNo")))) return record;
         }
-        return new Object[]{"9999", "运单不存在", null};
+        return null;
     }
 
     /** The waybill, whether the user's org is one of its orgs, and its routes. */
     private static Object[] permissions(BackendServer server, String orderNo, Map<String, Object> user) {
-        for (Map<String, Object> record : server.live("order")) {
-            if (!orderNo.equals(str(record.get("orderNo")))) continue;
-            Map<String, Object> answer = new LinkedHashMap<>(record);
-            String org = user == null ? "" : str(user.get("orgId"));
-            answer.put("orderPermissions", org.equals(str(record.get("takeOrgId")))
-                    || org.equals(str(record.get("arriveOrgId"))) || org.equals(str(record.get("currentOrgId"))));
-            List<Object> routers = new ArrayList<>();
-            for (Map<String, Object> route : server.live("tail")) {
-                if (orderNo.equals(str(route.get("orderNo")))) routers.add(route);
-            }
-            answer.put("routers", routers);
-            return ok(answer);
+        Map<String, Object> record = order(server, orderNo);
+        if (record == null) return new Object[]{"9999", "运单不存在", null};
+        Map<String, Object> answer = new LinkedHashMap<>(record);
+        String org = user == null ? "" : str(user.get("orgId"));
+        answer.put("orderPermissions", org.equals(str(record.get("takeOrgId")))
+                || org.equals(str(record.get("arriveOrgId"))) || org.equals(str(record.get("currentOrgId"))));
+        List<Object> routers = new ArrayList<>();
+        for (Map<String, Object> route : server.live("tail")) {
+            if (orderNo.equals(str(route.get("orderNo")))) routers.add(route);
         }
-        return new Object[]{"9999", "运单不存在", null};
+        answer.put("routers", routers);
+        return ok(answer);
     }
 
     /** Saves the edited fields into the waybill with the posted number. */
     private static Object[] update(BackendServer server, Map<String, Object> body) {
-        for (Map<String, Object> record : server.live("order")) {
-            if (str(body.get("orderNo")).equals(str(record.get("orderNo")))) {
-                Object id = record.get("id");
-                record.putAll(body);
-                record.put("id", id);
-                // Answered with the upload grant, as every write is (the caller builds its object
-                // storage client from it).
-                Map<String, Object> answer = new LinkedHashMap<>(record);
-                answer.put("oss", BackendServer.grant("order/" + id));
-                return ok(answer);
-            }
-        }
-        return new Object[]{"9999", "运单不存在", null};
+        Map<String, Object> record = order(server, str(body.get("orderNo")));
+        if (record == null) return new Object[]{"9999", "运单不存在", null};
+        Object id = record.get("id");
+        record.putAll(body);
+        record.put("id", id);
+        // Answered with the upload grant, as every write is (the caller builds its object
+        // storage client from it).
+        Map<String, Object> answer = new LinkedHashMap<>(record);
+        answer.put("oss", BackendServer.grant("order/" + id));
+        return ok(answer);
     }
 
     /** The fields of a waybill that may still be changed: the waybill's "editable" list. */
     private static Object[] editable(BackendServer server, String orderNo) {
-        for (Map<String, Object> record : server.live("order")) {
-            if (orderNo.equals(str(record.get("orderNo"))) && record.get("editable") instanceof List) {
-                return ok(record.get("editable"));
-            }
-        }
-        return ok(new ArrayList<>());
+        Map<String, Object> record = order(server, orderNo);
+        return ok(record != null && record.get("editable") instanceof List ? record.get("editable") : new ArrayList<>());
     }
 
     /** The batch payments waiting to be paid: the "order" records that carry a batchNo. */
-    private static Object[] batches(BackendServer server) {
-        List<Object> found = new ArrayList<>();
+    private static Object[] batches(BackendServer server, Map<String, Object> body) {
+        List<Map<String, Object>> found = new ArrayList<>();
         for (Map<String, Object> record : server.live("order")) {
             if (!str(record.get("batchNo")).isEmpty()) found.add(record);
         }
-        Map<String, Object> page = new LinkedHashMap<>();
-        page.put("content", found);
-        page.put("totalElements", found.size());
-        page.put("totalPages", found.isEmpty() ? 0 : 1);
-        return ok(page);
+        return ok(BackendServer.pageOf(found, body));
     }
 
     /** The waybills of a batch payment: those whose orderNo the batch lists. */
@@ -192,23 +185,15 @@ final class WaybillRules {
     }
 
     /** The waybills not paid yet (payStatus neither SUCCESS nor REFUND), one page. */
-    private static Object[] unpaid(BackendServer server, String phone, Object paging) {
-        List<Object> found = new ArrayList<>();
+    private static Object[] unpaid(BackendServer server, String phone, Map<String, Object> body) {
+        List<Map<String, Object>> found = new ArrayList<>();
         for (Map<String, Object> record : server.live("order")) {
             String payStatus = str(record.get("payStatus"));
             if (!(record.get("orderNo") instanceof String) || payStatus.equals("SUCCESS") || payStatus.equals("REFUND")) continue;
             if (!phone.isEmpty() && record.get("phone") != null && !phone.equals(str(record.get("phone")))) continue;
             found.add(record);
         }
-        Map<?, ?> config = paging instanceof Map ? (Map<?, ?>) paging : new LinkedHashMap<>();
-        int page = config.get("page") == null ? 0 : (int) Double.parseDouble(str(config.get("page")));
-        int size = config.get("size") == null ? 10 : (int) Double.parseDouble(str(config.get("size")));
-        int from = Math.min(page * size, found.size());
-        Map<String, Object> answer = new LinkedHashMap<>();
-        answer.put("content", new ArrayList<>(found.subList(from, Math.min(from + size, found.size()))));
-        answer.put("totalElements", found.size());
-        answer.put("totalPages", (found.size() + size - 1) / size);
-        return ok(answer);
+        return ok(BackendServer.pageOf(found, body));
     }
 
     /** A payment for the waybills named: their cash to pay, and the advance account of the user's org. */
@@ -264,19 +249,17 @@ final class WaybillRules {
         return payment == null ? new Object[]{"payment002", "支付单不存在", null} : ok(payment);
     }
 
-    private static Map<String, Object> payment(BackendServer server, String outTradeNo) {
+    /** The "payment" record with that trade number, or null. */
+    static Map<String, Object> payment(BackendServer server, String outTradeNo) {
         for (Map<String, Object> record : server.live("payment")) {
-            if (outTradeNo.equals(str(record.get("outTradeNo")))) return record;
+            if (!outTradeNo.isEmpty() && outTradeNo.equals(str(record.get("outTradeNo")))) return record;
         }
         return null;
     }
 
-    /** The balance record of the user's org (orgBalance with the org's id). */
+    /** The balance record of the user's org (SettingsRules' account of the org's id). */
     private static Map<String, Object> account(BackendServer server, Map<String, Object> user) {
-        for (Map<String, Object> record : server.live("orgBalance")) {
-            if (user != null && record.get("amountType") == null && str(record.get("id")).equals(str(user.get("orgId")))) return record;
-        }
-        return null;
+        return user == null ? null : SettingsRules.account(server, user.get("orgId"));
     }
 
     private static BigDecimal advanceBalance(Map<String, Object> account) {
