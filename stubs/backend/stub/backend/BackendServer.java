@@ -106,9 +106,8 @@ public final class BackendServer {
      * Reads whose name says one thing while their callers read a list (rule 2 above cannot tell):
      * cate/getCategoryValueByIdentification (category pickers of waybill input, waybill change,
      * exception report, new vehicle), org/findFGSByStatus (company filters of the statistics and
-     * account pop-ups), achievements/getEmployee (salesman filter), orderSign/getEmployee
-     * (deliverer list of signing), tail/findOrderRouter (route of waybill info),
-     * order/v2/getOutSideVehicle (outside vehicles of waybill input).
+     * account pop-ups), achievements/getEmployee (salesman filter), tail/findOrderRouter (route
+     * of waybill info), order/v2/getOutSideVehicle (outside vehicles of waybill input).
      */
     private static final Set<String> LIST_READS = new HashSet<>(Arrays.asList(
             "getCategoryValueByIdentification", "findFGSByStatus", "getEmployee", "findOrderRouter",
