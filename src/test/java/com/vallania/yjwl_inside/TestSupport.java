@@ -4,7 +4,12 @@ import android.app.ActivityManager;
 import android.app.Application;
 import android.content.ComponentName;
 import android.content.Context;
+import android.content.Intent;
 import android.os.Looper;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
 
 import com.google.gson.Gson;
 import com.google.gson.JsonArray;
@@ -15,9 +20,12 @@ import com.vallania.yjwl_inside.network.Api.ApiUtils;
 import com.vallania.yjwl_inside.network.cmd.main.LoginCmd;
 import com.vallania.yjwl_inside.network.function.ServerResultFunction;
 import com.vallania.yjwl_inside.network.retrofit.RetrofitUtils;
+import com.vallania.yjwl_inside.print.WayBillPrintManager;
+import com.vallania.yjwl_inside.ui.main.activity.MainActivity;
 import com.vallania.yjwl_inside.ui.main.activity.SplashActivity;
 import com.vallania.yjwl_inside.utils.PreferencesService;
 
+import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
 import butterknife.internal.DebouncingOnClickListener;
@@ -26,7 +34,12 @@ import java.lang.reflect.Field;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Paths;
+import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.Collections;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
 import java.util.concurrent.Callable;
 
 import stub.backend.BackendServer;
@@ -35,7 +48,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 /**
  * What the app's tests share: a backend stand-in per test (the app pointed at it), a login of the
- * seeded user as LoginActivity stores it, and a wait for answers that arrive on the network thread.
+ * seeded user as LoginActivity stores it, a wait for answers that arrive on the network thread,
+ * records for the stand-in, and the main screen with its views found by their text.
  */
 public final class TestSupport {
 
@@ -51,11 +65,13 @@ public final class TestSupport {
 
     public static BackendServer backend(String seedJson) {
         BackendServer server = BackendServer.start(seedJson);
-        // The app keeps its Retrofit, API and preferences in statics built on first use; a test
-        // process runs many tests, so each test's app starts from none, as a fresh process would.
+        // The app keeps its Retrofit, API, preferences and print queue in statics built on first
+        // use; a test process runs many tests, so each test's app starts from none, as a fresh
+        // process would.
         reset(ApiUtils.class, "yjwlApi");
         reset(RetrofitUtils.class, "mInstance");
         reset(PreferencesService.class, "preferencesService");
+        reset(WayBillPrintManager.class, "wayBillPrintManager");
         // Nor has it had a tap yet, so the first tap of a test is never taken for a double click.
         com.vallania.yjwl_inside.utils.Utils.firstTime = 0;
         // ButterKnife's click debounce is one static flag, set again by a runnable posted to the
@@ -141,6 +157,88 @@ public final class TestSupport {
         task.topActivity = new ComponentName(app, SplashActivity.class);
         task.baseActivity = task.topActivity;
         shadowOf((ActivityManager) app.getSystemService(Context.ACTIVITY_SERVICE)).setTasks(Collections.singletonList(task));
+    }
+
+    /** A record for the backend stand-in: keys and values in turn, kept in that order. */
+    public static Map<String, Object> map(Object... keysAndValues) {
+        Map<String, Object> map = new LinkedHashMap<>();
+        for (int i = 0; i < keysAndValues.length; i += 2) {
+            map.put((String) keysAndValues[i], keysAndValues[i + 1]);
+        }
+        return map;
+    }
+
+    public static List<Object> list(Object... items) {
+        return new ArrayList<>(Arrays.asList(items));
+    }
+
+    /** The main screen of the logged-in user, as LoginActivity opens it. */
+    public static MainActivity mainScreen() {
+        Application app = RuntimeEnvironment.getApplication();
+        return Robolectric.buildActivity(MainActivity.class, new Intent(app, MainActivity.class)
+                .putExtra("userInfo", PreferencesService.getInstence(app).getUserInfo())).setup().get();
+    }
+
+    /**
+     * Opens the main screen of the logged-in user, taps the Home tile with this label and answers
+     * the screen it starts.
+     */
+    public static Intent fromHomeTile(String label) {
+        Application app = RuntimeEnvironment.getApplication();
+        View root = mainScreen().getWindow().getDecorView();
+        await(() -> tile(root, label) != null);
+        tile(root, label).performClick();
+        await(() -> shadowOf(app).peekNextStartedActivity() != null);
+        return shadowOf(app).getNextStartedActivity();
+    }
+
+    /** The row of a list under root that shows the text. */
+    private static View tile(View root, String text) {
+        if (root instanceof RecyclerView) {
+            RecyclerView list = (RecyclerView) root;
+            for (int i = 0; i < list.getChildCount(); i++) {
+                if (withText(list.getChildAt(i), text) != null) {
+                    return list.getChildAt(i);
+                }
+            }
+            return null;
+        }
+        if (root instanceof ViewGroup) {
+            ViewGroup group = (ViewGroup) root;
+            for (int i = 0; i < group.getChildCount(); i++) {
+                View found = tile(group.getChildAt(i), text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    /** The first view under root that shows the text. */
+    public static View withText(View root, String text) {
+        if (root instanceof TextView && text.contentEquals(((TextView) root).getText())) {
+            return root;
+        }
+        if (root instanceof ViewGroup) {
+            ViewGroup group = (ViewGroup) root;
+            for (int i = 0; i < group.getChildCount(); i++) {
+                View found = withText(group.getChildAt(i), text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    /** Lets the main looper run, then lays a list out as on a screen, so that its rows exist as child views. */
+    public static RecyclerView laidOut(RecyclerView list) {
+        shadowOf(Looper.getMainLooper()).idle();
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.AT_MOST));
+        list.layout(0, 0, 1080, 4000);
+        return list;
     }
 
     private static void reset(Class<?> cls, String field) {

@@ -6,17 +6,15 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.net.Uri;
 import android.provider.MediaStore;
-import android.view.ViewGroup;
 
 import com.vallania.yjwl_inside.R;
 import com.vallania.yjwl_inside.TestSupport;
 import com.vallania.yjwl_inside.ui.main.activity.MainActivity;
-import com.vallania.yjwl_inside.utils.PreferencesService;
+import com.vallania.yjwl_inside.ui.set.SettingsTab;
 
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
@@ -49,12 +47,8 @@ public class HeadImageTest {
 
     @Test
     public void aPictureFromTheGalleryIsCroppedAndUploaded() throws Exception {
-        TestSupport.login();
         Application app = RuntimeEnvironment.getApplication();
-        MainActivity main = Robolectric.buildActivity(MainActivity.class, new Intent(app, MainActivity.class)
-                .putExtra("userInfo", PreferencesService.getInstence(app).getUserInfo())).setup().get();
-        ((ViewGroup) main.findViewById(R.id.mainTabBar)).getChildAt(2).performClick();
-        TestSupport.await(() -> main.findViewById(R.id.set_head_image) != null);
+        MainActivity main = SettingsTab.open();
 
         main.findViewById(R.id.set_head_image).performClick();
         LibsDriver.clickText(ShadowDialog.getLatestDialog(), "从手机相册选择");

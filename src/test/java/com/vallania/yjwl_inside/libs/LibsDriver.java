@@ -4,9 +4,9 @@ import android.app.Dialog;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.NumberPicker;
-import android.widget.TextView;
+
+import com.vallania.yjwl_inside.TestSupport;
 
 import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowDialog;
@@ -60,21 +60,9 @@ public final class LibsDriver {
 
     /** Clicks the view showing the text in the dialog (a picker button, an action sheet entry). */
     public static void clickText(Dialog dialog, String text) {
-        View view = findText(dialog.getWindow().getDecorView(), text);
+        View view = TestSupport.withText(dialog.getWindow().getDecorView(), text);
         if (view == null) throw new AssertionError("no \"" + text + "\" in the dialog");
         view.performClick();
         ShadowLooper.idleMainLooper();
-    }
-
-    private static View findText(View view, String text) {
-        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) return view;
-        if (view instanceof ViewGroup) {
-            ViewGroup group = (ViewGroup) view;
-            for (int i = 0; i < group.getChildCount(); i++) {
-                View found = findText(group.getChildAt(i), text);
-                if (found != null) return found;
-            }
-        }
-        return null;
     }
 }

@@ -20,13 +20,10 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
-import java.util.ArrayList;
-import java.util.HashMap;
-import java.util.List;
-import java.util.Map;
-
 import stub.backend.BackendServer;
 
+import static com.vallania.yjwl_inside.TestSupport.list;
+import static com.vallania.yjwl_inside.TestSupport.map;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
@@ -51,44 +48,14 @@ public class ReprintScreenPrintTest {
     public void setUp() {
         backend = TestSupport.backend();
         TestSupport.login();
-        TestSupport.runningTask();
         app = RuntimeEnvironment.getApplication();
         shadowOf(app).grantPermissions(Manifest.permission.BLUETOOTH_CONNECT, Manifest.permission.BLUETOOTH_SCAN);
-        WaybillPrintTest.freshPrintQueue();
-        freshDoubleClickGuard();
         PrinterStandIn.pair(ORDER_MAC, "Gprinter GP-1", LABEL_MAC, "Gprinter GP-2");
 
-        Map<String, Object> order = new HashMap<>();
-        order.put("orderNumber", ORDER_NO);
-        order.put("orderNo", ORDER_NO);
-        order.put("shipName", "张三发货");
-        order.put("receiveName", "李四收货");
-        order.put("takeOrg", "东区网点");
-        order.put("arriveOrg", "西区网点");
-        order.put("arriveOrgReservoirCoding", "A01");
-        order.put("numTotal", 2);
-        order.put("newPrint", true);
-        List<Map<String, Object>> subs = new ArrayList<>();
-        for (int i = 1; i <= 2; i++) {
-            Map<String, Object> sub = new HashMap<>();
-            sub.put("orderNo", ORDER_NO);
-            sub.put("num", "00" + i);
-            sub.put("isReplenish", "");
-            subs.add(sub);
-        }
-        order.put("subs", subs);
-        backend.add("order", order);
-    }
-
-    /** Utils.isDoubleClick keeps the last tap app-wide; a new process starts with none. */
-    private static void freshDoubleClickGuard() {
-        try {
-            java.lang.reflect.Field f = com.vallania.yjwl_inside.utils.Utils.class.getDeclaredField("firstTime");
-            f.setAccessible(true);
-            f.setLong(null, 0L);
-        } catch (ReflectiveOperationException e) {
-            throw new AssertionError(e);
-        }
+        backend.add("order", map("orderNumber", ORDER_NO, "orderNo", ORDER_NO, "shipName", "张三发货", "receiveName", "李四收货",
+                "takeOrg", "东区网点", "arriveOrg", "西区网点", "arriveOrgReservoirCoding", "A01", "numTotal", 2, "newPrint", true,
+                "subs", list(map("orderNo", ORDER_NO, "num", "001", "isReplenish", ""),
+                        map("orderNo", ORDER_NO, "num", "002", "isReplenish", ""))));
     }
 
     @After

@@ -51,18 +51,6 @@ public class WaybillPrintTest {
         TestSupport.login();
         app = RuntimeEnvironment.getApplication();
         shadowOf(app).grantPermissions(Manifest.permission.BLUETOOTH_CONNECT, Manifest.permission.BLUETOOTH_SCAN);
-        freshPrintQueue();
-    }
-
-    /** The print queue is a process-wide singleton; each test's app gets its own, as a new process would. */
-    static void freshPrintQueue() {
-        try {
-            java.lang.reflect.Field f = WayBillPrintManager.class.getDeclaredField("wayBillPrintManager");
-            f.setAccessible(true);
-            f.set(null, null);
-        } catch (ReflectiveOperationException e) {
-            throw new AssertionError(e);
-        }
     }
 
     @After

@@ -35,12 +35,13 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.io.OutputStream;
 import java.util.Collections;
-import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 
 import stub.backend.BackendServer;
 
+import static com.vallania.yjwl_inside.TestSupport.laidOut;
+import static com.vallania.yjwl_inside.TestSupport.map;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -61,21 +62,10 @@ public class AdvanceTest {
 
     @Test
     public void grantsAreListedAndTheBranchBalanceTopsTheAccountUp() throws Exception {
-        Map<String, Object> account = new LinkedHashMap<>();
-        account.put("id", 11);
-        account.put("balance", "500.00");
-        account.put("advance", true);
-        account.put("orgWithdrawAccount", true);
-        Map<String, Object> advance = new LinkedHashMap<>();
-        advance.put("balance", "20.00");
-        account.put("orgAdvanceBalanceView", advance);
-        backend.add("orgBalance", account);
-        Map<String, Object> grant = new LinkedHashMap<>();
-        grant.put("typeAsStr", "垫付运费发放");
-        grant.put("creator", "Head Office");
-        grant.put("appAmount", "20.00");
-        grant.put("balance", "20.00");
-        backend.add("orgAdvanceDetail", grant);
+        backend.add("orgBalance", map("id", 11, "balance", "500.00", "advance", true, "orgWithdrawAccount", true,
+                "orgAdvanceBalanceView", map("balance", "20.00")));
+        backend.add("orgAdvanceDetail", map("typeAsStr", "垫付运费发放", "creator", "Head Office", "appAmount", "20.00",
+                "balance", "20.00"));
 
         MainActivity main = SettingsTab.open();
         TestSupport.await(() -> main.findViewById(R.id.set_advance).isShown());
@@ -105,25 +95,14 @@ public class AdvanceTest {
 
     @Test
     public void theApplicationRecordsAreListed() {
-        Map<String, Object> account = new LinkedHashMap<>();
-        account.put("id", 11);
-        account.put("advance", true);
-        backend.add("orgBalance", account);
+        backend.add("orgBalance", map("id", 11, "advance", true));
         // The records are a menu of their own (APPYFK) in the user's rights.
         JsonArray resources = TestSupport.seededUser().getAsJsonArray("resources");
         resources.add(new JsonParser().parse("{\"type\": \"APP_MENU\", \"identification\": \"APPYFK\", \"children\": [{\"identification\": \"APPYFKSQCZ\"}]}"));
-        Map<String, Object> user = new LinkedHashMap<>();
-        user.put("id", 1);
-        user.put("resources", new Gson().fromJson(resources, List.class));
-        backend.add("emp", user);
-        Map<String, Object> application = new LinkedHashMap<>();
-        application.put("amount", "300.00");
-        application.put("applyStatus", "APPLY");
-        application.put("applyStatusStr", "待审核");
-        application.put("creator", "Staff One");
-        application.put("rechargeOrgName", "Head Office");
-        application.put("imgs", Collections.singletonList(backend.url() + "orgAdvanceRechargeApply/1/voucher1.jpg"));
-        backend.add("orgAdvanceRechargeApply", application);
+        backend.add("emp", map("id", 1, "resources", new Gson().fromJson(resources, List.class)));
+        backend.add("orgAdvanceRechargeApply", map("amount", "300.00", "applyStatus", "APPLY", "applyStatusStr", "待审核",
+                "creator", "Staff One", "rechargeOrgName", "Head Office",
+                "imgs", Collections.singletonList(backend.url() + "orgAdvanceRechargeApply/1/voucher1.jpg")));
 
         MainActivity main = SettingsTab.open();
         TestSupport.await(() -> main.findViewById(R.id.set_advance).isShown());
@@ -132,8 +111,7 @@ public class AdvanceTest {
         AdvanceListActivity records = SettingsTab.follow(screen, R.id.app_title_right_txt, AdvanceListActivity.class);
         RecyclerView list = records.findViewById(R.id.recycle_delivery_address);
         TestSupport.await(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == 1 && list.getAdapter().getItemViewType(0) == 0);
-        list.measure(0, 0);
-        list.layout(0, 0, 1000, 2000);
+        laidOut(list);
         assertEquals("申请金额：¥300.00", ((TextView) list.getChildAt(0).findViewById(R.id.advance_list_amount)).getText().toString());
         records.findViewById(R.id.app_title_right_txt).performClick();
         filterQuery(R.id.waybill_query_btn);
@@ -150,10 +128,7 @@ public class AdvanceTest {
 
     @Test
     public void anApplicationIsSentWithItsVoucherPhoto() throws Exception {
-        Map<String, Object> account = new LinkedHashMap<>();
-        account.put("id", 11);
-        account.put("advance", true);
-        backend.add("orgBalance", account);
+        backend.add("orgBalance", map("id", 11, "advance", true));
 
         MainActivity main = SettingsTab.open();
         TestSupport.await(() -> main.findViewById(R.id.set_advance).isShown());
@@ -165,8 +140,7 @@ public class AdvanceTest {
         // The first slot of the voucher photos opens the action sheet; the gallery's answer is
         // cropped and added.
         RecyclerView photos = apply.findViewById(R.id.advance_recharge_evidence).findViewById(R.id.recycle_imglist);
-        photos.measure(0, 0);
-        photos.layout(0, 0, 1000, 300);
+        laidOut(photos);
         photos.getChildAt(0).performClick();
         SettingsTab.clickInDialog("从手机相册选择");
         ShadowActivity.IntentForResult picker = shadowOf(apply).getNextStartedActivityForResult();

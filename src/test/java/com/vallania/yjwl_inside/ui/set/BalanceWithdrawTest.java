@@ -22,13 +22,13 @@ import org.robolectric.RobolectricTestRunner;
 
 import java.text.SimpleDateFormat;
 import java.time.Duration;
-import java.util.Collections;
 import java.util.Date;
-import java.util.LinkedHashMap;
-import java.util.Map;
 
 import stub.backend.BackendServer;
 
+import static com.vallania.yjwl_inside.TestSupport.laidOut;
+import static com.vallania.yjwl_inside.TestSupport.list;
+import static com.vallania.yjwl_inside.TestSupport.map;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -48,24 +48,10 @@ public class BalanceWithdrawTest {
 
     @Test
     public void theBalanceShowsItsMovementsAndAWithdrawalPaysItsFee() throws Exception {
-        Map<String, Object> account = new LinkedHashMap<>();
-        account.put("id", 11);
-        account.put("balance", "500.00");
-        account.put("canWithdraw", true);
-        account.put("feeRate", 0.6);
-        account.put("minCharges", 10);
-        account.put("max", 5000);
-        account.put("bankName", "Bank");
-        account.put("bankAccount", "6222000011112222");
-        backend.add("orgBalance", account);
-        Map<String, Object> movement = new LinkedHashMap<>();
-        movement.put("orgId", 11);
-        movement.put("amountType", "DISTRIBUTION");
-        movement.put("amountTypeStr", "分成发放");
-        movement.put("amount", "120.00");
-        movement.put("balance", "500.00");
-        movement.put("createTime", new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date()));
-        backend.add("orgBalance", movement);
+        backend.add("orgBalance", map("id", 11, "balance", "500.00", "canWithdraw", true, "feeRate", 0.6, "minCharges", 10,
+                "max", 5000, "bankName", "Bank", "bankAccount", "6222000011112222"));
+        backend.add("orgBalance", map("orgId", 11, "amountType", "DISTRIBUTION", "amountTypeStr", "分成发放", "amount", "120.00",
+                "balance", "500.00", "createTime", new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date())));
 
         MainActivity main = SettingsTab.open();
         BalanceActivity balance = SettingsTab.follow(main, R.id.set_balance, BalanceActivity.class);
@@ -91,8 +77,7 @@ public class BalanceWithdrawTest {
         BalanceActivity again = SettingsTab.follow(main, R.id.set_balance, BalanceActivity.class);
         RecyclerView movements = again.findViewById(R.id.recycle_detail_list);
         TestSupport.await(() -> movements.getAdapter().getItemCount() == 2);
-        movements.measure(0, 0);
-        movements.layout(0, 0, 1000, 2000);
+        laidOut(movements);
         Thread.sleep(600);
         movements.getChildAt(0).performClick();
         Intent detail = shadowOf(again).getNextStartedActivity();
@@ -103,29 +88,16 @@ public class BalanceWithdrawTest {
 
     @Test
     public void aGrantOpensTheWaybillsItWasMadeOf() throws Exception {
-        Map<String, Object> account = new LinkedHashMap<>();
-        account.put("id", 11);
-        account.put("balance", "120.00");
-        backend.add("orgBalance", account);
-        Map<String, Object> waybill = new LinkedHashMap<>();
-        waybill.put("orderNo", "YD0001");
-        waybill.put("amount", 120.0);
-        Map<String, Object> grant = new LinkedHashMap<>();
-        grant.put("orgId", 11);
-        grant.put("amountType", "DISTRIBUTION");
-        grant.put("amountTypeStr", "分成发放");
-        grant.put("amount", "120.00");
-        grant.put("balance", "120.00");
-        grant.put("createTime", new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date()));
-        grant.put("details", Collections.singletonList(waybill));
-        backend.add("orgBalance", grant);
+        backend.add("orgBalance", map("id", 11, "balance", "120.00"));
+        backend.add("orgBalance", map("orgId", 11, "amountType", "DISTRIBUTION", "amountTypeStr", "分成发放", "amount", "120.00",
+                "balance", "120.00", "createTime", new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date()),
+                "details", list(map("orderNo", "YD0001", "amount", 120.0))));
 
         BalanceActivity balance = SettingsTab.follow(SettingsTab.open(), R.id.set_balance, BalanceActivity.class);
         RecyclerView movements = balance.findViewById(R.id.recycle_detail_list);
         // An empty list shows one placeholder row (view type 0 is a row of data).
         TestSupport.await(() -> movements.getAdapter().getItemCount() == 1 && movements.getAdapter().getItemViewType(0) == 0);
-        movements.measure(0, 0);
-        movements.layout(0, 0, 1000, 2000);
+        laidOut(movements);
         Thread.sleep(600); // the screens take a second tap within 500 ms for a double click
         movements.getChildAt(0).performClick();
         Intent detail = shadowOf(balance).getNextStartedActivity();
@@ -133,8 +105,7 @@ public class BalanceWithdrawTest {
         BalanceInfoActivity info = Robolectric.buildActivity(BalanceInfoActivity.class, detail).setup().get();
         RecyclerView rows = info.findViewById(R.id.recycle_detail_list);
         TestSupport.await(() -> rows.getAdapter() != null && rows.getAdapter().getItemCount() == 1 && rows.getAdapter().getItemViewType(0) == 0);
-        rows.measure(0, 0);
-        rows.layout(0, 0, 1000, 2000);
+        laidOut(rows);
         assertEquals("运单号：YD0001", ((TextView) rows.getChildAt(0).findViewById(R.id.balance_info_orderNo)).getText().toString());
     }
 }

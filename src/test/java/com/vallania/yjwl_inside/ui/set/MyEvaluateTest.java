@@ -12,11 +12,10 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-import java.util.LinkedHashMap;
-import java.util.Map;
-
 import stub.backend.BackendServer;
 
+import static com.vallania.yjwl_inside.TestSupport.laidOut;
+import static com.vallania.yjwl_inside.TestSupport.map;
 import static org.junit.Assert.assertEquals;
 
 /** Settings, my evaluations: the evaluations about the logged-in user, not about others. */
@@ -30,12 +29,8 @@ public class MyEvaluateTest {
     }
 
     private void evaluation(int empId, String code, String text) {
-        Map<String, Object> record = new LinkedHashMap<>();
-        record.put("empId", empId);
-        record.put("satisfactionCode", code);
-        record.put("otherSuggestions", text);
-        record.put("createTime", "2026-12-01 10:00:00");
-        backend.add("evaluation", record);
+        backend.add("evaluation", map("empId", empId, "satisfactionCode", code, "otherSuggestions", text,
+                "createTime", "2026-12-01 10:00:00"));
     }
 
     @Test
@@ -47,8 +42,7 @@ public class MyEvaluateTest {
         SetMyEvaluateActivity screen = SettingsTab.follow(SettingsTab.open(), R.id.set_evaluate, SetMyEvaluateActivity.class);
         RecyclerView list = screen.findViewById(R.id.recycler_evaluate);
         TestSupport.await(() -> list.getAdapter().getItemCount() == 2);
-        list.measure(0, 0);
-        list.layout(0, 0, 1000, 2000);
+        laidOut(list);
         assertEquals("quick delivery", ((TextView) list.getChildAt(0).findViewById(R.id.tv_item_evaluate)).getText().toString());
     }
 }

@@ -18,11 +18,9 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
 
-import java.util.LinkedHashMap;
-import java.util.Map;
-
 import stub.backend.BackendServer;
 
+import static com.vallania.yjwl_inside.TestSupport.map;
 import static org.junit.Assert.assertEquals;
 
 /** Settings, my QR code: the user's sign code, drawn as a QR image that reads back as that code. */
@@ -38,10 +36,7 @@ public class MyQrcodeTest {
 
     @Test
     public void theSignCodeIsShownAsAQrImage() throws Exception {
-        Map<String, Object> user = new LinkedHashMap<>();
-        user.put("id", 1);
-        user.put("signCode", "SIGN-00011-0001");
-        backend.add("emp", user);
+        backend.add("emp", map("id", 1, "signCode", "SIGN-00011-0001"));
 
         MyQrcodeActivity screen = SettingsTab.follow(SettingsTab.open(), R.id.tv_my_qrcode, MyQrcodeActivity.class);
         Bitmap image = ((BitmapDrawable) ((ImageView) screen.findViewById(R.id.iv_notice_qrcode)).getDrawable()).getBitmap();

@@ -13,11 +13,9 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-import java.util.LinkedHashMap;
-import java.util.Map;
-
 import stub.backend.BackendServer;
 
+import static com.vallania.yjwl_inside.TestSupport.map;
 import static org.junit.Assert.assertEquals;
 
 /**
@@ -35,15 +33,9 @@ public class ProfileHeaderTest {
 
     @Test
     public void theHeaderShowsTheUserAndTheBalanceTheRightsAllow() {
-        Map<String, Object> account = new LinkedHashMap<>();
-        account.put("id", 11);
-        account.put("balance", "321.50");
-        backend.add("orgBalance", account);
+        backend.add("orgBalance", map("id", 11, "balance", "321.50"));
         String avatar = backend.url() + "head/1.png";
-        Map<String, Object> user = new LinkedHashMap<>();
-        user.put("id", 1);
-        user.put("headImg", avatar);
-        backend.add("emp", user);
+        backend.add("emp", map("id", 1, "headImg", avatar));
 
         MainActivity main = SettingsTab.open();
         assertEquals("Staff One(staff)", ((TextView) main.findViewById(R.id.set_name)).getText().toString());

@@ -1,20 +1,16 @@
 package com.vallania.yjwl_inside.ui.set;
 
 import android.app.Activity;
-import android.app.Application;
-import android.content.Intent;
 import android.app.Dialog;
+import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.TextView;
 
 import com.vallania.yjwl_inside.R;
 import com.vallania.yjwl_inside.TestSupport;
 import com.vallania.yjwl_inside.ui.main.activity.MainActivity;
-import com.vallania.yjwl_inside.utils.PreferencesService;
 
 import org.robolectric.Robolectric;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
@@ -25,15 +21,13 @@ import static org.robolectric.Shadows.shadowOf;
  * Opens the settings tab as after a login and follows a row (or a screen's button) to the screen
  * it starts, as the app starts it.
  */
-final class SettingsTab {
+public final class SettingsTab {
     private SettingsTab() {
     }
 
-    static MainActivity open() {
+    public static MainActivity open() {
         TestSupport.login();
-        Application app = RuntimeEnvironment.getApplication();
-        MainActivity main = Robolectric.buildActivity(MainActivity.class, new Intent(app, MainActivity.class)
-                .putExtra("userInfo", PreferencesService.getInstence(app).getUserInfo())).setup().get();
+        MainActivity main = TestSupport.mainScreen();
         ((ViewGroup) main.findViewById(R.id.mainTabBar)).getChildAt(2).performClick();
         TestSupport.await(() -> main.findViewById(R.id.set_head_image) != null);
         return main;
@@ -44,24 +38,13 @@ final class SettingsTab {
         View[] found = new View[1];
         TestSupport.await(() -> {
             for (Dialog dialog : ShadowDialog.getShownDialogs()) {
-                if (dialog.isShowing()) found[0] = find(dialog.getWindow().getDecorView(), text);
+                if (dialog.isShowing()) found[0] = TestSupport.withText(dialog.getWindow().getDecorView(), text);
                 if (found[0] != null) return true;
             }
             return false;
         });
         found[0].performClick();
         ShadowLooper.idleMainLooper();
-    }
-
-    private static View find(View view, String text) {
-        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) return view;
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                View found = find(((ViewGroup) view).getChildAt(i), text);
-                if (found != null) return found;
-            }
-        }
-        return null;
     }
 
     /** Clicks the view and starts the screen that the click asked for. */

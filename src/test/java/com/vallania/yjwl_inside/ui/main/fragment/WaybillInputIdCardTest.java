@@ -8,24 +8,16 @@ import android.app.Application;
 import android.bluetooth.BluetoothAdapter;
 import android.bluetooth.BluetoothDevice;
 import android.content.Context;
-import android.content.Intent;
 import android.hardware.usb.UsbManager;
 import android.os.Looper;
-import android.support.v7.widget.RecyclerView;
-import android.view.View;
-import android.view.ViewGroup;
 import android.widget.EditText;
-import android.widget.TextView;
 
 import com.vallania.yjwl_inside.R;
 import com.vallania.yjwl_inside.TestSupport;
 import com.vallania.yjwl_inside.app.YJApplication;
-import com.vallania.yjwl_inside.ui.main.activity.MainActivity;
 import com.vallania.yjwl_inside.ui.main.activity.WaybillInputActivity;
 import com.vallania.yjwl_inside.utils.PreferencesService;
 import com.vallania.yjwl_inside.widget.InputView;
-
-import butterknife.internal.DebouncingOnClickListener;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -34,7 +26,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
-import java.lang.reflect.Field;
 import java.util.Collections;
 
 import stub.backend.BackendServer;
@@ -54,36 +45,10 @@ import stub.device.UsbIdReader;
 public class WaybillInputIdCardTest {
     private static final String MAC = "00:11:22:33:44:55";
 
-    private static View withText(View root, String text) {
-        if (root instanceof TextView && text.equals(((TextView) root).getText().toString())) {
-            return root;
-        }
-        if (root instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
-                View found = withText(((ViewGroup) root).getChildAt(i), text);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
-    }
-
     /** Home tile 运单录入, tab 手工录入. */
-    private static WaybillInputActivity openWaybillEntry(Application app) {
-        PreferencesService preferences = PreferencesService.getInstence(app);
-        MainActivity main = Robolectric.buildActivity(MainActivity.class, new Intent(app, MainActivity.class)
-                .putExtra("userInfo", preferences.getUserInfo())).setup().get();
-        View home = main.getWindow().getDecorView();
-        TestSupport.await(() -> withText(home, "运单录入") != null);
-        View tile = withText(home, "运单录入");
-        while (!(tile.getParent() instanceof RecyclerView)) {
-            tile = (View) tile.getParent();
-        }
-        tile.performClick();
-        TestSupport.await(() -> shadowOf(app).peekNextStartedActivity() != null);
+    private static WaybillInputActivity openWaybillEntry() {
         WaybillInputActivity screen = Robolectric.buildActivity(WaybillInputActivity.class,
-                shadowOf(app).getNextStartedActivity()).setup().get();
+                TestSupport.fromHomeTile("运单录入")).setup().get();
 
         screen.findViewById(R.id.waybill_input_tab_other_ll).performClick(); // tab 手工录入
         shadowOf(Looper.getMainLooper()).idle();
@@ -92,11 +57,6 @@ public class WaybillInputIdCardTest {
 
     @Test
     public void readsShipperIdCardOnCvrReader() throws Exception {
-        // ButterKnife's click debouncing turns clicks back on from a posted task; a test that ended
-        // before it ran leaves them off for the next one.
-        Field debounce = DebouncingOnClickListener.class.getDeclaredField("enabled");
-        debounce.setAccessible(true);
-        debounce.setBoolean(null, true);
         BackendServer backend = TestSupport.backend();
         TestSupport.login();
         Application app = RuntimeEnvironment.getApplication();
@@ -114,7 +74,7 @@ public class WaybillInputIdCardTest {
         preferences.saveInfoByKey("CVR-100B 44:55", "ID_NAME");
         preferences.saveInfoByKey(MAC, "ID_ADDR");
 
-        WaybillInputActivity screen = openWaybillEntry(app);
+        WaybillInputActivity screen = openWaybillEntry();
         screen.findViewById(R.id.waybill_input_shipIdCard_iv).performClick();
         EditText idCard = screen.findViewById(R.id.waybill_input_shipIdCard);
         TestSupport.await(() -> "330106199208081234".equals(idCard.getTag()));
@@ -125,9 +85,6 @@ public class WaybillInputIdCardTest {
 
     @Test
     public void readsShipperIdCardOnOtgReader() throws Exception {
-        Field debounce = DebouncingOnClickListener.class.getDeclaredField("enabled");
-        debounce.setAccessible(true);
-        debounce.setBoolean(null, true);
         BackendServer backend = TestSupport.backend();
         TestSupport.login();
         Application app = RuntimeEnvironment.getApplication();
@@ -135,7 +92,7 @@ public class WaybillInputIdCardTest {
         ShadowUsbReaderConnection.attach(reader);
         shadowOf((UsbManager) app.getSystemService(Context.USB_SERVICE)).addOrUpdateUsbDevice(reader.device(), true);
 
-        WaybillInputActivity screen = openWaybillEntry(app);
+        WaybillInputActivity screen = openWaybillEntry();
         screen.findViewById(R.id.waybill_input_shipIdCard_iv).performClick();
         EditText idCard = screen.findViewById(R.id.waybill_input_shipIdCard);
         TestSupport.await(() -> "350102198811110022".equals(idCard.getTag()));

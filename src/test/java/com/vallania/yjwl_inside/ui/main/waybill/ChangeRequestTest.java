@@ -11,7 +11,6 @@ import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentPagerAdapter;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
-import android.view.View;
 import android.widget.EditText;
 
 import com.vallania.yjwl_inside.R;
@@ -41,8 +40,8 @@ import java.util.Map;
 
 import stub.backend.BackendServer;
 
-import static com.vallania.yjwl_inside.ui.main.waybill.Fixtures.list;
-import static com.vallania.yjwl_inside.ui.main.waybill.Fixtures.map;
+import static com.vallania.yjwl_inside.TestSupport.list;
+import static com.vallania.yjwl_inside.TestSupport.map;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -70,7 +69,7 @@ public class ChangeRequestTest {
     }
 
     private WaybillChangeListActivity openAllTab() {
-        Intent intent = Fixtures.fromHomeTile("改单申请");
+        Intent intent = TestSupport.fromHomeTile("改单申请");
         assertEquals(WaybillChangeListActivity.class.getName(), intent.getComponent().getClassName());
         WaybillChangeListActivity screen = Robolectric.buildActivity(WaybillChangeListActivity.class, intent).setup().get();
         shadowOf(Looper.getMainLooper()).idle();
@@ -79,29 +78,17 @@ public class ChangeRequestTest {
                 rows = fragment.getView().findViewById(R.id.recycle_carnumlist);
             }
         }
-        TestSupport.await(() -> {
-            Fixtures.layout(rows);
-            return Fixtures.withText(rows, "地址填错") != null;
-        });
+        TestSupport.await(() -> Fixtures.shows(rows, "地址填错"));
         return screen;
-    }
-
-    private void clickInRow(String text) {
-        Fixtures.layout(rows);
-        Fixtures.withText(rows, text).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
     }
 
     @Test
     public void cancelsAPendingRequest() {
         openAllTab();
-        clickInRow("撤销");
+        Fixtures.clickText(rows, "撤销");
         ShadowDialog.getLatestDialog().findViewById(R.id.alert_dialog_positive).performClick();
         TestSupport.await(() -> backend.records("apply").isEmpty());
-        TestSupport.await(() -> {
-            Fixtures.layout(rows);
-            return Fixtures.withText(rows, "地址填错") == null;
-        });
+        TestSupport.await(() -> !Fixtures.shows(rows, "地址填错"));
     }
 
     @Test
@@ -116,11 +103,8 @@ public class ChangeRequestTest {
         ViewPager pages = screen.findViewById(R.id.viewpager_fragment);
         Fragment cancelled = ((FragmentPagerAdapter) pages.getAdapter()).getItem(4);
         RecyclerView cancelledRows = cancelled.getView().findViewById(R.id.recycle_carnumlist);
-        TestSupport.await(() -> {
-            Fixtures.layout(cancelledRows);
-            return Fixtures.withText(cancelledRows, "重量填错") != null;
-        });
-        assertEquals(null, Fixtures.withText(cancelledRows, "地址填错"));
+        TestSupport.await(() -> Fixtures.shows(cancelledRows, "重量填错"));
+        assertEquals(null, TestSupport.withText(cancelledRows, "地址填错"));
         assertEquals("CANCEL", backend.lastRequest("apply/webPageListForUpdateOrder").get("status"));
     }
 
@@ -136,16 +120,15 @@ public class ChangeRequestTest {
         ((EditText) add.findViewById(R.id.waybill_change_add_orderNo)).setText("10000302");
         ((EditText) add.findViewById(R.id.waybill_change_add_applyReason)).setText("件数填错");
         RecyclerView images = add.findViewById(R.id.recycle_imglist);
-        Fixtures.layout(images);
-        images.getChildAt(0).performClick();
-        Fixtures.withText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "从手机相册选择").performClick();
+        TestSupport.laidOut(images).getChildAt(0).performClick();
+        TestSupport.withText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "从手机相册选择").performClick();
         Intent gallery = shadowOf(add).getNextStartedActivityForResult().intent;
         File photo = new File(app.getCacheDir(), "waybill.png");
         try (OutputStream os = new FileOutputStream(photo)) {
             Bitmap.createBitmap(600, 300, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, os);
         }
         shadowOf(add).receiveResult(gallery, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(photo)));
-        Fixtures.layout(images);
+        TestSupport.laidOut(images);
         assertEquals(2, images.getAdapter().getItemCount());
 
         add.findViewById(R.id.change_add_btn).performClick();
@@ -168,7 +151,7 @@ public class ChangeRequestTest {
     /** Opens the request's review screen (审核) and types the review comment. */
     private WaybillChangeInfoActivity review(String comment) {
         openAllTab();
-        clickInRow("审核");
+        Fixtures.clickText(rows, "审核");
         TestSupport.await(() -> shadowOf(app).peekNextStartedActivity() != null);
         Intent toInfo = shadowOf(app).getNextStartedActivity();
         assertEquals(WaybillChangeInfoActivity.class.getName(), toInfo.getComponent().getClassName());

@@ -1,7 +1,6 @@
 package com.vallania.yjwl_inside.ui.main.waybill;
 
 import android.app.Activity;
-import android.app.Application;
 import android.content.Intent;
 import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
@@ -29,6 +28,8 @@ import java.util.List;
 
 import stub.backend.BackendServer;
 
+import static com.vallania.yjwl_inside.TestSupport.list;
+import static com.vallania.yjwl_inside.TestSupport.map;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -47,10 +48,10 @@ public class OrganChooseTest {
         TestSupport.login();
         YJApplication.notBusinessOrgan = null;
         // Under the seed's Head Office: a branch company with two outlets.
-        backend.add("org", Fixtures.map("id", 10, "children", Fixtures.list(Fixtures.map("id", 20, "name", "杭州分公司", "nameStr", "杭州分公司", "orgCode", "00020",
-                "children", Fixtures.list(
-                        Fixtures.map("id", 21, "name", "西湖网点", "nameStr", "西湖网点", "orgCode", "00021", "children", Fixtures.list()),
-                        Fixtures.map("id", 22, "name", "滨江网点", "nameStr", "滨江网点", "orgCode", "00022", "children", Fixtures.list()))))));
+        backend.add("org", map("id", 10, "children", list(map("id", 20, "name", "杭州分公司", "nameStr", "杭州分公司", "orgCode", "00020",
+                "children", list(
+                        map("id", 21, "name", "西湖网点", "nameStr", "西湖网点", "orgCode", "00021", "children", list()),
+                        map("id", 22, "name", "滨江网点", "nameStr", "滨江网点", "orgCode", "00022", "children", list()))))));
     }
 
     @After
@@ -60,7 +61,7 @@ public class OrganChooseTest {
 
     /** Home 运单管理, its query window, the 运达部门 field: the screen opens the org picker. */
     private OrganChooseActivity open() {
-        Intent intent = Fixtures.fromHomeTile("运单管理");
+        Intent intent = TestSupport.fromHomeTile("运单管理");
         waybills = Robolectric.buildActivity(WaybillListActivity.class, intent).setup().get();
         waybills.findViewById(R.id.app_title_right_txt).performClick();
         shadowOf(Looper.getMainLooper()).idle();
@@ -86,7 +87,7 @@ public class OrganChooseTest {
         // One by its initials, one by name.
         for (String text : new String[]{"xh", "滨江"}) {
             search(screen, text);
-            Fixtures.layout(results);
+            TestSupport.laidOut(results);
             assertEquals(1, results.getAdapter().getItemCount());
             results.getChildAt(0).findViewById(R.id.organ_choose_ck).performClick();
         }

@@ -23,8 +23,8 @@ import java.util.Map;
 
 import stub.backend.BackendServer;
 
-import static com.vallania.yjwl_inside.ui.main.waybill.Fixtures.list;
-import static com.vallania.yjwl_inside.ui.main.waybill.Fixtures.map;
+import static com.vallania.yjwl_inside.TestSupport.list;
+import static com.vallania.yjwl_inside.TestSupport.map;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -56,14 +56,11 @@ public class PickUpOrderTest {
     @Test
     public void thePickUpOrderBecomesAWaybill() {
         Application app = RuntimeEnvironment.getApplication();
-        Intent toList = Fixtures.fromHomeTile("取货订单");
+        Intent toList = TestSupport.fromHomeTile("取货订单");
         assertEquals(PickUpOrderListActivity.class.getName(), toList.getComponent().getClassName());
         PickUpOrderListActivity orders = Robolectric.buildActivity(PickUpOrderListActivity.class, toList).setup().get();
         RecyclerView rows = orders.findViewById(R.id.recycleView);
-        TestSupport.await(() -> {
-            Fixtures.layout(rows);
-            return Fixtures.withText(rows, "王五") != null;
-        });
+        TestSupport.await(() -> Fixtures.shows(rows, "王五"));
         Fixtures.clickRow(rows, "王五");
         Intent toEntry = shadowOf(app).getNextStartedActivity();
         assertEquals(OrderExtractInputActivity.class.getName(), toEntry.getComponent().getClassName());

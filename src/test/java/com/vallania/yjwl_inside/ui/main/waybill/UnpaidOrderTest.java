@@ -31,8 +31,8 @@ import java.util.Map;
 
 import stub.backend.BackendServer;
 
-import static com.vallania.yjwl_inside.ui.main.waybill.Fixtures.list;
-import static com.vallania.yjwl_inside.ui.main.waybill.Fixtures.map;
+import static com.vallania.yjwl_inside.TestSupport.list;
+import static com.vallania.yjwl_inside.TestSupport.map;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -57,14 +57,9 @@ public class UnpaidOrderTest {
         backend.stop();
     }
 
-    private static boolean shows(RecyclerView rows, String text) {
-        Fixtures.layout(rows);
-        return Fixtures.withText(rows, text) != null;
-    }
-
     /** Home 运单录入, tab 未出订单. */
     private static View unpaidTab() {
-        Intent intent = Fixtures.fromHomeTile("运单录入");
+        Intent intent = TestSupport.fromHomeTile("运单录入");
         WaybillInputActivity screen = Robolectric.buildActivity(WaybillInputActivity.class, intent).setup().get();
         screen.findViewById(R.id.waybill_input_tab_unpaid_ll).performClick();
         shadowOf(Looper.getMainLooper()).idle();
@@ -81,13 +76,13 @@ public class UnpaidOrderTest {
         backend.add("order", map("orderNo", "10000102", "shipName", "周九", "receiveName", "吴十", "goodsName", "纸张", "num", 2, "cashPayTotal", 45));
         View tab = unpaidTab();
         RecyclerView rows = tab.findViewById(R.id.recycle_order_extract);
-        TestSupport.await(() -> shows(rows, "钱七") && shows(rows, "周九"));
+        TestSupport.await(() -> Fixtures.shows(rows, "钱七") && Fixtures.shows(rows, "周九"));
 
         Fixtures.clickRow(rows, "钱七");
         tab.findViewById(R.id.btn_unpaid_cancel).performClick();
         TestSupport.await(() -> backend.records("order").size() == 1);
         assertEquals("10000102", backend.records("order").get(0).get("orderNo"));
-        TestSupport.await(() -> !shows(rows, "钱七") && shows(rows, "周九"));
+        TestSupport.await(() -> !Fixtures.shows(rows, "钱七") && Fixtures.shows(rows, "周九"));
 
         // The failed-billing list opens from the same tab.
         Fixtures.pause();
@@ -95,7 +90,7 @@ public class UnpaidOrderTest {
         Intent toErrors = shadowOf(app).getNextStartedActivity();
         assertEquals(ErrorOrderActivity.class.getName(), toErrors.getComponent().getClassName());
         RecyclerView errors = Robolectric.buildActivity(ErrorOrderActivity.class, toErrors).setup().get().findViewById(R.id.recycle_order_extract);
-        TestSupport.await(() -> shows(errors, "周九"));
+        TestSupport.await(() -> Fixtures.shows(errors, "周九"));
     }
 
     @Test
@@ -104,7 +99,7 @@ public class UnpaidOrderTest {
         backend.add("order", map("orderNo", "10000103", "shipName", "王五", "num", 1, "cashPayTotal", 30));
         View tab = unpaidTab();
         RecyclerView rows = tab.findViewById(R.id.recycle_order_extract);
-        TestSupport.await(() -> shows(rows, "王五"));
+        TestSupport.await(() -> Fixtures.shows(rows, "王五"));
         Fixtures.clickRow(rows, "王五");
         tab.findViewById(R.id.btn_unpaid_pay).performClick();
         TestSupport.await(() -> ShadowDialog.getLatestDialog().findViewById(R.id.btn_pay_advance) != null);
@@ -116,7 +111,7 @@ public class UnpaidOrderTest {
         assertEquals("70.00", ((Map<?, ?>) backend.records("orgBalance").get(0).get("orgAdvanceBalanceView")).get("balance"));
         assertEquals("SUCCESS", backend.records("order").get(0).get("payStatus"));
         assertFalse(pay.isShowing());
-        TestSupport.await(() -> !shows(rows, "王五"));
+        TestSupport.await(() -> !Fixtures.shows(rows, "王五"));
     }
 
     @Test
@@ -130,14 +125,14 @@ public class UnpaidOrderTest {
         assertEquals(BatchUnpaidActivity.class.getName(), toBatches.getComponent().getClassName());
         BatchUnpaidActivity batches = Robolectric.buildActivity(BatchUnpaidActivity.class, toBatches).setup().get();
         RecyclerView rows = batches.findViewById(R.id.recycle_batch_unpaid);
-        TestSupport.await(() -> shows(rows, "2026-12-16 09:00:00"));
-        assertNotNull(Fixtures.withText(rows, "75"));
+        TestSupport.await(() -> Fixtures.shows(rows, "2026-12-16 09:00:00"));
+        assertNotNull(TestSupport.withText(rows, "75"));
 
         Fixtures.clickRow(rows, "2026-12-16 09:00:00");
         Intent toDetail = shadowOf(app).getNextStartedActivity();
         assertEquals(BatchUnpaidDetailActivity.class.getName(), toDetail.getComponent().getClassName());
         BatchUnpaidDetailActivity detail = Robolectric.buildActivity(BatchUnpaidDetailActivity.class, toDetail).setup().get();
         RecyclerView waybills = detail.findViewById(R.id.recycle_batch_unpaid_detail);
-        TestSupport.await(() -> shows(waybills, "钱七") && shows(waybills, "周九"));
+        TestSupport.await(() -> Fixtures.shows(waybills, "钱七") && Fixtures.shows(waybills, "周九"));
     }
 }

@@ -14,7 +14,6 @@ import com.vallania.yjwl_inside.TestSupport;
 import com.vallania.yjwl_inside.print.Print;
 import com.vallania.yjwl_inside.print.PrinterStandIn;
 import com.vallania.yjwl_inside.print.SharedPreferencesPrint;
-import com.vallania.yjwl_inside.print.WayBillPrintManager;
 import com.vallania.yjwl_inside.ui.main.activity.ChooseAddressActivity;
 import com.vallania.yjwl_inside.ui.main.activity.HaveBillingOrderListActivity;
 import com.vallania.yjwl_inside.ui.main.activity.WaybillInputActivity;
@@ -38,8 +37,8 @@ import java.util.Map;
 
 import stub.backend.BackendServer;
 
-import static com.vallania.yjwl_inside.ui.main.waybill.Fixtures.list;
-import static com.vallania.yjwl_inside.ui.main.waybill.Fixtures.map;
+import static com.vallania.yjwl_inside.TestSupport.list;
+import static com.vallania.yjwl_inside.TestSupport.map;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -83,7 +82,7 @@ public class WaybillInputTest {
     }
 
     private void openManualEntry() {
-        Intent intent = Fixtures.fromHomeTile("运单录入");
+        Intent intent = TestSupport.fromHomeTile("运单录入");
         assertEquals(WaybillInputActivity.class.getName(), intent.getComponent().getClassName());
         screen = Robolectric.buildActivity(WaybillInputActivity.class, intent).setup().get();
         screen.findViewById(R.id.waybill_input_tab_other_ll).performClick();
@@ -129,10 +128,7 @@ public class WaybillInputTest {
         TestSupport.await(() -> found.getAdapter().getItemCount() > 0);
         ((TextView) search.findViewById(R.id.edit_btn_search)).setText("西湖");
         pause();
-        TestSupport.await(() -> {
-            Fixtures.layout(found);
-            return Fixtures.withText(found, "浙江省-杭州市-西湖区") != null;
-        });
+        TestSupport.await(() -> Fixtures.shows(found, "浙江省-杭州市-西湖区"));
         Fixtures.clickRow(found, "浙江省-杭州市-西湖区");
         shadowOf(picker).receiveResult(toSearch, Activity.RESULT_OK, shadowOf(search).getResultIntent());
         assertTrue(picker.isFinishing());
@@ -193,10 +189,7 @@ public class WaybillInputTest {
         assertEquals(HaveBillingOrderListActivity.class.getName(), toIssued.getComponent().getClassName());
         HaveBillingOrderListActivity issued = Robolectric.buildActivity(HaveBillingOrderListActivity.class, toIssued).setup().get();
         RecyclerView rows = issued.findViewById(R.id.recycle_order_billing);
-        TestSupport.await(() -> {
-            Fixtures.layout(rows);
-            return Fixtures.withText(rows, "张三") != null;
-        });
+        TestSupport.await(() -> Fixtures.shows(rows, "张三"));
     }
 
     @Test
@@ -231,9 +224,6 @@ public class WaybillInputTest {
 
     @Test
     public void saveAndPrintHandsTheWaybillToThePrinters() throws Exception {
-        java.lang.reflect.Field queue = WayBillPrintManager.class.getDeclaredField("wayBillPrintManager");
-        queue.setAccessible(true);
-        queue.set(null, null);
         shadowOf(app).grantPermissions(android.Manifest.permission.BLUETOOTH_CONNECT, android.Manifest.permission.BLUETOOTH_SCAN);
         PrinterStandIn.pair("00:11:22:33:44:21", "Gprinter GP-1", "00:11:22:33:44:22", "Gprinter GP-2");
         Print print = new Print();

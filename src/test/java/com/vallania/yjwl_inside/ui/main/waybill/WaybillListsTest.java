@@ -33,8 +33,8 @@ import org.robolectric.shadows.ShadowToast;
 
 import stub.backend.BackendServer;
 
-import static com.vallania.yjwl_inside.ui.main.waybill.Fixtures.list;
-import static com.vallania.yjwl_inside.ui.main.waybill.Fixtures.map;
+import static com.vallania.yjwl_inside.TestSupport.list;
+import static com.vallania.yjwl_inside.TestSupport.map;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -57,13 +57,8 @@ public class WaybillListsTest {
         backend.stop();
     }
 
-    private static boolean shows(RecyclerView rows, String text) {
-        Fixtures.layout(rows);
-        return Fixtures.withText(rows, text) != null;
-    }
-
     private HaveBillingOrderListActivity openIssuedList() {
-        WaybillInputActivity entry = Robolectric.buildActivity(WaybillInputActivity.class, Fixtures.fromHomeTile("运单录入")).setup().get();
+        WaybillInputActivity entry = Robolectric.buildActivity(WaybillInputActivity.class, TestSupport.fromHomeTile("运单录入")).setup().get();
         entry.findViewById(R.id.app_title_right_txt).performClick();
         TestSupport.await(() -> shadowOf(app).peekNextStartedActivity() != null);
         return Robolectric.buildActivity(HaveBillingOrderListActivity.class, shadowOf(app).getNextStartedActivity()).setup().get();
@@ -71,12 +66,11 @@ public class WaybillListsTest {
 
     /** Voids through the row's button and the reason dialog. */
     private static void voidRow(RecyclerView rows, String shipper, String button) {
-        Fixtures.layout(rows);
-        View row = Fixtures.withText(rows, shipper);
+        View row = TestSupport.withText(TestSupport.laidOut(rows), shipper);
         while (row.getParent() != rows) {
             row = (View) row.getParent();
         }
-        Fixtures.withText(row, button).performClick();
+        TestSupport.withText(row, button).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         Dialog reason = ShadowDialog.getLatestDialog();
         ((EditText) reason.findViewById(R.id.et_content)).setText("客户取消");
@@ -89,15 +83,14 @@ public class WaybillListsTest {
         backend.add("order", map("id", 902, "orderNo", "10000202", "shipName", "冯二", "statusCode", "YDZT_YKD"));
         HaveBillingOrderListActivity issued = openIssuedList();
         RecyclerView rows = issued.findViewById(R.id.recycle_order_billing);
-        TestSupport.await(() -> shows(rows, "郑一") && shows(rows, "冯二"));
+        TestSupport.await(() -> Fixtures.shows(rows, "郑一") && Fixtures.shows(rows, "冯二"));
 
         voidRow(rows, "郑一", "作废");
         TestSupport.await(() -> backend.records("order").size() == 1);
         assertEquals("10000202", backend.records("order").get(0).get("orderNo"));
-        TestSupport.await(() -> !shows(rows, "郑一"));
+        TestSupport.await(() -> !Fixtures.shows(rows, "郑一"));
 
-        Fixtures.layout(rows);
-        Fixtures.withText(rows, "补打").performClick();
+        Fixtures.clickText(rows, "补打");
         Intent reprint = shadowOf(app).getNextStartedActivity();
         assertEquals(WaybillReprintActivity.class.getName(), reprint.getComponent().getClassName());
         assertEquals("10000202", reprint.getStringExtra("orderNo"));
@@ -112,26 +105,26 @@ public class WaybillListsTest {
                 map("operationOrg", "West Branch", "routeDescriptionStr", "已到达", "createTime", "2026-12-16 18:00:00"))));
         HaveBillingOrderListActivity issued = openIssuedList();
         RecyclerView rows = issued.findViewById(R.id.recycle_order_billing);
-        TestSupport.await(() -> shows(rows, "陈三"));
+        TestSupport.await(() -> Fixtures.shows(rows, "陈三"));
         Fixtures.clickRow(rows, "陈三");
         Intent toDetail = shadowOf(app).getNextStartedActivity();
         assertEquals(WaybillInfoActivity.class.getName(), toDetail.getComponent().getClassName());
 
         WaybillInfoActivity detail = Robolectric.buildActivity(WaybillInfoActivity.class, toDetail).setup().get();
         View root = detail.getWindow().getDecorView();
-        TestSupport.await(() -> Fixtures.withText(root, "10000203") != null);
+        TestSupport.await(() -> TestSupport.withText(root, "10000203") != null);
         detail.findViewById(R.id.waybill_info_tab_route_ll).performClick();
         LinearLayout routes = detail.findViewById(R.id.ll_router);
         TestSupport.await(() -> routes.getChildCount() == 1);
         RecyclerView steps = routes.getChildAt(0).findViewById(R.id.recycle_view);
-        TestSupport.await(() -> shows(steps, "已到达") && shows(steps, "已开单"));
+        TestSupport.await(() -> Fixtures.shows(steps, "已到达") && Fixtures.shows(steps, "已开单"));
     }
 
     @Test
     public void waybillManagementFindsAWaybillByNumberAndVoidsIt() {
         backend.add("order", map("id", 904, "orderNo", "10000204", "shipName", "卫五"));
         backend.add("order", map("id", 905, "orderNo", "10000205", "shipName", "蒋六"));
-        Intent intent = Fixtures.fromHomeTile("运单管理");
+        Intent intent = TestSupport.fromHomeTile("运单管理");
         assertEquals(WaybillListActivity.class.getName(), intent.getComponent().getClassName());
         WaybillListActivity waybills = Robolectric.buildActivity(WaybillListActivity.class, intent).setup().get();
         RecyclerView rows = waybills.findViewById(R.id.recycle_waybill_list);
@@ -141,7 +134,7 @@ public class WaybillListsTest {
         PopupWindow query = shadowOf(app).getLatestPopupWindow();
         ((EditText) query.getContentView().findViewById(R.id.waybill_query_orderNo)).setText("10000205");
         query.getContentView().findViewById(R.id.waybill_query_btn).performClick();
-        TestSupport.await(() -> shows(rows, "蒋六") && !shows(rows, "卫五"));
+        TestSupport.await(() -> Fixtures.shows(rows, "蒋六") && !Fixtures.shows(rows, "卫五"));
 
         voidRow(rows, "蒋六", "作废");
         TestSupport.await(() -> backend.records("order").size() == 1);
@@ -156,9 +149,8 @@ public class WaybillListsTest {
                 "editable", list("consignee", "consigneePhone"), "goodsDetail", list(map("goodsName", "书籍", "num", 4, "weight", 20, "volume", 0.3))));
         HaveBillingOrderListActivity issued = openIssuedList();
         RecyclerView rows = issued.findViewById(R.id.recycle_order_billing);
-        TestSupport.await(() -> shows(rows, "沈七"));
-        Fixtures.layout(rows);
-        Fixtures.withText(rows, "修改").performClick();
+        TestSupport.await(() -> Fixtures.shows(rows, "沈七"));
+        Fixtures.clickText(rows, "修改");
         Intent toEdit = shadowOf(app).getNextStartedActivity();
         assertEquals(WaybillChangeActivity.class.getName(), toEdit.getComponent().getClassName());
         assertEquals("update", toEdit.getStringExtra("flag"));
