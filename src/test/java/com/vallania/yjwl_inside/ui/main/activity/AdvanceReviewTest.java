@@ -10,6 +10,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import stub.backend.BackendServer;
 
+import static com.vallania.yjwl_inside.TestSupport.map;
 import static com.vallania.yjwl_inside.ui.main.activity.HubKit.*;
 import static com.vallania.yjwl_inside.ui.main.activity.MiscKit.*;
 import static org.junit.Assert.assertEquals;
@@ -23,7 +24,7 @@ public class AdvanceReviewTest {
     @Before
     public void setUp() {
         backend = MiscKit.backend(menu("APPYFK", "APPYFKSQSH"));
-        backend.add("orgAdvanceRechargeApply", rec("id", 71, "orgName", "西湖网点", "amount", 500,
+        backend.add("orgAdvanceRechargeApply", map("id", 71, "orgName", "西湖网点", "amount", 500,
                 "applyStatus", "APPLY", "applyStatusStr", "待审核"));
     }
 

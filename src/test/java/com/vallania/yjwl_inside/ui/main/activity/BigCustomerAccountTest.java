@@ -18,6 +18,8 @@ import java.util.Map;
 
 import stub.backend.BackendServer;
 
+import static com.vallania.yjwl_inside.TestSupport.laidOut;
+import static com.vallania.yjwl_inside.TestSupport.map;
 import static com.vallania.yjwl_inside.ui.main.activity.HubKit.*;
 import static com.vallania.yjwl_inside.ui.main.activity.MiscKit.*;
 import static org.junit.Assert.assertEquals;
@@ -32,7 +34,7 @@ public class BigCustomerAccountTest {
     @Before
     public void setUp() {
         backend = MiscKit.backend(menu("APPDKHGL", "APPDKHGL_XZ", "APPDKHGL_XG", "APPDKHGL_TY", "APPDKHGL_JCXZ"));
-        backend.add("bigCustomer", rec("id", 91, "name", "宏达商贸", "customerNo", "13900002222", "status", "NORMAL",
+        backend.add("bigCustomer", map("id", 91, "name", "宏达商贸", "customerNo", "13900002222", "status", "NORMAL",
                 "takeOrgId", 11, "takeOrg", "East Branch", "settlementPeriod", 1, "settlementDate", 25, "creditLine", "5000",
                 "consumeAmount", 1200, "takeLimit", true, "takeLimitAsString", "是"));
     }
@@ -56,7 +58,7 @@ public class BigCustomerAccountTest {
 
     @Test
     public void createsAccount() {
-        backend.add("huodiUser", rec("userId", 7, "phone", "13800001111", "name", "远航物流", "idCardNo", "330102199001011234"));
+        backend.add("huodiUser", map("userId", 7, "phone", "13800001111", "name", "远航物流", "idCardNo", "330102199001011234"));
         BigManagerStatisticsActivity list = accounts();
         click(list, R.id.btn_create);
         BigCustomerCreateActivity create = follow(list, BigCustomerCreateActivity.class);
@@ -133,8 +135,8 @@ public class BigCustomerAccountTest {
 
     @Test
     public void creditLineUsage() {
-        backend.add("creditLine", rec("bigCustomerId", 91, "orderNo", "YD3001", "amount", 300, "balance", 4700));
-        backend.add("creditLine", rec("bigCustomerId", 92, "orderNo", "YD3002", "amount", 100, "balance", 900));
+        backend.add("creditLine", map("bigCustomerId", 91, "orderNo", "YD3001", "amount", 300, "balance", 4700));
+        backend.add("creditLine", map("bigCustomerId", 92, "orderNo", "YD3002", "amount", 100, "balance", 900));
         BigManagerStatisticsActivity list = accounts();
         row(list, LIST, 0).findViewById(R.id.tv_big_blance_used).performClick();
         BigCustomerInfoStatisticsActivity usage = follow(list, BigCustomerInfoStatisticsActivity.class);

@@ -19,6 +19,7 @@ import java.util.Map;
 
 import stub.backend.BackendServer;
 
+import static com.vallania.yjwl_inside.TestSupport.map;
 import static com.vallania.yjwl_inside.ui.main.activity.HubKit.*;
 import static com.vallania.yjwl_inside.ui.main.activity.MiscKit.*;
 import static org.junit.Assert.assertEquals;
@@ -35,11 +36,11 @@ public class BigCustomerSettlementTest {
     @Before
     public void setUp() {
         backend = MiscKit.backend(menu("APPDKHJS", "ADDBILL", "DELETEBILL", "SETTLEBILL", "MODIFICATIONBILL"));
-        backend.add("bigCustomer", rec("id", 91, "name", "宏达商贸", "customerNo", PHONE, "masterPhone", PHONE));
+        backend.add("bigCustomer", map("id", 91, "name", "宏达商贸", "customerNo", PHONE, "masterPhone", PHONE));
         String today = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date());
-        backend.add("order", rec("id", 301, "orderNo", "YD3001", "bigCustomerNo", PHONE, "createTime", today, "transportCharge", 100, "receiveFee", 20));
-        backend.add("order", rec("id", 302, "orderNo", "YD3002", "bigCustomerNo", PHONE, "createTime", today, "transportCharge", 80));
-        backend.add("order", rec("id", 303, "orderNo", "YD3003", "bigCustomerNo", "13900002222", "createTime", today, "transportCharge", 60));
+        backend.add("order", map("id", 301, "orderNo", "YD3001", "bigCustomerNo", PHONE, "createTime", today, "transportCharge", 100, "receiveFee", 20));
+        backend.add("order", map("id", 302, "orderNo", "YD3002", "bigCustomerNo", PHONE, "createTime", today, "transportCharge", 80));
+        backend.add("order", map("id", 303, "orderNo", "YD3003", "bigCustomerNo", "13900002222", "createTime", today, "transportCharge", 60));
     }
 
     @After
@@ -77,16 +78,16 @@ public class BigCustomerSettlementTest {
         await(() -> last(backend, "payment") != null);
         assertEquals(80L, ((Number) last(backend, "payment").get("amount")).longValue());
         // The customer pays by the QR code; the screen's polling sees it.
-        backend.add("payment", rec("id", last(backend, "payment").get("id"), "success", true));
+        backend.add("payment", map("id", last(backend, "payment").get("id"), "success", true));
         await(affirm::isFinishing);
         assertEquals("结算成功", toast());
     }
 
     @Test
     public void paidSettlementShowsSettledAndTakesAWaybillRemark() {
-        backend.add("bigCustomerSettle", rec("id", 50, "settleNo", "JS001", "status", "TO_BE_PAID", "customerNo", PHONE, "outTradeNo", "BC1", "totalFee", 120));
-        backend.add("payment", rec("outTradeNo", "BC1", "oprType", "BIG_CUSTOMER", "amount", 120, "success", true));
-        backend.add("order", rec("id", 301, "bigCustomerSettleId", 50));
+        backend.add("bigCustomerSettle", map("id", 50, "settleNo", "JS001", "status", "TO_BE_PAID", "customerNo", PHONE, "outTradeNo", "BC1", "totalFee", 120));
+        backend.add("payment", map("outTradeNo", "BC1", "oprType", "BIG_CUSTOMER", "amount", 120, "success", true));
+        backend.add("order", map("id", 301, "bigCustomerSettleId", 50));
         BigCustomerBalanceListActivity list = tile("大客户结算", BigCustomerBalanceListActivity.class);
         await(() -> rows(list, R.id.recycle) == 1);
         View row = row(list, R.id.recycle, 0);
@@ -105,8 +106,8 @@ public class BigCustomerSettlementTest {
 
     @Test
     public void settleOfflineWithARemark() {
-        backend.add("bigCustomerSettle", rec("id", 52, "settleNo", "JS003", "status", "UNREVIEWED", "customerNo", PHONE));
-        backend.add("order", rec("id", 301, "bigCustomerSettleId", 52));
+        backend.add("bigCustomerSettle", map("id", 52, "settleNo", "JS003", "status", "UNREVIEWED", "customerNo", PHONE));
+        backend.add("order", map("id", 301, "bigCustomerSettleId", 52));
         BigCustomerBalanceListActivity list = tile("大客户结算", BigCustomerBalanceListActivity.class);
         await(() -> rows(list, R.id.recycle) == 1);
         row(list, R.id.recycle, 0).findViewById(R.id.tv_item_balance_balance).performClick();
@@ -127,8 +128,8 @@ public class BigCustomerSettlementTest {
 
     @Test
     public void deleteGivesTheWaybillsBack() {
-        backend.add("bigCustomerSettle", rec("id", 51, "settleNo", "JS002", "status", "UNREVIEWED", "customerNo", PHONE));
-        backend.add("order", rec("id", 302, "bigCustomerSettleId", 51));
+        backend.add("bigCustomerSettle", map("id", 51, "settleNo", "JS002", "status", "UNREVIEWED", "customerNo", PHONE));
+        backend.add("order", map("id", 302, "bigCustomerSettleId", 51));
         BigCustomerBalanceListActivity list = tile("大客户结算", BigCustomerBalanceListActivity.class);
         await(() -> rows(list, R.id.recycle) == 1);
         row(list, R.id.recycle, 0).findViewById(R.id.tv_item_balance_delete).performClick();

@@ -12,6 +12,8 @@ import java.util.Map;
 
 import stub.backend.BackendServer;
 
+import static com.vallania.yjwl_inside.TestSupport.laidOut;
+import static com.vallania.yjwl_inside.TestSupport.map;
 import static com.vallania.yjwl_inside.ui.main.activity.HubKit.*;
 import static com.vallania.yjwl_inside.ui.main.activity.MiscKit.*;
 import static org.junit.Assert.assertEquals;
@@ -25,10 +27,10 @@ public class DepositMoneyTest {
     @Before
     public void setUp() {
         backend = MiscKit.backend(menu("APPBZJ"));
-        backend.add("cashDeposit", rec("id", 61, "name", "西湖网点", "creditLine", 3000, "creditLineStr", "3000",
+        backend.add("cashDeposit", map("id", 61, "name", "西湖网点", "creditLine", 3000, "creditLineStr", "3000",
                 "creditBalance", 2000, "creditBalanceStr", "2000", "useAmount", 1000, "creditLimit", true));
-        backend.add("cashDepositDetail", rec("orgId", 61, "amount", -120.5, "balance", 1879.5, "orderNo", "YD3001"));
-        backend.add("cashDepositDetail", rec("orgId", 62, "amount", -80, "balance", 920, "orderNo", "YD3002"));
+        backend.add("cashDepositDetail", map("orgId", 61, "amount", -120.5, "balance", 1879.5, "orderNo", "YD3001"));
+        backend.add("cashDepositDetail", map("orgId", 62, "amount", -80, "balance", 920, "orderNo", "YD3002"));
     }
 
     @After

@@ -1,7 +1,6 @@
 package com.vallania.yjwl_inside.ui.main.activity;
 
 import android.content.Intent;
-import android.support.v7.widget.RecyclerView;
 import android.widget.TextView;
 
 import com.vallania.yjwl_inside.R;
@@ -16,6 +15,8 @@ import org.robolectric.RobolectricTestRunner;
 
 import stub.backend.BackendServer;
 
+import static com.vallania.yjwl_inside.TestSupport.laidOut;
+import static com.vallania.yjwl_inside.TestSupport.map;
 import static com.vallania.yjwl_inside.ui.main.activity.HubKit.*;
 import static com.vallania.yjwl_inside.ui.main.activity.MiscKit.*;
 import static org.junit.Assert.assertEquals;
@@ -30,7 +31,7 @@ public class DriverAccountTest {
     @Before
     public void setUp() {
         backend = MiscKit.backend(menu("APPSJZH", "APPSJZHXZ", "APPSJZHXG"));
-        backend.add("driverAccount", rec("id", 81, "driverName", "赵六", "driverPhone", "13900000002",
+        backend.add("driverAccount", map("id", 81, "driverName", "赵六", "driverPhone", "13900000002",
                 "tmsTakeOrg", "西湖网点", "branchOrgName", "杭州分公司", "carType", "厢式货车", "plateNo", "浙A12345"));
     }
 
@@ -49,7 +50,7 @@ public class DriverAccountTest {
 
     @Test
     public void addADriverThenEditHisRights() {
-        backend.add("driverAccount", rec("id", 82, "driverId", 82, "driverName", "钱七", "driverPhone", "13900000003",
+        backend.add("driverAccount", map("id", 82, "driverId", 82, "driverName", "钱七", "driverPhone", "13900000003",
                 "carType", "厢式货车", "plateNo", "浙A54321"));
         DriverAccountListActivity list = statisticsTile("司机账户", DriverAccountListActivity.class);
         click(list, R.id.btn_add);

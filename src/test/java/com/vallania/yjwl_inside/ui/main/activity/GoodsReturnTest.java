@@ -10,6 +10,9 @@ import org.robolectric.RobolectricTestRunner;
 
 import stub.backend.BackendServer;
 
+import static com.vallania.yjwl_inside.TestSupport.laidOut;
+import static com.vallania.yjwl_inside.TestSupport.list;
+import static com.vallania.yjwl_inside.TestSupport.map;
 import static com.vallania.yjwl_inside.ui.main.activity.HubKit.*;
 import static com.vallania.yjwl_inside.ui.main.activity.MiscKit.*;
 import static org.junit.Assert.assertEquals;
@@ -24,7 +27,7 @@ public class GoodsReturnTest {
     public void setUp() {
         backend = MiscKit.backend(menu("APPTHGL", "APPTHGL_CX", "APPTHGL_BH", "APPTHGL_SP"));
         // The organisation types the filter pop-up loads when it opens.
-        backend.add("common", rec("currentOrg", listOf(rec("name", "网点", "identification", "BRANCH"))));
+        backend.add("common", map("currentOrg", list(map("name", "网点", "identification", "BRANCH"))));
     }
 
     @After
@@ -63,7 +66,7 @@ public class GoodsReturnTest {
 
     @Test
     public void cancelAnApplication() {
-        backend.add("returnCoods", rec("id", 51, "orderNo", "YD1002", "status", "PENDING_APPROVAL", "statusString", "待审核"));
+        backend.add("returnCoods", map("id", 51, "orderNo", "YD1002", "status", "PENDING_APPROVAL", "statusString", "待审核"));
         WaybillReturnListActivity list = tile("退货管理", WaybillReturnListActivity.class);
         await(() -> rows(list, R.id.recycle_carnumlist) == 1);
         pause();
@@ -79,7 +82,7 @@ public class GoodsReturnTest {
 
     @Test
     public void sendAnApplicationBackWithItsReason() {
-        backend.add("returnCoods", rec("id", 52, "orderNo", "YD1001", "status", "PENDING_APPROVAL", "statusString", "待审核"));
+        backend.add("returnCoods", map("id", 52, "orderNo", "YD1001", "status", "PENDING_APPROVAL", "statusString", "待审核"));
         WaybillReturnListActivity list = tile("退货管理", WaybillReturnListActivity.class);
         await(() -> rows(list, R.id.recycle_carnumlist) == 1);
         pause();

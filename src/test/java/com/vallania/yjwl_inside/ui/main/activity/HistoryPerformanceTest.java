@@ -1,7 +1,6 @@
 package com.vallania.yjwl_inside.ui.main.activity;
 
 import android.content.Context;
-import android.content.Intent;
 
 import com.vallania.yjwl_inside.R;
 
@@ -17,6 +16,7 @@ import java.util.Calendar;
 
 import stub.backend.BackendServer;
 
+import static com.vallania.yjwl_inside.TestSupport.map;
 import static com.vallania.yjwl_inside.ui.main.activity.HubKit.*;
 import static com.vallania.yjwl_inside.ui.main.activity.MiscKit.*;
 import static org.junit.Assert.assertEquals;
@@ -36,9 +36,9 @@ public class HistoryPerformanceTest {
         Calendar c = Calendar.getInstance();
         c.add(Calendar.MONTH, -1);
         String month = new SimpleDateFormat("yyyy-MM").format(c.getTime());
-        backend.add("performanceQuery", rec("month", month, "operationType", "TAKE", "orgName", "一分部",
+        backend.add("performanceQuery", map("month", month, "operationType", "TAKE", "orgName", "一分部",
                 "transportRate", 98.5, "ticketNumRate", 100));
-        backend.add("performanceQuery", rec("month", month, "operationType", "SIGN", "orgName", "二分部",
+        backend.add("performanceQuery", map("month", month, "operationType", "SIGN", "orgName", "二分部",
                 "transportRate", 100, "ticketNumRate", 99));
     }
 
@@ -50,8 +50,7 @@ public class HistoryPerformanceTest {
     @Test
     public void currentOnHome() {
         Context app = RuntimeEnvironment.getApplication();
-        MainActivity main = start(MainActivity.class, new Intent(app, MainActivity.class)
-                .putExtra("userInfo", com.vallania.yjwl_inside.utils.PreferencesService.getInstence(app).getUserInfo()));
+        MainActivity main = main();
         await(() -> rows(main, R.id.recycler_performance) == 1 && rows(main, R.id.recycler_performance_sign) == 1);
         android.view.View take = row(main, R.id.recycler_performance, 0);
         assertEquals("一分部", text(take, R.id.tv_performance_org));
@@ -63,9 +62,7 @@ public class HistoryPerformanceTest {
 
     @Test
     public void lastMonthFromHome() {
-        Context app = RuntimeEnvironment.getApplication();
-        MainActivity main = start(MainActivity.class, new Intent(app, MainActivity.class)
-                .putExtra("userInfo", com.vallania.yjwl_inside.utils.PreferencesService.getInstence(app).getUserInfo()));
+        MainActivity main = main();
         click(main, R.id.tv_btn_history);
         HistoryPerformanceActivity history = follow(main, HistoryPerformanceActivity.class);
         await(() -> rows(history, R.id.recycler_performance) == 1 && rows(history, R.id.recycler_performance_sign) == 1);

@@ -1,8 +1,6 @@
 package com.vallania.yjwl_inside.ui.main.activity;
 
 import android.app.Dialog;
-import android.content.Context;
-import android.content.Intent;
 import android.view.View;
 
 import com.vallania.yjwl_inside.R;
@@ -12,11 +10,12 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 import stub.backend.BackendServer;
 
+import static com.vallania.yjwl_inside.TestSupport.map;
+import static com.vallania.yjwl_inside.TestSupport.withText;
 import static com.vallania.yjwl_inside.ui.main.activity.HubKit.*;
 import static com.vallania.yjwl_inside.ui.main.activity.MiscKit.*;
 import static org.junit.Assert.assertEquals;
@@ -31,12 +30,10 @@ public class HomeTest {
     @Before
     public void setUp() {
         backend = MiscKit.backend(menu("APPXZFK"));
-        backend.add("notice", rec("id", 601, "noticeType", "ADMINISTRATION", "appPop", true, "title", "超时罚款", "msgReason", "超时签收"));
-        backend.add("notice", rec("id", 602, "noticeType", "NOTICE", "appPop", false, "title", "放假通知"));
-        backend.add("cashDeposit", rec("id", 11, "creditLimit", true, "creditLineStr", "3000", "creditBalanceStr", "2000"));
-        Context app = RuntimeEnvironment.getApplication();
-        main = start(MainActivity.class, new Intent(app, MainActivity.class)
-                .putExtra("userInfo", com.vallania.yjwl_inside.utils.PreferencesService.getInstence(app).getUserInfo()));
+        backend.add("notice", map("id", 601, "noticeType", "ADMINISTRATION", "appPop", true, "title", "超时罚款", "msgReason", "超时签收"));
+        backend.add("notice", map("id", 602, "noticeType", "NOTICE", "appPop", false, "title", "放假通知"));
+        backend.add("cashDeposit", map("id", 11, "creditLimit", true, "creditLineStr", "3000", "creditBalanceStr", "2000"));
+        main = main();
     }
 
     @After
@@ -67,7 +64,7 @@ public class HomeTest {
 
     @Test
     public void searchOpensTheWaybill() {
-        backend.add("order", rec("orderNo", "YD2001", "takeOrgId", 11));
+        backend.add("order", map("orderNo", "YD2001", "takeOrgId", 11));
         type(main, R.id.home_orderNo, "YD2001");
         click(main, R.id.home_orderNo_search);
         WaybillInfoActivity info = follow(main, WaybillInfoActivity.class);

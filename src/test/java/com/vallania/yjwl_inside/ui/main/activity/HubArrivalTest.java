@@ -4,6 +4,7 @@ import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
 
 import com.vallania.yjwl_inside.R;
+import com.vallania.yjwl_inside.TestSupport;
 import com.vallania.yjwl_inside.adapter.BaseAdapter;
 
 import org.junit.After;
@@ -14,6 +15,8 @@ import org.robolectric.RobolectricTestRunner;
 
 import stub.backend.BackendServer;
 
+import static com.vallania.yjwl_inside.TestSupport.list;
+import static com.vallania.yjwl_inside.TestSupport.map;
 import static com.vallania.yjwl_inside.ui.main.activity.HubKit.*;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
@@ -27,12 +30,12 @@ public class HubArrivalTest {
     @Before
     public void setUp() {
         backend = backend();
-        login();
-        backend.add("order", rec("orderNo", "YD3001", "goodsName", "布料", "num", 1));
-        backend.add("managementVehicle", rec("vehicleNo", "CC20261215", "plateNo", "京A12345", "driver", "王师傅",
-                "arriveOrg", "East Branch", "status", "车次在途", "statusCode", "CCZT_CCZT", "vehicleOrders", listOf(
-                        rec("orderNo", "YD1001", "goodsName", "家具", "totalNum", 3, "alreadyNum", 3),
-                        rec("orderNo", "YD1002", "goodsName", "电器", "totalNum", 2, "alreadyNum", 2))));
+        TestSupport.login();
+        backend.add("order", map("orderNo", "YD3001", "goodsName", "布料", "num", 1));
+        backend.add("managementVehicle", map("vehicleNo", "CC20261215", "plateNo", "京A12345", "driver", "王师傅",
+                "arriveOrg", "East Branch", "status", "车次在途", "statusCode", "CCZT_CCZT", "vehicleOrders", list(
+                        map("orderNo", "YD1001", "goodsName", "家具", "totalNum", 3, "alreadyNum", 3),
+                        map("orderNo", "YD1002", "goodsName", "电器", "totalNum", 2, "alreadyNum", 2))));
     }
 
     @After

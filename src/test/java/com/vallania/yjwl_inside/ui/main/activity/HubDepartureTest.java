@@ -1,9 +1,9 @@
 package com.vallania.yjwl_inside.ui.main.activity;
 
-import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
 
 import com.vallania.yjwl_inside.R;
+import com.vallania.yjwl_inside.TestSupport;
 import com.vallania.yjwl_inside.adapter.BaseAdapter;
 
 import org.junit.After;
@@ -17,6 +17,8 @@ import java.util.Map;
 
 import stub.backend.BackendServer;
 
+import static com.vallania.yjwl_inside.TestSupport.list;
+import static com.vallania.yjwl_inside.TestSupport.map;
 import static com.vallania.yjwl_inside.ui.main.activity.HubKit.*;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -30,10 +32,10 @@ public class HubDepartureTest {
     @Before
     public void setUp() {
         backend = backend();
-        login();
-        backend.add("managementVehicle", rec("vehicleNo", "CC20261216", "plateNo", "京A12345", "driver", "王师傅",
+        TestSupport.login();
+        backend.add("managementVehicle", map("vehicleNo", "CC20261216", "plateNo", "京A12345", "driver", "王师傅",
                 "driverPhone", "13800138000", "arriveOrg", "West Branch", "arriveOrgId", 12, "status", "车次计划",
-                "statusCode", "CCZT_CCJH", "totalFreight", 0, "vehicleOrders", listOf()));
+                "statusCode", "CCZT_CCJH", "totalFreight", 0, "vehicleOrders", list()));
     }
 
     @After

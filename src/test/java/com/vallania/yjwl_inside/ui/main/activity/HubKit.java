@@ -26,14 +26,16 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
 import java.util.ArrayList;
-import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.function.BooleanSupplier;
 
+import static com.vallania.yjwl_inside.TestSupport.laidOut;
+import static com.vallania.yjwl_inside.TestSupport.list;
+import static com.vallania.yjwl_inside.TestSupport.map;
+import static com.vallania.yjwl_inside.TestSupport.withText;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
-import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
@@ -48,22 +50,9 @@ final class HubKit {
 
     /** A fresh backend stand-in (TestSupport's) with the hub's records. */
     static BackendServer backend() {
-        // Butterknife's click debounce is one static flag that a posted task turns back on; a
-        // test's looper ends with that task unrun, so each test starts with clicks enabled.
-        try {
-            Field enabled = butterknife.internal.DebouncingOnClickListener.class.getDeclaredField("enabled");
-            enabled.setAccessible(true);
-            enabled.setBoolean(null, true);
-        } catch (ReflectiveOperationException e) {
-            throw new RuntimeException(e);
-        }
         BackendServer backend = TestSupport.backend();
         hubRecords(backend);
         return backend;
-    }
-
-    static void login() {
-        TestSupport.login();
     }
 
     /**
@@ -71,38 +60,35 @@ final class HubKit {
      * user's button rights under the hub's tiles.
      */
     static void hubRecords(BackendServer backend) {
-        backend.add("order", rec("orderNo", "YD1001", "goodsName", "家具", "num", 3, "weight", 30, "volume", 0.3));
-        backend.add("order", rec("orderNo", "YD1002", "goodsName", "电器", "num", 2, "weight", 20, "volume", 0.2));
-        backend.add("cate", rec("identification", "CLLX", "name", "厢式货车"));
-        backend.add("cate", rec("identification", "JZJB", "name", "A2"));
-        backend.add("emp", rec("id", 1, "resources", listOf(
+        backend.add("order", map("orderNo", "YD1001", "goodsName", "家具", "num", 3, "weight", 30, "volume", 0.3));
+        backend.add("order", map("orderNo", "YD1002", "goodsName", "电器", "num", 2, "weight", 20, "volume", 0.2));
+        backend.add("cate", map("identification", "CLLX", "name", "厢式货车"));
+        backend.add("cate", map("identification", "JZJB", "name", "A2"));
+        backend.add("emp", map("id", 1, "resources", list(
                 menu("APPFCGL", "FCGLQXZC", "FCGLDXZC", "FCGLFCQR"),
                 menu("APPDHGL", "DCGLQXXC", "DCGLDXXC"),
                 menu("APPSHZY"),
                 menu("APPDHPD"),
                 menu("APPKHQS", "KHQSQS", "KHQSPSDZ", "APPKHQSLSPLQS", "KHQSPSY"))));
-        backend.add("emp", rec("id", 2, "loginName", "driver", "password", "driver123", "name", "李四", "orgId", 11));
+        backend.add("emp", map("id", 2, "loginName", "driver", "password", "driver123", "name", "李四", "orgId", 11));
     }
 
-    private static Map<String, Object> menu(String identification, String... buttons) {
+    /** A menu of the user's rights (its identification) with these buttons under it. */
+    static Map<String, Object> menu(String identification, String... buttons) {
         List<Object> children = new ArrayList<>();
-        for (String b : buttons) children.add(rec("type", "APP_BUTTON", "identification", b));
-        return rec("type", "APP_MENU", "identification", identification, "children", children);
+        for (String b : buttons) children.add(map("type", "APP_BUTTON", "identification", b));
+        return map("type", "APP_MENU", "identification", identification, "children", children);
     }
 
-    /** Runs the main looper until the condition holds; the requests answer on other threads. */
+    /**
+     * TestSupport's wait, with the main looper's clock moving on 50 ms a round: the screens poll
+     * and time out with delayed messages.
+     */
     static void await(BooleanSupplier done) {
-        long end = System.currentTimeMillis() + 10000;
-        while (System.currentTimeMillis() < end) {
+        TestSupport.await(() -> {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
-            if (done.getAsBoolean()) return;
-            try {
-                Thread.sleep(10);
-            } catch (InterruptedException e) {
-                throw new RuntimeException(e);
-            }
-        }
-        fail("timed out");
+            return done.getAsBoolean();
+        });
     }
 
     /** Lets pending requests and delayed messages finish. */
@@ -118,12 +104,6 @@ final class HubKit {
     }
 
     static <T extends Activity> T start(Class<T> cls, Intent intent) {
-        // The screen on top of the task, as the system reports it (the base screens ask for it).
-        android.app.ActivityManager.RunningTaskInfo task = new android.app.ActivityManager.RunningTaskInfo();
-        task.topActivity = new android.content.ComponentName(RuntimeEnvironment.getApplication(), cls);
-        android.app.ActivityManager am = (android.app.ActivityManager) RuntimeEnvironment.getApplication()
-                .getSystemService(Context.ACTIVITY_SERVICE);
-        shadowOf(am).setTasks(java.util.Collections.singletonList(task));
         // The scan screens' beeps (res/raw) play as short sounds.
         org.robolectric.shadows.ShadowMediaPlayer.setMediaInfoProvider(
                 source -> new org.robolectric.shadows.ShadowMediaPlayer.MediaInfo(100, 0));
@@ -242,14 +222,6 @@ final class HubKit {
         return ShadowToast.getTextOfLatestToast();
     }
 
-    /** The rows a list shows, laid out as on a screen. */
-    static RecyclerView laidOut(RecyclerView list) {
-        list.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.AT_MOST));
-        list.layout(0, 0, 720, 4000);
-        return list;
-    }
-
     static View row(Activity activity, int listId, int position) {
         RecyclerView list = laidOut((RecyclerView) activity.findViewById(listId));
         RecyclerView.ViewHolder holder = list.findViewHolderForAdapterPosition(position);
@@ -278,18 +250,6 @@ final class HubKit {
         return null;
     }
 
-    static Map<String, Object> rec(Object... keyValues) {
-        Map<String, Object> record = new LinkedHashMap<>();
-        for (int i = 0; i < keyValues.length; i += 2) record.put((String) keyValues[i], keyValues[i + 1]);
-        return record;
-    }
-
-    static List<Object> listOf(Object... items) {
-        List<Object> list = new ArrayList<>();
-        for (Object item : items) list.add(item);
-        return list;
-    }
-
     private static final Map<String, String> TILES = new java.util.HashMap<>();
 
     static {
@@ -305,32 +265,26 @@ final class HubKit {
      * tile's button rights, emp/menuButtonAuth) and opens the screen it starts.
      */
     static <T extends Activity> T openTile(String identification, Class<T> cls) {
+        return tile(TILES.get(identification), cls);
+    }
+
+    /** The logged-in user's main screen, as LoginActivity opens it. */
+    static MainActivity main() {
         Context app = RuntimeEnvironment.getApplication();
-        MainActivity main = start(MainActivity.class, new Intent(app, MainActivity.class)
+        return start(MainActivity.class, new Intent(app, MainActivity.class)
                 .putExtra("userInfo", com.vallania.yjwl_inside.utils.PreferencesService.getInstence(app).getUserInfo()));
+    }
+
+    /** Opens the main screen, taps the Home tile with this label and opens the screen it starts. */
+    static <T extends Activity> T tile(String label, Class<T> cls) {
+        MainActivity main = main();
         View root = main.getWindow().getDecorView();
-        String label = TILES.get(identification);
         await(() -> withText(root, label) != null);
         View tile = withText(root, label);
         while (!(tile.getParent() instanceof RecyclerView)) tile = (View) tile.getParent();
         tile.performClick();
         await(() -> shadowOf(main).peekNextStartedActivity() != null);
         return follow(main, cls);
-    }
-
-    static View withTextIn(View root, String text) {
-        return withText(root, text);
-    }
-
-    private static View withText(View root, String text) {
-        if (root instanceof TextView && text.contentEquals(((TextView) root).getText())) return root;
-        if (root instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
-                View found = withText(((ViewGroup) root).getChildAt(i), text);
-                if (found != null) return found;
-            }
-        }
-        return null;
     }
 
     /** The record of a collection whose key has the value, as the stand-in holds it. */

@@ -10,6 +10,7 @@ import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
 
 import com.vallania.yjwl_inside.R;
+import com.vallania.yjwl_inside.TestSupport;
 import com.vallania.yjwl_inside.adapter.BaseAdapter;
 import com.vallania.yjwl_inside.bean.Address;
 import com.vallania.yjwl_inside.utils.PreferencesService;
@@ -28,6 +29,8 @@ import java.util.Map;
 
 import stub.backend.BackendServer;
 
+import static com.vallania.yjwl_inside.TestSupport.map;
+import static com.vallania.yjwl_inside.TestSupport.withText;
 import static com.vallania.yjwl_inside.ui.main.activity.HubKit.*;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
@@ -43,7 +46,7 @@ public class HubSignTest {
     @Before
     public void setUp() {
         backend = backend();
-        login();
+        TestSupport.login();
         backend.add("orderSign", waiting("YD2001", false));
         backend.add("orderSign", waiting("YD2002", true));
         Map<String, Object> signed = waiting("YD2003", false);
@@ -52,7 +55,7 @@ public class HubSignTest {
     }
 
     private static Map<String, Object> waiting(String orderNo, boolean locked) {
-        return rec("orderNo", orderNo, "statusCode", "YDZT_DZDT", "status", "到站待提", "arriveOrg", "East Branch",
+        return map("orderNo", orderNo, "statusCode", "YDZT_DZDT", "status", "到站待提", "arriveOrg", "East Branch",
                 "receiveName", "张三", "receivePhone", "13900000000", "goodsName", "家具", "num", 2, "weight", 10,
                 "volume", 0.1, "destinationFreightSum", 50, "receivable", 50, "destinationFeeTotal", 50, "receivables", 50,
                 "detailAddress", "人民路1号", "vindicate", true,
@@ -116,7 +119,7 @@ public class HubSignTest {
         row(sure, R.id.recycle_imglist, 0).performClick();
         settle();
         android.app.Dialog sheet = org.robolectric.shadows.ShadowDialog.getLatestDialog();
-        withTextIn(sheet.getWindow().getDecorView(), "从手机相册选择").performClick();
+        withText(sheet.getWindow().getDecorView(), "从手机相册选择").performClick();
         settle();
         Intent picker = shadowOf(sure).getNextStartedActivityForResult().intent;
         File photo = new File(RuntimeEnvironment.getApplication().getCacheDir(), "note.png");
@@ -134,7 +137,7 @@ public class HubSignTest {
         assertEquals(true, record(backend, "orderSign", "orderNo", "YD2001").get("signPaymentStatusFlag"));
         assertEquals("YDZT_DZDT", record(backend, "orderSign", "orderNo", "YD2001").get("statusCode"));
         // The customer pays; the dialog's polling of the payment state sees it.
-        backend.add("payment", rec("id", record(backend, "payment", "oprType", "SIGN").get("id"), "success", true));
+        backend.add("payment", map("id", record(backend, "payment", "oprType", "SIGN").get("id"), "success", true));
         await(() -> "签收成功".equals(toast()));
         Map<String, Object> signed = record(backend, "orderSign", "orderNo", "YD2001");
         assertEquals("YDZT_KHQS", signed.get("statusCode"));

@@ -3,6 +3,7 @@ package com.vallania.yjwl_inside.ui.main.activity;
 import android.content.Intent;
 
 import com.vallania.yjwl_inside.R;
+import com.vallania.yjwl_inside.TestSupport;
 
 import org.junit.After;
 import org.junit.Before;
@@ -25,7 +26,7 @@ public class HubStockCheckTest {
     @Before
     public void setUp() {
         backend = backend();
-        login();
+        TestSupport.login();
     }
 
     @After

@@ -1,6 +1,7 @@
 package com.vallania.yjwl_inside.ui.main.activity;
 
 import com.vallania.yjwl_inside.R;
+import com.vallania.yjwl_inside.TestSupport;
 
 import org.junit.After;
 import org.junit.Before;
@@ -22,7 +23,7 @@ public class HubTransferTest {
     @Before
     public void setUp() {
         backend = backend();
-        login();
+        TestSupport.login();
     }
 
     @After

@@ -3,6 +3,7 @@ package com.vallania.yjwl_inside.ui.main.activity;
 import android.content.Intent;
 
 import com.vallania.yjwl_inside.R;
+import com.vallania.yjwl_inside.TestSupport;
 
 import org.junit.After;
 import org.junit.Before;
@@ -29,7 +30,7 @@ public class HubTripTest {
     @Before
     public void setUp() {
         backend = backend();
-        login();
+        TestSupport.login();
     }
 
     @After

@@ -3,9 +3,6 @@ package com.vallania.yjwl_inside.ui.main.activity;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
-import android.view.View;
-import android.view.ViewGroup;
-import android.widget.Button;
 import android.widget.NumberPicker;
 
 import com.vallania.yjwl_inside.R;
@@ -21,6 +18,9 @@ import java.util.Map;
 
 import stub.backend.BackendServer;
 
+import static com.vallania.yjwl_inside.TestSupport.list;
+import static com.vallania.yjwl_inside.TestSupport.map;
+import static com.vallania.yjwl_inside.TestSupport.withText;
 import static com.vallania.yjwl_inside.ui.main.activity.HubKit.*;
 import static com.vallania.yjwl_inside.ui.main.activity.MiscKit.*;
 import static org.junit.Assert.assertEquals;
@@ -37,8 +37,8 @@ public class MeetingSignTest {
     public void setUp() {
         backend = MiscKit.backend(menu("APPHYQD"));
         // The organisation types the filter pop-up loads when it opens.
-        backend.add("common", rec("currentOrg", listOf(rec("name", "网点", "identification", "BRANCH"))));
-        backend.add("meeting", rec("id", 7, "title", "周例会", "address", "三楼会议室", "status", "BEGINNING",
+        backend.add("common", map("currentOrg", list(map("name", "网点", "identification", "BRANCH"))));
+        backend.add("meeting", map("id", 7, "title", "周例会", "address", "三楼会议室", "status", "BEGINNING",
                 "content", "安全生产", "signTotal", 0));
     }
 
@@ -90,9 +90,9 @@ public class MeetingSignTest {
     @Test
     public void editAMeetingNotYetBegun() {
         String today = new java.text.SimpleDateFormat("yyyy-MM-dd").format(new java.util.Date());
-        backend.add("meeting", rec("id", 9, "title", "季度会", "address", "二楼", "status", "CREATED", "content", "安排",
+        backend.add("meeting", map("id", 9, "title", "季度会", "address", "二楼", "status", "CREATED", "content", "安排",
                 "beginTime", today + " 23:00:00", "endTime", today + " 23:30:00", "signTotal", 0));
-        backend.add("meeting", rec("id", 10, "title", "上季度会", "status", "END", "beginTime", "2020-01-01 09:00:00"));
+        backend.add("meeting", map("id", 10, "title", "上季度会", "status", "END", "beginTime", "2020-01-01 09:00:00"));
         MeetingSignListActivity list = tile("会议签到", MeetingSignListActivity.class);
         await(() -> rows(list, R.id.meeting_sign_recycleView) == 2);
         pause();
@@ -125,18 +125,7 @@ public class MeetingSignTest {
             if (hour.getValue() < hour.getMaxValue()) hour.setValue(hour.getValue() + 1);
             else day.setValue(day.getValue() + 1);
         }
-        okButton(picker.getWindow().getDecorView()).performClick();
+        withText(picker.getWindow().getDecorView(), "OK").performClick();
         settle();
-    }
-
-    private static View okButton(View root) {
-        if (root instanceof Button && root.isClickable() && "OK".contentEquals(((Button) root).getText())) return root;
-        if (root instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
-                View found = okButton(((ViewGroup) root).getChildAt(i));
-                if (found != null) return found;
-            }
-        }
-        return null;
     }
 }

@@ -1,72 +1,46 @@
 package com.vallania.yjwl_inside.ui.main.activity;
 
 import android.app.Activity;
-import android.content.Context;
-import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.TextView;
 
 import com.vallania.yjwl_inside.TestSupport;
 
 import org.robolectric.RuntimeEnvironment;
 
-import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
 
 import stub.backend.BackendServer;
 
+import static com.vallania.yjwl_inside.TestSupport.laidOut;
+import static com.vallania.yjwl_inside.TestSupport.list;
+import static com.vallania.yjwl_inside.TestSupport.map;
+import static com.vallania.yjwl_inside.TestSupport.withText;
 import static com.vallania.yjwl_inside.ui.main.activity.HubKit.*;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
  * What the tests of the remaining business screens share (on top of HubKit's steps): the user's
- * menus for their Home tiles, and a tap on a tile found by its label.
+ * menus for their Home tiles, the Statistics tab's tiles, filter pop-ups, tabs and list rows.
  */
 final class MiscKit {
 
     private MiscKit() {
     }
 
-    /** A fresh stand-in whose seeded user has these menus (identification, then its buttons). */
-    static BackendServer backend(String[]... menus) {
+    /** A fresh stand-in whose seeded user has these menus (HubKit.menu), logged in. */
+    static BackendServer backend(Map<?, ?>... menus) {
         BackendServer backend = HubKit.backend();
-        List<Object> resources = new ArrayList<>();
-        for (String[] m : menus) {
-            List<Object> children = new ArrayList<>();
-            for (int i = 1; i < m.length; i++) children.add(rec("type", "APP_BUTTON", "identification", m[i]));
-            resources.add(rec("type", "APP_MENU", "identification", m[0], "children", children));
-        }
-        backend.add("emp", rec("id", 1, "resources", resources));
+        backend.add("emp", map("id", 1, "resources", list((Object[]) menus)));
         TestSupport.login();
         return backend;
     }
 
-    static String[] menu(String... identificationAndButtons) {
-        return identificationAndButtons;
-    }
-
-    /** Opens the main screen, taps the Home tile with this label and opens the screen it starts. */
-    static <T extends Activity> T tile(String label, Class<T> cls) {
-        Context app = RuntimeEnvironment.getApplication();
-        MainActivity main = start(MainActivity.class, new Intent(app, MainActivity.class)
-                .putExtra("userInfo", com.vallania.yjwl_inside.utils.PreferencesService.getInstence(app).getUserInfo()));
-        View root = main.getWindow().getDecorView();
-        await(() -> withText(root, label) != null);
-        View tile = withText(root, label);
-        while (!(tile.getParent() instanceof RecyclerView)) tile = (View) tile.getParent();
-        tile.performClick();
-        await(() -> shadowOf(main).peekNextStartedActivity() != null);
-        return follow(main, cls);
-    }
-
     /** Opens the main screen's Statistics tab, taps the tile with this label and opens its screen. */
     static <T extends Activity> T statisticsTile(String label, Class<T> cls) {
-        Context app = RuntimeEnvironment.getApplication();
-        MainActivity main = start(MainActivity.class, new Intent(app, MainActivity.class)
-                .putExtra("userInfo", com.vallania.yjwl_inside.utils.PreferencesService.getInstence(app).getUserInfo()));
+        MainActivity main = main();
         ((ViewGroup) main.findViewById(com.vallania.yjwl_inside.R.id.mainTabBar)).getChildAt(1).performClick();
         settle();
         await(() -> main.findViewById(com.vallania.yjwl_inside.R.id.statistics_rv) != null);
@@ -85,17 +59,6 @@ final class MiscKit {
         filter.getContentView().findViewById(buttonId).performClick();
         settle();
         org.junit.Assert.assertFalse(filter.isShowing());
-    }
-
-    static View withText(View root, String text) {
-        if (root instanceof TextView && text.contentEquals(((TextView) root).getText())) return root;
-        if (root instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
-                View found = withText(((ViewGroup) root).getChildAt(i), text);
-                if (found != null) return found;
-            }
-        }
-        return null;
     }
 
     /** The screen that follow() opened finishes: its own result goes back to from, as Android hands it on. */
@@ -117,13 +80,7 @@ final class MiscKit {
     static int rows(View root, int listId) {
         RecyclerView list = (RecyclerView) root.findViewById(listId);
         if (list.getAdapter() instanceof com.vallania.yjwl_inside.adapter.BaseAdapter) {
-            try {
-                java.lang.reflect.Field items = com.vallania.yjwl_inside.adapter.BaseAdapter.class.getDeclaredField("list");
-                items.setAccessible(true);
-                return ((List<?>) items.get(list.getAdapter())).size();
-            } catch (ReflectiveOperationException e) {
-                throw new IllegalStateException(e);
-            }
+            return ((com.vallania.yjwl_inside.adapter.BaseAdapter<?>) list.getAdapter()).getList().size();
         }
         return list.getAdapter() == null ? 0 : list.getAdapter().getItemCount();
     }

@@ -15,6 +15,8 @@ import org.robolectric.shadows.ShadowLog;
 
 import stub.backend.BackendServer;
 
+import static com.vallania.yjwl_inside.TestSupport.map;
+import static com.vallania.yjwl_inside.TestSupport.withText;
 import static com.vallania.yjwl_inside.ui.main.activity.HubKit.*;
 import static com.vallania.yjwl_inside.ui.main.activity.MiscKit.*;
 import static org.junit.Assert.assertEquals;
@@ -34,8 +36,8 @@ public class NearbyBranchTest {
     public void setUp() {
         // Home lists its tiles only for a user with menus; this tile shows for every such user.
         backend = MiscKit.backend(menu("APPPSDZ"));
-        backend.add("org", rec("id", 901, "name", "西湖网点", "address", "西湖路1号", "phone", "0571-1", "latY", 30.25, "lngX", 120.15));
-        backend.add("org", rec("id", 902, "name", "滨江网点", "address", "江南大道2号", "phone", "0571-2", "latY", 30.20, "lngX", 120.21));
+        backend.add("org", map("id", 901, "name", "西湖网点", "address", "西湖路1号", "phone", "0571-1", "latY", 30.25, "lngX", 120.15));
+        backend.add("org", map("id", 902, "name", "滨江网点", "address", "江南大道2号", "phone", "0571-2", "latY", 30.20, "lngX", 120.21));
         Address here = new Address();
         here.setLat(30.251);
         here.setLon(120.151);

@@ -10,6 +10,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import stub.backend.BackendServer;
 
+import static com.vallania.yjwl_inside.TestSupport.map;
 import static com.vallania.yjwl_inside.ui.main.activity.HubKit.*;
 import static com.vallania.yjwl_inside.ui.main.activity.MiscKit.*;
 import static org.junit.Assert.assertEquals;
@@ -23,10 +24,10 @@ public class NoticeTest {
     @Before
     public void setUp() {
         backend = MiscKit.backend(menu("APPXZFK"), menu("APPXTGG"));
-        backend.add("notice", rec("id", 501, "type", "ADMINISTRATION", "noticeType", "ADMINISTRATION",
+        backend.add("notice", map("id", 501, "type", "ADMINISTRATION", "noticeType", "ADMINISTRATION",
                 "title", "罚款通知", "content", "超时签收", "msgReason", "超时签收罚款", "msgAmount", "50元",
                 "penaltyNo", "FK01", "penaltyId", 71, "qrCode", true));
-        backend.add("penalty", rec("id", 71, "qrCode", "FK01-pay"));
+        backend.add("penalty", map("id", 71, "qrCode", "FK01-pay"));
     }
 
     @After
@@ -57,7 +58,7 @@ public class NoticeTest {
     @Test
     public void noticeOpensItsWebPage() {
         String url = System.getProperty("yjwl.api.url") + "notice/502.html";
-        backend.add("notice", rec("id", 502, "noticeType", "NOTICE", "title", "放假通知",
+        backend.add("notice", map("id", 502, "noticeType", "NOTICE", "title", "放假通知",
                 "textContent", "春节放假安排", "noticeUrl", url));
         NoticeListActivity list = tile("系统公告", NoticeListActivity.class);
         await(() -> rows(list, R.id.notice_recycleView) == 2);

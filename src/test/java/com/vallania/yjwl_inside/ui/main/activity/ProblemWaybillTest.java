@@ -24,6 +24,10 @@ import java.util.Map;
 
 import stub.backend.BackendServer;
 
+import static com.vallania.yjwl_inside.TestSupport.laidOut;
+import static com.vallania.yjwl_inside.TestSupport.list;
+import static com.vallania.yjwl_inside.TestSupport.map;
+import static com.vallania.yjwl_inside.TestSupport.withText;
 import static com.vallania.yjwl_inside.ui.main.activity.HubKit.*;
 import static com.vallania.yjwl_inside.ui.main.activity.MiscKit.*;
 import static org.junit.Assert.assertEquals;
@@ -47,10 +51,10 @@ public class ProblemWaybillTest {
 
     @Test
     public void reportAProblemWaybillWithAPhoto() throws Exception {
-        backend.add("order", rec("orderNo", "YD1001", "createTime", "2024-05-01 10:00:00",
-                "subs", listOf(rec("orderNo", "YD1001", "num", "001"), rec("orderNo", "YD1001", "num", "002"))));
-        backend.add("cate", rec("identification", "YCLX_SH", "name", "货物损坏"));
-        backend.add("cate", rec("identification", "YCLX_DJ", "name", "货物丢失"));
+        backend.add("order", map("orderNo", "YD1001", "createTime", "2024-05-01 10:00:00",
+                "subs", list(map("orderNo", "YD1001", "num", "001"), map("orderNo", "YD1001", "num", "002"))));
+        backend.add("cate", map("identification", "YCLX_SH", "name", "货物损坏"));
+        backend.add("cate", map("identification", "YCLX_DJ", "name", "货物丢失"));
         ReportExceptionListActivity list = tile("问题运单", ReportExceptionListActivity.class);
         click(list, R.id.btn_add);
         ReportExceptionActivity report = follow(list, ReportExceptionActivity.class);
@@ -82,15 +86,15 @@ public class ProblemWaybillTest {
         await(() -> report.findViewById(R.id.rl_unload_success).getVisibility() == View.VISIBLE);
         Map<String, Object> sent = last(backend, "orderQuestion");
         assertEquals("YCLX_DJ", sent.get("exceptionTypeCode"));
-        assertEquals(listOf("YD1001002"), sent.get("subOrderNos"));
+        assertEquals(list("YD1001002"), sent.get("subOrderNos"));
         assertEquals("ERROR_ORDER_REPORT", last(backend, "file").get("type"));
     }
 
     @Test
     public void handleAProblemWaybill() {
-        backend.add("orderQuestion", rec("id", 41, "orderNo", "YD1001", "exceptionNum", 1, "exceptionType", "货物损坏",
+        backend.add("orderQuestion", map("id", 41, "orderNo", "YD1001", "exceptionNum", 1, "exceptionType", "货物损坏",
                 "exceptionTypeCode", "YCLX_SH", "exceptionState", "DEALING", "exceptionStateStr", "处理中",
-                "subOrderNos", listOf("YD10011"), "statusAsString", "处理中"));
+                "subOrderNos", list("YD10011"), "statusAsString", "处理中"));
         ReportExceptionListActivity list = tile("问题运单", ReportExceptionListActivity.class);
         await(() -> rows(list, R.id.recycle_list) == 1);
         android.view.View row = row(list, R.id.recycle_list, 0);
@@ -110,7 +114,7 @@ public class ProblemWaybillTest {
 
     @Test
     public void processAHubException() {
-        backend.add("exceptionTracking", rec("id", 31, "orderNoStr", "YD1002-1", "exceptionOrderSubNo", "YD1002-1",
+        backend.add("exceptionTracking", map("id", 31, "orderNoStr", "YD1002-1", "exceptionOrderSubNo", "YD1002-1",
                 "status", "NORMAL", "dealStatus", "NOT_DEAL", "statusStr", "未处理", "scanOrg", "一分拨", "scan", "张三"));
         AbnormalTrackingListActivity list = tile("分拨异常", AbnormalTrackingListActivity.class);
         await(() -> rows(list, R.id.recycle_abnormal_tracking) == 1);

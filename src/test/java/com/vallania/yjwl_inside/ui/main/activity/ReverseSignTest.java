@@ -10,6 +10,8 @@ import org.robolectric.RobolectricTestRunner;
 
 import stub.backend.BackendServer;
 
+import static com.vallania.yjwl_inside.TestSupport.laidOut;
+import static com.vallania.yjwl_inside.TestSupport.map;
 import static com.vallania.yjwl_inside.ui.main.activity.HubKit.*;
 import static com.vallania.yjwl_inside.ui.main.activity.MiscKit.*;
 import static org.junit.Assert.assertEquals;
@@ -23,7 +25,7 @@ public class ReverseSignTest {
     @Before
     public void setUp() {
         backend = MiscKit.backend(menu("APPFJSGL", "APPFJSGL_CX", "APPFJSGL_BH", "APPFJSGL_SH"));
-        backend.add("order", rec("orderNo", "YD1002", "goodsName", "电器"));
+        backend.add("order", map("orderNo", "YD1002", "goodsName", "电器"));
     }
 
     @After
@@ -54,7 +56,7 @@ public class ReverseSignTest {
 
     @Test
     public void cancelAnApplication() {
-        backend.add("reverse", rec("id", 61, "orderNo", "YD1002", "status", "PENDING_APPROVAL", "applyStatus", "待审批"));
+        backend.add("reverse", map("id", 61, "orderNo", "YD1002", "status", "PENDING_APPROVAL", "applyStatus", "待审批"));
         ReverseAccountListActivity list = tile("反签收管理", ReverseAccountListActivity.class);
         await(() -> rows(list, R.id.recycle_carnumlist) == 1);
         pause();
