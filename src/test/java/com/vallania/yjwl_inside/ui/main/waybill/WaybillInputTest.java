@@ -124,8 +124,9 @@ public class WaybillInputTest {
         Intent toSearch = shadowOf(picker).getNextStartedActivity();
         LtsSearchBrachActivity search = Robolectric.buildActivity(LtsSearchBrachActivity.class, toSearch).setup().get();
         RecyclerView found = search.findViewById(R.id.recycler_search_brach);
-        // The screen first lists every region; typing waits for that list, as a user would.
-        TestSupport.await(() -> found.getAdapter().getItemCount() > 0);
+        // The screen's first search, with no text, finds nothing and hides the list; typing waits
+        // for that answer, so that it can't come after the typed search's and clear it.
+        TestSupport.await(() -> found.getVisibility() == View.GONE);
         ((TextView) search.findViewById(R.id.edit_btn_search)).setText("西湖");
         pause();
         TestSupport.await(() -> Fixtures.shows(found, "浙江省-杭州市-西湖区"));
