@@ -1,6 +1,7 @@
 package com.vallania.yjwl_inside.widget;
 
 import android.content.Context;
+import android.content.res.TypedArray;
 import android.text.Editable;
 import android.text.TextWatcher;
 import android.text.method.HideReturnsTransformationMethod;
@@ -40,6 +41,10 @@ public class PwdEditText extends RelativeLayout {
         super(context, attrs);
         LayoutInflater.from(context).inflate(R.layout.view_pwd_edit, this, true);
         ButterKnife.bind(this);
+        // The field's hint comes from android:hint on this view in the layout.
+        TypedArray t = context.obtainStyledAttributes(attrs, new int[]{android.R.attr.hint});
+        mContentView.setHint(t.getText(0));
+        t.recycle();
         mContentView.setTransformationMethod(PasswordTransformationMethod.getInstance());
         togglePwd.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
             @Override
