@@ -38,6 +38,7 @@ public class PwdChangeTest {
     @Test
     public void theNewPasswordIsPostedAndTheLoginScreenOpens() {
         PwdChangeActivity screen = SettingsTab.follow(SettingsTab.open(), R.id.set_pwd_change, PwdChangeActivity.class);
+        assertEquals("请输入原登录密码", ((EditText) screen.findViewById(R.id.change_pwd_old_ed).findViewById(R.id.content_ed)).getHint().toString());
         type(screen, R.id.change_pwd_old_ed, "staff123");
         type(screen, R.id.change_pwd_new_ed, "new456");
         type(screen, R.id.change_pwd_confirm_ed, "new457");
