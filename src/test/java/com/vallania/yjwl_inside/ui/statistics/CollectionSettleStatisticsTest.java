@@ -1,6 +1,7 @@
 package com.vallania.yjwl_inside.ui.statistics;
 
 import android.view.View;
+import android.widget.TextView;
 
 import com.vallania.yjwl_inside.R;
 import com.vallania.yjwl_inside.ui.statistics.activity.CollectionSettleStatisticsActivity;
@@ -14,6 +15,7 @@ import org.robolectric.RobolectricTestRunner;
 import stub.backend.BackendServer;
 
 import static com.vallania.yjwl_inside.ui.statistics.Reports.*;
+import static org.junit.Assert.assertEquals;
 
 /**
  * ST25 (代收结算): the collection settled by the user's branch with each branch, then the waybills of
@@ -52,6 +54,8 @@ public class CollectionSettleStatisticsTest {
     public void settlementByBranchAndItsWaybills() {
         CollectionSettleStatisticsActivity screen = openFromTile("代收结算", CollectionSettleStatisticsActivity.class);
         View table = screen.findViewById(R.id.layout_salesman);
+        // The filter's query button says what it does (issue 21: no blank buttons).
+        assertEquals("查询", ((TextView) window(R.id.pop_query_btn).findViewById(R.id.pop_query_btn)).getText().toString());
         query();
         shows(table, 10, "Head Office");
         nextPageThenSort(table, 20, "入账分公司", 10);
