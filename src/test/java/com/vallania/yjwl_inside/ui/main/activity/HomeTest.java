@@ -19,8 +19,9 @@ import static com.vallania.yjwl_inside.TestSupport.withText;
 import static com.vallania.yjwl_inside.ui.main.activity.HubKit.*;
 import static com.vallania.yjwl_inside.ui.main.activity.MiscKit.*;
 import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
 
-/** Home: the notice pop-up and the unread counts, the deposit banner, the waybill search box. */
+/** Home: the notice pop-up and the unread counts, the deposit banner, the waybill search box, the scan. */
 @RunWith(RobolectricTestRunner.class)
 public class HomeTest {
 
@@ -70,5 +71,28 @@ public class HomeTest {
         WaybillInfoActivity info = follow(main, WaybillInfoActivity.class);
         await(() -> withText(info.getWindow().getDecorView(), "YD2001") != null);
         assertEquals(View.VISIBLE, info.findViewById(R.id.main_lts_order_layout).getVisibility());
+    }
+
+    @Test
+    public void scanOpensTheWaybillOrSignsInAMeeting() {
+        backend.add("order", map("orderNo", "YD2003", "takeOrgId", 11));
+        scanFromHome(false, "YD2003");
+        WaybillInfoActivity info = follow(main, WaybillInfoActivity.class);
+        await(() -> withText(info.getWindow().getDecorView(), "YD2003") != null);
+
+        scanFromHome(true, "8/周例会");
+        assertEquals(8, ((Number) backend.lastRequest("meeting/sign").get("meetingId")).intValue());
+        assertEquals("签到成功", toast());
+    }
+
+    /** Home's scan icon opens the scanner; on the chosen tab it reads the code and goes back. */
+    private void scanFromHome(boolean qrCode, String code) {
+        click(main, R.id.homepage_scan_iv);
+        android.content.Intent intent = shadowOf(main).getNextStartedActivityForResult().intent;
+        ScanTwoCodeActivity scanner = start(ScanTwoCodeActivity.class, intent);
+        if (qrCode) click(scanner, R.id.tv_btn_sign);
+        scanner.analyzeCallback.onAnalyzeSuccess(null, code);
+        shadowOf(main).receiveResult(intent, shadowOf(scanner).getResultCode(), shadowOf(scanner).getResultIntent());
+        settle();
     }
 }
