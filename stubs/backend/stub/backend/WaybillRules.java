@@ -13,7 +13,8 @@
  * payment made for some of them (order/v3/getStayPayView: a trade number, the cash to pay, and
  * the branch's advance account, "advance" and the balance of the orgBalance record of the user's
  * org), its payment from the advance account (order/v3/submitAdvancePay: the balance goes down,
- * the waybills are paid, payStatus SUCCESS) and its state (order/v2/getPaymentV2Status).
+ * the waybills are paid, payStatus SUCCESS) and its state (order/v2/getPaymentV2Status: once
+ * paid, the print data of the waybills paid, printDatas).
  * The entry screen (WaybillInputFragment) and the waybill lists read these answers.
  * Home's search box asks whether the user may open a waybill (tail/findOrderPermissions): the
  * waybill with orderPermissions, true when the user's org is its take, arrival or current org,
@@ -244,9 +245,29 @@ final class WaybillRules {
         return ok(answer);
     }
 
+    /** A payment's state; once paid, with the print data of its waybills (printDatas, as WaybillPrint reads it). */
     private static Object[] paymentState(BackendServer server, String outTradeNo) {
         Map<String, Object> payment = payment(server, outTradeNo);
-        return payment == null ? new Object[]{"payment002", "支付单不存在", null} : ok(payment);
+        if (payment == null) return new Object[]{"payment002", "支付单不存在", null};
+        Map<String, Object> answer = new LinkedHashMap<>(payment);
+        if (Boolean.TRUE.equals(payment.get("success")) && payment.get("orderNoList") instanceof List) {
+            List<Object> prints = new ArrayList<>();
+            for (Map<String, Object> record : server.live("order")) {
+                if (((List<?>) payment.get("orderNoList")).contains(record.get("orderNo"))) prints.add(printData(record));
+            }
+            answer.put("printDatas", prints);
+        }
+        return ok(answer);
+    }
+
+    /** A paid waybill as it is printed: its customer copy and one label a piece (its sub-waybills). */
+    private static Map<String, Object> printData(Map<String, Object> waybill) {
+        Map<String, Object> print = new LinkedHashMap<>(waybill);
+        print.put("isPrintCustomer", true);
+        print.put("isPrintLabel", true);
+        print.put("startPrintLabel", 1);
+        print.put("endPrintLabel", waybill.get("subs") instanceof List ? ((List<?>) waybill.get("subs")).size() : 0);
+        return print;
     }
 
     /** The "payment" record with that trade number, or null. */

@@ -10,12 +10,17 @@ import android.text.TextUtils;
 import com.vallania.yjwl_inside.BuildConfig;
 import com.vallania.yjwl_inside.app.YJApplication;
 import com.vallania.yjwl_inside.bean.event.SocketGetDataEvent;
+import com.vallania.yjwl_inside.bean.event.SocketGetDataPrintEvent;
 import com.vallania.yjwl_inside.bean.socket.SocketMessageNotification;
+import com.vallania.yjwl_inside.print.WayBillPrintManager;
+import com.vallania.yjwl_inside.print.WaybillPrint;
 import com.vallania.yjwl_inside.utils.LogUtils;
 import com.vallania.yjwl_inside.utils.PreferencesService;
 import com.vallania.yjwl_inside.utils.Utils;
 
 import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
+import org.greenrobot.eventbus.ThreadMode;
 
 import okhttp3.OkHttpClient;
 import okhttp3.Request;
@@ -29,7 +34,7 @@ import okhttp3.WebSocketListener;
  * through it that a payment's state changed: each message is kept in Utils.socketMessageList and
  * a SocketGetDataEvent is posted, on which an open payment screen asks for the payment's status.
  * A lost connection is opened again after YJApplication.reConnectTime seconds while the service
- * runs.
+ * runs. The waybills that a payment screen posts as paid (SocketGetDataPrintEvent) are printed.
  */
 public class WebsocketService extends Service {
 
@@ -51,7 +56,15 @@ public class WebsocketService extends Service {
     public void onCreate() {
         super.onCreate();
         mClient = new OkHttpClient();
+        EventBus.getDefault().register(this);
         connect();
+    }
+
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    public void print(SocketGetDataPrintEvent event) {
+        for (WaybillPrint bean : event.getList()) {
+            WayBillPrintManager.getIntence(this).print(bean);
+        }
     }
 
     @Override
@@ -105,6 +118,7 @@ public class WebsocketService extends Service {
     @Override
     public void onDestroy() {
         mStopped = true;
+        EventBus.getDefault().unregister(this);
         mHandler.removeCallbacks(mReconnect);
         if (mWebSocket != null) {
             mWebSocket.close(1000, "logout");

@@ -1,5 +1,6 @@
 package com.vallania.yjwl_inside.ui.main.waybill;
 
+import android.Manifest;
 import android.app.Application;
 import android.app.Dialog;
 import android.content.Intent;
@@ -11,6 +12,10 @@ import android.widget.TextView;
 
 import com.vallania.yjwl_inside.R;
 import com.vallania.yjwl_inside.TestSupport;
+import com.vallania.yjwl_inside.print.Print;
+import com.vallania.yjwl_inside.print.PrinterStandIn;
+import com.vallania.yjwl_inside.print.SharedPreferencesPrint;
+import com.vallania.yjwl_inside.service.WebsocketService;
 import com.vallania.yjwl_inside.ui.main.activity.BatchUnpaidActivity;
 import com.vallania.yjwl_inside.ui.main.activity.BatchUnpaidDetailActivity;
 import com.vallania.yjwl_inside.ui.main.activity.ErrorOrderActivity;
@@ -24,9 +29,12 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ServiceController;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.time.Duration;
 import java.util.Map;
 
 import stub.backend.BackendServer;
@@ -38,7 +46,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
-/** The unpaid and unprinted waybills (tab 未出订单): the list, cancelling one, the batch payments. */
+/** The unpaid and unprinted waybills (tab 未出订单): the list, cancelling one, paying and printing, the batch payments. */
 @RunWith(RobolectricTestRunner.class)
 public class UnpaidOrderTest {
 
@@ -112,6 +120,39 @@ public class UnpaidOrderTest {
         assertEquals("SUCCESS", backend.records("order").get(0).get("payStatus"));
         assertFalse(pay.isShowing());
         TestSupport.await(() -> !Fixtures.shows(rows, "王五"));
+    }
+
+    /** The customer pays by the QR code; the payment's state names the waybill paid, which prints. */
+    @Test
+    @Config(shadows = {PrinterStandIn.PrinterDevice.class, PrinterStandIn.PrinterSocket.class})
+    public void aWaybillPaidByItsQrCodePrintsOnTheSetPrinter() {
+        shadowOf(app).grantPermissions(Manifest.permission.BLUETOOTH_CONNECT, Manifest.permission.BLUETOOTH_SCAN);
+        PrinterStandIn.pair("00:11:22:33:44:01", "Gprinter GP-1", "00:11:22:33:44:02", "Gprinter GP-2");
+        Print printer = new Print();
+        printer.printBlueOrderAddr = "00:11:22:33:44:01";
+        printer.printBlueLabelAddr = "00:11:22:33:44:02";
+        printer.printBlueIsEnable = true;
+        printer.printWifiIsEnable = false;
+        new SharedPreferencesPrint().printBlueAddrLocalStore(printer, app);
+        // The login starts the user's websocket service.
+        ServiceController<WebsocketService> service = Robolectric.buildService(WebsocketService.class).create();
+        backend.add("order", map("orderNo", "10000105", "shipName", "王五", "receiveName", "赵六", "num", 1, "cashPayTotal", 30,
+                "subs", list(map("orderNo", "10000105", "num", "001", "isReplenish", ""))));
+        View tab = unpaidTab();
+        RecyclerView rows = tab.findViewById(R.id.recycle_order_extract);
+        TestSupport.await(() -> Fixtures.shows(rows, "王五"));
+        Fixtures.clickRow(rows, "王五");
+        tab.findViewById(R.id.btn_unpaid_pay).performClick();
+        TestSupport.await(() -> backend.records("payment").size() == 1);
+        backend.add("payment", map("id", backend.records("payment").get(0).get("id"), "success", true));
+        // The dialog asks the payment's state every second.
+        TestSupport.await(() -> {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
+            return PrinterStandIn.received("00:11:22:33:44:02").contains("\"10000105001\"");
+        });
+        TestSupport.await(() -> PrinterStandIn.received("00:11:22:33:44:01").contains("赵六"));
+        assertEquals("开单成功", ShadowToast.getTextOfLatestToast());
+        service.destroy();
     }
 
     @Test
