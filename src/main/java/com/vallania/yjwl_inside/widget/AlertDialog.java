@@ -2,6 +2,7 @@ package com.vallania.yjwl_inside.widget;
 
 import android.app.Dialog;
 import android.content.Context;
+import android.text.Html;
 import android.text.TextUtils;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -46,8 +47,9 @@ public class AlertDialog {
         return this;
     }
 
+    /** The message as callers write it: HTML (e.g. a <font color> around an amount). */
     public AlertDialog setMsg(String msg) {
-        mMsgView.setText(msg);
+        mMsgView.setText(msg == null ? null : Html.fromHtml(msg));
         return this;
     }
 

@@ -19,6 +19,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.text.SimpleDateFormat;
 import java.time.Duration;
@@ -35,7 +36,7 @@ import static org.robolectric.Shadows.shadowOf;
 /**
  * Settings, branch balance: the balance and its movements, then a withdrawal to the bank account
  * with its fee (0.6 % of 100) shown before it is applied and in the withdrawal's detail; a grant
- * opens the waybills it was made of.
+ * opens the waybills it was made of; one above the limit shows the limit.
  */
 @RunWith(RobolectricTestRunner.class)
 public class BalanceWithdrawTest {
@@ -84,6 +85,24 @@ public class BalanceWithdrawTest {
         assertEquals(CashInInfoActivity.class.getName(), detail.getComponent().getClassName());
         CashInInfoActivity info2 = Robolectric.buildActivity(CashInInfoActivity.class, detail).setup().get();
         TestSupport.await(() -> "0.6元".contentEquals(((TextView) info2.findViewById(R.id.cashin_info_service_amount)).getText()));
+    }
+
+    @Test
+    public void aWithdrawalAboveTheLimitShowsTheLimit() throws Exception {
+        backend.add("orgBalance", map("id", 11, "balance", "500.00", "canWithdraw", true, "feeRate", 0.6, "minCharges", 10,
+                "max", 300, "bankName", "Bank", "bankAccount", "6222000011112222"));
+        BalanceActivity balance = SettingsTab.follow(SettingsTab.open(), R.id.set_balance, BalanceActivity.class);
+        CashInActivity cashIn = SettingsTab.follow(balance, R.id.balance_withdraw, CashInActivity.class);
+        TextView info = cashIn.findViewById(R.id.cashin_balance_txt);
+        TestSupport.await(() -> "可用余额 500.00元".contentEquals(info.getText()));
+        ((EditText) cashIn.findViewById(R.id.cashin_num_edit)).setText("400");
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(350));
+        TestSupport.await(() -> info.getText().toString().startsWith("提现手续费"));
+        Thread.sleep(600); // the screens take a second tap within 500 ms for a double click
+        cashIn.findViewById(R.id.cashIn_apply_btn).performClick();
+        TestSupport.await(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
+        TextView msg = ShadowDialog.getLatestDialog().findViewById(R.id.alert_dialog_msg);
+        assertEquals("单笔提现最高限额为: 300元", msg.getText().toString());
     }
 
     @Test
