@@ -4,8 +4,6 @@ package stub.face;
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
 
-import java.awt.image.BufferedImage;
-import java.io.ByteArrayInputStream;
 import java.io.ByteArrayOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
@@ -14,21 +12,18 @@ import java.net.InetAddress;
 import java.net.InetSocketAddress;
 import java.nio.charset.StandardCharsets;
 import java.util.HashMap;
-import java.util.Locale;
 import java.util.Map;
-
-import javax.imageio.ImageIO;
 
 /**
  * Stand-in for the cloud face compare service that com.dalvario.BaseRecognitionActivity posts two
- * photos to (multipart parts appKey, appSecret, imageDataOne, imageDataTwo). It decodes both
- * images, shrinks them to 16 x 16 grey and answers
- * {"collection":[{"confidence":c,"state":"SUCCESS"}]} with c = 1 - mean absolute difference / 255
- * (1.0 for the same picture); no key or an undecodable image gives an empty collection. start()
- * listens on a free loopback port and sets the setting yjwl.face.url to its address.
+ * photos to (multipart parts appKey, appSecret, imageDataOne, imageDataTwo). The service is paid
+ * for and checks the app's key first; the stand-in holds no valid key, so it refuses every
+ * request: HTTP 401 {"collection":[],"message":...} naming the key it was given, and compares
+ * nothing. start() listens on a free loopback port and sets the setting yjwl.face.url to its address.
  */
 public class FaceCompareServer {
     private final HttpServer server;
+    private static volatile String refusedKey;
 
     private FaceCompareServer(HttpServer server) {
         this.server = server;
@@ -40,11 +35,17 @@ public class FaceCompareServer {
         http.start();
         FaceCompareServer s = new FaceCompareServer(http);
         System.setProperty("yjwl.face.url", s.url());
+        refusedKey = null;
         return s;
     }
 
     public String url() {
         return "http://127.0.0.1:" + server.getAddress().getPort() + "/face/v1/compare";
+    }
+
+    /** The app key of the last request refused, or null. */
+    public String refusedKey() {
+        return refusedKey;
     }
 
     public void stop() {
@@ -58,43 +59,15 @@ public class FaceCompareServer {
         Map<String, byte[]> parts = type != null && type.contains("boundary=")
                 ? parts(body, type.substring(type.indexOf("boundary=") + 9).replace("\"", ""))
                 : new HashMap<String, byte[]>();
-        String json = "{\"collection\":[]}";
-        if (parts.containsKey("appKey")) {
-            double[] a = grey(parts.get("imageDataOne"));
-            double[] b = grey(parts.get("imageDataTwo"));
-            if (a != null && b != null) {
-                double diff = 0;
-                for (int i = 0; i < a.length; i++) {
-                    diff += Math.abs(a[i] - b[i]);
-                }
-                double confidence = 1 - diff / a.length / 255;
-                json = String.format(Locale.US, "{\"collection\":[{\"confidence\":%.4f,\"state\":\"SUCCESS\"}]}", confidence);
-            }
-        }
+        byte[] key = parts.get("appKey");
+        refusedKey = key == null ? "" : new String(key, StandardCharsets.UTF_8);
+        String json = "{\"collection\":[],\"message\":\"appKey " + refusedKey + " is not valid\"}";
         byte[] out = json.getBytes(StandardCharsets.UTF_8);
         ex.getResponseHeaders().add("Content-Type", "application/json");
-        ex.sendResponseHeaders(200, out.length);
+        ex.sendResponseHeaders(401, out.length);
         try (OutputStream os = ex.getResponseBody()) {
             os.write(out);
         }
-    }
-
-    private static double[] grey(byte[] image) throws IOException {
-        if (image == null) {
-            return null;
-        }
-        BufferedImage img = ImageIO.read(new ByteArrayInputStream(image));
-        if (img == null) {
-            return null;
-        }
-        double[] g = new double[16 * 16];
-        for (int y = 0; y < 16; y++) {
-            for (int x = 0; x < 16; x++) {
-                int rgb = img.getRGB(x * img.getWidth() / 16, y * img.getHeight() / 16);
-                g[y * 16 + x] = (((rgb >> 16) & 0xFF) + ((rgb >> 8) & 0xFF) + (rgb & 0xFF)) / 3.0;
-            }
-        }
-        return g;
     }
 
     /** multipart/form-data parts by name. */

@@ -1,7 +1,6 @@
 package com.dalvario;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -10,6 +9,7 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.graphics.Color;
+import android.os.Looper;
 import android.provider.MediaStore;
 
 import com.util.GlobalStrings;
@@ -29,8 +29,8 @@ import stub.face.FaceCompareServer;
 
 /**
  * Example run of the face recognition base activity (no screen uses it): takePicture opens the
- * camera, the photo that comes back is compared with a reference photo by the face compare
- * service (a stand-in), and recognitionFinish gets the confidence.
+ * camera, the photo that comes back is sent with a reference photo to the face compare service (a
+ * stand-in holding no valid key), which refuses the app's key: the activity gets no result.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
@@ -67,7 +67,7 @@ public class BaseRecognitionActivityTest {
     }
 
     @Test
-    public void comparesCameraPhotoWithReference() throws Exception {
+    public void theServiceRefusesTheCompare() throws Exception {
         FaceCompareServer service = FaceCompareServer.start();
         try {
             FaceCheckActivity activity = Robolectric.buildActivity(FaceCheckActivity.class).setup().get();
@@ -83,10 +83,15 @@ public class BaseRecognitionActivityTest {
             shadowOf(activity).receiveResult(camera, Activity.RESULT_OK, null);
 
             long end = System.currentTimeMillis() + 5000;
-            while (activity.confidence < 0 && System.currentTimeMillis() < end) {
+            while (service.refusedKey() == null && System.currentTimeMillis() < end) {
                 Thread.sleep(20);
             }
-            assertTrue("confidence " + activity.confidence, activity.confidence > 0.95);
+            assertEquals("YOUR_APP_KEY", service.refusedKey());
+            // The refusal is no result: the callback reports its error code (a toast on a device,
+            // where Retrofit answers on the main thread) and recognitionFinish is not called.
+            Thread.sleep(200);
+            shadowOf(Looper.getMainLooper()).idle();
+            assertEquals(-1, activity.confidence, 0);
         } finally {
             service.stop();
         }

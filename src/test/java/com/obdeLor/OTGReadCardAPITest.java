@@ -1,6 +1,7 @@
 package com.obdeLor;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
@@ -22,14 +23,15 @@ import stub.device.IdCardNfcTag;
 
 /**
  * Reads an ID card held to the NFC antenna through OTGReadCardAPI, the way the waybill screen
- * calls it: the name and number come back in GetTwoCardInfo.
+ * calls it: the card is found, then the vendor's authentication service (a stand-in holding no
+ * valid key) refuses the app key, and the read fails with the authentication error.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
 public class OTGReadCardAPITest {
 
     @Test
-    public void readsNameAndNumberFromNfcCard() {
+    public void theServiceRefusesTheAppKey() {
         Application app = RuntimeEnvironment.getApplication();
         shadowOf(app.getPackageManager()).setSystemFeature(PackageManager.FEATURE_NFC, true);
         ShadowNfcAdapter.setNfcHardwareExists(true);
@@ -50,9 +52,8 @@ public class OTGReadCardAPITest {
                 .putExtra(NfcAdapter.EXTRA_TAG, new IdCardNfcTag(card).tag());
         int result = api.NfcReadCard("KEY", null, nfc, eCardType.eTwoGeneralCard, "KEY", false);
 
-        assertEquals(90, result);
-        assertEquals("张三", api.GetTwoCardInfo().szTwoIdName);
-        assertEquals("440106198001011234", api.GetTwoCardInfo().szTwoIdNo);
-        assertEquals("1980年01月01日", api.GetTwoCardInfo().szTwoIdBirthdayL);
+        assertEquals(41, result);
+        assertEquals(ReadTwoCardLib.ERR_AUTH, api.GetErrorCode());
+        assertTrue(api.GetErrorInfo(), api.GetErrorInfo().contains("127.0.0.1"));
     }
 }

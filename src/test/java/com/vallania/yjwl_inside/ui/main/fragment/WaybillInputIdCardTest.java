@@ -12,6 +12,8 @@ import android.hardware.usb.UsbManager;
 import android.os.Looper;
 import android.widget.EditText;
 
+import com.obdeLor.OTGReadCardAPI;
+import com.obdeLor.ReadTwoCardLib;
 import com.vallania.yjwl_inside.R;
 import com.vallania.yjwl_inside.TestSupport;
 import com.vallania.yjwl_inside.app.YJApplication;
@@ -26,6 +28,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
+import java.lang.reflect.Field;
 import java.util.Collections;
 
 import stub.backend.BackendServer;
@@ -37,8 +40,9 @@ import stub.device.UsbIdReader;
 
 /**
  * Reading the shipper's ID card on the waybill entry screen, with the "CVR" Bluetooth reader chosen
- * in the settings or, with none chosen, the OTG reader plugged into the phone: the name and number
- * on the card land in the shipper fields.
+ * in the settings: the name and number on the card land in the shipper fields. With none chosen,
+ * the OTG reader plugged into the phone finds the card, but the vendor's authentication service
+ * (a stand-in holding no valid key) refuses the app key: the fields stay empty.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = {ShadowReaderSocket.class, ShadowUsbReaderConnection.class})
@@ -84,7 +88,7 @@ public class WaybillInputIdCardTest {
     }
 
     @Test
-    public void readsShipperIdCardOnOtgReader() throws Exception {
+    public void otgReadEndsInTheServiceRefusal() throws Exception {
         BackendServer backend = TestSupport.backend();
         TestSupport.login();
         Application app = RuntimeEnvironment.getApplication();
@@ -94,10 +98,15 @@ public class WaybillInputIdCardTest {
 
         WaybillInputActivity screen = openWaybillEntry();
         screen.findViewById(R.id.waybill_input_shipIdCard_iv).performClick();
-        EditText idCard = screen.findViewById(R.id.waybill_input_shipIdCard);
-        TestSupport.await(() -> "350102198811110022".equals(idCard.getTag()));
-        assertEquals("周八", ((InputView) screen.findViewById(R.id.waybill_input_shipName)).getText());
-        shadowOf(Looper.getMainLooper()).idle(); // lets the click debouncing turn clicks back on
+        // The read runs on its own thread; its reader answers the error once the read is over.
+        Field field = WaybillInputFragment.class.getDeclaredField("ReadCardAPI");
+        field.setAccessible(true);
+        OTGReadCardAPI api = (OTGReadCardAPI) field.get(screen.getSupportFragmentManager().getFragments().stream()
+                .filter(f -> f instanceof WaybillInputFragment).findFirst().get());
+        TestSupport.await(() -> api.GetErrorCode() == ReadTwoCardLib.ERR_AUTH);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("", ((EditText) screen.findViewById(R.id.waybill_input_shipIdCard)).getText().toString());
+        assertEquals("", ((InputView) screen.findViewById(R.id.waybill_input_shipName)).getText());
         backend.stop();
     }
 }
