@@ -1,3 +1,4 @@
+// Stand-in for the USB link to the OTG ID-card reader (a device); see the README.
 package stub.device;
 
 import android.hardware.usb.UsbDeviceConnection;

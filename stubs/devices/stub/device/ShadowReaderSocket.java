@@ -1,3 +1,4 @@
+// Stand-in for the Bluetooth serial link to the ID-card reader (a device); see the README.
 package stub.device;
 
 import android.bluetooth.BluetoothDevice;

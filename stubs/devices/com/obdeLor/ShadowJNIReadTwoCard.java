@@ -1,3 +1,4 @@
+// Stand-in for the native binding of JNIReadTwoCard (readTwoCard-lib); see the README.
 package com.obdeLor;
 
 import android.content.Context;

@@ -1,3 +1,4 @@
+// Stand-in for the Bluetooth and Wi-Fi printers (devices) the app prints to; see the README.
 package com.vallania.yjwl_inside.print;
 
 import android.bluetooth.BluetoothAdapter;
