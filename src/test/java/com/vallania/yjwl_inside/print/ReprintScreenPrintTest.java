@@ -71,10 +71,9 @@ public class ReprintScreenPrintTest {
         return screen;
     }
 
-    /** A tap, then the main looper runs (ButterKnife lets the next click through only then). */
+    /** A user's tap on the view as the screen shows it. */
     private static void tap(android.app.Activity screen, int id) {
-        screen.findViewById(id).performClick();
-        shadowOf(android.os.Looper.getMainLooper()).idle();
+        TestSupport.tap(screen.findViewById(id));
     }
 
     @Test

@@ -43,6 +43,7 @@ import stub.backend.BackendServer;
 import static com.vallania.yjwl_inside.TestSupport.laidOut;
 import static com.vallania.yjwl_inside.TestSupport.map;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -82,6 +83,7 @@ public class AdvanceTest {
         Thread.sleep(600); // the screens take a second tap within 500 ms for a double click
         AdvanceBalanceRechargeActivity topUp = SettingsTab.follow(screen, R.id.advance_balance_recharge, AdvanceBalanceRechargeActivity.class);
         TestSupport.await(() -> ((TextView) topUp.findViewById(R.id.advance_balance_txt)).getText().toString().contains("500.00"));
+        assertFalse(topUp.findViewById(R.id.advance_apply_btn).isEnabled());
         ((EditText) topUp.findViewById(R.id.advance_num_edit)).setText("80");
         topUp.findViewById(R.id.advance_apply_btn).performClick();
         ((EditText) ShadowDialog.getLatestDialog().findViewById(R.id.et_content)).setText("staff123");

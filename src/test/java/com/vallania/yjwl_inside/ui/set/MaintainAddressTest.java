@@ -45,7 +45,7 @@ public class MaintainAddressTest {
         MaintainAddressUpdateActivity screen = SettingsTab.follow(SettingsTab.open(), R.id.set_maintain_address, MaintainAddressUpdateActivity.class);
         TestSupport.await(() -> "East Branch".contentEquals(((TextView) screen.findViewById(R.id.maintain_address_update_name)).getText()));
 
-        screen.findViewById(R.id.maintain_address_update_map_ll).performClick();
+        TestSupport.tap(screen.findViewById(R.id.maintain_address_update_map_ll));
         ShadowActivity.IntentForResult map = shadowOf(screen).getNextStartedActivityForResult();
         assertEquals(ChooseAddressActivity.class.getName(), map.intent.getComponent().getClassName());
         Address picked = new Address();
@@ -56,12 +56,13 @@ public class MaintainAddressTest {
         picked.setMapAddress("Depot Gate");
         shadowOf(screen).receiveResult(map.intent, Activity.RESULT_OK, new Intent().putExtra("address", picked));
         ((EditText) screen.findViewById(R.id.maintain_address_update_linkMan)).setText("Li");
-        ((TextView) screen.findViewById(R.id.maintain_address_update_phone)).setText("13800000000");
+        ((EditText) screen.findViewById(R.id.maintain_address_update_phone)).setText("13800000000");
         screen.findViewById(R.id.maintain_address_update_btn).performClick();
         TestSupport.await(() -> "维护部门地址成功".equals(ShadowToast.getTextOfLatestToast()));
         Map<String, Object> kept = backend.records("orgAddress").get(0);
         assertEquals("Depot Gate", kept.get("mapAddress"));
         assertEquals("Li", kept.get("linkMan"));
+        assertEquals("13800000000", kept.get("phone"));
 
         MaintainAddressRecordActivity history = SettingsTab.follow(screen, R.id.app_title_right_txt, MaintainAddressRecordActivity.class);
         RecyclerView rows = history.findViewById(R.id.layout_maintain_address_record).findViewById(R.id.recycler_left);

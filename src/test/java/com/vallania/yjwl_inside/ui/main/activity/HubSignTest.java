@@ -6,8 +6,10 @@ import android.graphics.Bitmap;
 import android.net.Uri;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
+import android.view.ViewGroup;
 import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
+import android.widget.TextView;
 
 import com.vallania.yjwl_inside.R;
 import com.vallania.yjwl_inside.TestSupport;
@@ -155,6 +157,10 @@ public class HubSignTest {
         hardwareScan(scan, "ZZ4");
         assertEquals("运单号ZZ4不存在", toast());
         assertEquals("2", text(scan.getWindow().getDecorView(), R.id.tv_unload_num));
+        // The amount the screen writes beside 单数 is the receivable, and its label says so.
+        View amount = scan.findViewById(R.id.tv_install_piece);
+        ViewGroup totals = (ViewGroup) amount.getParent();
+        assertEquals("应收", ((TextView) totals.getChildAt(totals.indexOfChild(amount) - 1)).getText().toString());
 
         click(scan, R.id.tv_btn_sign);
         assertEquals("YDZT_KHQS", record(backend, "orderSign", "orderNo", "YD2001").get("statusCode"));

@@ -24,6 +24,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -94,13 +95,17 @@ public class UnpaidOrderTest {
     }
 
     @Test
+    @Config(qualifiers = "w360dp-h640dp-xhdpi")
     public void paysAWaybillFromTheAdvanceAccount() {
         backend.add("orgBalance", map("id", 11, "advance", true, "orgAdvanceBalanceView", map("balance", "100.00")));
         backend.add("order", map("orderNo", "10000103", "shipName", "王五", "num", 1, "cashPayTotal", 30));
         View tab = unpaidTab();
         RecyclerView rows = tab.findViewById(R.id.recycle_order_extract);
-        TestSupport.await(() -> Fixtures.shows(rows, "王五"));
-        Fixtures.clickRow(rows, "王五");
+        // The list has the tab's free height; a tap on a row's check box selects its waybill.
+        TestSupport.await(() -> TestSupport.withText(rows, "王五") != null);
+        View tick = rows.getChildAt(0).findViewById(R.id.checkbox_unpaid);
+        rows.scrollBy(0, tick.getTop());
+        TestSupport.tap(tick);
         tab.findViewById(R.id.btn_unpaid_pay).performClick();
         TestSupport.await(() -> ShadowDialog.getLatestDialog().findViewById(R.id.btn_pay_advance) != null);
         Dialog pay = ShadowDialog.getLatestDialog();

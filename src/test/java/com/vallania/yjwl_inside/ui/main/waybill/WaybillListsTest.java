@@ -83,6 +83,8 @@ public class WaybillListsTest {
         backend.add("order", map("id", 902, "orderNo", "10000202", "shipName", "冯二", "statusCode", "YDZT_YKD"));
         HaveBillingOrderListActivity issued = openIssuedList();
         RecyclerView rows = issued.findViewById(R.id.recycle_order_billing);
+        // The screen itself lays the list out: it has room for its rows below the date fields.
+        TestSupport.await(() -> TestSupport.withText(rows, "郑一") != null);
         TestSupport.await(() -> Fixtures.shows(rows, "郑一") && Fixtures.shows(rows, "冯二"));
 
         voidRow(rows, "郑一", "作废");
@@ -129,8 +131,9 @@ public class WaybillListsTest {
         WaybillListActivity waybills = Robolectric.buildActivity(WaybillListActivity.class, intent).setup().get();
         RecyclerView rows = waybills.findViewById(R.id.recycle_waybill_list);
 
-        waybills.findViewById(R.id.app_title_right_txt).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
+        TestSupport.await(() -> TestSupport.withText(rows, "卫五") != null);
+
+        TestSupport.tap(TestSupport.withText(waybills.getWindow().getDecorView(), "筛选"));
         PopupWindow query = shadowOf(app).getLatestPopupWindow();
         ((EditText) query.getContentView().findViewById(R.id.waybill_query_orderNo)).setText("10000205");
         query.getContentView().findViewById(R.id.waybill_query_btn).performClick();
