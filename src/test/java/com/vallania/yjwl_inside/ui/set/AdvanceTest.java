@@ -76,6 +76,7 @@ public class AdvanceTest {
         AdvanceInfoActivity grants = SettingsTab.follow(screen, R.id.advance_info, AdvanceInfoActivity.class);
         RecyclerView list = grants.findViewById(R.id.recycler_advanceinfo);
         TestSupport.await(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == 1 && list.getAdapter().getItemViewType(0) == 0);
+        TestSupport.await(() -> list.getChildCount() == 1); // the screen gives the list room for its row
         grants.findViewById(R.id.app_title_right_txt).performClick();
         filterQuery(R.id.pop_query_btn);
         TestSupport.await(() -> list.getAdapter().getItemCount() == 1 && list.getAdapter().getItemViewType(0) == 0);

@@ -13,6 +13,7 @@ import stub.backend.BackendServer;
 import static com.vallania.yjwl_inside.TestSupport.laidOut;
 import static com.vallania.yjwl_inside.TestSupport.list;
 import static com.vallania.yjwl_inside.TestSupport.map;
+import static com.vallania.yjwl_inside.TestSupport.tap;
 import static com.vallania.yjwl_inside.ui.main.activity.HubKit.*;
 import static com.vallania.yjwl_inside.ui.main.activity.MiscKit.*;
 import static org.junit.Assert.assertEquals;
@@ -38,7 +39,7 @@ public class GoodsReturnTest {
     @Test
     public void applyThenPassTheReview() {
         WaybillReturnListActivity list = tile("退货管理", WaybillReturnListActivity.class);
-        click(list, R.id.waybill_return_add);
+        tap(list.findViewById(R.id.waybill_return_add));
         WaybillReturnApplyActivity apply = follow(list, WaybillReturnApplyActivity.class);
         type(apply, R.id.reverse_apply_orderNo, "YD1001");
         type(apply, R.id.reverse_apply_link, "王五");

@@ -12,6 +12,7 @@ import stub.backend.BackendServer;
 
 import static com.vallania.yjwl_inside.TestSupport.laidOut;
 import static com.vallania.yjwl_inside.TestSupport.map;
+import static com.vallania.yjwl_inside.TestSupport.tap;
 import static com.vallania.yjwl_inside.ui.main.activity.HubKit.*;
 import static com.vallania.yjwl_inside.ui.main.activity.MiscKit.*;
 import static org.junit.Assert.assertEquals;
@@ -36,7 +37,7 @@ public class ReverseSignTest {
     @Test
     public void applyThenPass() {
         ReverseAccountListActivity list = tile("反签收管理", ReverseAccountListActivity.class);
-        click(list, R.id.btn_reverseaccount);
+        tap(list.findViewById(R.id.btn_reverseaccount));
         ReverseAccountApplyActivity apply = follow(list, ReverseAccountApplyActivity.class);
         type(apply, R.id.reverse_apply_orderNo, "YD1002");
         type(apply, R.id.reverse_apply_remark, "签收人填错");
