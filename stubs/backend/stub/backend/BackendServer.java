@@ -331,7 +331,7 @@ public final class BackendServer {
         Object[] settings = SettingsRules.answer(this, collection, name, body, user);
         if (settings != null) return answer((String) settings[0], (String) settings[1], settings[2]);
         // The review states of goods returns and advance recharges, and the nearest branches (issue 9).
-        Object[] misc = MiscRules.answer(this, collection, name, body);
+        Object[] misc = MiscRules.answer(this, collection, name, body, user);
         if (misc != null) return answer((String) misc[0], (String) misc[1], misc[2]);
         // The big-customer settlements, their waybills and their payment (issue 9): see SettleRules.
         Object[] settle = SettleRules.answer(this, collection, name, body, user);

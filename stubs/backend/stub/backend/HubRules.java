@@ -16,11 +16,14 @@
  * - "managementVehicle": trips; a trip's vehicleOrders hold, per waybill, the pieces loaded
  *   (alreadyNum of totalNum) and unloaded, with the labels scanned for each.
  * - "transport", "stockCheck": the received-for-transfer and stock-checked waybills; the stock of
- *   the branch that a check counts against is the waybills held.
- * - "orderSign": the waybills waiting for the customer's signature (seeded); "signHistory" and
- *   "signHistoryOrder": the batches signed by scan and their waybills. Signing one with something
- *   to collect (receivables, not billed monthly) keeps a "payment" {outTradeNo, oprType SIGN,
- *   amount, success false} and answers its QR code; the waybill is signed once it is paid.
+ *   the branch that a check counts against is the waybills held; "stockCheckRecord": one record a
+ *   label checked, which the check records list (generic read).
+ * - "orderSign": the waybills waiting for the customer's signature (seeded), those scanned for a
+ *   batch with batchStatus PENDING_GENERATED; "signHistory" and
+ *   "signHistoryOrder": the batches signed by scan and their waybills. Signing one (or a batch)
+ *   with something to collect (receivables, not billed monthly) keeps a "payment" {outTradeNo,
+ *   oprType SIGN or SIGN_BATCH, orderNoList, amount, success false} and answers its QR code; the
+ *   waybills are signed once it is paid.
  * answer() gives {code, desc, data} for a path it knows and null for any other.
  */
 package stub.backend;
@@ -58,6 +61,7 @@ final class HubRules {
             case "pda/appQueryWdOrder": return transportPage(server, body);
             case "stockCheck/create": return stockCheck(server, body);
             case "stockCheck/query": return ok(stockPage(server, body));
+            case "stockList/appStockPageList": return ok(server.readOf("stockCheckRecord", body));
             case "orderSign/locked": return unlockSign(server, body);
             case "orderSign/appSignPay": return sign(server, body);
             case "order/getPaymentV2Status": return signPayment(server, body);
@@ -140,7 +144,12 @@ final class HubRules {
         if (trip == null) return error("vehn404", "车次不存在");
         for (Object orderNo : list(body.get("orderNoList"))) {
             Map<String, Object> e = first(maps(trip.get("vehicleOrders")), "orderNo", orderNo);
-            if (e != null) e.put("alreadyNum", e.get("totalNum"));
+            if (e == null) continue;
+            e.put("alreadyNum", e.get("totalNum"));
+            // Every label of the waybill is loaded, as a scan of its number loads them (see subs).
+            List<Object> labels = list(e.get("labels"));
+            labels.add(orderNo);
+            e.put("labels", labels);
         }
         return ok(copy(totals(trip)));
     }
@@ -312,6 +321,14 @@ final class HubRules {
         labels.add(label);
         row.put("stockCheckNum", label.equals(waybill.get("orderNo")) ? row.get("num") : num(row.get("stockCheckNum")) + 1);
         row.put("createTime", now());
+        // The check of this label, as the check records list it (stockList/appStockPageList).
+        Map<String, Object> record = new LinkedHashMap<>();
+        record.put("stockDate", now().substring(0, 10));
+        record.put("orderNo", waybill.get("orderNo"));
+        record.put("orderSubNo", label);
+        record.put("takeOrgName", waybill.get("takeOrg"));
+        record.put("arriveOrgName", waybill.get("arriveOrg"));
+        server.keep("stockCheckRecord", record);
         return ok(stockPage(server, body));
     }
 
@@ -371,8 +388,7 @@ final class HubRules {
             view.put("advance", false);
             answer.put("view", view);
         } else {
-            r.put("signTime", now());
-            status(r, "YDZT_KHQS", "客户签收");
+            signed(r);
             answer = copy(r);
         }
         // The sign photos are uploaded with the grant that the answer carries, as to any write.
@@ -381,24 +397,31 @@ final class HubRules {
     }
 
     /**
-     * The state of a sign's payment (oprType SIGN; others are left to WaybillRules). Once the
-     * customer has paid (success), the waybill is signed and unlocked, and the answer carries it.
+     * The state of a sign's payment (oprType SIGN or SIGN_BATCH; others are left to WaybillRules).
+     * Once the customer has paid (success), its waybills are signed and unlocked, and the answer
+     * carries them.
      */
     private static Object[] signPayment(BackendServer server, Map<String, Object> body) {
         Map<String, Object> payment = first(server.live("payment"), "outTradeNo", str(body.get("outTradeNo")));
-        if (payment == null || !"SIGN".equals(payment.get("oprType"))) return null;
+        if (payment == null || !str(payment.get("oprType")).startsWith("SIGN")) return null;
         Map<String, Object> answer = new LinkedHashMap<>(payment);
-        Map<String, Object> r = byId(server, "orderSign", payment.get("orderSignId"));
-        if (Boolean.TRUE.equals(payment.get("success")) && r != null) {
-            if (!"YDZT_KHQS".equals(r.get("statusCode"))) {
-                r.put("signTime", now());
-                status(r, "YDZT_KHQS", "客户签收");
-                r.put("signPaymentStatusFlag", false);
-                r.put("signPaymentStatus", "");
+        if (Boolean.TRUE.equals(payment.get("success"))) {
+            List<Object> views = new ArrayList<>();
+            for (Map<String, Object> r : server.live("orderSign")) {
+                if (!list(payment.get("orderNoList")).contains(r.get("orderNo"))) continue;
+                if (!"YDZT_KHQS".equals(r.get("statusCode"))) signed(r);
+                views.add(copy(r));
             }
-            answer.put("signPageListViews", new ArrayList<Object>(java.util.Collections.singletonList(copy(r))));
+            answer.put("signPageListViews", views);
         }
         return ok(answer);
+    }
+
+    private static void signed(Map<String, Object> r) {
+        r.put("signTime", now());
+        status(r, "YDZT_KHQS", "客户签收");
+        r.put("signPaymentStatusFlag", false);
+        r.put("signPaymentStatus", "");
     }
 
     private static Map<String, Object> signRecordOf(BackendServer server, String number) {
@@ -416,14 +439,14 @@ final class HubRules {
         Map<String, Object> r = signRecordOf(server, number);
         if (r == null) return error("os001", "运单号" + number + "不存在");
         if ("YDZT_KHQS".equals(r.get("statusCode"))) return error("os002", "运单" + r.get("orderNo") + "已签收");
-        r.put("sweep", true);
+        r.put("batchStatus", "PENDING_GENERATED");
         return ok(sweepPage(server, body));
     }
 
     private static Map<String, Object> sweepPage(BackendServer server, Map<String, Object> body) {
         List<Map<String, Object>> rows = new ArrayList<>();
         for (Map<String, Object> r : server.live("orderSign")) {
-            if (Boolean.TRUE.equals(r.get("sweep"))) rows.add(r);
+            if ("PENDING_GENERATED".equals(r.get("batchStatus"))) rows.add(r);
         }
         Map<String, Object> totals = new LinkedHashMap<>();
         totals.put("orderNum", rows.size());
@@ -436,28 +459,38 @@ final class HubRules {
     }
 
     private static Object[] unsweep(BackendServer server, Map<String, Object> body) {
-        Map<String, Object> r = signRecordOf(server, str(body.get("orderNo")));
-        if (r != null) r.remove("sweep");
+        Map<String, Object> r = byId(server, "orderSign", body.get("id"));
+        if (r != null) r.remove("batchStatus");
         return ok(sweepPage(server, body));
     }
 
     private static Object[] emptySweep(BackendServer server) {
-        for (Map<String, Object> r : server.live("orderSign")) r.remove("sweep");
+        for (Map<String, Object> r : server.live("orderSign")) r.remove("batchStatus");
         return ok(null);
     }
 
-    /** Signs every waybill scanned for the batch; the answer is the batch's payment view. */
+    /**
+     * Signs every waybill scanned for the batch when nothing is owed (no answer); else they wait
+     * locked for the batch's payment (SIGN_BATCH, see signPayment), whose view is the answer.
+     */
     private static Object[] batchSign(BackendServer server) {
         List<Map<String, Object>> rows = new ArrayList<>();
         for (Map<String, Object> r : server.live("orderSign")) {
-            if (Boolean.TRUE.equals(r.get("sweep"))) rows.add(r);
+            if ("PENDING_GENERATED".equals(r.get("batchStatus"))) rows.add(r);
         }
         if (rows.isEmpty()) return error("os003", "请先扫描运单");
         String batchNo = "PL" + new SimpleDateFormat("yyyyMMddHHmmss").format(new Date()) + server.live("signHistory").size();
+        List<Object> orderNos = new ArrayList<>();
+        boolean owed = sum(rows, "receivable") > 0;
         for (Map<String, Object> r : rows) {
-            r.remove("sweep");
-            status(r, "YDZT_KHQS", "客户签收");
-            r.put("signTime", now());
+            r.remove("batchStatus");
+            orderNos.add(r.get("orderNo"));
+            if (owed) {
+                r.put("signPaymentStatusFlag", true);
+                r.put("signPaymentStatus", "签收锁定");
+            } else {
+                signed(r);
+            }
             Map<String, Object> line = new LinkedHashMap<>();
             line.put("batchNo", batchNo);
             line.put("orderNo", r.get("orderNo"));
@@ -479,9 +512,17 @@ final class HubRules {
         batch.put("receivableOnlineTotal", 0);
         batch.put("receivableOfflineTotal", sum(rows, "receivable"));
         server.keep("signHistory", batch);
+        if (!owed) return ok(null);
+        Map<String, Object> payment = new LinkedHashMap<>();
+        payment.put("outTradeNo", batchNo);
+        payment.put("oprType", "SIGN_BATCH");
+        payment.put("orderNoList", orderNos);
+        payment.put("amount", sum(rows, "receivable"));
+        payment.put("success", false);
+        server.keep("payment", payment);
         Map<String, Object> pay = new LinkedHashMap<>();
         pay.put("outTradeNo", batchNo);
-        pay.put("amount", sum(rows, "receivable"));
+        pay.put("amount", payment.get("amount"));
         pay.put("qrCode", batchNo);
         return ok(pay);
     }

@@ -43,6 +43,13 @@
  * - meeting/pageList: the meetings whose day (of beginTime) falls within the posted days beginTime
  *   to endTime (MeetingSignListActivity asks this month's), with the posted status and orgs, one
  *   page of pagingConfig; a meeting without a time is listed on any day.
+ * - meeting/sign: the employee ("emp") whose signCode is the posted one signs the meeting of
+ *   meetingId once: a "meetingSign" record {meetingId, empId, name, staffNo, position, orgName,
+ *   signTime}; the meeting's signTotal counts them; an unknown code answers an error.
+ *   meeting/pageListRecord: the generic page read of the signs of the posted meetingId.
+ * - exceptionTracking/process: the hub exception that id names is dealt (dealStatus DEAL) by the
+ *   user (deal) of the user's org (dealOrg); the row is the answer.
+ * - notice/pageClaimsAndPenaltyLists: the posted type is the notices' noticeType (fines, claims).
  * - notice/setNoticeStatus: the notices that the posted ids name are read (noticeStatus 1);
  *   notice/noticeStatusNums counts the unread ones (no noticeStatus) by noticeType: fines
  *   (administration), claims, and the others (noticeNum), as Home's tiles and bell show them.
@@ -50,6 +57,9 @@
  *   employee's org (an account's id is its org's), Home's deposit banner; {} when it has none.
  * - cashDeposit/detailPageList: the movements of a deposit account are held in their own collection
  *   ("cashDepositDetail", one record a waybill); the generic page read of that collection.
+ * - cashDeposit/getCreditLineByOrgId: the deposit account of the posted orgId; updateCreditLine
+ *   sets its creditLimit and, when posted, its creditLine (newCreditLine) with the balance left
+ *   of it (creditBalance: the line less useAmount); the account is the answer.
  * answer() gives {code, desc, data} for a path it answers and null for any other.
  */
 package stub.backend;
@@ -66,7 +76,8 @@ final class MiscRules {
     private MiscRules() {
     }
 
-    static Object[] answer(BackendServer server, String collection, String name, Map<String, Object> body) {
+    static Object[] answer(BackendServer server, String collection, String name, Map<String, Object> body,
+                           Map<String, Object> caller) {
         switch (collection + "/" + name) {
             case "returnCoods/applyOrder":
                 body.put("status", "PENDING_APPROVAL");
@@ -114,6 +125,10 @@ final class MiscRules {
                 return new Object[]{"u0002", "司机不存在", null};
             case "meeting/pageList":
                 return meetings(server, body);
+            case "meeting/sign":
+                return meetingSign(server, body);
+            case "meeting/pageListRecord":
+                return new Object[]{"0000", "", server.readOf("meetingSign", body)};
             case "reverse/applyFor":
                 body.put("status", "PENDING_APPROVAL");
                 body.put("applyStatus", "待审批");
@@ -211,6 +226,38 @@ final class MiscRules {
                 return new Object[]{"0000", "", new LinkedHashMap<>()};
             case "cashDeposit/detailPageList":
                 return new Object[]{"0000", "", server.readOf("cashDepositDetail", body)};
+            case "cashDeposit/getCreditLineByOrgId":
+            case "cashDeposit/updateCreditLine":
+                for (Map<String, Object> account : server.live("cashDeposit")) {
+                    if (account.get("id") == null || number(account.get("id")) != number(body.get("orgId"))) continue;
+                    if ("updateCreditLine".equals(name)) account.put("creditLimit", body.get("creditLimit"));
+                    if ("updateCreditLine".equals(name) && body.get("newCreditLine") != null) {
+                        // The posted line; what is left of it is the line less what the org has used.
+                        java.math.BigDecimal line = new java.math.BigDecimal(String.valueOf(body.get("newCreditLine")).trim());
+                        java.math.BigDecimal left = line.subtract(java.math.BigDecimal.valueOf(number(account.get("useAmount"))));
+                        account.put("creditLine", line);
+                        account.put("creditLineStr", line.toPlainString());
+                        account.put("creditBalance", left);
+                        account.put("creditBalanceStr", left.stripTrailingZeros().toPlainString());
+                    }
+                    return new Object[]{"0000", "", account};
+                }
+                return new Object[]{"u0002", "保证金账户不存在", null};
+            case "exceptionTracking/process":
+                for (Map<String, Object> record : server.live("exceptionTracking")) {
+                    if (record.get("id") != null && number(record.get("id")) == number(body.get("id"))) {
+                        record.put("dealStatus", "DEAL");
+                        record.put("statusStr", "已处理");
+                        record.put("deal", caller == null ? null : caller.get("name"));
+                        record.put("dealOrg", caller == null ? null : caller.get("orgName"));
+                        record.put("dealTime", now());
+                        return new Object[]{"0000", "", record};
+                    }
+                }
+                return new Object[]{"u0002", "异常不存在", null};
+            case "notice/pageClaimsAndPenaltyLists":
+                body.put("noticeType", body.remove("type"));
+                return null;
             case "org/nearOrgs":
                 return nearOrgs(server, body);
             case "cate/getCategoryValueByIdentification":
@@ -260,6 +307,37 @@ final class MiscRules {
             if (same) matched.add(meeting);
         }
         return new Object[]{"0000", "", BackendServer.pageOf(matched, body)};
+    }
+
+    /**
+     * The employee whose own sign code was posted (their QR code scanned at the meeting, or the
+     * user's own when the user scans the meeting's) signs the meeting once; the meeting counts them.
+     */
+    private static Object[] meetingSign(BackendServer server, Map<String, Object> body) {
+        Map<String, Object> meeting = BackendServer.nested(server.live("meeting"), body.get("meetingId"));
+        if (meeting == null) return new Object[]{"u0002", "会议不存在", null};
+        for (Map<String, Object> emp : server.live("emp")) {
+            if (emp.get("signCode") == null || !emp.get("signCode").equals(body.get("signCode"))) continue;
+            int signs = 0;
+            boolean signed = false;
+            for (Map<String, Object> sign : server.live("meetingSign")) {
+                if (number(sign.get("meetingId")) != number(meeting.get("id"))) continue;
+                signs++;
+                signed |= number(sign.get("empId")) == number(emp.get("id"));
+            }
+            if (!signed) {
+                Map<String, Object> sign = new LinkedHashMap<>();
+                sign.put("meetingId", meeting.get("id"));
+                sign.put("empId", emp.get("id"));
+                for (String key : new String[]{"name", "staffNo", "position", "orgName"}) sign.put(key, emp.get(key));
+                sign.put("signTime", now());
+                server.keep("meetingSign", sign);
+                signs++;
+            }
+            meeting.put("signTotal", signs);
+            return new Object[]{"0000", "", meeting};
+        }
+        return new Object[]{"u0002", "签到码无效", null};
     }
 
     private static Object[] categoryValues(BackendServer server, Map<String, Object> body) {

@@ -13,7 +13,8 @@
  * MaintainAddressRecordActivity): the address is the "orgAddress" record with the branch's id,
  * and each change keeps an "orgAddressHistory" record (who, old and new address, contact, phone);
  * and the user's evaluations (emp/myEvaluation, SetMyEvaluateActivity: the "evaluation" records
- * whose empId is the user's).
+ * whose empId is the user's); a change of password (emp/updatePassword, PwdChangeActivity) whose
+ * passwordOld is not the user's password is refused (the generic write stores a right one).
  *
  * It works on the "orgBalance" records that BackendServer holds: the branch's balance record has
  * the branch's id (balance, feeRate in percent, minCharges, max, bankName, bankAccount, ...); a
@@ -54,6 +55,10 @@ final class SettingsRules {
             }
         }
         if ("emp".equals(collection) && "myEvaluation".equals(name)) return evaluations(server, body, user);
+        if ("emp".equals(collection) && "updatePassword".equals(name) && user != null
+                && !str(user.get("password")).equals(str(body.get("passwordOld")))) {
+            return new Object[]{"u0002", "原密码错误", null};
+        }
         if ("complaint".equals(collection) && "randomKeys".equals(name)) {
             return new Object[]{"0000", "", UUID.randomUUID().toString().replace("-", "")};
         }

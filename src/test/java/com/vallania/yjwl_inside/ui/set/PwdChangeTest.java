@@ -21,7 +21,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Settings, change password: the new one is posted and the login screen opens. */
+/** Settings, change password: a wrong old one is refused; the new one is posted and the login screen opens. */
 @RunWith(RobolectricTestRunner.class)
 public class PwdChangeTest {
     private final BackendServer backend = TestSupport.backend();
@@ -45,8 +45,16 @@ public class PwdChangeTest {
         assertEquals("再次输入密码不一致", ShadowToast.getTextOfLatestToast());
         assertNull(shadowOf(screen).getNextStartedActivity());
 
+        // An old password that is not the user's is refused by the server.
         ShadowLooper.idleMainLooper();
+        type(screen, R.id.change_pwd_old_ed, "staff124");
         type(screen, R.id.change_pwd_confirm_ed, "new456");
+        screen.findViewById(R.id.change_pwd_confirm_btn).performClick();
+        TestSupport.await(() -> "原密码错误".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals("staff123", backend.records("emp").get(0).get("password"));
+
+        ShadowLooper.idleMainLooper();
+        type(screen, R.id.change_pwd_old_ed, "staff123");
         screen.findViewById(R.id.change_pwd_confirm_btn).performClick();
         TestSupport.await(() -> screen.isFinishing());
         assertEquals("new456", backend.records("emp").get(0).get("password"));

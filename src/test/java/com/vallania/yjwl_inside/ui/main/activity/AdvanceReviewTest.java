@@ -23,7 +23,7 @@ public class AdvanceReviewTest {
 
     @Before
     public void setUp() {
-        backend = MiscKit.backend(menu("APPYFK", "APPYFKSQSH"));
+        backend = MiscKit.seededMenu("APPYFK");
         backend.add("orgAdvanceRechargeApply", map("id", 71, "orgName", "西湖网点", "amount", 500,
                 "applyStatus", "APPLY", "applyStatusStr", "待审核"));
     }

@@ -33,7 +33,7 @@ public class BigCustomerAccountTest {
 
     @Before
     public void setUp() {
-        backend = MiscKit.backend(menu("APPDKHGL", "APPDKHGL_XZ", "APPDKHGL_XG", "APPDKHGL_TY", "APPDKHGL_JCXZ"));
+        backend = MiscKit.seededMenu("APPDKHGL");
         backend.add("bigCustomer", map("id", 91, "name", "宏达商贸", "customerNo", "13900002222", "status", "NORMAL",
                 "takeOrgId", 11, "takeOrg", "East Branch", "settlementPeriod", 1, "settlementDate", 25, "creditLine", "5000",
                 "consumeAmount", 1200, "takeLimit", true, "takeLimitAsString", "是"));

@@ -8,8 +8,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-import java.util.Map;
-
 import stub.backend.BackendServer;
 
 import static com.vallania.yjwl_inside.TestSupport.laidOut;
@@ -29,6 +27,8 @@ public class DepositMoneyTest {
         backend = MiscKit.backend(menu("APPBZJ"));
         backend.add("cashDeposit", map("id", 61, "name", "西湖网点", "creditLine", 3000, "creditLineStr", "3000",
                 "creditBalance", 2000, "creditBalanceStr", "2000", "useAmount", 1000, "creditLimit", true));
+        backend.add("cashDeposit", map("id", 62, "name", "滨江网点", "creditLine", 1000, "creditLineStr", "1000",
+                "creditBalance", 900, "creditBalanceStr", "900", "useAmount", 100, "creditLimit", true));
         backend.add("cashDepositDetail", map("orgId", 61, "amount", -120.5, "balance", 1879.5, "orderNo", "YD3001"));
         backend.add("cashDepositDetail", map("orgId", 62, "amount", -80, "balance", 920, "orderNo", "YD3002"));
     }
@@ -44,7 +44,7 @@ public class DepositMoneyTest {
         android.widget.PopupWindow filter = org.robolectric.Shadows.shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).getLatestPopupWindow();
         filter.getContentView().findViewById(R.id.pop_query_btn).performClick();
         settle();
-        await(() -> rows(list, R.id.recycle_deposit_money) == 1);
+        await(() -> rows(list, R.id.recycle_deposit_money) == 2);
         android.view.View row = row(list, R.id.recycle_deposit_money, 0);
         assertEquals("西湖网点", text(row, R.id.item_deposit_money_name));
         assertEquals("2000", text(row, R.id.item_deposit_money_creditBalance));
@@ -78,8 +78,9 @@ public class DepositMoneyTest {
         type(update, R.id.deposit_money_update_updateBalance, "5000");
         click(update, R.id.deposit_money_update_btn);
         await(update::isFinishing);
-        Map<String, Object> sent = last(backend, "cashDeposit");
-        assertEquals("5000", sent.get("newCreditLine"));
-        assertEquals(61, ((Number) sent.get("orgId")).intValue());
+        // The account of that org has the new line, and what is left of it; the list row shows them.
+        assertEquals(2, backend.records("cashDeposit").size());
+        returned(list, update);
+        assertEquals("4000", text(row(list, R.id.recycle_deposit_money, 0), R.id.item_deposit_money_creditBalance));
     }
 }

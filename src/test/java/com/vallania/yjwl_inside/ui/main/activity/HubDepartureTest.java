@@ -43,13 +43,17 @@ public class HubDepartureTest {
         backend.stop();
     }
 
-    @Test
-    public void loadByScanAndByHandUnloadOneAndDepart() {
+    private DePartSureActivity plannedTrip() {
         CarNumberListActivity_Depart trips = openTile("APPFCGL", CarNumberListActivity_Depart.class);
         RecyclerView tripList = trips.findViewById(R.id.recycle_carnumlist);
         await(() -> ((BaseAdapter<?>) tripList.getAdapter()).getList().size() == 1);
         row(trips, R.id.recycle_carnumlist, 0).performClick();
-        DePartSureActivity depart = follow(trips, DePartSureActivity.class);
+        return follow(trips, DePartSureActivity.class);
+    }
+
+    @Test
+    public void loadByScanAndByHandUnloadOneAndDepart() {
+        DePartSureActivity depart = plannedTrip();
 
         hardwareScan(depart, "YD1001-1");
         assertEquals("1", text(row(depart, R.id.recycle_departsure, 0), R.id.tv_item_hasload));
@@ -87,5 +91,21 @@ public class HubDepartureTest {
         assertEquals("CCZT_CCZT", trip.get("statusCode"));
         assertEquals("发车成功", toast());
         assertTrue(depart.isFinishing());
+    }
+
+    @Test
+    public void loadAllSelectedLoadsEveryLabel() {
+        DePartSureActivity depart = plannedTrip();
+        hardwareScan(depart, "YD1001-1");
+        hardwareScan(depart, "YD1002-1");
+        ((android.widget.CheckBox) depart.findViewById(R.id.checkbox_header)).setChecked(true);
+        click(depart, R.id.item_header_load);
+        assertEquals("2", text(row(depart, R.id.recycle_departsure, 1), R.id.tv_item_hasload));
+
+        row(depart, R.id.recycle_departsure, 1).findViewById(R.id.tv_btn_orderinfo).performClick();
+        SubOrderActivity subs = follow(depart, SubOrderActivity.class);
+        RecyclerView labels = subs.findViewById(R.id.recycler_suborder);
+        await(() -> ((BaseAdapter<?>) labels.getAdapter()).getList().size() == 2);
+        assertEquals("已装", text(row(subs, R.id.recycler_suborder, 1), R.id.tv_item_sub_status));
     }
 }

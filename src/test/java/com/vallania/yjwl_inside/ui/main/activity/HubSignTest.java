@@ -155,8 +155,20 @@ public class HubSignTest {
         hardwareScan(scan, "ZZ4");
         assertEquals("运单号ZZ4不存在", toast());
         assertEquals("2", text(scan.getWindow().getDecorView(), R.id.tv_unload_num));
+        // A scanned waybill can be taken off the batch, and scanned again.
+        View first = row(scan, R.id.recycle_clientsign, 0).findViewById(R.id.tv_btn_delete);
+        assertEquals(View.VISIBLE, first.getVisibility());
+        MiscKit.pause();
+        first.performClick();
+        settle();
+        assertEquals("1", text(scan.getWindow().getDecorView(), R.id.tv_unload_num));
+        hardwareScan(scan, "YD2001");
 
+        // The batch owes 100: its waybills are signed once the batch's QR code is paid.
         click(scan, R.id.tv_btn_sign);
+        assertEquals("YDZT_DZDT", record(backend, "orderSign", "orderNo", "YD2001").get("statusCode"));
+        backend.add("payment", map("id", record(backend, "payment", "oprType", "SIGN_BATCH").get("id"), "success", true));
+        await(() -> "签收成功".equals(toast()));
         assertEquals("YDZT_KHQS", record(backend, "orderSign", "orderNo", "YD2001").get("statusCode"));
         assertEquals("YDZT_KHQS", record(backend, "orderSign", "orderNo", "YD2002").get("statusCode"));
 
@@ -175,13 +187,13 @@ public class HubSignTest {
     public void scanToSignStopsAtFiftyWaybills() {
         for (int i = 0; i < 50; i++) {
             Map<String, Object> r = waiting("YD5" + (1000 + i), false);
-            r.put("sweep", true);
+            r.put("batchStatus", "PENDING_GENERATED");
             backend.add("orderSign", r);
         }
         SignScanActivity scan = start(SignScanActivity.class, new android.content.Intent(RuntimeEnvironment.getApplication(), SignScanActivity.class));
         hardwareScan(scan, "YD2001");
         assertEquals("批量签收最多50单", toast());
-        assertNull(record(backend, "orderSign", "orderNo", "YD2001").get("sweep"));
+        assertNull(record(backend, "orderSign", "orderNo", "YD2001").get("batchStatus"));
     }
 
     @Test

@@ -1,9 +1,8 @@
 package com.vallania.yjwl_inside.ui.main.activity;
 
-import android.content.Intent;
-
 import com.vallania.yjwl_inside.R;
 import com.vallania.yjwl_inside.TestSupport;
+import com.vallania.yjwl_inside.ui.statistics.activity.CheckArrivalRecordActivity;
 
 import org.junit.After;
 import org.junit.Before;
@@ -15,7 +14,6 @@ import stub.backend.BackendServer;
 
 import static com.vallania.yjwl_inside.ui.main.activity.HubKit.*;
 import static org.junit.Assert.assertEquals;
-import static org.robolectric.Shadows.shadowOf;
 
 /** 到货盘点: check the branch's stock by PDA and camera scan, then open the check records. */
 @RunWith(RobolectricTestRunner.class)
@@ -49,8 +47,12 @@ public class HubStockCheckTest {
         assertEquals("3", text(check.getWindow().getDecorView(), R.id.tv_check_num));
         assertEquals("5", text(check.getWindow().getDecorView(), R.id.tv_repertory_num));
 
+        // The check records: today's checks, one row a label checked.
         check.findViewById(R.id.app_title_right_txt).performClick();
-        Intent records = shadowOf(check).getNextStartedActivity();
-        assertEquals("com.vallania.yjwl_inside.ui.statistics.activity.CheckArrivalRecordActivity", records.getComponent().getClassName());
+        CheckArrivalRecordActivity records = follow(check, CheckArrivalRecordActivity.class);
+        MiscKit.filterQuery(R.id.pop_query_btn);
+        await(() -> MiscKit.rows(records, R.id.recycle_check_statistics) == 2);
+        assertEquals("YD1001-1", text(row(records, R.id.recycle_check_statistics, 0), R.id.tv_checkrecord_suborder));
+        assertEquals("YD1002", text(row(records, R.id.recycle_check_statistics, 1), R.id.tv_checkrecord_orderno));
     }
 }

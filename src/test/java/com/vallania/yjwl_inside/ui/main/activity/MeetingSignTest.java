@@ -78,13 +78,16 @@ public class MeetingSignTest {
         click(info, R.id.meeting_sign_info_scan);
         Intent scanner = shadowOf(info).getNextStartedActivityForResult().intent;
         assertEquals(OnlyScanTwoCodeActivity.class.getName(), scanner.getComponent().getClassName());
+        // The code scanned is 李四's own sign code: he is signed in, once.
+        backend.add("emp", map("id", 2, "signCode", "SIGN-8"));
         shadowOf(info).receiveResult(scanner, Activity.RESULT_OK, new Intent().putExtra("codeNum", "SIGN-8"));
         settle();
-        assertEquals("SIGN-8", record(backend, "meeting", "id", 7).get("signCode"));
+        assertEquals("已签到：1人", text(info.getWindow().getDecorView(), R.id.meeting_sign_info_population));
 
         click(info, R.id.meeting_sign_info_record);
         MeetingSignPersonListActivity persons = follow(info, MeetingSignPersonListActivity.class);
-        await(() -> rows(persons, R.id.meeting_sign_recycleView) >= 1);
+        await(() -> rows(persons, R.id.meeting_sign_recycleView) == 1);
+        assertEquals("李四", text(row(persons, R.id.meeting_sign_recycleView, 0), R.id.item_meeting_sign_person_name));
     }
 
     @Test

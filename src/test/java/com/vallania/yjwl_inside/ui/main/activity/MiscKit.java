@@ -38,6 +38,16 @@ final class MiscKit {
         return backend;
     }
 
+    /** A fresh stand-in whose user has, of the start command's rights (stubs/seed.json), this menu only, logged in. */
+    static BackendServer seededMenu(String identification) {
+        for (com.google.gson.JsonElement menu : TestSupport.seededUser().getAsJsonArray("resources")) {
+            if (identification.equals(menu.getAsJsonObject().get("identification").getAsString())) {
+                return backend(new com.google.gson.Gson().fromJson(menu, Map.class));
+            }
+        }
+        throw new AssertionError("no menu " + identification + " in " + TestSupport.SEED);
+    }
+
     /** Opens the main screen's Statistics tab, taps the tile with this label and opens its screen. */
     static <T extends Activity> T statisticsTile(String label, Class<T> cls) {
         MainActivity main = main();

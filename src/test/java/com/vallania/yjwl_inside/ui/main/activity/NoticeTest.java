@@ -37,6 +37,7 @@ public class NoticeTest {
 
     @Test
     public void fineListThenDetail() {
+        backend.add("notice", map("id", 503, "noticeType", "CLAIMS", "title", "理赔通知"));
         NoticeListActivity list = tile("行政罚款", NoticeListActivity.class);
         await(() -> rows(list, R.id.notice_recycleView) == 1);
         android.view.View row = row(list, R.id.notice_recycleView, 0);

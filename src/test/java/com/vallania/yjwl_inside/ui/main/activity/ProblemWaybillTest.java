@@ -126,8 +126,9 @@ public class ProblemWaybillTest {
         settle();
         assertEquals("处理后将不再展示该异常运单，是否确认已处理？", dialogText());
         confirm();
-        // exceptionTracking/process answered the row, which the list shows again; no error came.
+        // exceptionTracking/process answered the row, dealt by the user, which the list shows again.
         assertEquals(null, toast());
-        assertEquals("YD1002-1", text(row(list, R.id.recycle_abnormal_tracking, 0), R.id.item_abnormal_tracking_orderNo));
+        assertEquals("已处理", text(row(list, R.id.recycle_abnormal_tracking, 0), R.id.item_abnormal_tracking_status));
+        assertEquals("Staff One(East Branch)", text(row(list, R.id.recycle_abnormal_tracking, 0), R.id.item_abnormal_deal_name));
     }
 }
