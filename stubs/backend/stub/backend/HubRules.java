@@ -373,7 +373,6 @@ final class HubRules {
             payment.put("outTradeNo", "QS" + r.get("id") + "-" + (server.live("payment").size() + 1));
             payment.put("oprType", "SIGN");
             payment.put("orderNoList", new ArrayList<Object>(java.util.Collections.singletonList(r.get("orderNo"))));
-            payment.put("orderSignId", r.get("id"));
             payment.put("amount", num(r.get("receivables")));
             payment.put("success", false);
             server.keep("payment", payment);
