@@ -15,16 +15,17 @@
  * - A write is named by a write word in the path after the collection (create, save, add, update,
  *   submit, sign, apply, confirm, review, set, settle, scan, pay, ...; see WRITE_WORDS), unless a
  *   read word (list, page, query, find, get, detail, ...) is there too. It stores the posted fields
- *   as a new record (a new id when it carries none) or merges them into the record with the posted
- *   id; delete, void, cancel and remove take the record with the posted id (or the records whose
+ *   as a new record (a new id when it carries none, or 0) or merges them into the record with the
+ *   posted id; a new record made for a user's request carries who made it and their org (creator,
+ *   orgName) unless posted; delete, void, cancel and remove take the record with the posted id (or the records whose
  *   fields equal the posted ones) away. It answers "0000" with the stored or removed record.
  *   A request names a record's id by "id", or else by "<collection>Id" (orderId in /tms/order/).
  *   The answer to a store or merge carries "oss", an upload grant of the object storage below
  *   (bucket, key prefix, temporary credentials) for the record's images; file/credential answers
  *   one too.
  * - Anything else is a read. It picks the records whose fields equal the request's non-empty
- *   scalar fields (only the fields a record carries are compared) and answers, decided in this
- *   order:
+ *   scalar fields, or one of the values of its non-empty list fields (only the fields a record
+ *   carries are compared) and answers, decided in this order:
  *     1. the request has a pagingConfig with a page or size (or one without, if the endpoint's
  *        name says "page"; or, as notice/pageLists, a page or size of its own) -> a
  *        page {content, totalElements, totalPages, size, number, numberOfElements, first, last,
@@ -106,12 +107,11 @@ public final class BackendServer {
      * Reads whose name says one thing while their callers read a list (rule 2 above cannot tell):
      * cate/getCategoryValueByIdentification (category pickers of waybill input, waybill change,
      * exception report, new vehicle), org/findFGSByStatus (company filters of the statistics and
-     * account pop-ups), achievements/getEmployee (salesman filter), tail/findOrderRouter (route
-     * of waybill info), order/v2/getOutSideVehicle (outside vehicles of waybill input).
+     * account pop-ups), achievements/getEmployee (salesman filter), order/v2/getOutSideVehicle
+     * (outside vehicles of waybill input).
      */
     private static final Set<String> LIST_READS = new HashSet<>(Arrays.asList(
-            "getCategoryValueByIdentification", "findFGSByStatus", "getEmployee", "findOrderRouter",
-            "getOutSideVehicle"));
+            "getCategoryValueByIdentification", "findFGSByStatus", "getEmployee", "getOutSideVehicle"));
     /**
      * Checks whose callers read a bare boolean, answered as "some record matches": geo/checkInFencing
      * (waybill input and change, WaybillChangePresent.checkInFencing: a fence held for the org).
@@ -145,6 +145,8 @@ public final class BackendServer {
     private final List<WebSocket> sockets = new CopyOnWriteArrayList<>();
     private final Map<String, Map<String, Object>> lastRequests = new HashMap<>();
     private long nextId = 1;
+    /** The user whose request is being answered (null outside a request), for the records it creates. */
+    private Map<String, Object> actor;
 
     private BackendServer() {
     }
@@ -257,7 +259,11 @@ public final class BackendServer {
         }
         if ("POST".equals(method) && path.startsWith(API)) {
             synchronized (this) {
-                return api(request, path);
+                try {
+                    return api(request, path);
+                } finally {
+                    actor = null;
+                }
             }
         }
         if ("PUT".equals(method)) {
@@ -304,6 +310,7 @@ public final class BackendServer {
             return answer("u0005", "登录已失效，请重新登录", null);
         }
         Map<String, Object> user = token == null ? null : byId("emp", tokens.get(token));
+        actor = user;
         if ("emp".equals(collection) && "tokenAppLogin".equals(name)) {
             if (user == null) return answer("u0005", "登录已失效，请重新登录", null);
             Map<String, Object> answer = visible(user);
@@ -487,12 +494,16 @@ public final class BackendServer {
 
     private Map<String, Object> store(String collection, Map<String, Object> record) {
         Object id = record.get("id");
-        if (!present(id)) {
+        // An id of 0 is what the app posts for a new record (a new problem report).
+        if (!present(id) || same(id, 0)) {
             record.put("id", nextId++);
         } else {
             Number n = number(id);
             if (n != null && n.longValue() >= nextId) nextId = n.longValue() + 1;
         }
+        // A record made for a user's action carries who made it and their org, as the screens show them.
+        if (actor != null && !present(record.get("creator"))) record.put("creator", actor.get("name"));
+        if (actor != null && !present(record.get("orgName"))) record.put("orgName", actor.get("orgName"));
         collection(collection).add(record);
         return record;
     }
@@ -607,12 +618,12 @@ public final class BackendServer {
         return totals;
     }
 
-    /** The request's non-empty scalar fields. */
+    /** The request's non-empty scalar fields, and its non-empty lists (a field that is one of several values). */
     private static Map<String, Object> criteria(Map<String, Object> body) {
         Map<String, Object> criteria = new LinkedHashMap<>();
         for (Map.Entry<String, Object> e : body.entrySet()) {
             Object v = e.getValue();
-            if (v instanceof Number || v instanceof Boolean
+            if (v instanceof Number || v instanceof Boolean || (v instanceof List && !((List<?>) v).isEmpty())
                     || (v instanceof String && !((String) v).trim().isEmpty())) {
                 criteria.put(e.getKey(), v);
             }
@@ -623,9 +634,21 @@ public final class BackendServer {
     private static boolean matches(Map<String, Object> record, Map<String, Object> criteria) {
         for (Map.Entry<String, Object> e : criteria.entrySet()) {
             Object value = record.get(e.getKey());
-            if (value != null && !same(value, e.getValue())) return false;
+            if (value != null && !(e.getValue() instanceof List ? oneOf(value, asList(e.getValue())) : same(value, e.getValue()))) {
+                return false;
+            }
         }
         return true;
+    }
+
+    /** Whether the record's value (or one of them, when it holds a list) is one of the values. */
+    private static boolean oneOf(Object value, List<Object> values) {
+        for (Object each : value instanceof List ? asList(value) : Collections.singletonList(value)) {
+            for (Object v : values) {
+                if (same(each, v)) return true;
+            }
+        }
+        return false;
     }
 
     private static boolean carriesAny(Map<String, Object> record, Map<String, Object> criteria) {

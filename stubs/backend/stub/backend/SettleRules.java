@@ -249,7 +249,7 @@ final class SettleRules {
         return result;
     }
 
-    private static Map<String, Object> customer(BackendServer server, String no) {
+    static Map<String, Object> customer(BackendServer server, String no) {
         if (no.isEmpty()) return null;
         for (Map<String, Object> customer : server.live("bigCustomer")) {
             if (no.equals(str(customer.get("customerNo"))) || no.equals(str(customer.get("masterPhone")))

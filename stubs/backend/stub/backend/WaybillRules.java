@@ -4,9 +4,17 @@
  * (dotMatching, read by ltsCityListActivity and LtsSearchBrachActivity), the branches that serve a
  * region or the receiver of a pick-up order (dotMatching/getArriveOrgByRegion,
  * logisticsOrderItem/matchItemArriveOrg), the route test of a destination branch
- * (order/v2/testRouter), the waybill number that creating a waybill gives (order/v3/create,
- * order/v2/create/laterPay) and the batch payments with their waybills (order/v2/batchWaitPayList,
- * batchWaitPayListDetails); the waybill that the edit screen changes and the
+ * (order/v2/testRouter), the suggested freight of the goods (suggest/freight), the receipts fee of
+ * the user's org (param/findReceiptsFee), the big customer a sender's phone belongs to
+ * (bigCustomer/findByUserBigCustomerHistrory: none when the sender is no big customer), what
+ * creating a waybill gives (order/v3/create, order/v2/create/laterPay: its number, its cash to
+ * pay, and for order/v3/create the payment of that cash, as getStayPayView makes it; the pick-up
+ * order it was made from leaves the pick-up lists, logisticsOrderItem/findPickupLogisticsOrder,
+ * pickup/pageList and v3/pageList), the waybill asked for by number (order/orderDetail) and its routes
+ * (tail/findOrderRouter, by its id), the waybills whose billing failed (order/v2/errorBilling),
+ * the review of change requests (apply/approvalForOrderApply, notPassForUpdateOrder,
+ * cancelForUpdateOrder set its status APPROVAL, NOT_PASS, CANCEL) and the batch payments with
+ * their waybills (order/v2/batchWaitPayList, batchWaitPayListDetails); the waybill that the edit screen changes and the
  * fields of it that may still change (orderUpdate/orderUpdateDetail, order/permission), and the
  * edit saved into that waybill (orderUpdate/update, WaybillChangeActivity's 运单修改); the
  * payment of unpaid waybills: the waybills waiting for payment (order/v2/getWaitOrder), the
@@ -23,12 +31,17 @@
  * - "region": the region tree, each {adcode, name, provName, cityName, districtName, latY, lngX,
  *   flag, subList}; subList holds the regions below.
  * - "dotMatching": which branch serves a region {adcode, orgName, orgCode, orgAddress}.
- * - "logisticsOrderItem": the pick-up orders, with the receiver's region in adcode.
+ * - "logisticsOrderItem": the pick-up orders, with the receiver's region in adcode; pickedUp once
+ *   a waybill is made from one (its preOrderId).
+ * - "suggest": the freight tariffs {arriveOrgId, routerTypeCode, weightPrice, volumePrice, minFreight}.
+ * - "param": the parameters of an org {orgId, receiptsFee}.
+ * - "apply": the change requests {id, orderNo, status, ...}.
  * - "router": the routes from the user's org to a branch {arriveOrgNo, minFreight, distance,
  *   inputPersonId, routerViews: [{routerTypeCode, arriveOrgId, depotNo, ...}]}.
  * - "payment": the payments made {outTradeNo, orderNoList, amount, success}.
  * - "order": the waybills; a created waybill gets the next number (orderNo) when it has none,
- *   and one sub-waybill per piece (subs), and is then stored by the generic write. A batch payment is an "order" record with a batchNo
+ *   one sub-waybill per piece (subs) and its cash to pay (cashPayTotal); one whose billing failed
+ *   has tmsOrderStatus FAIL. A batch payment is an "order" record with a batchNo
  *   and the list of its waybills' numbers in orderNo. A waybill's "editable" lists the fields that
  *   may still be changed (goodsName, consignee, arriveOrgNo, ...).
  * answer() gives {code, desc, data} for a path it answers and null for any other.
@@ -37,6 +50,7 @@ package stub.backend;
 
 import java.math.BigDecimal;
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
@@ -49,7 +63,8 @@ final class WaybillRules {
     static Object[] answer(BackendServer server, String collection, String name, Map<String, Object> body,
                            Map<String, Object> user) {
         switch (collection + "/" + name) {
-            case "order/getWaitOrder": return unpaid(server, str(body.get("phone")), body);
+            case "order/getWaitOrder": return unpaid(server, str(body.get("phone")), body, false);
+            case "order/errorBilling": return unpaid(server, str(body.get("phone")), body, true);
             case "order/getStayPayView": return payment(server, body.get("orderNoList"), user);
             case "order/submitAdvancePay": return payFromAdvance(server, str(body.get("outTradeNo")), user);
             case "order/getPaymentV2Status": return paymentState(server, str(body.get("outTradeNo")));
@@ -58,17 +73,28 @@ final class WaybillRules {
             case "dotMatching/getArriveOrgByRegion": return branches(server, str(body.get("adcode")));
             case "logisticsOrderItem/matchItemArriveOrg": return branchesOfOrder(server, str(body.get("itemId")));
             case "order/testRouter": return route(server, str(body.get("arriveOrgNo")));
-            case "orderUpdate/orderUpdateDetail": return waybill(server, str(body.get("orderNumber")));
+            case "orderUpdate/orderUpdateDetail":
+            case "order/orderDetail": return waybill(server, str(body.get("orderNumber")));
+            case "tail/findOrderRouter": return ok(routes(server, body.get("id")));
             case "order/permission": return editable(server, str(body.get("orderNumber")));
             case "tail/findOrderPermissions": return permissions(server, str(body.get("orderNo")), user);
             case "orderUpdate/update": return update(server, body);
             case "order/batchWaitPayList": return batches(server, body);
             case "order/batchWaitPayListDetails": return batchWaybills(server, str(body.get("batchNo")));
             case "order/create":
-            case "order/laterPay":
-                // Numbered here; the generic write then stores it and answers it with its grant.
-                number(server, body);
+            case "order/laterPay": return create(server, body, user, name.equals("create"));
+            case "param/findReceiptsFee": return ok(receiptsFee(server, user));
+            case "suggest/freight": return freight(server, body);
+            case "bigCustomer/findByUserBigCustomerHistrory": return ok(SettleRules.customer(server, str(body.get("phone"))));
+            case "logisticsOrderItem/pageList":
+            case "logisticsOrderItem/findPickupLogisticsOrder":
+                // The pick-up orders still to be picked up (the generic read compares pickedUp
+                // only on those that a waybill was made from).
+                body.put("pickedUp", false);
                 return null;
+            case "apply/approvalForOrderApply": return review(server, body, "APPROVAL");
+            case "apply/notPassForUpdateOrder": return review(server, body, "NOT_PASS");
+            case "apply/cancelForUpdateOrder": return review(server, body, "CANCEL");
             default: return null;
         }
     }
@@ -132,12 +158,32 @@ final class WaybillRules {
         String org = user == null ? "" : str(user.get("orgId"));
         answer.put("orderPermissions", org.equals(str(record.get("takeOrgId")))
                 || org.equals(str(record.get("arriveOrgId"))) || org.equals(str(record.get("currentOrgId"))));
-        List<Object> routers = new ArrayList<>();
-        for (Map<String, Object> route : server.live("tail")) {
-            if (orderNo.equals(str(route.get("orderNo")))) routers.add(route);
-        }
-        answer.put("routers", routers);
+        answer.put("routers", routes(server, record.get("id")));
         return ok(answer);
+    }
+
+    /** The routes (the "tail" records of its number) of the waybill with that id. */
+    private static List<Object> routes(BackendServer server, Object id) {
+        List<Object> routers = new ArrayList<>();
+        for (Map<String, Object> record : server.live("order")) {
+            if (!str(id).equals(str(record.get("id")))) continue;
+            for (Map<String, Object> route : server.live("tail")) {
+                if (str(record.get("orderNo")).equals(str(route.get("orderNo")))) routers.add(route);
+            }
+        }
+        return routers;
+    }
+
+    /** Sets the status of a change request (approved, rejected, cancelled), with the review comment posted. */
+    private static Object[] review(BackendServer server, Map<String, Object> body, String status) {
+        for (Map<String, Object> record : server.live("apply")) {
+            if (str(body.get("id")).equals(str(record.get("id")))) {
+                record.putAll(body);
+                record.put("status", status);
+                return ok(record);
+            }
+        }
+        return new Object[]{"9999", "申请不存在", null};
     }
 
     /** Saves the edited fields into the waybill with the posted number. */
@@ -184,12 +230,16 @@ final class WaybillRules {
         return ok(found);
     }
 
-    /** The waybills not paid yet (payStatus neither SUCCESS nor REFUND), one page. */
-    private static Object[] unpaid(BackendServer server, String phone, Map<String, Object> body) {
+    /**
+     * The waybills not paid yet (payStatus neither SUCCESS nor REFUND), or else those whose billing
+     * failed (tmsOrderStatus FAIL), one page.
+     */
+    private static Object[] unpaid(BackendServer server, String phone, Map<String, Object> body, boolean failed) {
         List<Map<String, Object>> found = new ArrayList<>();
         for (Map<String, Object> record : server.live("order")) {
             String payStatus = str(record.get("payStatus"));
-            if (!(record.get("orderNo") instanceof String) || payStatus.equals("SUCCESS") || payStatus.equals("REFUND")) continue;
+            if (!(record.get("orderNo") instanceof String)) continue;
+            if (failed ? !str(record.get("tmsOrderStatus")).equals("FAIL") : payStatus.equals("SUCCESS") || payStatus.equals("REFUND")) continue;
             if (!phone.isEmpty() && record.get("phone") != null && !phone.equals(str(record.get("phone")))) continue;
             found.add(record);
         }
@@ -277,6 +327,57 @@ final class WaybillRules {
             if (arriveOrgNo.equals(str(record.get("arriveOrgNo")))) return ok(record);
         }
         return new Object[]{"9999", "没有到达该网点的路由", null};
+    }
+
+    /**
+     * Stores a created waybill, numbered, with its cash to pay (prepaid freight and the fees paid in
+     * cash) and, when it was created to be paid now, the payment of that cash; the pick-up order it
+     * was made from is picked up.
+     */
+    private static Object[] create(BackendServer server, Map<String, Object> body, Map<String, Object> user, boolean payNow) {
+        number(server, body);
+        BigDecimal cash = number(body.get("prepaidFreight"));
+        String[] fees = {"premiumFee", "premiumFeeType", "deliverFee", "deliverFeeType", "receiveFee", "visitFeeType",
+                "receiptsFee", "receiptsFeeType"};
+        for (int i = 0; i < fees.length; i += 2) {
+            if ("CASH".equals(str(body.get(fees[i + 1])))) cash = cash.add(number(body.get(fees[i])));
+        }
+        body.put("cashPayTotal", cash.intValue());
+        for (Map<String, Object> order : server.live("logisticsOrderItem")) {
+            if (body.get("preOrderId") != null && str(body.get("preOrderId")).equals(str(order.get("preOrderId")))) order.put("pickedUp", true);
+        }
+        Map<String, Object> answer = new LinkedHashMap<>(server.keep("order", body));
+        // Answered with the upload grant, as every write is.
+        answer.put("oss", BackendServer.grant("order/" + answer.get("id")));
+        if (payNow && cash.signum() > 0) {
+            answer.put("view", payment(server, Collections.singletonList(body.get("orderNo")), user)[2]);
+        }
+        return ok(answer);
+    }
+
+    /** The receipts fee set for the user's org (its "param" record), or null when none is. */
+    private static Object receiptsFee(BackendServer server, Map<String, Object> user) {
+        for (Map<String, Object> param : server.live("param")) {
+            if (user != null && str(user.get("orgId")).equals(str(param.get("orgId")))) return param.get("receiptsFee");
+        }
+        return null;
+    }
+
+    /**
+     * The suggested freight of goods to a branch by a route type: by the tariff ("suggest" record)
+     * of that branch and route type, the weight or volume at its price, whichever costs more, and
+     * not below its minimum.
+     */
+    private static Object[] freight(BackendServer server, Map<String, Object> body) {
+        for (Map<String, Object> tariff : server.live("suggest")) {
+            if (str(body.get("arriveOrgId")).equals(str(tariff.get("arriveOrgId")))
+                    && str(body.get("routerTypeCode")).equals(str(tariff.get("routerTypeCode")))) {
+                BigDecimal byWeight = number(body.get("weight")).multiply(number(tariff.get("weightPrice")));
+                BigDecimal byVolume = number(body.get("volume")).multiply(number(tariff.get("volumePrice")));
+                return ok(byWeight.max(byVolume).max(number(tariff.get("minFreight"))));
+            }
+        }
+        return new Object[]{"9999", "没有到达该网点的运价", null};
     }
 
     private static void number(BackendServer server, Map<String, Object> body) {

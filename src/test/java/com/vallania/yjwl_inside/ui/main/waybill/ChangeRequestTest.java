@@ -61,6 +61,14 @@ public class ChangeRequestTest {
         app = RuntimeEnvironment.getApplication();
         backend.add("apply", map("id", 701, "orderNo", "10000301", "status", "PENDING_APPROVAL", "applicant", "褚四",
                 "applyReason", "地址填错", "tmsOrderEditHistories", list("收货地址")));
+        backend.add("apply", map("id", 703, "orderNo", "10000304", "status", "PENDING_APPROVAL", "applicant", "褚四",
+                "applyReason", "电话填错", "tmsOrderEditHistories", list("收货电话")));
+    }
+
+    /** The status of the first request (the one acted on), and that the second is still pending. */
+    private String firstStatus() {
+        assertEquals("PENDING_APPROVAL", backend.records("apply").get(1).get("status"));
+        return (String) backend.records("apply").get(0).get("status");
     }
 
     @After
@@ -87,8 +95,7 @@ public class ChangeRequestTest {
         openAllTab();
         Fixtures.clickText(rows, "撤销");
         ShadowDialog.getLatestDialog().findViewById(R.id.alert_dialog_positive).performClick();
-        TestSupport.await(() -> backend.records("apply").isEmpty());
-        TestSupport.await(() -> !Fixtures.shows(rows, "地址填错"));
+        TestSupport.await(() -> "CANCEL".equals(firstStatus()));
     }
 
     @Test
@@ -141,7 +148,7 @@ public class ChangeRequestTest {
         Fixtures.pause();
         form.findViewById(R.id.waybill_input_save).performClick();
         TestSupport.await(() -> "保存成功".equals(ShadowToast.getTextOfLatestToast()));
-        Map<String, Object> applied = backend.records("apply").get(1);
+        Map<String, Object> applied = backend.records("apply").get(2);
         assertEquals("10000302", applied.get("orderNo"));
         assertEquals("件数填错", applied.get("applyReason"));
         assertEquals("APPLY_IMG", backend.records("file").get(0).get("type"));
@@ -167,6 +174,7 @@ public class ChangeRequestTest {
         info.findViewById(R.id.waybill_change_info_reject).performClick();
         TestSupport.await(() -> "驳回成功".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals("照片不清", backend.lastRequest("apply/notPassForUpdateOrder").get("approveComment"));
+        assertEquals("NOT_PASS", firstStatus());
         assertTrue(info.isFinishing());
     }
 
@@ -175,6 +183,7 @@ public class ChangeRequestTest {
         WaybillChangeInfoActivity info = review("同意修改");
         info.findViewById(R.id.waybill_change_info_agree).performClick();
         TestSupport.await(() -> "同意修改".equals(backend.records("apply").get(0).get("approveComment")));
+        assertEquals("APPROVAL", firstStatus());
         TestSupport.await(info::isFinishing);
     }
 }

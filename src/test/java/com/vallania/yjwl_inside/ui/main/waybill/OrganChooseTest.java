@@ -52,6 +52,9 @@ public class OrganChooseTest {
                 "children", list(
                         map("id", 21, "name", "西湖网点", "nameStr", "西湖网点", "orgCode", "00021", "children", list()),
                         map("id", 22, "name", "滨江网点", "nameStr", "滨江网点", "orgCode", "00022", "children", list()))))));
+        backend.add("order", map("id", 911, "orderNo", "10000211", "shipName", "卫五", "arriveOrgId", 21));
+        backend.add("order", map("id", 912, "orderNo", "10000212", "shipName", "蒋六", "arriveOrgId", 22));
+        backend.add("order", map("id", 913, "orderNo", "10000213", "shipName", "沈七", "arriveOrgId", 12));
     }
 
     @After
@@ -100,5 +103,11 @@ public class OrganChooseTest {
         assertEquals("00021", chosen.get(0).getOrgCode());
         shadowOf(waybills).receiveResult(request, Activity.RESULT_OK, shadow.getResultIntent());
         assertEquals("西湖网点,滨江网点", ((TextView) query.findViewById(R.id.organ_select_arrive).findViewById(R.id.organ_select)).getText().toString());
+
+        // The query lists the waybills bound for either outlet, and no other.
+        query.findViewById(R.id.waybill_query_btn).performClick();
+        RecyclerView rows = waybills.findViewById(R.id.recycle_waybill_list);
+        TestSupport.await(() -> Fixtures.shows(rows, "卫五") && Fixtures.shows(rows, "蒋六"));
+        assertEquals(null, TestSupport.withText(rows, "沈七"));
     }
 }

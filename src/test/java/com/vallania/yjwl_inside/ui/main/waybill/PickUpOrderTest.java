@@ -18,6 +18,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 import java.util.Map;
 
@@ -46,6 +47,9 @@ public class PickUpOrderTest {
                 "receiveProvince", "浙江省", "receiveCity", "杭州市", "receiveDistrict", "西湖区", "adcode", "330106",
                 "receiveDetailAddress", "文一路 2 号", "goodsName", "衣服", "goodsNum", 3,
                 "orderTime", "2026-12-16 08:00:00", "timeoutPromptAsInt", 1, "timeoutPromptAsString", "即将超时"));
+        backend.add("logisticsOrderItem", map("id", 502, "preOrderId", 78, "userId", 89, "payType", "CASH",
+                "shipName", "钱八", "shipPhone", "13700000005", "receiveName", "孙九", "adcode", "330106", "goodsName", "鞋子", "goodsNum", 1,
+                "orderTime", "2026-12-16 09:00:00"));
     }
 
     @After
@@ -58,7 +62,8 @@ public class PickUpOrderTest {
         Application app = RuntimeEnvironment.getApplication();
         Intent toList = TestSupport.fromHomeTile("取货订单");
         assertEquals(PickUpOrderListActivity.class.getName(), toList.getComponent().getClassName());
-        PickUpOrderListActivity orders = Robolectric.buildActivity(PickUpOrderListActivity.class, toList).setup().get();
+        ActivityController<PickUpOrderListActivity> list = Robolectric.buildActivity(PickUpOrderListActivity.class, toList).setup();
+        PickUpOrderListActivity orders = list.get();
         RecyclerView rows = orders.findViewById(R.id.recycleView);
         TestSupport.await(() -> Fixtures.shows(rows, "王五"));
         Fixtures.clickRow(rows, "王五");
@@ -86,5 +91,9 @@ public class PickUpOrderTest {
         assertEquals(77.0, ((Number) saved.get("preOrderId")).doubleValue(), 0);
         assertEquals("PICKUP", saved.get("pickupType"));
         TestSupport.await(entry::isFinishing);
+
+        // Back on the list: the order picked up has left it, the other is still there.
+        list.pause().resume();
+        TestSupport.await(() -> !Fixtures.shows(rows, "王五") && Fixtures.shows(rows, "钱八"));
     }
 }

@@ -74,23 +74,25 @@ public class UnpaidOrderTest {
     public void listsTheUnpaidWaybillsAndCancelsOne() {
         backend.add("order", map("orderNo", "10000101", "shipName", "钱七", "receiveName", "孙八", "goodsName", "茶叶", "num", 1, "cashPayTotal", 30));
         backend.add("order", map("orderNo", "10000102", "shipName", "周九", "receiveName", "吴十", "goodsName", "纸张", "num", 2, "cashPayTotal", 45));
+        backend.add("order", map("orderNo", "10000104", "shipName", "郑十一", "num", 1, "cashPayTotal", 20, "payStatus", "SUCCESS", "tmsOrderStatus", "FAIL"));
         View tab = unpaidTab();
         RecyclerView rows = tab.findViewById(R.id.recycle_order_extract);
         TestSupport.await(() -> Fixtures.shows(rows, "钱七") && Fixtures.shows(rows, "周九"));
 
         Fixtures.clickRow(rows, "钱七");
         tab.findViewById(R.id.btn_unpaid_cancel).performClick();
-        TestSupport.await(() -> backend.records("order").size() == 1);
+        TestSupport.await(() -> backend.records("order").size() == 2);
         assertEquals("10000102", backend.records("order").get(0).get("orderNo"));
         TestSupport.await(() -> !Fixtures.shows(rows, "钱七") && Fixtures.shows(rows, "周九"));
 
-        // The failed-billing list opens from the same tab.
+        // The failed-billing list opens from the same tab, with the waybill whose billing failed.
         Fixtures.pause();
         tab.findViewById(R.id.tv_batch_open_error).performClick();
         Intent toErrors = shadowOf(app).getNextStartedActivity();
         assertEquals(ErrorOrderActivity.class.getName(), toErrors.getComponent().getClassName());
         RecyclerView errors = Robolectric.buildActivity(ErrorOrderActivity.class, toErrors).setup().get().findViewById(R.id.recycle_order_extract);
-        TestSupport.await(() -> Fixtures.shows(errors, "周九"));
+        TestSupport.await(() -> Fixtures.shows(errors, "郑十一"));
+        assertEquals(null, TestSupport.withText(errors, "周九"));
     }
 
     @Test

@@ -15,6 +15,7 @@ import com.vallania.yjwl_inside.print.Print;
 import com.vallania.yjwl_inside.print.PrinterStandIn;
 import com.vallania.yjwl_inside.print.SharedPreferencesPrint;
 import com.vallania.yjwl_inside.ui.main.activity.ChooseAddressActivity;
+import com.vallania.yjwl_inside.ui.main.activity.WaybillChangeActivity;
 import com.vallania.yjwl_inside.ui.main.activity.HaveBillingOrderListActivity;
 import com.vallania.yjwl_inside.ui.main.activity.WaybillInputActivity;
 import com.vallania.yjwl_inside.ui.main.activity.LtsSearchBrachActivity;
@@ -181,7 +182,9 @@ public class WaybillInputTest {
         assertEquals(50.0, ((Number) saved.get("prepaidFreight")).doubleValue(), 0);
         List<?> goods = (List<?>) saved.get("goodsDetail");
         assertEquals("家具", ((Map<?, ?>) goods.get(0)).get("goodsName"));
-        TestSupport.await(() -> "开单成功".equals(ShadowToast.getTextOfLatestToast()));
+        // Freight 50 and the receipt fee of 1 in cash: the waybill waits for its payment.
+        assertEquals(51, ((Number) saved.get("cashPayTotal")).intValue());
+        TestSupport.await(() -> "请稍后在待支付列表支付该单".equals(ShadowToast.getTextOfLatestToast()));
 
         // The issued list (title button 已开单) shows it.
         screen.findViewById(R.id.app_title_right_txt).performClick();
@@ -191,6 +194,55 @@ public class WaybillInputTest {
         HaveBillingOrderListActivity issued = Robolectric.buildActivity(HaveBillingOrderListActivity.class, toIssued).setup().get();
         RecyclerView rows = issued.findViewById(R.id.recycle_order_billing);
         TestSupport.await(() -> Fixtures.shows(rows, "张三"));
+
+        // Its edit screen shows who made it (业务员).
+        Fixtures.clickText(rows, "修改");
+        WaybillChangeActivity edit = Robolectric.buildActivity(WaybillChangeActivity.class, shadowOf(app).getNextStartedActivity()).setup().get();
+        TestSupport.await(() -> "Staff One".equals(((TextView) edit.findViewById(R.id.waybill_input_name)).getText().toString()));
+    }
+
+    @Test
+    public void saveAndPrintAsksForTheCashFirst() {
+        route(map());
+        openManualEntry();
+        chooseDestination();
+        fillShipperReceiverAndGoods();
+        type(R.id.waybill_input_prepaidFreight, "50");
+        pause();
+        // Save and print, with no printer set yet (暂不设置).
+        form.getRootView().findViewById(R.id.waybill_input_save_print).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        ShadowDialog.getLatestDialog().findViewById(R.id.alert_dialog_negative).performClick();
+
+        TestSupport.await(() -> ShadowDialog.getLatestDialog().findViewById(R.id.tv_btn_laterpay) != null);
+        android.app.Dialog pay = ShadowDialog.getLatestDialog();
+        assertEquals("51", ((TextView) pay.findViewById(R.id.tv_qrcode_price)).getText().toString());
+        pay.findViewById(R.id.tv_btn_laterpay).performClick();
+        assertEquals("请稍后在待支付列表支付该单", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void theFormShowsTheOrgsReceiptsFeeAndTheSuggestedFreightAndKeepsTheTypedSender() {
+        backend.add("param", map("orgId", 11, "receiptsFee", 3));
+        backend.add("param", map("orgId", 12, "receiptsFee", 5));
+        backend.add("suggest", map("arriveOrgId", 12, "routerTypeCode", "LYLX_ZX", "weightPrice", 2, "volumePrice", 100, "minFreight", 20));
+        backend.add("suggest", map("arriveOrgId", 13, "routerTypeCode", "LYLX_ZX", "weightPrice", 9, "volumePrice", 900, "minFreight", 20));
+        backend.add("bigCustomer", map("id", 91, "name", "宏达商贸", "customerNo", "13900002222", "masterPhone", "13900002222"));
+        route(map());
+        openManualEntry();
+        chooseDestination();
+        fillShipperReceiverAndGoods();
+        // The form looks the sender's phone up a second after the typing stops.
+        pause();
+        pause();
+        TestSupport.await(() -> backend.lastRequest("bigCustomer/findByUserBigCustomerHistrory") != null);
+        pause();
+
+        assertEquals("张三", ((InputView) form.findViewById(R.id.waybill_input_shipName)).getText());
+        assertEquals("3", ((TextView) form.findViewById(R.id.waybill_input_other_receiptsFee)).getText().toString());
+        // 30 kg at 2 is 60, 0.5 m³ at 100 is 50: the weight's 60.
+        TextView suggested = form.findViewById(R.id.waybill_input_adviceFreight);
+        TestSupport.await(() -> "60".equals(suggested.getText().toString()));
     }
 
     @Test
@@ -237,7 +289,8 @@ public class WaybillInputTest {
         openManualEntry();
         chooseDestination();
         fillShipperReceiverAndGoods();
-        type(R.id.waybill_input_prepaidFreight, "50");
+        // Paid on arrival: nothing to pay now, so the waybill prints at once.
+        type(R.id.waybill_input_destinationFreight, "50");
         pause();
 
         form.getRootView().findViewById(R.id.waybill_input_save_print).performClick();

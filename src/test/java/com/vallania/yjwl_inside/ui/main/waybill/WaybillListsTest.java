@@ -103,6 +103,10 @@ public class WaybillListsTest {
         backend.add("tail", map("orderNo", "10000203", "master", true, "routeInfoList", list(
                 map("operationOrg", "East Branch", "routeDescriptionStr", "已开单", "createTime", "2026-12-16 10:00:00"),
                 map("operationOrg", "West Branch", "routeDescriptionStr", "已到达", "createTime", "2026-12-16 18:00:00"))));
+        // A later waybill with its own route: the detail and the route are still those of the row opened.
+        backend.add("order", map("id", 908, "orderNo", "10000208", "shipName", "杨十", "statusCode", "YDZT_YKD"));
+        backend.add("tail", map("orderNo", "10000208", "master", true, "routeInfoList", list(
+                map("operationOrg", "East Branch", "routeDescriptionStr", "已签收", "createTime", "2026-12-17 10:00:00"))));
         HaveBillingOrderListActivity issued = openIssuedList();
         RecyclerView rows = issued.findViewById(R.id.recycle_order_billing);
         TestSupport.await(() -> Fixtures.shows(rows, "陈三"));
@@ -118,6 +122,7 @@ public class WaybillListsTest {
         TestSupport.await(() -> routes.getChildCount() == 1);
         RecyclerView steps = routes.getChildAt(0).findViewById(R.id.recycle_view);
         TestSupport.await(() -> Fixtures.shows(steps, "已到达") && Fixtures.shows(steps, "已开单"));
+        assertEquals(null, TestSupport.withText(root, "10000208"));
     }
 
     @Test
