@@ -142,10 +142,11 @@ final class WaybillRules {
         return record == null ? new Object[]{"9999", "运单不存在", null} : ok(record);
     }
 
-    /** The "order" record whose orderNo is that number, or null. */
+    /** The "order" record whose orderNo is that number (the latest stored, as the generic read picks), or null. */
     private static Map<String, Object> order(BackendServer server, String orderNo) {
-        for (Map<String, Object> record : server.live("order")) {
-            if (orderNo.equals(str(record.get("orderNo")))) return record;
+        List<Map<String, Object>> orders = server.live("order");
+        for (int i = orders.size() - 1; i >= 0; i--) {
+            if (orderNo.equals(str(orders.get(i).get("orderNo")))) return orders.get(i);
         }
         return null;
     }

@@ -88,6 +88,14 @@ public class ProblemWaybillTest {
         assertEquals("YCLX_DJ", sent.get("exceptionTypeCode"));
         assertEquals(list("YD1001002"), sent.get("subOrderNos"));
         assertEquals("ERROR_ORDER_REPORT", last(backend, "file").get("type"));
+
+        // Reported once more: a second report (the app posts id 0 for a new one), and the list shows both.
+        pause();
+        click(report, R.id.btn_reporetException);
+        await(() -> backend.records("orderQuestion").size() == 2);
+        click(report, R.id.btn_report_back);
+        returned(list, report);
+        await(() -> rows(list, R.id.recycle_list) == 2);
     }
 
     @Test
