@@ -17,8 +17,8 @@
  *   read word (list, page, query, find, get, detail, ...) is there too. It stores the posted fields
  *   as a new record (a new id when it carries none, or 0) or merges them into the record with the
  *   posted id; a new record made for a user's request carries who made it and their org (creator,
- *   orgName) unless posted; delete, void, cancel and remove take the record with the posted id (or the records whose
- *   fields equal the posted ones) away. It answers "0000" with the stored or removed record.
+ *   orgName) unless posted; delete, void, cancel and remove take the record with the posted id (or
+ *   the records whose fields equal the posted ones) away. It answers "0000" with the stored or removed record.
  *   A request names a record's id by "id", or else by "<collection>Id" (orderId in /tms/order/).
  *   The answer to a store or merge carries "oss", an upload grant of the object storage below
  *   (bucket, key prefix, temporary credentials) for the record's images; file/credential answers

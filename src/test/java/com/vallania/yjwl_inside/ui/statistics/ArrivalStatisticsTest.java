@@ -31,10 +31,11 @@ public class ArrivalStatisticsTest {
     public void setUp() {
         server = backend("arrivalStatistics");
         earlier.add(Calendar.DAY_OF_MONTH, -10);
-        // The stand-in compares a request's plain fields with the fields a record carries: the
-        // start date of the filter picks the rows of that day.
+        // The stand-in compares a request's fields with the fields a record carries: the start
+        // date of the filter picks the rows of that day, its organisations (East Branch, id 11)
+        // the rows of those.
         for (int i = 1; i <= 30; i++) {
-            server.add("arrivalStatistics", row("arriveOrg", "Branch " + i, "arriveOrgId", i, "takeOrg", "Head Office",
+            server.add("arrivalStatistics", row("arriveOrg", "Branch " + i, "arriveOrgId", i == 30 ? 11 : i, "takeOrg", "Head Office",
                     "orderNo", "W" + i, "orderNum", 1, "num", 2, "receipt", false,
                     "startBillingDate", (i == 30 ? day(earlier) : day(Calendar.getInstance())) + " 00:00:00"));
         }

@@ -107,7 +107,6 @@ public class OrganChooseTest {
         // The query lists the waybills bound for either outlet, and no other.
         query.findViewById(R.id.waybill_query_btn).performClick();
         RecyclerView rows = waybills.findViewById(R.id.recycle_waybill_list);
-        TestSupport.await(() -> Fixtures.shows(rows, "卫五") && Fixtures.shows(rows, "蒋六"));
-        assertEquals(null, TestSupport.withText(rows, "沈七"));
+        TestSupport.await(() -> !Fixtures.shows(rows, "沈七") && Fixtures.shows(rows, "卫五") && Fixtures.shows(rows, "蒋六"));
     }
 }
