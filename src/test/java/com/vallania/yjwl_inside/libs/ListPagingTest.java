@@ -43,6 +43,8 @@ public class ListPagingTest {
             Map<String, Object> order = new HashMap<>();
             order.put("id", 700 + i);
             order.put("orderNo", "YD70" + i);
+            // Waybills whose billing failed: the list of ErrorOrderActivity.
+            order.put("tmsOrderStatus", "FAIL");
             backend.add("order", order);
         }
         Application app = RuntimeEnvironment.getApplication();
