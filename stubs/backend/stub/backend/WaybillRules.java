@@ -286,11 +286,10 @@ final class WaybillRules {
         for (Map<String, Object> record : server.live("order")) {
             if (((List<?>) payment.get("orderNoList")).contains(record.get("orderNo"))) {
                 record.put("payStatus", "SUCCESS");
-                paid.add(record);
+                paid.add(printData(record));
             }
         }
         payment.put("success", true);
-        payment.put("printDatas", paid);
         Map<String, Object> answer = new LinkedHashMap<>();
         answer.put("orderPrintViews", paid);
         return ok(answer);

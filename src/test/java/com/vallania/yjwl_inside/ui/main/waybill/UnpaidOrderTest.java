@@ -104,8 +104,9 @@ public class UnpaidOrderTest {
     }
 
     @Test
-    @Config(qualifiers = "w360dp-h640dp-xhdpi")
+    @Config(qualifiers = "w360dp-h640dp-xhdpi", shadows = {PrinterStandIn.PrinterDevice.class, PrinterStandIn.PrinterSocket.class})
     public void paysAWaybillFromTheAdvanceAccount() {
+        ServiceController<WebsocketService> service = setPrinters();
         backend.add("orgBalance", map("id", 11, "advance", true, "orgAdvanceBalanceView", map("balance", "100.00")));
         backend.add("order", map("orderNo", "10000103", "shipName", "王五", "num", 1, "cashPayTotal", 30));
         View tab = unpaidTab();
@@ -126,12 +127,13 @@ public class UnpaidOrderTest {
         assertEquals("SUCCESS", backend.records("order").get(0).get("payStatus"));
         assertFalse(pay.isShowing());
         TestSupport.await(() -> !Fixtures.shows(rows, "王五"));
+        // The waybill paid prints its copy.
+        TestSupport.await(() -> PrinterStandIn.received("00:11:22:33:44:01").contains("王五"));
+        service.destroy();
     }
 
-    /** The customer pays by the QR code; the payment's state names the waybill paid, which prints. */
-    @Test
-    @Config(shadows = {PrinterStandIn.PrinterDevice.class, PrinterStandIn.PrinterSocket.class})
-    public void aWaybillPaidByItsQrCodePrintsOnTheSetPrinter() {
+    /** Bluetooth printers set for copies and labels, and the user's websocket service started as the login starts it. */
+    private ServiceController<WebsocketService> setPrinters() {
         shadowOf(app).grantPermissions(Manifest.permission.BLUETOOTH_CONNECT, Manifest.permission.BLUETOOTH_SCAN);
         PrinterStandIn.pair("00:11:22:33:44:01", "Gprinter GP-1", "00:11:22:33:44:02", "Gprinter GP-2");
         Print printer = new Print();
@@ -141,7 +143,14 @@ public class UnpaidOrderTest {
         printer.printWifiIsEnable = false;
         new SharedPreferencesPrint().printBlueAddrLocalStore(printer, app);
         // The login starts the user's websocket service.
-        ServiceController<WebsocketService> service = Robolectric.buildService(WebsocketService.class).create();
+        return Robolectric.buildService(WebsocketService.class).create();
+    }
+
+    /** The customer pays by the QR code; the payment's state names the waybill paid, which prints. */
+    @Test
+    @Config(shadows = {PrinterStandIn.PrinterDevice.class, PrinterStandIn.PrinterSocket.class})
+    public void aWaybillPaidByItsQrCodePrintsOnTheSetPrinter() {
+        ServiceController<WebsocketService> service = setPrinters();
         backend.add("order", map("orderNo", "10000105", "shipName", "王五", "receiveName", "赵六", "num", 1, "cashPayTotal", 30,
                 "subs", list(map("orderNo", "10000105", "num", "001", "isReplenish", ""))));
         View tab = unpaidTab();
