@@ -33,7 +33,7 @@ public class ProfileHeaderTest {
 
     @Test
     public void theHeaderShowsTheUserAndTheBalanceTheRightsAllow() {
-        backend.add("orgBalance", map("id", 11, "balance", "321.50"));
+        backend.add("orgBalance", map("id", 11, "balance", "321.50", "advance", false));
         String avatar = backend.url() + "head/1.png";
         backend.add("emp", map("id", 1, "headImg", avatar));
 

@@ -80,6 +80,7 @@ public class HomeTest {
         WaybillInfoActivity info = follow(main, WaybillInfoActivity.class);
         await(() -> withText(info.getWindow().getDecorView(), "YD2003") != null);
 
+        backend.add("meeting", map("id", 8, "name", "周例会"));
         scanFromHome(true, "8/周例会");
         assertEquals(8, ((Number) backend.lastRequest("meeting/sign").get("meetingId")).intValue());
         assertEquals("签到成功", toast());
