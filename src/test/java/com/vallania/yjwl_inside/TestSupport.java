@@ -22,6 +22,8 @@ import com.vallania.yjwl_inside.network.Api.ApiUtils;
 import com.vallania.yjwl_inside.network.cmd.main.LoginCmd;
 import com.vallania.yjwl_inside.network.function.ServerResultFunction;
 import com.vallania.yjwl_inside.network.retrofit.RetrofitUtils;
+import com.vallania.yjwl_inside.print.Print;
+import com.vallania.yjwl_inside.print.SharedPreferencesPrint;
 import com.vallania.yjwl_inside.print.WayBillPrintManager;
 import com.vallania.yjwl_inside.ui.main.activity.MainActivity;
 import com.vallania.yjwl_inside.ui.main.activity.SplashActivity;
@@ -265,5 +267,15 @@ public final class TestSupport {
         } catch (Exception e) {
             throw new IllegalStateException(e);
         }
+    }
+
+    /** The Bluetooth printers chosen in the print settings, for copies and for labels, stored as the settings store them. */
+    public static void chooseBluetoothPrinters(String orderMac, String labelMac) {
+        Print print = new Print();
+        print.printBlueOrderAddr = orderMac;
+        print.printBlueLabelAddr = labelMac;
+        print.printBlueIsEnable = true;
+        print.printWifiIsEnable = false;
+        new SharedPreferencesPrint().printBlueAddrLocalStore(print, RuntimeEnvironment.getApplication());
     }
 }

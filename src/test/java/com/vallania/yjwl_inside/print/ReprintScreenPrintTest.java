@@ -93,12 +93,7 @@ public class ReprintScreenPrintTest {
 
     @Test
     public void reprintSendsTheTickedCopiesAndAllLabelsToTheChosenPrinters() {
-        Print print = new Print();
-        print.printBlueOrderAddr = ORDER_MAC;
-        print.printBlueLabelAddr = LABEL_MAC;
-        print.printBlueIsEnable = true;
-        print.printWifiIsEnable = false;
-        new SharedPreferencesPrint().printBlueAddrLocalStore(print, app);
+        TestSupport.chooseBluetoothPrinters(ORDER_MAC, LABEL_MAC);
 
         WaybillReprintActivity screen = openReprint();
         tap(screen, R.id.waybill_reprint_client_rl);

@@ -112,12 +112,7 @@ public class WaybillPrintTest {
 
     private void chooseBluetooth(String orderName, String labelName) {
         PrinterStandIn.pair(ORDER_MAC, orderName, LABEL_MAC, labelName);
-        Print print = new Print();
-        print.printBlueOrderAddr = ORDER_MAC;
-        print.printBlueLabelAddr = LABEL_MAC;
-        print.printBlueIsEnable = true;
-        print.printWifiIsEnable = false;
-        new SharedPreferencesPrint().printBlueAddrLocalStore(print, app);
+        TestSupport.chooseBluetoothPrinters(ORDER_MAC, LABEL_MAC);
     }
 
     /** Hands the waybill to the print queue and waits until the given number of print records arrived. */

@@ -12,9 +12,7 @@ import android.widget.TextView;
 
 import com.vallania.yjwl_inside.R;
 import com.vallania.yjwl_inside.TestSupport;
-import com.vallania.yjwl_inside.print.Print;
 import com.vallania.yjwl_inside.print.PrinterStandIn;
-import com.vallania.yjwl_inside.print.SharedPreferencesPrint;
 import com.vallania.yjwl_inside.service.WebsocketService;
 import com.vallania.yjwl_inside.ui.main.activity.BatchUnpaidActivity;
 import com.vallania.yjwl_inside.ui.main.activity.BatchUnpaidDetailActivity;
@@ -136,12 +134,7 @@ public class UnpaidOrderTest {
     private ServiceController<WebsocketService> setPrinters() {
         shadowOf(app).grantPermissions(Manifest.permission.BLUETOOTH_CONNECT, Manifest.permission.BLUETOOTH_SCAN);
         PrinterStandIn.pair("00:11:22:33:44:01", "Gprinter GP-1", "00:11:22:33:44:02", "Gprinter GP-2");
-        Print printer = new Print();
-        printer.printBlueOrderAddr = "00:11:22:33:44:01";
-        printer.printBlueLabelAddr = "00:11:22:33:44:02";
-        printer.printBlueIsEnable = true;
-        printer.printWifiIsEnable = false;
-        new SharedPreferencesPrint().printBlueAddrLocalStore(printer, app);
+        TestSupport.chooseBluetoothPrinters("00:11:22:33:44:01", "00:11:22:33:44:02");
         // The login starts the user's websocket service.
         return Robolectric.buildService(WebsocketService.class).create();
     }

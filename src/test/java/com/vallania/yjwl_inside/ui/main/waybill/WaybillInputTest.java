@@ -11,9 +11,7 @@ import android.widget.TextView;
 import com.vallania.yjwl_inside.R;
 import com.vallania.yjwl_inside.bean.Address;
 import com.vallania.yjwl_inside.TestSupport;
-import com.vallania.yjwl_inside.print.Print;
 import com.vallania.yjwl_inside.print.PrinterStandIn;
-import com.vallania.yjwl_inside.print.SharedPreferencesPrint;
 import com.vallania.yjwl_inside.ui.main.activity.ChooseAddressActivity;
 import com.vallania.yjwl_inside.ui.main.activity.WaybillChangeActivity;
 import com.vallania.yjwl_inside.ui.main.activity.HaveBillingOrderListActivity;
@@ -279,12 +277,7 @@ public class WaybillInputTest {
     public void saveAndPrintHandsTheWaybillToThePrinters() throws Exception {
         shadowOf(app).grantPermissions(android.Manifest.permission.BLUETOOTH_CONNECT, android.Manifest.permission.BLUETOOTH_SCAN);
         PrinterStandIn.pair("00:11:22:33:44:21", "Gprinter GP-1", "00:11:22:33:44:22", "Gprinter GP-2");
-        Print print = new Print();
-        print.printBlueOrderAddr = "00:11:22:33:44:21";
-        print.printBlueLabelAddr = "00:11:22:33:44:22";
-        print.printBlueIsEnable = true;
-        print.printWifiIsEnable = false;
-        new SharedPreferencesPrint().printBlueAddrLocalStore(print, app);
+        TestSupport.chooseBluetoothPrinters("00:11:22:33:44:21", "00:11:22:33:44:22");
         route(map());
         openManualEntry();
         chooseDestination();
