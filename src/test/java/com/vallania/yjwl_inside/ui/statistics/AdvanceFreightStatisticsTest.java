@@ -47,6 +47,7 @@ public class AdvanceFreightStatisticsTest {
         View waybills = tabTable(screen, R.id.fl_fragment_advancefreight, 0, R.id.mytablayout_arrival);
         query();
         holds(waybills, 25);
+        linedUp(waybills);
         nextPageThenSort(waybills, 27, "批次编号", 25);
 
         tap(screen, R.id.tv_btn_advancefreight_filtrate);

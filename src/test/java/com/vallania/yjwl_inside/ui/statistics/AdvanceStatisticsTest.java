@@ -45,6 +45,7 @@ public class AdvanceStatisticsTest {
         View table = screen.findViewById(R.id.layout_advance);
         click(R.id.pop_advance_btn);
         shows(table, 25, "Branch 1");
+        linedUp(table);
         nextPageThenSort(table, 30, "预付款余额", 25);
 
         clickCell(table, 0, R.id.item_advance_content3);

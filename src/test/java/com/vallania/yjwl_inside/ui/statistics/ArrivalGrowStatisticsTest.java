@@ -49,6 +49,7 @@ public class ArrivalGrowStatisticsTest {
         View table = screen.findViewById(R.id.mytablayout_arrival);
         query();
         shows(table, 25, "Branch 1");
+        linedUp(table);
         nextPageThenSort(table, 29, "票数", 25);
 
         tap(screen, R.id.app_title_right_txt);

@@ -48,6 +48,7 @@ public class BalanceStatisticsTest {
         View table = screen.findViewById(R.id.layout_balance);
         click(R.id.pop_balance_btn);
         shows(table, 25, "Branch 1");
+        linedUp(table);
         nextPageThenSort(table, 32, "余额", 25);
 
         clickCell(table, 0, R.id.item_balance_content3);

@@ -49,6 +49,7 @@ public class BigCustomerAccountStatisticsTest {
         View table = tabTable(screen, R.id.input_parent_fl, 0, R.id.mytablayout_arrival);
         query();
         shows(table, 25, "C1");
+        linedUp(table);
         loadMore(table);
         holds(table, 32);
         clickCell(table, 0, R.id.tv_item_big_account_3);

@@ -47,6 +47,7 @@ public class CollectionServiceStatisticsTest {
         View table = tabTable(screen, R.id.fl_fragment_advancefreight, 0, R.id.layout_salesman);
         query();
         shows(table, 25, "Branch 1");
+        linedUp(table);
         nextPageThenSort(table, 29, "代收款已发放", 25);
 
         // Only branch 1 and its waybills belong to the company the user picks (Head Office, 00010).

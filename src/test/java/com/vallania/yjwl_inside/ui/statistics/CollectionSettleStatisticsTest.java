@@ -54,6 +54,7 @@ public class CollectionSettleStatisticsTest {
         View table = screen.findViewById(R.id.layout_salesman);
         query();
         shows(table, 10, "Head Office");
+        linedUp(table);
         nextPageThenSort(table, 20, "入账分公司", 10);
 
         clickCell(table, 0, R.id.item_divide_settle_content2);

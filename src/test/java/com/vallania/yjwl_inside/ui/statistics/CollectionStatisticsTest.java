@@ -27,7 +27,7 @@ public class CollectionStatisticsTest {
     @Before
     public void setUp() {
         server = backend("collect");
-        server.add("collect", row("batchId", 500, "batchNo", "B1", "orderNo", "2", "orgName", "East Branch"));
+        server.add("collect", row("batchId", 500, "batchNo", "B1", "orderNo", "2", "orgName", "East Branch", "branchOrgName", "East"));
         for (int i = 1; i <= 26; i++) {
             server.add("collect", row("orderNo", "W" + i, "collectAmount", 100 + i,
                     "batchNo", i <= 2 ? "B1" : "B2", "collectAmountGrantId", i <= 2 ? 500 : 600));
@@ -58,6 +58,7 @@ public class CollectionStatisticsTest {
         type(R.id.advance_query_batch, "B1");
         query();
         shows(batches, 3, "B1");
+        linedUp(batches, "分公司", "East");
 
         clickRow(batches, 0);
         // The batch's two waybills (and the batch row, which carries no grant id); none of batch 600.

@@ -49,6 +49,7 @@ public class DeliveryAddressRateTest {
         View table = screen.findViewById(R.id.layout_sign_rate);
         click(R.id.pop_sign_rate_btn);
         shows(table, 25, "Branch 1");
+        linedUp(table);
         nextPageThenSort(table, 26, "到货已维护单数", 25);
 
         tap(screen, R.id.app_title_right_txt);

@@ -46,6 +46,7 @@ public class DivideProfitStatisticsTest {
         View waybills = tabTable(screen, R.id.fl_fragment_advancefreight, 0, R.id.mytablayout_arrival);
         query();
         holds(waybills, 25);
+        linedUp(waybills);
         nextPageThenSort(waybills, 27, "分成金额", 25);
 
         tap(screen, R.id.tv_btn_advancefreight_filtrate);

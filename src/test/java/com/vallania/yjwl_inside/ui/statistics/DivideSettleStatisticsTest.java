@@ -57,6 +57,7 @@ public class DivideSettleStatisticsTest {
         View table = screen.findViewById(R.id.layout_salesman);
         query();
         holds(table, 10);
+        linedUp(table);
         loadMore(table);
         holds(table, 13);
 

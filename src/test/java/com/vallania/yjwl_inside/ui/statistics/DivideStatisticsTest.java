@@ -52,6 +52,7 @@ public class DivideStatisticsTest {
         View table = tabTable(screen, R.id.fl_fragment_advancefreight, 0, R.id.mytablayout_arrival);
         query();
         shows(table, 25, "Branch 1");
+        linedUp(table);
         nextPageThenSort(table, 26, "分成金额", 25);
 
         tap(screen, R.id.tv_btn_advancefreight_filtrate);

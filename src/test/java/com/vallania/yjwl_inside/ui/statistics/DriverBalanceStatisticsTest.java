@@ -51,6 +51,7 @@ public class DriverBalanceStatisticsTest {
         View table = screen.findViewById(R.id.layout_balance);
         click(R.id.pop_driver_balance_btn);
         shows(table, 25, "D1");
+        linedUp(table, "余额", "30.0");
         nextPageThenSort(table, 30, "余额", 25);
         assertEquals("D30", firstRow(table));
 

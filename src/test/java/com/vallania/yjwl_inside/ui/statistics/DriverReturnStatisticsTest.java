@@ -44,6 +44,7 @@ public class DriverReturnStatisticsTest {
         View table = screen.findViewById(R.id.mytablayout_arrival);
         query();
         shows(table, 25, "Driver 1");
+        linedUp(table);
         nextPageThenSort(table, 30, "司机账号", 25);
         assertEquals("Driver 1", firstRow(table));
 

@@ -45,6 +45,7 @@ public class EntrepotStatisticsTest {
         View arrive = screen.findViewById(R.id.mytablayout_entrepot);
         query();
         shows(arrive, 25, "Branch 1");
+        linedUp(arrive);
         nextPageThenSort(arrive, 30, "件数", 25);
         assertEquals("Branch 30", firstRow(arrive));
 

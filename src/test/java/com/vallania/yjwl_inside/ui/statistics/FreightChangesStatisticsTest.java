@@ -43,6 +43,7 @@ public class FreightChangesStatisticsTest {
         View table = screen.findViewById(R.id.mytablayout_arrival);
         query();
         shows(table, 25, "Branch 1");
+        linedUp(table);
         nextPageThenSort(table, 30, "开单运费", 25);
         assertEquals("Branch 1", firstRow(table));
 

@@ -48,6 +48,7 @@ public class InboundScanRateTest {
         // The filter opens once the organisation list (org/findFBZXList) has come back.
         click(R.id.pop_distribution_warehousing_btn);
         shows(table, 25, "Store 2");
+        linedUp(table);
         nextPageThenSort(table, 26, "开单数", 25);
 
         tap(screen, R.id.app_title_right_txt);

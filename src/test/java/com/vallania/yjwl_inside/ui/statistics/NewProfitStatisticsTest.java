@@ -43,6 +43,7 @@ public class NewProfitStatisticsTest {
         View table = screen.findViewById(R.id.mytablayout_arrival);
         query();
         shows(table, 25, "Branch 1");
+        linedUp(table);
         nextPageThenSort(table, 29, "运费", 25);
         assertEquals("Branch 1", firstRow(table));
 

@@ -43,6 +43,7 @@ public class NotTakeDeliveryStatisticsTest {
         View table = screen.findViewById(R.id.mytablayout_not_takedelivery);
         click(R.id.pop_quary_btn);
         shows(table, 25, "Branch 1");
+        linedUp(table);
         nextPageThenSort(table, 30, "件数", 25);
         assertEquals("Branch 1", firstRow(table));
 

@@ -43,6 +43,7 @@ public class OnlinePayQueryStatisticsTest {
         View table = screen.findViewById(R.id.mytablayout_online_pay);
         query();
         shows(table, 25, "N1");
+        linedUp(table);
         nextPageThenSort(table, 30, "金额", 25);
         assertEquals("N1", firstRow(table));
 

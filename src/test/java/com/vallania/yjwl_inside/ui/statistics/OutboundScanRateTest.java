@@ -48,6 +48,7 @@ public class OutboundScanRateTest {
         // The filter opens once the organisation list (org/findFBZXList) has come back.
         click(R.id.pop_distribution_warehouse_btn);
         shows(table, 25, "Store 2");
+        linedUp(table);
         nextPageThenSort(table, 26, "开单数", 25);
 
         tap(screen, R.id.tv_btn_filtrate_putin);

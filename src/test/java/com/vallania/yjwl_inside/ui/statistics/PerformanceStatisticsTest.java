@@ -46,6 +46,7 @@ public class PerformanceStatisticsTest {
         View table = screen.findViewById(R.id.mytablayout_performance);
         query();
         shows(table, 25, "Branch 1");
+        linedUp(table);
         nextPageThenSort(table, 29, "件数", 25);
         assertEquals("Branch 30", firstRow(table));
 

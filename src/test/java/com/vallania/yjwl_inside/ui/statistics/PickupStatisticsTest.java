@@ -40,6 +40,7 @@ public class PickupStatisticsTest {
         View table = screen.findViewById(R.id.mytablayout_arrival);
         query();
         shows(table, 25, "Branch 1");
+        linedUp(table);
         // This report names its sort at the top level (sortName, sortType), which the stand-in does
         // not apply: a new sort asks for the first page again.
         nextPageThenSort(table, 30, "考核取货订单数", 25);

@@ -371,6 +371,52 @@ final class Reports {
         holds(table, page);
     }
 
+    /**
+     * Lays the screen out on its display as a user sees it and checks the table: its rows have a
+     * height, the first row's label stands beside its cells, and the row holds one cell under each
+     * header column, starting where the column starts. Each pair (column title, text) is a cell
+     * that must show the text under that title.
+     */
+    static void linedUp(View table, String... titleAndText) {
+        android.util.DisplayMetrics display = table.getResources().getDisplayMetrics();
+        layout(table.getRootView(), display.widthPixels, display.heightPixels);
+        RecyclerView title = table.findViewById(R.id.recycler_title);
+        RecyclerView left = table.findViewById(R.id.recycler_left);
+        RecyclerView right = table.findViewById(R.id.recycler_right);
+        assertTrue("the rows have no height", right.getHeight() > 0 && right.getChildAt(0).getHeight() > 0);
+        assertEquals("row label beside its cells", at(left.getChildAt(0))[1], at(right.getChildAt(0))[1]);
+        assertEquals("cells start under the header", at(title)[0], at(right)[0]);
+        layout(title, 100000, title.getHeight());
+        layout(right, 100000, right.getHeight());
+        List<TextView> cells = new ArrayList<>();
+        texts(right.getChildAt(0), cells);
+        assertEquals("cells for header columns", title.getAdapter().getItemCount(), cells.size());
+        Map<String, String> shown = new HashMap<>();
+        for (int i = 0; i < cells.size(); i++) {
+            View column = title.getChildAt(i);
+            String name = ((TextView) column.findViewById(R.id.tv_item_arrival_title)).getText().toString();
+            assertEquals("column " + name + " starts", at(column)[0] - at(title)[0], at(cells.get(i))[0] - at(right)[0]);
+            shown.put(name, cells.get(i).getText().toString());
+        }
+        for (int i = 0; i < titleAndText.length; i += 2) {
+            assertEquals("under " + titleAndText[i], titleAndText[i + 1], shown.get(titleAndText[i]));
+        }
+    }
+
+    private static void texts(View view, List<TextView> out) {
+        if (view.getVisibility() != View.VISIBLE) return;
+        if (view instanceof TextView) out.add((TextView) view);
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) texts(((ViewGroup) view).getChildAt(i), out);
+        }
+    }
+
+    private static int[] at(View view) {
+        int[] at = new int[2];
+        view.getLocationInWindow(at);
+        return at;
+    }
+
     static void layout(View view, int width, int height) {
         view.measure(View.MeasureSpec.makeMeasureSpec(width, View.MeasureSpec.EXACTLY),
                 View.MeasureSpec.makeMeasureSpec(height, View.MeasureSpec.EXACTLY));

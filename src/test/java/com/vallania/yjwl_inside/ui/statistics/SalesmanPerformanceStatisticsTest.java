@@ -44,6 +44,7 @@ public class SalesmanPerformanceStatisticsTest {
         View table = screen.findViewById(R.id.mytablayout_arrival);
         click(R.id.waybill_query_btn);
         shows(table, 25, "Man 1");
+        linedUp(table, "运单数量", "30");
         nextPageThenSort(table, 30, "运单数量", 25);
         assertEquals("Man 1", firstRow(table));
 

@@ -40,6 +40,7 @@ public class SalesmanStatisticsTest {
         View table = screen.findViewById(R.id.layout_salesman);
         click(R.id.pop_salesman_btn);
         shows(table, 25, "Row 1");
+        linedUp(table, "应缴合计", "30");
         nextPageThenSort(table, 30, "应缴合计", 25);
         assertEquals("Row 30", firstRow(table));
 

@@ -49,6 +49,7 @@ public class SignRateStatisticsTest {
         View table = screen.findViewById(R.id.layout_sign_rate);
         click(R.id.pop_sign_rate_btn);
         shows(table, 25, "Row 1");
+        linedUp(table, "无代收票数签收率", "30.0");
         nextPageThenSort(table, 29, "无代收票数签收率", 25);
         assertEquals("Row 29", firstRow(table));
 

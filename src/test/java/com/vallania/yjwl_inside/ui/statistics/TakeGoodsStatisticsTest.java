@@ -29,7 +29,7 @@ public class TakeGoodsStatisticsTest {
         for (int i = 1; i <= 30; i++) {
             long org = i <= 28 ? i : 1;
             server.add("receivingCount", row("takeOrg", "Branch " + org, "takeOrgId", org, "orderNo", "G" + i,
-                    "arriveOrg", "Arrive " + i, "num", 31 - i, "receipt", false, "takeTypeCode", org == 1 ? "FB" : "WD"));
+                    "arriveOrg", "Arrive " + i, "num", 31 - i, "weight", 7, "receipt", false, "takeTypeCode", org == 1 ? "FB" : "WD"));
         }
     }
 
@@ -44,6 +44,7 @@ public class TakeGoodsStatisticsTest {
         View table = screen.findViewById(R.id.mytablayout_arrival);
         query();
         shows(table, 25, "Branch 1");
+        linedUp(table, "件数", "30", "重量(kg)", "7");
         nextPageThenSort(table, 30, "件数", 25);
         assertEquals("Branch 1", firstRow(table));
 

@@ -50,6 +50,7 @@ public class TakeGrowStatisticsTest {
         View table = screen.findViewById(R.id.mytablayout_arrival);
         query();
         shows(table, 25, "Row 1");
+        linedUp(table);
         nextPageThenSort(table, 29, "票数", 25);
         assertEquals("Row 29", firstRow(table));
 

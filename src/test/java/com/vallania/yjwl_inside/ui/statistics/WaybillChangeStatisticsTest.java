@@ -40,6 +40,7 @@ public class WaybillChangeStatisticsTest {
         View table = screen.findViewById(R.id.layout_waybill_change);
         click(R.id.pop_waybill_change_btn);
         shows(table, 50, "Row 1");
+        linedUp(table, "改单人", "Clerk 60");
         nextPageThenSort(table, 60, "改单人", 50);
         assertEquals("Row 60", firstRow(table));
 
