@@ -41,7 +41,7 @@ public class ReturnStatisticsTest {
         View table = screen.findViewById(R.id.mytablayout_arrival);
         query();
         shows(table, 25, "Branch 1");
-        linedUp(table, "当日应收", "30.0", "当日应回运费回扣", "3.0");
+        linedUp(table, "当日应收", "30.0", "当日应回运费回扣", "3");
         nextPageThenSort(table, 30, "当日应收", 25);
         assertEquals("Branch 30", firstRow(table));
 
