@@ -66,8 +66,10 @@ public class ArrivalStatisticsTest {
         clickRow(table, 0);
         Activity detail = next(screen);
         shows(detail.findViewById(R.id.mytablayout_arrival), 1, "W30");
+        linedUp(detail.findViewById(R.id.mytablayout_arrival));
 
         tap(detail, R.id.ll_takegoods_statistice_info_arriveorg);
         shows(tabTable(detail, R.id.input_parent_fl, 1, R.id.mytablayout_arrival), 1, "Head Office");
+        linedUp(tabTable(detail, R.id.input_parent_fl, 1, R.id.mytablayout_arrival));
     }
 }

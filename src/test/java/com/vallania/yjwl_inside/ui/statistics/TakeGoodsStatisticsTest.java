@@ -58,8 +58,10 @@ public class TakeGoodsStatisticsTest {
         clickRow(table, 0);
         Activity detail = next(screen);
         shows(detail.findViewById(R.id.mytablayout_arrival), 3, "G1");
+        linedUp(detail.findViewById(R.id.mytablayout_arrival));
 
         tap(detail, R.id.ll_takegoods_statistice_info_arriveorg);
         shows(tabTable(detail, R.id.input_parent_fl, 1, R.id.mytablayout_arrival), 3, "Arrive 1");
+        linedUp(tabTable(detail, R.id.input_parent_fl, 1, R.id.mytablayout_arrival));
     }
 }
