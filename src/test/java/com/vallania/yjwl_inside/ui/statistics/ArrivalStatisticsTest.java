@@ -52,6 +52,7 @@ public class ArrivalStatisticsTest {
         View table = screen.findViewById(R.id.mytablayout_arrival);
         query();
         shows(table, 25, "Branch 1");
+        linedUp(table);
         nextPageThenSort(table, 29, "件数", 25);
 
         tap(screen, R.id.app_title_right_txt);
@@ -66,8 +67,10 @@ public class ArrivalStatisticsTest {
         clickRow(table, 0);
         Activity detail = next(screen);
         shows(detail.findViewById(R.id.mytablayout_arrival), 1, "W30");
+        linedUp(detail.findViewById(R.id.mytablayout_arrival));
 
         tap(detail, R.id.ll_takegoods_statistice_info_arriveorg);
         shows(tabTable(detail, R.id.input_parent_fl, 1, R.id.mytablayout_arrival), 1, "Head Office");
+        linedUp(tabTable(detail, R.id.input_parent_fl, 1, R.id.mytablayout_arrival));
     }
 }

@@ -58,6 +58,7 @@ public class CollectionSettleStatisticsTest {
         assertEquals("查询", ((TextView) window(R.id.pop_query_btn).findViewById(R.id.pop_query_btn)).getText().toString());
         query();
         shows(table, 10, "Head Office");
+        linedUp(table);
         nextPageThenSort(table, 20, "入账分公司", 10);
 
         clickCell(table, 0, R.id.item_divide_settle_content2);

@@ -29,7 +29,7 @@ public class TakeGoodsStatisticsTest {
         for (int i = 1; i <= 30; i++) {
             long org = i <= 28 ? i : 1;
             server.add("receivingCount", row("takeOrg", "Branch " + org, "takeOrgId", org, "orderNo", "G" + i,
-                    "arriveOrg", "Arrive " + i, "num", 31 - i, "receipt", false, "takeTypeCode", org == 1 ? "FB" : "WD"));
+                    "arriveOrg", "Arrive " + i, "num", 31 - i, "weight", 7, "receipt", false, "takeTypeCode", org == 1 ? "FB" : "WD"));
         }
     }
 
@@ -44,6 +44,7 @@ public class TakeGoodsStatisticsTest {
         View table = screen.findViewById(R.id.mytablayout_arrival);
         query();
         shows(table, 25, "Branch 1");
+        linedUp(table, "件数", "30", "重量(kg)", "7");
         nextPageThenSort(table, 30, "件数", 25);
         assertEquals("Branch 1", firstRow(table));
 
@@ -57,8 +58,10 @@ public class TakeGoodsStatisticsTest {
         clickRow(table, 0);
         Activity detail = next(screen);
         shows(detail.findViewById(R.id.mytablayout_arrival), 3, "G1");
+        linedUp(detail.findViewById(R.id.mytablayout_arrival));
 
         tap(detail, R.id.ll_takegoods_statistice_info_arriveorg);
         shows(tabTable(detail, R.id.input_parent_fl, 1, R.id.mytablayout_arrival), 3, "Arrive 1");
+        linedUp(tabTable(detail, R.id.input_parent_fl, 1, R.id.mytablayout_arrival));
     }
 }
