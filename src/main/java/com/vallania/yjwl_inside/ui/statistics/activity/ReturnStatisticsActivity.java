@@ -287,7 +287,7 @@ public class ReturnStatisticsActivity extends BaseActivity implements IReturnSta
             bottomList.add(new StatisticsAdapterBean("-"));
             bottomList.add(new StatisticsAdapterBean(Utils.setString(returnBean.getTotalObject().getDaySumFee())));
             bottomList.add(new StatisticsAdapterBean(Utils.setString(returnBean.getTotalObject().getSumFee())));
-            bottomList.add(new StatisticsAdapterBean(Utils.setString(returnBean.getTotalObject().getRebateFee())));
+            bottomList.add(new StatisticsAdapterBean(Utils.setString(returnBean.getTotalObject().getRebateFee()),130));
             bottomList.add(new StatisticsAdapterBean(Utils.setString(returnBean.getTotalObject().getOnlineSumFee())));
             bottomList.add(new StatisticsAdapterBean(Utils.setString(returnBean.getTotalObject().getAdvanceSumFee()),120));
             bottomList.add(new StatisticsAdapterBean(Utils.setString(returnBean.getTotalObject().getOfflineSumFee())));
