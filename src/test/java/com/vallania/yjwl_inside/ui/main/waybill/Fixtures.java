@@ -15,6 +15,7 @@ import java.time.Duration;
 
 import static com.vallania.yjwl_inside.TestSupport.laidOut;
 import static com.vallania.yjwl_inside.TestSupport.withText;
+import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 /** The steps on lists and on the waybill form that the waybill tests share. */
@@ -76,7 +77,10 @@ final class Fixtures {
 
     /** Saves the waybill form with no printer set: the screen asks, "暂不设置" saves without printing. */
     static void saveWithoutPrinter(View form) {
-        form.getRootView().findViewById(R.id.waybill_input_save).performClick();
+        View save = form.getRootView().findViewById(R.id.waybill_input_save);
+        // A user taps it only where it shows: the common params' online switch shows it.
+        assertEquals(View.VISIBLE, save.getVisibility());
+        save.performClick();
         shadowOf(Looper.getMainLooper()).idle();
         Dialog noPrinter = ShadowDialog.getLatestDialog();
         noPrinter.findViewById(R.id.alert_dialog_negative).performClick();
