@@ -11,6 +11,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 
 import stub.backend.BackendServer;
 
@@ -22,6 +23,7 @@ import static com.vallania.yjwl_inside.ui.statistics.Reports.*;
  * paid, whose grantId is the batch's id.
  */
 @RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w360dp-h640dp-xhdpi")
 public class AdvanceFreightStatisticsTest {
     private BackendServer server;
 
@@ -45,6 +47,7 @@ public class AdvanceFreightStatisticsTest {
     public void advancedFreightByWaybillAndByBatch() {
         AdvanceFreightStatisticsActivity screen = openFromTile("垫付运费查询", AdvanceFreightStatisticsActivity.class);
         View waybills = tabTable(screen, R.id.fl_fragment_advancefreight, 0, R.id.mytablayout_arrival);
+        reachable(R.id.pop_query_btn);
         query();
         holds(waybills, 25);
         linedUp(waybills);
@@ -52,6 +55,7 @@ public class AdvanceFreightStatisticsTest {
 
         tap(screen, R.id.tv_btn_advancefreight_filtrate);
         type(R.id.advance_query_orderNo, "W3");
+        reachable(R.id.pop_query_btn);
         query();
         shows(waybills, 1, "W3");
         asked(server, "advance/V2/query", "orderNo", "W3");
@@ -59,6 +63,7 @@ public class AdvanceFreightStatisticsTest {
         tap(screen, R.id.ll_advancefreight_statistice_batch);
         View batches = tabTable(screen, R.id.fl_fragment_advancefreight, 1, R.id.mytablayout_arrival);
         type(R.id.advance_query_batch, "B1");
+        reachable(R.id.pop_query_btn);
         query();
         shows(batches, 3, "East Branch");
 

@@ -13,6 +13,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 
 import java.util.Calendar;
 
@@ -23,6 +24,7 @@ import static org.junit.Assert.assertEquals;
 
 /** ST1: arrival statistics by branch, then one branch's waybills and its grouping by shipping branch. */
 @RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w360dp-h640dp-xhdpi")
 public class ArrivalStatisticsTest {
     private BackendServer server;
     private final Calendar earlier = Calendar.getInstance();
@@ -50,6 +52,7 @@ public class ArrivalStatisticsTest {
     public void arrivalsByBranchFilterPageSortAndDetail() {
         ArrivalStatisticsActivity screen = openFromTile("到货统计", ArrivalStatisticsActivity.class);
         View table = screen.findViewById(R.id.mytablayout_arrival);
+        reachable(R.id.pop_query_btn);
         query();
         shows(table, 25, "Branch 1");
         linedUp(table);
@@ -60,6 +63,7 @@ public class ArrivalStatisticsTest {
         assertEquals("East Branch", ((TextView) window(R.id.organselect_arrive).findViewById(R.id.organselect_arrive)
                 .findViewById(R.id.organ_select)).getText().toString());
         pickDate(R.id.pop_start_time, earlier);
+        reachable(R.id.pop_query_btn);
         query();
         shows(table, 1, "Branch 30");
         asked(server, "arrivalStatistics/pageList/export", "startBillingDate", day(earlier) + " 00:00:00");

@@ -10,6 +10,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 
 import stub.backend.BackendServer;
 
@@ -21,6 +22,7 @@ import static com.vallania.yjwl_inside.ui.statistics.Reports.*;
  * waybills it paid, whose collectAmountGrantId is the batch's id.
  */
 @RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w360dp-h640dp-xhdpi")
 public class CollectionStatisticsTest {
     private BackendServer server;
 
@@ -43,12 +45,14 @@ public class CollectionStatisticsTest {
     public void collectionByWaybillAndByBatch() {
         CollectionStatisticsActivity screen = openFromTile("代收查询", CollectionStatisticsActivity.class);
         View waybills = tabTable(screen, R.id.fl_fragment_collection, 0, R.id.mytablayout_arrival);
+        reachable(R.id.pop_query_btn);
         query();
         holds(waybills, 25);
         nextPageThenSort(waybills, 27, "批次编号", 25);
 
         tap(screen, R.id.tv_btn_collection_filtrate);
         type(R.id.advance_query_orderNo, "W3");
+        reachable(R.id.pop_query_btn);
         query();
         shows(waybills, 1, "W3");
         asked(server, "collect/getAllCollectAmountReport", "orderNo", "W3");
@@ -56,6 +60,7 @@ public class CollectionStatisticsTest {
         tap(screen, R.id.ll_collection_statistice_batch);
         View batches = tabTable(screen, R.id.fl_fragment_collection, 1, R.id.mytablayout_arrival);
         type(R.id.advance_query_batch, "B1");
+        reachable(R.id.pop_query_btn);
         query();
         shows(batches, 3, "B1");
         linedUp(batches, "分公司", "East");

@@ -10,6 +10,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 
 import stub.backend.BackendServer;
 
@@ -18,6 +19,7 @@ import static org.junit.Assert.assertEquals;
 
 /** ST2: stock statistics by arrival branch (paged, sorted, a branch's waybills), then the in-transit tab. */
 @RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w360dp-h640dp-xhdpi")
 public class EntrepotStatisticsTest {
     private BackendServer server;
 
@@ -43,6 +45,7 @@ public class EntrepotStatisticsTest {
     public void stockByArrivalPagedSortedWithDetailThenInTransit() {
         EntrepotStatisticsActivity screen = openFromTile("库存统计", EntrepotStatisticsActivity.class);
         View arrive = screen.findViewById(R.id.mytablayout_entrepot);
+        reachable(R.id.pop_query_btn);
         query();
         shows(arrive, 25, "Branch 1");
         linedUp(arrive);
@@ -53,6 +56,7 @@ public class EntrepotStatisticsTest {
         shows(nextTable(screen, R.id.mytablayout_entrepot_info), 25, "W1");
 
         tap(screen, R.id.ll_entrepot_statistice_way);
+        reachable(R.id.pop_query_btn);
         query();
         View way = tabTable(screen, R.id.fl_entrepot_statistics, 1, R.id.mytablayout_entrepot);
         shows(way, 2, "Hub 1");
@@ -61,6 +65,7 @@ public class EntrepotStatisticsTest {
         scope = screen;
         tap(screen, R.id.tv_btn_filtrate_way);
         chooseType(R.id.organselect_current, 2);
+        reachable(R.id.pop_query_btn);
         query();
         shows(way, 1, "Hub 2");
         asked(server, "stockStatistics/pageList", "currentTypeCode", "FB");

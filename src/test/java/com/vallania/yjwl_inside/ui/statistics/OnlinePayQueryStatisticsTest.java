@@ -10,6 +10,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 
 import stub.backend.BackendServer;
 
@@ -18,6 +19,7 @@ import static org.junit.Assert.assertEquals;
 
 /** ST13: online payments by record (paged, sorted), by waybill number with one waybill's trades, by trade number with its waybill. */
 @RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w360dp-h640dp-xhdpi")
 public class OnlinePayQueryStatisticsTest {
     private BackendServer server;
 
@@ -41,6 +43,7 @@ public class OnlinePayQueryStatisticsTest {
         // The tile passes the user's buttons of the menu (emp/menuButtonAuth): both extra tabs here.
         OnlinePayQueryStatisticsActivity screen = openFromTile("支付查询", OnlinePayQueryStatisticsActivity.class);
         View table = screen.findViewById(R.id.mytablayout_online_pay);
+        reachable(R.id.pop_query_btn);
         query();
         shows(table, 25, "N1");
         linedUp(table);
@@ -50,11 +53,13 @@ public class OnlinePayQueryStatisticsTest {
         // Only payments at branches of the type the user picks, 分拨中心 (FB).
         tap(screen, R.id.tv_query);
         chooseType(R.id.organselect_org, 2);
+        reachable(R.id.pop_query_btn);
         query();
         shows(table, 1, "N2");
         asked(server, "onlinePaymentQuery/pageList", "operationOrgTypeCode", "FB");
 
         tap(screen, R.id.ll_onlinepay_orderno);
+        reachable(R.id.pop_query_btn);
         query();
         View byWaybill = tabTable(screen, R.id.input_parent_fl, 1, R.id.mytablayout_online_pay);
         holds(byWaybill, 25);
@@ -62,6 +67,7 @@ public class OnlinePayQueryStatisticsTest {
         shows(nextTable(screen, R.id.online_detail_onderno), 3, "T1");
 
         tap(screen, R.id.ll_onlinepay_outtradeno);
+        reachable(R.id.pop_query_btn);
         query();
         View byTrade = tabTable(screen, R.id.input_parent_fl, 2, R.id.mytablayout_online_pay);
         shows(byTrade, 25, "T1");

@@ -198,6 +198,39 @@ final class Reports {
         idle();
     }
 
+    /**
+     * Asserts that a user can reach the query button of the pop-window that is showing and the
+     * fields and rows beside it that take a tap or text: each, scrolled to as a user would, has
+     * its height and lies inside the window and the screen.
+     */
+    static void reachable(int queryId) {
+        View query = window(queryId).findViewById(queryId);
+        List<View> fields = new ArrayList<>();
+        taps((View) query.getParent(), fields);
+        assertTrue("no " + query.getResources().getResourceEntryName(queryId), fields.contains(query));
+        View root = query.getRootView();
+        int[] at = new int[2], window = new int[2];
+        root.getLocationOnScreen(window);
+        int screen = root.getResources().getDisplayMetrics().heightPixels;
+        for (View view : fields) {
+            view.requestRectangleOnScreen(new android.graphics.Rect(0, 0, view.getWidth(), view.getHeight()), true);
+            idle();
+            view.getLocationOnScreen(at);
+            String name = view.getResources().getResourceEntryName(view.getId());
+            assertTrue(name + " has its height", view.getHeight() > 0 && view.getHeight() >= view.getMinimumHeight());
+            assertTrue(name + " inside its window", at[1] >= window[1] && at[1] + view.getHeight() <= window[1] + root.getHeight());
+            assertTrue(name + " on the screen", at[1] + view.getHeight() <= screen);
+        }
+    }
+
+    private static void taps(View view, List<View> out) {
+        if (!view.isShown()) return;
+        if (view.getId() != View.NO_ID && (view.isClickable() || view instanceof android.widget.EditText)) out.add(view);
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) taps(((ViewGroup) view).getChildAt(i), out);
+        }
+    }
+
     /** Presses the query button of the filter pop-window that is showing. */
     static void query() {
         click(R.id.pop_query_btn);

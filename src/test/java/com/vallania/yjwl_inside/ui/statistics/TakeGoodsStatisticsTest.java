@@ -11,6 +11,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 
 import stub.backend.BackendServer;
 
@@ -19,6 +20,7 @@ import static org.junit.Assert.assertEquals;
 
 /** ST6: receiving statistics by shipping branch (paged, sorted), then a branch's waybills and their arrival branches. */
 @RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w360dp-h640dp-xhdpi")
 public class TakeGoodsStatisticsTest {
     private BackendServer server;
 
@@ -42,6 +44,7 @@ public class TakeGoodsStatisticsTest {
     public void receivingByBranchPagedSortedThenWaybillsAndArrivals() {
         TakeGoodsStatisticsActivity screen = openFromTile("收货统计", TakeGoodsStatisticsActivity.class);
         View table = screen.findViewById(R.id.mytablayout_arrival);
+        reachable(R.id.pop_query_btn);
         query();
         shows(table, 25, "Branch 1");
         linedUp(table, "件数", "30", "重量(kg)", "7");
@@ -51,6 +54,7 @@ public class TakeGoodsStatisticsTest {
         // Only branch 1 is of the type the user picks, 分拨中心 (FB).
         tap(screen, R.id.app_title_right_txt);
         chooseType(R.id.organselect_take, 2);
+        reachable(R.id.pop_query_btn);
         query();
         shows(table, 3, "Branch 1");
         asked(server, "receivingCount/pageList/export", "takeTypeCode", "FB");

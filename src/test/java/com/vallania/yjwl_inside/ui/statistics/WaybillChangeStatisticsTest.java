@@ -38,6 +38,7 @@ public class WaybillChangeStatisticsTest {
     public void recordsPagedSortedAndFoundByWaybill() {
         WaybillChangeStatisticsActivity screen = openFromTile(0, "改单记录", WaybillChangeStatisticsActivity.class);
         View table = screen.findViewById(R.id.layout_waybill_change);
+        reachable(R.id.pop_waybill_change_btn);
         click(R.id.pop_waybill_change_btn);
         shows(table, 50, "Row 1");
         linedUp(table, "改单人", "Clerk 60");
@@ -46,6 +47,7 @@ public class WaybillChangeStatisticsTest {
 
         tap(screen, R.id.app_title_right_txt);
         type(R.id.pop_waybill_change_orderNO, "Row 7");
+        reachable(R.id.pop_waybill_change_btn);
         click(R.id.pop_waybill_change_btn);
         shows(table, 1, "Row 7");
         asked(server, "orderEditHistory/pageList", "orderNo", "Row 7");
