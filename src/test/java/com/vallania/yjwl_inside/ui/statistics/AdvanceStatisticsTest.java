@@ -12,6 +12,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 
 import stub.backend.BackendServer;
 
@@ -19,6 +20,7 @@ import static com.vallania.yjwl_inside.ui.statistics.Reports.*;
 
 /** ST23: branch advance-payment balances by branch company, then the movements of a branch. */
 @RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w360dp-h640dp-xhdpi")
 public class AdvanceStatisticsTest {
     private BackendServer server;
 
@@ -43,6 +45,7 @@ public class AdvanceStatisticsTest {
     public void advanceBalancesFilterPageSortAndMovements() {
         AdvanceStatisticsActivity screen = openFromTile("部门预付款", AdvanceStatisticsActivity.class);
         View table = screen.findViewById(R.id.layout_advance);
+        reachable(R.id.pop_advance_btn);
         click(R.id.pop_advance_btn);
         shows(table, 25, "Branch 1");
         linedUp(table);
@@ -54,11 +57,13 @@ public class AdvanceStatisticsTest {
         shows(detail, 3, "Recharge 1");
         tap(movements, R.id.app_title_right_txt);
         type(R.id.pop_advance_info_outTradeNo, "A2");
+        reachable(R.id.pop_advance_info_btn);
         click(R.id.pop_advance_info_btn);
         shows(detail, 1, "Recharge 2");
 
         tap(screen, R.id.app_title_right_txt);
         choose(R.id.pop_advance_company_take, 1);
+        reachable(R.id.pop_advance_btn);
         click(R.id.pop_advance_btn);
         shows(table, 1, "Branch 30");
         asked(server, "orgAdvanceBalance/pageList", "branchOrg", "00010");

@@ -11,6 +11,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 
 import java.util.Calendar;
 
@@ -20,6 +21,7 @@ import static com.vallania.yjwl_inside.ui.statistics.Reports.*;
 
 /** ST11: arrival growth by branch for a billing period (last month unless another is picked). */
 @RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w360dp-h640dp-xhdpi")
 public class ArrivalGrowStatisticsTest {
     private BackendServer server;
     private final Calendar first = Calendar.getInstance();
@@ -47,6 +49,7 @@ public class ArrivalGrowStatisticsTest {
     public void growthByBranchFilterPageAndSort() {
         ArrivalGrowStatisticsActivity screen = openFromTile("到货增长", ArrivalGrowStatisticsActivity.class);
         View table = screen.findViewById(R.id.mytablayout_arrival);
+        reachable(R.id.pop_query_btn);
         query();
         shows(table, 25, "Branch 1");
         linedUp(table);
@@ -54,6 +57,7 @@ public class ArrivalGrowStatisticsTest {
 
         tap(screen, R.id.app_title_right_txt);
         pickDate(R.id.pop_start_time, second);
+        reachable(R.id.pop_query_btn);
         query();
         shows(table, 1, "Branch 30");
         asked(server, "ArrivalGrowth/pageList", "startBillingTime", day(second) + " 00:00:00");

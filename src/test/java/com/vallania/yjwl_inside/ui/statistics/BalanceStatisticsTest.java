@@ -12,6 +12,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 
 import stub.backend.BackendServer;
 
@@ -23,6 +24,7 @@ import static com.vallania.yjwl_inside.ui.statistics.Reports.*;
  * records of its orgId.
  */
 @RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w360dp-h640dp-xhdpi")
 public class BalanceStatisticsTest {
     private BackendServer server;
 
@@ -46,6 +48,7 @@ public class BalanceStatisticsTest {
     public void balancesFilterPageSortAndMovements() {
         BalanceStatisticsActivity screen = openFromTile("部门余额", BalanceStatisticsActivity.class);
         View table = screen.findViewById(R.id.layout_balance);
+        reachable(R.id.pop_balance_btn);
         click(R.id.pop_balance_btn);
         shows(table, 25, "Branch 1");
         linedUp(table);
@@ -58,6 +61,7 @@ public class BalanceStatisticsTest {
 
         tap(movements, R.id.app_title_right_txt);
         type(R.id.pop_balance_info_outTradeNo, "T1");
+        reachable(R.id.pop_balance_info_btn);
         click(R.id.pop_balance_info_btn);
         holds(detail, 2);
 
@@ -65,6 +69,7 @@ public class BalanceStatisticsTest {
         scope = screen;
         tap(screen, R.id.app_title_right_txt);
         choose(R.id.pop_balance_status, 2);
+        reachable(R.id.pop_balance_btn);
         click(R.id.pop_balance_btn);
         shows(table, 3, "Branch 30");
         asked(server, "orgBalance/pageList", "canWithdraw", false);

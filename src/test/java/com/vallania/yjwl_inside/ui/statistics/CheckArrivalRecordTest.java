@@ -12,6 +12,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 
 import java.util.Calendar;
 
@@ -22,6 +23,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 /** ST8: the day's stock-check records, searched by a waybill number the camera scan returns. */
 @RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w360dp-h640dp-xhdpi")
 public class CheckArrivalRecordTest {
     private BackendServer server;
 
@@ -42,6 +44,7 @@ public class CheckArrivalRecordTest {
     @Test
     public void recordsSearchedByScannedWaybill() {
         CheckArrivalRecordActivity screen = openFromTile("盘点记录", CheckArrivalRecordActivity.class);
+        reachable(R.id.pop_query_btn);
         query();
         await(() -> items(screen, R.id.recycle_check_statistics) == 3);
 
@@ -50,6 +53,7 @@ public class CheckArrivalRecordTest {
         Intent scan = shadowOf(screen).getNextStartedActivityForResult().intent;
         shadowOf(screen).receiveResult(scan, Activity.RESULT_OK, new Intent().putExtra("codeNum", "W2"));
         idle();
+        reachable(R.id.pop_query_btn);
         query();
         await(() -> items(screen, R.id.recycle_check_statistics) == 1);
         asked(server, "stockList/stockPageList", "orderNo", "W2");

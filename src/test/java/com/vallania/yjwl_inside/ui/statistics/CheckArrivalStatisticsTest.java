@@ -11,6 +11,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 
 import java.util.Calendar;
 
@@ -24,6 +25,7 @@ import static com.vallania.yjwl_inside.ui.statistics.Reports.*;
  * waybill row carries the check's org and date and its stockType.
  */
 @RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w360dp-h640dp-xhdpi")
 public class CheckArrivalStatisticsTest {
     private BackendServer server;
     private final Calendar earlier = Calendar.getInstance();
@@ -52,6 +54,7 @@ public class CheckArrivalStatisticsTest {
     @Test
     public void checksThenStockAndScannedNumbers() {
         CheckArrivalStatisticsActivity screen = openFromTile("到货盘点统计", CheckArrivalStatisticsActivity.class);
+        reachable(R.id.pop_query_btn);
         query();
         await(() -> items(screen, R.id.recycle_check_statistics) == 4);
 
@@ -66,6 +69,7 @@ public class CheckArrivalStatisticsTest {
         scope = screen;
         tap(screen, R.id.app_title_right_txt);
         pickDate(R.id.pop_start_time, earlier);
+        reachable(R.id.pop_query_btn);
         query();
         await(() -> items(screen, R.id.recycle_check_statistics) == 1);
         asked(server, "stockList/appPageList", "checkDate", day(earlier));

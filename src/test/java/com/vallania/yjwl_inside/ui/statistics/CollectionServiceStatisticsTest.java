@@ -10,6 +10,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 
 import stub.backend.BackendServer;
 
@@ -21,6 +22,7 @@ import static com.vallania.yjwl_inside.ui.statistics.Reports.*;
  * waybills, which carry their shipping branch's id.
  */
 @RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w360dp-h640dp-xhdpi")
 public class CollectionServiceStatisticsTest {
     private BackendServer server;
 
@@ -45,6 +47,7 @@ public class CollectionServiceStatisticsTest {
     public void serviceFeesByBranchAndItsWaybills() {
         CollectionServiceStatisticsActivity screen = openFromTile("代收手续费", CollectionServiceStatisticsActivity.class);
         View table = tabTable(screen, R.id.fl_fragment_advancefreight, 0, R.id.layout_salesman);
+        reachable(R.id.pop_query_btn);
         query();
         shows(table, 25, "Branch 1");
         linedUp(table);
@@ -53,6 +56,7 @@ public class CollectionServiceStatisticsTest {
         // Only branch 1 and its waybills belong to the company the user picks (Head Office, 00010).
         tap(screen, R.id.tv_btn_advancefreight_filtrate);
         choose(R.id.tv_company_arrive, 0);
+        reachable(R.id.pop_query_btn);
         query();
         holds(table, 3);
         asked(server, "chargeReport/pageList/export", "takeBranchCode", "00010");

@@ -11,6 +11,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 
 import stub.backend.BackendServer;
 
@@ -25,6 +26,7 @@ import static org.junit.Assert.assertEquals;
  * waybill count under orderNo). The screen asks for pages of 10.
  */
 @RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w360dp-h640dp-xhdpi")
 public class CollectionSettleStatisticsTest {
     private BackendServer server;
 
@@ -56,6 +58,7 @@ public class CollectionSettleStatisticsTest {
         View table = screen.findViewById(R.id.layout_salesman);
         // The filter's query button says what it does (issue 21: no blank buttons).
         assertEquals("查询", ((TextView) window(R.id.pop_query_btn).findViewById(R.id.pop_query_btn)).getText().toString());
+        reachable(R.id.pop_query_btn);
         query();
         shows(table, 10, "Head Office");
         linedUp(table);
@@ -68,6 +71,7 @@ public class CollectionSettleStatisticsTest {
         // The user changes the paying branch to West Office.
         tap(screen, R.id.app_title_right_txt);
         choose(R.id.pop_out_company_type, 1);
+        reachable(R.id.pop_query_btn);
         query();
         shows(table, 1, "West Office");
         asked(server, "branchCollectSettle/pageList", "outBranchOrgNo", "00020");

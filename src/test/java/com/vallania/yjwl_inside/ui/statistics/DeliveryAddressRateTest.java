@@ -10,6 +10,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 
 import java.util.Calendar;
 
@@ -22,6 +23,7 @@ import static com.vallania.yjwl_inside.ui.statistics.Reports.*;
  * yesterday unless picked, goes out as "time").
  */
 @RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w360dp-h640dp-xhdpi")
 public class DeliveryAddressRateTest {
     private BackendServer server;
     private final Calendar yesterday = Calendar.getInstance();
@@ -47,6 +49,7 @@ public class DeliveryAddressRateTest {
     public void maintenanceRateByBranchForADay() {
         DeliveryAddressRateStatisticsActivity screen = openFromTile(0, "派送地址维护率", DeliveryAddressRateStatisticsActivity.class);
         View table = screen.findViewById(R.id.layout_sign_rate);
+        reachable(R.id.pop_sign_rate_btn);
         click(R.id.pop_sign_rate_btn);
         shows(table, 25, "Branch 1");
         linedUp(table);
@@ -54,6 +57,7 @@ public class DeliveryAddressRateTest {
 
         tap(screen, R.id.app_title_right_txt);
         pickDate(R.id.pop_sign_rate_billTime, earlier);
+        reachable(R.id.pop_sign_rate_btn);
         click(R.id.pop_sign_rate_btn);
         shows(table, 1, "Branch 27");
         asked(server, "historyAddressInner/deliveryAddress", "time", day(earlier));

@@ -10,6 +10,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 
 import stub.backend.BackendServer;
 
@@ -22,6 +23,7 @@ import static com.vallania.yjwl_inside.ui.statistics.Reports.*;
  * waybill count under orderNo, so that a waybill query by number leaves it out).
  */
 @RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w360dp-h640dp-xhdpi")
 public class DivideProfitStatisticsTest {
     private BackendServer server;
 
@@ -44,6 +46,7 @@ public class DivideProfitStatisticsTest {
     public void profitSharesByWaybillAndByBatch() {
         DivideProfitStatisticsActivity screen = openFromTile("分成查询", DivideProfitStatisticsActivity.class);
         View waybills = tabTable(screen, R.id.fl_fragment_advancefreight, 0, R.id.mytablayout_arrival);
+        reachable(R.id.pop_query_btn);
         query();
         holds(waybills, 25);
         linedUp(waybills);
@@ -51,6 +54,7 @@ public class DivideProfitStatisticsTest {
 
         tap(screen, R.id.tv_btn_advancefreight_filtrate);
         type(R.id.advance_query_orderNo, "W3");
+        reachable(R.id.pop_query_btn);
         query();
         shows(waybills, 1, "W3");
         asked(server, "orderProfit/findProfitList", "orderNo", "W3");
@@ -58,6 +62,7 @@ public class DivideProfitStatisticsTest {
         tap(screen, R.id.ll_advancefreight_statistice_batch);
         View batches = tabTable(screen, R.id.fl_fragment_advancefreight, 1, R.id.mytablayout_arrival);
         type(R.id.advance_query_batch, "B1");
+        reachable(R.id.pop_query_btn);
         query();
         shows(batches, 3, "B1");
 

@@ -10,6 +10,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 
 import java.text.SimpleDateFormat;
 import java.util.Calendar;
@@ -25,6 +26,7 @@ import static com.vallania.yjwl_inside.ui.statistics.Reports.*;
  * stand-in (branchSettle/...); the screens ask for pages of 10.
  */
 @RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w360dp-h640dp-xhdpi")
 public class DivideSettleStatisticsTest {
     private BackendServer server;
     private final Calendar earlier = Calendar.getInstance();
@@ -55,6 +57,7 @@ public class DivideSettleStatisticsTest {
     public void settlementsThenMonthAndPaidOutAmount() {
         DivideSettleStatisticsActivity screen = openFromTile("分成结算", DivideSettleStatisticsActivity.class);
         View table = screen.findViewById(R.id.layout_salesman);
+        reachable(R.id.pop_query_btn);
         query();
         holds(table, 10);
         linedUp(table);
@@ -69,6 +72,7 @@ public class DivideSettleStatisticsTest {
 
         tap(screen, R.id.app_title_right_txt);
         pickDate(R.id.pop_start_time, year, settleMonth, 0);
+        reachable(R.id.pop_query_btn);
         query();
         shows(table, 1, shown.format(earlier.getTime()));
         asked(server, "branchSettle/pageList", "settleTime", shown.format(earlier.getTime()));

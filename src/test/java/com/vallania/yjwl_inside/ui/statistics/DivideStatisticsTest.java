@@ -10,6 +10,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 
 import java.util.Calendar;
 
@@ -23,6 +24,7 @@ import static com.vallania.yjwl_inside.ui.statistics.Reports.*;
  * id lists, which the stand-in does not compare, so it answers every row.
  */
 @RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w360dp-h640dp-xhdpi")
 public class DivideStatisticsTest {
     private BackendServer server;
     private final Calendar month = Calendar.getInstance();
@@ -50,6 +52,7 @@ public class DivideStatisticsTest {
     public void sharesByShippingBranchAndItsWaybills() {
         DivideStatisticsActivity screen = openFromTile("分成统计", DivideStatisticsActivity.class);
         View table = tabTable(screen, R.id.fl_fragment_advancefreight, 0, R.id.mytablayout_arrival);
+        reachable(R.id.pop_query_btn);
         query();
         shows(table, 25, "Branch 1");
         linedUp(table);
@@ -57,6 +60,7 @@ public class DivideStatisticsTest {
 
         tap(screen, R.id.tv_btn_advancefreight_filtrate);
         pickDate(R.id.inputview_date_proportion_start, earlier);
+        reachable(R.id.pop_query_btn);
         query();
         shows(table, 1, "Branch 27");
         asked(server, "orderProfitStatistic/statisticByTakeOrg", "startProportionTime", day(earlier) + " 00:00:00");

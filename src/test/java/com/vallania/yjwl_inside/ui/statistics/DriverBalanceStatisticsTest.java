@@ -12,6 +12,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 
 import stub.backend.BackendServer;
 
@@ -21,6 +22,7 @@ import static org.junit.Assert.assertTrue;
 
 /** ST28: driver share balances (paged, sorted), a driver's movements, a cash-in's detail and a share grant's waybills. */
 @RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w360dp-h640dp-xhdpi")
 public class DriverBalanceStatisticsTest {
     private BackendServer server;
 
@@ -49,6 +51,7 @@ public class DriverBalanceStatisticsTest {
     public void balancesPagedSortedThenMovementsAndCashIn() {
         DriverBalanceStatisticsActivity screen = openFromTile("司机余额", DriverBalanceStatisticsActivity.class);
         View table = screen.findViewById(R.id.layout_balance);
+        reachable(R.id.pop_driver_balance_btn);
         click(R.id.pop_driver_balance_btn);
         shows(table, 25, "D1");
         linedUp(table, "余额", "30.0");
@@ -78,6 +81,7 @@ public class DriverBalanceStatisticsTest {
         scope = screen;
         tap(screen, R.id.app_title_right_txt);
         chooseType(R.id.organ_select_name, 2);
+        reachable(R.id.pop_driver_balance_btn);
         click(R.id.pop_driver_balance_btn);
         shows(table, 1, "D2");
         asked(server, "driverShareBalance/pagelist", "orgTypeCode", "FB");

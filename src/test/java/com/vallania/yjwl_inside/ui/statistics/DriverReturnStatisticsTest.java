@@ -10,6 +10,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 
 import stub.backend.BackendServer;
 
@@ -18,6 +19,7 @@ import static org.junit.Assert.assertEquals;
 
 /** ST4: driver receivable returns (paged, sorted), then a driver's waybills paid back online. */
 @RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w360dp-h640dp-xhdpi")
 public class DriverReturnStatisticsTest {
     private BackendServer server;
 
@@ -42,6 +44,7 @@ public class DriverReturnStatisticsTest {
     public void driverReturnsPagedSortedThenOnlineDetail() {
         DriverReturnStatisticsActivity screen = openFromTile("司机应回款", DriverReturnStatisticsActivity.class);
         View table = screen.findViewById(R.id.mytablayout_arrival);
+        reachable(R.id.pop_query_btn);
         query();
         shows(table, 25, "Driver 1");
         linedUp(table);
@@ -54,6 +57,7 @@ public class DriverReturnStatisticsTest {
         scope = screen;
         tap(screen, R.id.app_title_right_txt);
         type(R.id.ed_drivername, "Driver 2");
+        reachable(R.id.pop_query_btn);
         query();
         shows(table, 1, "Driver 2");
         asked(server, "driver/pageList", "driver", "Driver 2");

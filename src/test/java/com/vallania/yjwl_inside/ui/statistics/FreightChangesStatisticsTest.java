@@ -10,6 +10,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 
 import stub.backend.BackendServer;
 
@@ -18,6 +19,7 @@ import static org.junit.Assert.assertEquals;
 
 /** ST14: freight changes by shipping branch (paged, sorted), then a branch's changed waybills on the receiving detail; by arrival branch on the arrival detail. */
 @RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w360dp-h640dp-xhdpi")
 public class FreightChangesStatisticsTest {
     private BackendServer server;
 
@@ -41,6 +43,7 @@ public class FreightChangesStatisticsTest {
     public void changesByBranchPagedSortedThenChangedWaybills() {
         FreightChangesSstatisticsActivity screen = openFromTile("运费修改统计", FreightChangesSstatisticsActivity.class);
         View table = screen.findViewById(R.id.mytablayout_arrival);
+        reachable(R.id.pop_query_btn);
         query();
         shows(table, 25, "Branch 1");
         linedUp(table);
@@ -50,6 +53,7 @@ public class FreightChangesStatisticsTest {
         // Only branch 1 is of the type the user picks, 分拨中心 (FB).
         tap(screen, R.id.tv_btn_filtrate);
         chooseType(R.id.organselect_org, 2);
+        reachable(R.id.pop_query_btn);
         query();
         shows(table, 3, "Branch 1");
         asked(server, "orderFreightStatistical/pageList", "takeOrgTypeCode", "FB");
@@ -58,6 +62,7 @@ public class FreightChangesStatisticsTest {
         shows(nextTable(screen, R.id.mytablayout_arrival), 3, "F1");
 
         tap(screen, R.id.ll_freightchange_statistice_arriveorg);
+        reachable(R.id.pop_query_btn);
         query();
         View byArrival = tabTable(screen, R.id.input_parent_fl, 1, R.id.mytablayout_arrival);
         shows(byArrival, 25, "Arrive 1");

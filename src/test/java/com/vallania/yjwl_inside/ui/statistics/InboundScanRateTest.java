@@ -10,6 +10,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 
 import java.util.Calendar;
 
@@ -24,6 +25,7 @@ import static com.vallania.yjwl_inside.ui.statistics.Reports.*;
  * for (the rate rows carry receipt false).
  */
 @RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w360dp-h640dp-xhdpi")
 public class InboundScanRateTest {
     private BackendServer server;
     private final Calendar earlier = Calendar.getInstance();
@@ -46,6 +48,7 @@ public class InboundScanRateTest {
         DistributionWarehousingStatisticsActivity screen = openFromTile(0, "入库扫描率", DistributionWarehousingStatisticsActivity.class);
         View table = screen.findViewById(R.id.mytablayout_online_pay);
         // The filter opens once the organisation list (org/findFBZXList) has come back.
+        reachable(R.id.pop_distribution_warehousing_btn);
         click(R.id.pop_distribution_warehousing_btn);
         shows(table, 25, "Store 2");
         linedUp(table);
@@ -53,6 +56,7 @@ public class InboundScanRateTest {
 
         tap(screen, R.id.app_title_right_txt);
         pickDate(R.id.pop_distribution_warehousing_selTime, earlier);
+        reachable(R.id.pop_distribution_warehousing_btn);
         click(R.id.pop_distribution_warehousing_btn);
         shows(table, 1, "Store 1");
         asked(server, "scanRate/V2/pageListFB", "selTime", day(earlier));

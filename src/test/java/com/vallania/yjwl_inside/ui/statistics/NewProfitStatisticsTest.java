@@ -10,6 +10,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 
 import stub.backend.BackendServer;
 
@@ -18,6 +19,7 @@ import static org.junit.Assert.assertEquals;
 
 /** ST5: profit sharing by branch (paged, sorted), then one branch's shared waybills. */
 @RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w360dp-h640dp-xhdpi")
 public class NewProfitStatisticsTest {
     private BackendServer server;
 
@@ -41,6 +43,7 @@ public class NewProfitStatisticsTest {
     public void profitByBranchPagedSortedThenBranchDetail() {
         NewProfitStatisticsActivity screen = openFromTile("利润分成", NewProfitStatisticsActivity.class);
         View table = screen.findViewById(R.id.mytablayout_arrival);
+        reachable(R.id.pop_query_btn);
         query();
         shows(table, 25, "Branch 1");
         linedUp(table);
@@ -54,6 +57,7 @@ public class NewProfitStatisticsTest {
         scope = screen;
         tap(screen, R.id.app_title_right_txt);
         choose(R.id.pop_company_type, 0);
+        reachable(R.id.pop_query_btn);
         query();
         shows(table, 1, "Branch 2");
         asked(server, "proportionV2/pageListV2", "fgsOrgCode", "00010");

@@ -10,6 +10,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 
 import stub.backend.BackendServer;
 
@@ -18,6 +19,7 @@ import static org.junit.Assert.assertEquals;
 
 /** ST16: goods not yet picked up, by arrival branch (paged, sorted), then one branch's waybills. */
 @RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w360dp-h640dp-xhdpi")
 public class NotTakeDeliveryStatisticsTest {
     private BackendServer server;
 
@@ -41,6 +43,7 @@ public class NotTakeDeliveryStatisticsTest {
     public void notPickedUpByBranchPagedSortedThenBranchWaybills() {
         NotTakeDeliveryStatisticsActivity screen = openFromTile("未提货统计", NotTakeDeliveryStatisticsActivity.class);
         View table = screen.findViewById(R.id.mytablayout_not_takedelivery);
+        reachable(R.id.pop_quary_btn);
         click(R.id.pop_quary_btn);
         shows(table, 25, "Branch 1");
         linedUp(table);
@@ -50,6 +53,7 @@ public class NotTakeDeliveryStatisticsTest {
         // Only branch 1 is of the type the user picks, 分拨中心 (FB).
         tap(screen, R.id.app_title_right_txt);
         chooseType(R.id.organ_select_arrive, 2);
+        reachable(R.id.pop_quary_btn);
         click(R.id.pop_quary_btn);
         shows(table, 3, "Branch 1");
         asked(server, "undelivered/pageList", "arriveTypeCode", "FB");

@@ -10,6 +10,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 
 import stub.backend.BackendServer;
 
@@ -18,6 +19,7 @@ import static org.junit.Assert.assertEquals;
 
 /** ST12: billing performance by branch (paged, sorted), and the signing tile's own figures. */
 @RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w360dp-h640dp-xhdpi")
 public class PerformanceStatisticsTest {
     private BackendServer server;
 
@@ -44,6 +46,7 @@ public class PerformanceStatisticsTest {
     public void billingPerformancePagedSortedAndSigningTile() {
         PerformanceStatisticsActivity screen = openFromTile("开单业绩考核", PerformanceStatisticsActivity.class);
         View table = screen.findViewById(R.id.mytablayout_performance);
+        reachable(R.id.pop_query_btn);
         query();
         shows(table, 25, "Branch 1");
         linedUp(table);
@@ -52,11 +55,13 @@ public class PerformanceStatisticsTest {
 
         tap(screen, R.id.app_title_right_txt);
         choose(R.id.pop_company_type, 1);
+        reachable(R.id.pop_query_btn);
         query();
         shows(table, 1, "Branch 2");
         asked(server, "performanceQuery/getPageList", "fgsCode", "00020");
 
         PerformanceStatisticsActivity signing = openFromTile("签收业绩考核", PerformanceStatisticsActivity.class);
+        reachable(R.id.pop_query_btn);
         query();
         shows(signing.findViewById(R.id.mytablayout_performance), 2, "Signer 1");
     }

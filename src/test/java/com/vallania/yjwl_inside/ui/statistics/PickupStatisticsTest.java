@@ -10,6 +10,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 
 import stub.backend.BackendServer;
 
@@ -17,6 +18,7 @@ import static com.vallania.yjwl_inside.ui.statistics.Reports.*;
 
 /** ST9: pickup statistics by branch (paged, sorted), then a branch's pickup orders of one category. */
 @RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w360dp-h640dp-xhdpi")
 public class PickupStatisticsTest {
     private BackendServer server;
 
@@ -38,6 +40,7 @@ public class PickupStatisticsTest {
     public void pickupsByBranchPagedSortedThenBranchOrders() {
         PickupStatisticsActivity screen = openFromTile("取货统计", PickupStatisticsActivity.class);
         View table = screen.findViewById(R.id.mytablayout_arrival);
+        reachable(R.id.pop_query_btn);
         query();
         shows(table, 25, "Branch 1");
         linedUp(table);
@@ -52,6 +55,7 @@ public class PickupStatisticsTest {
         scope = screen;
         tap(screen, R.id.app_title_right_txt);
         chooseType(R.id.organselect_org, 2);
+        reachable(R.id.pop_query_btn);
         query();
         shows(table, 1, "Branch 2");
         asked(server, "pickupGoods/findPickGoods", "departmentOrgTypeCode", "FB");

@@ -10,6 +10,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 
 import stub.backend.BackendServer;
 
@@ -18,6 +19,7 @@ import static org.junit.Assert.assertEquals;
 
 /** ST3: receivable returns by branch (paged, sorted), then the waybills paid back online, the SMS fees and the rebates of a branch's day. */
 @RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w360dp-h640dp-xhdpi")
 public class ReturnStatisticsTest {
     private BackendServer server;
 
@@ -39,6 +41,7 @@ public class ReturnStatisticsTest {
     public void returnsByBranchPagedSortedThenOnlineSmsAndRebateDetails() {
         ReturnStatisticsActivity screen = openFromTile("应回款统计", ReturnStatisticsActivity.class);
         View table = screen.findViewById(R.id.mytablayout_arrival);
+        reachable(R.id.pop_query_btn);
         query();
         shows(table, 25, "Branch 1");
         linedUp(table, "当日应收", "30.0", "当日应回运费回扣", "3");
@@ -58,6 +61,7 @@ public class ReturnStatisticsTest {
         scope = screen;
         tap(screen, R.id.app_title_right_txt);
         chooseType(R.id.organselect_org, 2);
+        reachable(R.id.pop_query_btn);
         query();
         shows(table, 1, "Branch 2");
         asked(server, "returnMoney/queryReturnMoney", "orgType", "FB");

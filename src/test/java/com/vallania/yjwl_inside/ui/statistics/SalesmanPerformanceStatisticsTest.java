@@ -10,6 +10,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 
 import stub.backend.BackendServer;
 
@@ -18,6 +19,7 @@ import static org.junit.Assert.assertEquals;
 
 /** ST27: delivery performance by deliveryman (paged, sorted), then one deliveryman's waybills. */
 @RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w360dp-h640dp-xhdpi")
 public class SalesmanPerformanceStatisticsTest {
     private BackendServer server;
 
@@ -42,6 +44,7 @@ public class SalesmanPerformanceStatisticsTest {
         // The tile passes the user's buttons of the menu (emp/menuButtonAuth).
         SalesmanPerformanceStatisticsActivity screen = openFromTile("派送统计", SalesmanPerformanceStatisticsActivity.class);
         View table = screen.findViewById(R.id.mytablayout_arrival);
+        reachable(R.id.waybill_query_btn);
         click(R.id.waybill_query_btn);
         shows(table, 25, "Man 1");
         linedUp(table, "运单数量", "30");
@@ -51,6 +54,7 @@ public class SalesmanPerformanceStatisticsTest {
         // The user looks for one deliveryman by name.
         tap(screen, R.id.tv_btn_filtrate_deliverer);
         type(R.id.tv_deliverer, "Man 1");
+        reachable(R.id.waybill_query_btn);
         click(R.id.waybill_query_btn);
         shows(table, 3, "Man 1");
         asked(server, "achievements/achievementPageList", "deliveryman", "Man 1");

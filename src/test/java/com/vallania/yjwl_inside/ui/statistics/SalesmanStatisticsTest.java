@@ -10,6 +10,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 
 import stub.backend.BackendServer;
 
@@ -18,6 +19,7 @@ import static org.junit.Assert.assertEquals;
 
 /** ST21: salesman data, paged and sorted. */
 @RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w360dp-h640dp-xhdpi")
 public class SalesmanStatisticsTest {
     private BackendServer server;
 
@@ -38,6 +40,7 @@ public class SalesmanStatisticsTest {
     public void rowsPagedAndSorted() {
         SalesmanStatisticsActivity screen = openFromTile("业务员数据", SalesmanStatisticsActivity.class);
         View table = screen.findViewById(R.id.layout_salesman);
+        reachable(R.id.pop_salesman_btn);
         click(R.id.pop_salesman_btn);
         shows(table, 25, "Row 1");
         linedUp(table, "应缴合计", "30");
@@ -47,6 +50,7 @@ public class SalesmanStatisticsTest {
         // Only salesmen of branches of the type the user picks, 分拨中心 (FB).
         tap(screen, R.id.app_title_right_txt);
         chooseType(R.id.organ_select_name, 2);
+        reachable(R.id.pop_salesman_btn);
         click(R.id.pop_salesman_btn);
         shows(table, 1, "Row 2");
         asked(server, "achievements/achievementList", "typeCode", "FB");

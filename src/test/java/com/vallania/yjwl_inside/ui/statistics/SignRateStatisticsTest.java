@@ -10,6 +10,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 
 import java.util.Calendar;
 
@@ -20,6 +21,7 @@ import static org.junit.Assert.assertEquals;
 
 /** ST32 (签收率, Home): signing rate by branch from a billing day (two days ago unless picked), paged, sorted. */
 @RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w360dp-h640dp-xhdpi")
 public class SignRateStatisticsTest {
     private BackendServer server;
     private final Calendar earlier = Calendar.getInstance();
@@ -47,6 +49,7 @@ public class SignRateStatisticsTest {
     public void rowsPagedSortedAndFilteredByDay() {
         SignRateStatisticsActivity screen = openFromTile(0, "签收率", SignRateStatisticsActivity.class);
         View table = screen.findViewById(R.id.layout_sign_rate);
+        reachable(R.id.pop_sign_rate_btn);
         click(R.id.pop_sign_rate_btn);
         shows(table, 25, "Row 1");
         linedUp(table, "无代收票数签收率", "30.0");
@@ -55,6 +58,7 @@ public class SignRateStatisticsTest {
 
         tap(screen, R.id.app_title_right_txt);
         pickDate(R.id.pop_sign_rate_billTime, earlier);
+        reachable(R.id.pop_sign_rate_btn);
         click(R.id.pop_sign_rate_btn);
         shows(table, 1, "Row 30");
         asked(server, "orderSign/signingRatePageListV2", "billingDate", day(earlier));

@@ -10,6 +10,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 
 import stub.backend.BackendServer;
 
@@ -18,6 +19,7 @@ import static org.junit.Assert.assertEquals;
 
 /** ST15: consignee pickups (signing) by arrival branch (paged, sorted), then one branch's waybills. */
 @RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w360dp-h640dp-xhdpi")
 public class TakeDeliveryStatisticsTest {
     private BackendServer server;
 
@@ -43,6 +45,7 @@ public class TakeDeliveryStatisticsTest {
     public void pickupsByBranchPagedSortedThenBranchWaybills() {
         TakeDeliveryStatisticsActivity screen = openFromTile("提货统计", TakeDeliveryStatisticsActivity.class);
         View table = screen.findViewById(R.id.mytablayout_not_takedelivery);
+        reachable(R.id.pop_quary_btn);
         click(R.id.pop_quary_btn);
         shows(table, 25, "Branch 1");
         linedUp(table);
@@ -52,6 +55,7 @@ public class TakeDeliveryStatisticsTest {
         // Only branch 1 is of the type the user picks, 分拨中心 (FB).
         tap(screen, R.id.app_title_right_txt);
         chooseType(R.id.organselect_arrive, 2);
+        reachable(R.id.pop_quary_btn);
         click(R.id.pop_quary_btn);
         shows(table, 3, "Branch 1");
         asked(server, "arrivalStatistics/pageList/export", "arriveTypeCode", "FB");

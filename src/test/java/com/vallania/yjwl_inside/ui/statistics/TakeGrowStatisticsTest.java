@@ -10,6 +10,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 
 import java.util.Calendar;
 
@@ -20,6 +21,7 @@ import static org.junit.Assert.assertEquals;
 
 /** ST10: receiving growth by shipping branch for a billing period (last month unless another is picked), paged, sorted. */
 @RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w360dp-h640dp-xhdpi")
 public class TakeGrowStatisticsTest {
     private BackendServer server;
     private final Calendar first = Calendar.getInstance();
@@ -48,6 +50,7 @@ public class TakeGrowStatisticsTest {
     public void rowsPagedAndSorted() {
         TakeGrowStatisticsActivity screen = openFromTile("收货增长", TakeGrowStatisticsActivity.class);
         View table = screen.findViewById(R.id.mytablayout_arrival);
+        reachable(R.id.pop_query_btn);
         query();
         shows(table, 25, "Row 1");
         linedUp(table);
@@ -56,6 +59,7 @@ public class TakeGrowStatisticsTest {
 
         tap(screen, R.id.app_title_right_txt);
         pickDate(R.id.pop_start_time, second);
+        reachable(R.id.pop_query_btn);
         query();
         shows(table, 1, "Row 30");
         asked(server, "MonthOrderGrowth/pageList", "startBillingTime", day(second) + " 00:00:00");
