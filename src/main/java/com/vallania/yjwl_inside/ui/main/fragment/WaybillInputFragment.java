@@ -759,6 +759,7 @@ public class WaybillInputFragment extends BaseFragment implements IWaybillInputV
         imagePicker.setCropImage(true);
         mPresent = new WaybillInputPresent(this, (BaseFragmentActivity) getActivity());
         context = getActivity();
+        mContext = context;
         initSFZ();
         mUserInfo = preferencesService.getUserInfo();
         // An org id of 0 counts as not logged in, and nothing else is loaded or wired up in that

@@ -27,6 +27,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowToast;
 
 import java.lang.reflect.Field;
 import java.util.Collections;
@@ -40,7 +41,8 @@ import stub.device.UsbIdReader;
 
 /**
  * Reading the shipper's ID card on the waybill entry screen, with the "CVR" Bluetooth reader chosen
- * in the settings: the name and number on the card land in the shipper fields. With none chosen,
+ * in the settings: the name and number on the card land in the shipper fields; with no card on it
+ * the read says it failed. With none chosen,
  * the OTG reader plugged into the phone finds the card, but the vendor's authentication service
  * (a stand-in holding no valid key) refuses the app key: the fields stay empty.
  */
@@ -71,7 +73,8 @@ public class WaybillInputIdCardTest {
         shadowOf(reader).setName("CVR-100B");
         shadowOf(adapter).setBondedDevices(Collections.singleton(reader));
         ShadowReaderSocket.reset();
-        ShadowReaderSocket.attach(MAC, new SamReader(new IdCard("孙七", "330106199208081234")));
+        SamReader sam = new SamReader(new IdCard("孙七", "330106199208081234"));
+        ShadowReaderSocket.attach(MAC, sam);
         YJApplication.api = null;
         // the reader as the ID-card reader settings save it
         PreferencesService preferences = PreferencesService.getInstence(app);
@@ -83,6 +86,11 @@ public class WaybillInputIdCardTest {
         EditText idCard = screen.findViewById(R.id.waybill_input_shipIdCard);
         TestSupport.await(() -> "330106199208081234".equals(idCard.getTag()));
         assertEquals("孙七", ((InputView) screen.findViewById(R.id.waybill_input_shipName)).getText());
+        // with the card taken off the reader, the read fails and says so
+        sam.setCard(null);
+        Thread.sleep(500); // a second tap counts 500 ms after the first
+        screen.findViewById(R.id.waybill_input_shipIdCard_iv).performClick();
+        TestSupport.await(() -> "扫描失败，请再次点击扫描".equals(ShadowToast.getTextOfLatestToast()));
         shadowOf(Looper.getMainLooper()).idle(); // lets the click debouncing turn clicks back on
         backend.stop();
     }
