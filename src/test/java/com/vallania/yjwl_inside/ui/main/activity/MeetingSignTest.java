@@ -3,6 +3,7 @@ package com.vallania.yjwl_inside.ui.main.activity;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
+import android.widget.ImageView;
 import android.widget.NumberPicker;
 
 import com.vallania.yjwl_inside.R;
@@ -25,6 +26,7 @@ import static com.vallania.yjwl_inside.ui.main.activity.HubKit.*;
 import static com.vallania.yjwl_inside.ui.main.activity.MiscKit.*;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /** 会议签到: create a meeting; open one from the list, sign in by QR scan, see who signed; edit one. */
@@ -75,6 +77,8 @@ public class MeetingSignTest {
         settle();
         MeetingSignInfoActivity info = follow(list, MeetingSignInfoActivity.class);
         await(() -> "周例会".equals(text(info.getWindow().getDecorView(), R.id.tv_meeting_title)));
+        // the scan, the only way to sign people in here, is drawn
+        assertNotNull(((ImageView) info.findViewById(R.id.meeting_sign_info_scan)).getDrawable());
         click(info, R.id.meeting_sign_info_scan);
         Intent scanner = shadowOf(info).getNextStartedActivityForResult().intent;
         assertEquals(OnlyScanTwoCodeActivity.class.getName(), scanner.getComponent().getClassName());
@@ -88,6 +92,9 @@ public class MeetingSignTest {
         MeetingSignPersonListActivity persons = follow(info, MeetingSignPersonListActivity.class);
         await(() -> rows(persons, R.id.meeting_sign_recycleView) == 1);
         assertEquals("李四", text(row(persons, R.id.meeting_sign_recycleView, 0), R.id.item_meeting_sign_person_name));
+        assertNotNull(((ImageView) persons.findViewById(R.id.app_title_left_btn)).getDrawable()); // the back button is drawn
+        click(persons, R.id.app_title_left_btn);
+        assertTrue(persons.isFinishing());
     }
 
     @Test
