@@ -62,7 +62,9 @@ public class CollectionServiceStatisticsTest {
         asked(server, "chargeReport/pageList/export", "takeBranchCode", "00010");
 
         clickRow(table, 0);
-        // Branch 1's row and its two waybills; not branch 2's.
-        holds(nextTable(screen, R.id.layout_salesman), 3);
+        // Branch 1's row (its orderNo, "2", first) and its two waybills; not branch 2's.
+        View waybills = nextTable(screen, R.id.layout_salesman);
+        holds(waybills, 3);
+        linedUp(waybills, "运单号", "2");
     }
 }

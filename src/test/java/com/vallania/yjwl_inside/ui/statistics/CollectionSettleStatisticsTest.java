@@ -65,8 +65,10 @@ public class CollectionSettleStatisticsTest {
         nextPageThenSort(table, 20, "入账分公司", 10);
 
         clickCell(table, 0, R.id.item_divide_settle_content2);
-        // The settlement with Branch 1 and its two waybills; none of Branch 2, none of West Office's.
-        holds(nextTable(screen, R.id.layout_salesman), 3);
+        // The settlement with Branch 1 (its orderNo, "2", first) and its two waybills; none of Branch 2, none of West Office's.
+        View waybills = nextTable(screen, R.id.layout_salesman);
+        holds(waybills, 3);
+        linedUp(waybills, "运单号", "2");
 
         // The user changes the paying branch to West Office.
         tap(screen, R.id.app_title_right_txt);

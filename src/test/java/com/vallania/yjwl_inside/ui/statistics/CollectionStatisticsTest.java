@@ -66,7 +66,9 @@ public class CollectionStatisticsTest {
         linedUp(batches, "分公司", "East");
 
         clickRow(batches, 0);
-        // The batch's two waybills (and the batch row, which carries no grant id); none of batch 600.
-        holds(nextTable(screen, R.id.mytablayout_not_takedelivery), 3);
+        // The batch's two waybills (and the batch row, which carries no grant id; its orderNo, "2", first); none of batch 600.
+        View paid = nextTable(screen, R.id.mytablayout_not_takedelivery);
+        holds(paid, 3);
+        linedUp(paid, "运单号", "2");
     }
 }

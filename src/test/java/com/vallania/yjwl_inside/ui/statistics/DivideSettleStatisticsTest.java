@@ -60,15 +60,19 @@ public class DivideSettleStatisticsTest {
         reachable(R.id.pop_query_btn);
         query();
         holds(table, 10);
-        linedUp(table);
+        linedUp(table, "结算时间", shown.format(new Date()));
         loadMore(table);
         holds(table, 13);
 
         clickRow(table, 0);
-        shows(nextTable(screen, R.id.layout_salesman), 10, "W1");
+        View month = nextTable(screen, R.id.layout_salesman);
+        holds(month, 10);
+        linedUp(month, "运单号", "W1");
 
         clickCell(table, 0, R.id.item_divide_settle_content3);
-        holds(tabTable(next(screen), R.id.fl_fragment_advancefreight, 0, R.id.mytablayout_arrival), 10);
+        View amounts = tabTable(next(screen), R.id.fl_fragment_advancefreight, 0, R.id.mytablayout_arrival);
+        holds(amounts, 10);
+        linedUp(amounts, "运单号", "W9");
 
         tap(screen, R.id.app_title_right_txt);
         pickDate(R.id.pop_start_time, year, settleMonth, 0);

@@ -66,6 +66,8 @@ public class DivideStatisticsTest {
         asked(server, "orderProfitStatistic/statisticByTakeOrg", "startProportionTime", day(earlier) + " 00:00:00");
 
         clickRow(table, 0);
-        shows(nextTable(screen, R.id.mytablayout_arrival), 1, "W27");
+        View waybills = nextTable(screen, R.id.mytablayout_arrival);
+        holds(waybills, 1);
+        linedUp(waybills, "运单号", "W27");
     }
 }

@@ -65,6 +65,8 @@ public class OutboundScanRateTest {
         server.add("scanRate", row("scanOrderSubNo", "W1-1", "intoOrgId", 1, "receipt", true));
         server.add("scanRate", row("scanOrderSubNo", "W1-2", "intoOrgId", 1, "receipt", false, "storehouseInto", "Store 1"));
         clickCell(table, 0, R.id.item_distribution_warehouse_content11_2);
-        shows(nextTable(screen, R.id.mytablayout_online_pay), 1, "W1-1");
+        View missed = nextTable(screen, R.id.mytablayout_online_pay);
+        holds(missed, 1);
+        linedUp(missed, "子单号", "W1-1");
     }
 }

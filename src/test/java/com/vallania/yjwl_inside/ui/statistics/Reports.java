@@ -25,7 +25,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /** Steps the report tests share: open a screen as its tile does, use its pop-window and table. */
-final class Reports {
+public final class Reports {
     private Reports() {
     }
 
@@ -408,9 +408,9 @@ final class Reports {
      * Lays the screen out on its display as a user sees it and checks the table: its rows have a
      * height, the first row's label stands beside its cells, and the row holds one cell under each
      * header column, starting where the column starts. Each pair (column title, text) is a cell
-     * that must show the text under that title.
+     * that must show the text under that title (the left column's title over the first row's label).
      */
-    static void linedUp(View table, String... titleAndText) {
+    public static void linedUp(View table, String... titleAndText) {
         android.util.DisplayMetrics display = table.getResources().getDisplayMetrics();
         layout(table.getRootView(), display.widthPixels, display.heightPixels);
         RecyclerView title = table.findViewById(R.id.recycler_title);
@@ -425,6 +425,8 @@ final class Reports {
         texts(right.getChildAt(0), cells);
         assertEquals("cells for header columns", title.getAdapter().getItemCount(), cells.size());
         Map<String, String> shown = new HashMap<>();
+        shown.put(((TextView) table.findViewById(R.id.tv_title_left)).getText().toString(),
+                ((TextView) left.getChildAt(0).findViewById(R.id.tv_item_arrival_title)).getText().toString());
         for (int i = 0; i < cells.size(); i++) {
             View column = title.getChildAt(i);
             String name = ((TextView) column.findViewById(R.id.tv_item_arrival_title)).getText().toString();
