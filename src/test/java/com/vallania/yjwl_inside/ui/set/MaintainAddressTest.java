@@ -12,6 +12,7 @@ import com.vallania.yjwl_inside.bean.Address;
 import com.vallania.yjwl_inside.ui.main.activity.ChooseAddressActivity;
 import com.vallania.yjwl_inside.ui.set.activity.MaintainAddressRecordActivity;
 import com.vallania.yjwl_inside.ui.set.activity.MaintainAddressUpdateActivity;
+import com.vallania.yjwl_inside.ui.statistics.Reports;
 
 import org.junit.After;
 import org.junit.Test;
@@ -67,6 +68,7 @@ public class MaintainAddressTest {
         MaintainAddressRecordActivity history = SettingsTab.follow(screen, R.id.app_title_right_txt, MaintainAddressRecordActivity.class);
         RecyclerView rows = history.findViewById(R.id.layout_maintain_address_record).findViewById(R.id.recycler_left);
         TestSupport.await(() -> rows.getAdapter() != null && rows.getAdapter().getItemCount() == 1 && rows.getAdapter().getItemViewType(0) == 0);
+        Reports.linedUp(history.findViewById(R.id.layout_maintain_address_record), "新联系人", "Li", "修改人", "Staff One");
         assertEquals("Province City District 1 Main Road Depot Gate", backend.records("orgAddressHistory").get(0).get("newAddress"));
     }
 }
