@@ -2,6 +2,7 @@ package com.vallania.yjwl_inside.ui.main.activity;
 
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
+import android.view.View;
 
 import com.vallania.yjwl_inside.R;
 import com.vallania.yjwl_inside.TestSupport;
@@ -19,6 +20,7 @@ import static com.vallania.yjwl_inside.TestSupport.list;
 import static com.vallania.yjwl_inside.TestSupport.map;
 import static com.vallania.yjwl_inside.ui.main.activity.HubKit.*;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /** 到货管理: a trip in transit arrives; unload scan, a foreign waybill, whole-trip receipt, an exception. */
@@ -60,6 +62,9 @@ public class HubArrivalTest {
         hardwareScan(unload, "YD3001-1");
         assertEquals("非本部门运单请通知实际运达部门处理", dialogText());
 
+        // 全选, its box and 卸货 side by side in the header row.
+        View box = unload.findViewById(R.id.checkbox_header), all = unload.findViewById(R.id.item_text_header), load = unload.findViewById(R.id.item_header_load);
+        assertTrue("全选 beside its box and 卸货", all.isShown() && all.getWidth() > 0 && box.getRight() <= all.getLeft() && all.getRight() <= load.getLeft());
         click(unload, R.id.item_text_header_rl);
         click(unload, R.id.item_header_load);
         assertEquals("5", text(unload.getWindow().getDecorView(), R.id.tv_install_piece));
