@@ -46,6 +46,7 @@ public class EntrepotStatisticsTest {
         EntrepotStatisticsActivity screen = openFromTile("库存统计", EntrepotStatisticsActivity.class);
         View arrive = screen.findViewById(R.id.mytablayout_entrepot);
         reachable(R.id.pop_query_btn);
+        queryLast(R.id.pop_query_btn);
         query();
         shows(arrive, 25, "Branch 1");
         linedUp(arrive);

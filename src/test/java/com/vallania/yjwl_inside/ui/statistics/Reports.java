@@ -223,6 +223,19 @@ public final class Reports {
         }
     }
 
+    /** Asserts that the query button of the pop-window that is showing comes after its fields: none lies below it. */
+    static void queryLast(int queryId) {
+        View query = window(queryId).findViewById(queryId);
+        List<View> fields = new ArrayList<>();
+        taps((View) query.getParent(), fields);
+        int[] at = new int[2], q = new int[2];
+        query.getLocationOnScreen(q);
+        for (View view : fields) {
+            view.getLocationOnScreen(at);
+            assertTrue(view.getResources().getResourceEntryName(view.getId()) + " above the query button", view == query || at[1] + view.getHeight() <= q[1]);
+        }
+    }
+
     private static void taps(View view, List<View> out) {
         if (!view.isShown()) return;
         if (view.getId() != View.NO_ID && (view.isClickable() || view instanceof android.widget.EditText)) out.add(view);

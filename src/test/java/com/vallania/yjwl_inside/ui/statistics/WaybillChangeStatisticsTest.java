@@ -39,6 +39,7 @@ public class WaybillChangeStatisticsTest {
         WaybillChangeStatisticsActivity screen = openFromTile(0, "改单记录", WaybillChangeStatisticsActivity.class);
         View table = screen.findViewById(R.id.layout_waybill_change);
         reachable(R.id.pop_waybill_change_btn);
+        queryLast(R.id.pop_waybill_change_btn);
         click(R.id.pop_waybill_change_btn);
         shows(table, 50, "Row 1");
         linedUp(table, "改单人", "Clerk 60");
