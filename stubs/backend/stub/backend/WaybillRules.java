@@ -10,14 +10,16 @@
  * creating a waybill gives (order/v3/create, order/v2/create/laterPay: its number, its cash to
  * pay, and for order/v3/create the payment of that cash, as getStayPayView makes it; the pick-up
  * order it was made from leaves the pick-up lists, logisticsOrderItem/findPickupLogisticsOrder,
- * pickup/pageList and v3/pageList), the waybill asked for by number (order/orderDetail) and its routes
+ * pickup/pageList and v3/pageList, whose phone search lists the orders whose sender's or receiver's
+ * phone holds it), the waybill asked for by number (order/orderDetail) and its routes
  * (tail/findOrderRouter, by its id), the waybills whose billing failed (order/v2/errorBilling),
  * the review of change requests (apply/approvalForOrderApply, notPassForUpdateOrder,
  * cancelForUpdateOrder set its status APPROVAL, NOT_PASS, CANCEL) and the batch payments with
  * their waybills (order/v2/batchWaitPayList, batchWaitPayListDetails); the waybill that the edit screen changes and the
  * fields of it that may still change (orderUpdate/orderUpdateDetail, order/permission), and the
  * edit saved into that waybill (orderUpdate/update, WaybillChangeActivity's 运单修改); the
- * payment of unpaid waybills: the waybills waiting for payment (order/v2/getWaitOrder), the
+ * payment of unpaid waybills: the waybills waiting for payment (order/v2/getWaitOrder; its rows, those
+ * of errorBilling and of a batch carry their cash to pay in prepaidFreightSum, which the rows show), the
  * payment made for some of them (order/v3/getStayPayView: a trade number, the cash to pay, and
  * the branch's advance account, "advance" and the balance of the orgBalance record of the user's
  * org), its payment from the advance account (order/v3/submitAdvancePay: the balance goes down,
@@ -90,9 +92,10 @@ final class WaybillRules {
             case "logisticsOrderItem/pageList":
             case "logisticsOrderItem/findPickupLogisticsOrder":
                 // The pick-up orders still to be picked up (the generic read compares pickedUp
-                // only on those that a waybill was made from).
+                // only on those that a waybill was made from); a phone searched for (v3/pageList)
+                // is the sender's or the receiver's.
                 body.put("pickedUp", false);
-                return null;
+                return str(body.get("phone")).isEmpty() ? null : byPhone(server, str(body.remove("phone")), body);
             case "apply/approvalForOrderApply": return review(server, body, "APPROVAL");
             case "apply/notPassForUpdateOrder": return review(server, body, "NOT_PASS");
             case "apply/cancelForUpdateOrder": return review(server, body, "CANCEL");
@@ -135,6 +138,16 @@ final class WaybillRules {
             if (itemId.equals(str(order.get("id")))) return branches(server, str(order.get("adcode")));
         }
         return ok(new ArrayList<>());
+    }
+
+    /** The pick-up orders not picked up whose shipPhone or receivePhone holds the phone, one page as a bare list. */
+    private static Object[] byPhone(BackendServer server, String phone, Map<String, Object> body) {
+        List<Map<String, Object>> found = new ArrayList<>();
+        for (Map<String, Object> order : server.live("logisticsOrderItem")) {
+            if (!Boolean.TRUE.equals(order.get("pickedUp"))
+                    && (str(order.get("shipPhone")).contains(phone) || str(order.get("receivePhone")).contains(phone))) found.add(order);
+        }
+        return ok(BackendServer.pageOf(found, body).get("content"));
     }
 
     /** The waybill with that number, as the edit screen loads it to change it. */
@@ -227,7 +240,7 @@ final class WaybillRules {
         }
         List<Object> found = new ArrayList<>();
         for (Map<String, Object> record : server.live("order")) {
-            if (record.get("orderNo") instanceof String && numbers.contains(record.get("orderNo"))) found.add(record);
+            if (record.get("orderNo") instanceof String && numbers.contains(record.get("orderNo"))) found.add(row(record));
         }
         return ok(found);
     }
@@ -243,9 +256,21 @@ final class WaybillRules {
             if (!(record.get("orderNo") instanceof String)) continue;
             if (failed ? !str(record.get("tmsOrderStatus")).equals("FAIL") : payStatus.equals("SUCCESS") || payStatus.equals("REFUND")) continue;
             if (!phone.isEmpty() && record.get("phone") != null && !phone.equals(str(record.get("phone")))) continue;
-            found.add(record);
+            found.add(row(record));
         }
         return ok(BackendServer.pageOf(found, body));
+    }
+
+    /** A waybill's cash to pay, as its payment asks it. */
+    private static BigDecimal cash(Map<String, Object> record) {
+        return number(record.get("cashPayTotal"));
+    }
+
+    /** A waybill as the unpaid lists show it: its cash to pay in prepaidFreightSum (the rows' getCashPayTotal). */
+    private static Map<String, Object> row(Map<String, Object> record) {
+        Map<String, Object> row = new LinkedHashMap<>(record);
+        row.put("prepaidFreightSum", cash(record).intValue());
+        return row;
     }
 
     /** A payment for the waybills named: their cash to pay, and the advance account of the user's org. */
@@ -253,7 +278,7 @@ final class WaybillRules {
         List<?> numbers = orderNoList instanceof List ? (List<?>) orderNoList : new ArrayList<>();
         BigDecimal amount = BigDecimal.ZERO;
         for (Map<String, Object> record : server.live("order")) {
-            if (numbers.contains(record.get("orderNo"))) amount = amount.add(number(record.get("cashPayTotal")));
+            if (numbers.contains(record.get("orderNo"))) amount = amount.add(cash(record));
         }
         Map<String, Object> payment = new LinkedHashMap<>();
         payment.put("outTradeNo", "T" + (10001 + server.live("payment").size()));

@@ -4,11 +4,13 @@ import android.app.Application;
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
+import android.widget.EditText;
 
 import com.vallania.yjwl_inside.R;
 import com.vallania.yjwl_inside.TestSupport;
 import com.vallania.yjwl_inside.ui.main.activity.OrderExtractInputActivity;
 import com.vallania.yjwl_inside.ui.main.activity.PickUpOrderListActivity;
+import com.vallania.yjwl_inside.ui.main.activity.WaybillInputActivity;
 import com.vallania.yjwl_inside.widget.InputView;
 
 import org.junit.After;
@@ -95,5 +97,17 @@ public class PickUpOrderTest {
         // Back on the list: the order picked up has left it, the other is still there.
         list.pause().resume();
         TestSupport.await(() -> !Fixtures.shows(rows, "王五") && Fixtures.shows(rows, "钱八"));
+    }
+
+    /** 运单录入's 提单提货 tab: a phone searched for lists the orders sent or received by it, not the others. */
+    @Test
+    public void thePhoneSearchListsTheOrdersOfThatPhone() {
+        WaybillInputActivity screen = Robolectric.buildActivity(WaybillInputActivity.class, TestSupport.fromHomeTile("运单录入")).setup().get();
+        screen.findViewById(R.id.waybill_input_tab_basic_ll).performClick();
+        RecyclerView rows = screen.findViewById(R.id.recycle_order_extract);
+        TestSupport.await(() -> Fixtures.shows(rows, "王五") && Fixtures.shows(rows, "钱八"));
+        ((EditText) screen.findViewById(R.id.edit_search)).setText("13600000004");
+        Fixtures.pause();
+        TestSupport.await(() -> Fixtures.shows(rows, "王五") && !Fixtures.shows(rows, "钱八"));
     }
 }

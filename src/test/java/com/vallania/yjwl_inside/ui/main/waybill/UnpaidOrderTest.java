@@ -84,8 +84,11 @@ public class UnpaidOrderTest {
         View tab = unpaidTab();
         RecyclerView rows = tab.findViewById(R.id.recycle_order_extract);
         TestSupport.await(() -> Fixtures.shows(rows, "钱七") && Fixtures.shows(rows, "周九"));
+        // Each row and the selection's total show the cash to pay that the payment asks.
+        assertNotNull(TestSupport.withText(rows, "¥45"));
 
         Fixtures.clickRow(rows, "钱七");
+        assertEquals("¥ 30", ((TextView) tab.findViewById(R.id.tv_total_orderfee)).getText().toString());
         tab.findViewById(R.id.btn_unpaid_cancel).performClick();
         TestSupport.await(() -> backend.records("order").size() == 2);
         assertEquals("10000102", backend.records("order").get(0).get("orderNo"));
