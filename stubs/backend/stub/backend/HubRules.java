@@ -14,13 +14,16 @@
  * - "vehicle": registered vehicles {licenseNo, driver, driverPhone} (vehicle/add, generic).
  * - "org": the organisation tree {id, name, children}.
  * - "managementVehicle": trips; a trip's vehicleOrders hold, per waybill, the pieces loaded
- *   (alreadyNum of totalNum) and unloaded, with the labels scanned for each.
+ *   (alreadyNum of totalNum) and unloaded, with the labels scanned for each (loading or unloading
+ *   all records them too); the trip's weight and volume are summed as decimals.
  * - "transport", "stockCheck": the received-for-transfer and stock-checked waybills; the stock of
  *   the branch that a check counts against is the waybills held; "stockCheckRecord": one record a
  *   label checked, which the check records list (generic read).
  * - "orderSign": the waybills waiting for the customer's signature (seeded), those scanned for a
- *   batch with batchStatus PENDING_GENERATED; "signHistory" and
- *   "signHistoryOrder": the batches signed by scan and their waybills. Signing one (or a batch)
+ *   batch with batchStatus PENDING_GENERATED, each counted by how it pays: owing nothing
+ *   (needNotPay), by the batch's QR code (online: it owes and is not billed monthly,
+ *   destinationMonthly) or offline; "signHistory" and "signHistoryOrder": the batches signed by
+ *   scan and their waybills, with those counts and isOnline. Signing one (or a batch)
  *   with something to collect (receivables, not billed monthly) keeps a "payment" {outTradeNo,
  *   oprType SIGN or SIGN_BATCH, orderNoList, amount, success false} and answers its QR code; the
  *   waybills are signed once it is paid.
@@ -28,6 +31,7 @@
  */
 package stub.backend;
 
+import java.math.BigDecimal;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Date;
@@ -238,7 +242,14 @@ final class HubRules {
         if (trip == null) return error("vehn404", "车次不存在");
         for (Object orderNo : list(body.get("orderNoList"))) {
             Map<String, Object> e = first(maps(trip.get("vehicleOrders")), "orderNo", orderNo);
-            if (e != null) e.put("unloadNum", e.get("alreadyNum"));
+            if (e == null) continue;
+            e.put("unloadNum", e.get("alreadyNum"));
+            // The labels carried are unloaded: those loaded, or every label (its number, as
+            // loading all records it, see subs) of a waybill carried whole.
+            List<Object> labels = list(e.get("unloadLabels"));
+            boolean whole = num(e.get("alreadyNum")) >= num(e.get("totalNum"));
+            labels.addAll(whole ? java.util.Collections.singletonList(orderNo) : list(e.get("labels")));
+            e.put("unloadLabels", labels);
         }
         return ok(unloadView(trip, true));
     }
@@ -452,9 +463,28 @@ final class HubRules {
         totals.put("num", sum(rows, "num"));
         totals.put("receivable", sum(rows, "receivable"));
         totals.put("receivableTotal", sum(rows, "receivable"));
-        totals.put("orderNumOffline", rows.size());
-        totals.put("receivableOfflineTotal", sum(rows, "receivable"));
+        totals.putAll(byWay(rows));
         return page(rows, body, totals);
+    }
+
+    /** Whether a scanned waybill is paid by the batch's QR code: it owes and is not billed monthly at its destination. */
+    private static boolean paidByQr(Map<String, Object> r) {
+        return num(r.get("receivable")) > 0 && !Boolean.TRUE.equals(r.get("destinationMonthly"));
+    }
+
+    /** Scanned waybills counted by how each pays: by QR code (online), owing nothing (needNotPay), or offline. */
+    private static Map<String, Object> byWay(List<Map<String, Object>> rows) {
+        List<Map<String, Object>> online = new ArrayList<>(), offline = new ArrayList<>();
+        for (Map<String, Object> r : rows) {
+            if (num(r.get("receivable")) > 0) (paidByQr(r) ? online : offline).add(r);
+        }
+        Map<String, Object> totals = new LinkedHashMap<>();
+        totals.put("orderNumOnline", online.size());
+        totals.put("receivableOnlineTotal", sum(online, "receivable"));
+        totals.put("orderNumOffline", offline.size());
+        totals.put("receivableOfflineTotal", sum(offline, "receivable"));
+        totals.put("needNotPay", rows.size() - online.size() - offline.size());
+        return totals;
     }
 
     private static Object[] unsweep(BackendServer server, Map<String, Object> body) {
@@ -469,8 +499,9 @@ final class HubRules {
     }
 
     /**
-     * Signs every waybill scanned for the batch when nothing is owed (no answer); else they wait
-     * locked for the batch's payment (SIGN_BATCH, see signPayment), whose view is the answer.
+     * Signs every waybill scanned for the batch when none is paid by QR code (no answer); else they
+     * wait locked for the batch's payment of what those owe (SIGN_BATCH, see signPayment), whose
+     * view is the answer. The batch and its waybills keep how each pays (byWay).
      */
     private static Object[] batchSign(BackendServer server) {
         List<Map<String, Object>> rows = new ArrayList<>();
@@ -480,7 +511,8 @@ final class HubRules {
         if (rows.isEmpty()) return error("os003", "请先扫描运单");
         String batchNo = "PL" + new SimpleDateFormat("yyyyMMddHHmmss").format(new Date()) + server.live("signHistory").size();
         List<Object> orderNos = new ArrayList<>();
-        boolean owed = sum(rows, "receivable") > 0;
+        Map<String, Object> ways = byWay(rows);
+        boolean owed = num(ways.get("receivableOnlineTotal")) > 0;
         for (Map<String, Object> r : rows) {
             r.remove("batchStatus");
             orderNos.add(r.get("orderNo"));
@@ -497,26 +529,22 @@ final class HubRules {
                 line.put(key, num(r.get(key)));
             }
             line.put("receivableTotal", num(r.get("receivable")));
-            line.put("isOnline", false);
+            line.put("isOnline", paidByQr(r));
             server.keep("signHistoryOrder", line);
         }
         Map<String, Object> batch = new LinkedHashMap<>();
         batch.put("batchNo", batchNo);
         batch.put("signTime", now());
         batch.put("orderSum", rows.size());
-        batch.put("orderNumOnline", 0);
-        batch.put("orderNumOffline", rows.size());
-        batch.put("needNotPay", 0);
         batch.put("receivableTotal", sum(rows, "receivable"));
-        batch.put("receivableOnlineTotal", 0);
-        batch.put("receivableOfflineTotal", sum(rows, "receivable"));
+        batch.putAll(ways);
         server.keep("signHistory", batch);
         if (!owed) return ok(null);
         Map<String, Object> payment = new LinkedHashMap<>();
         payment.put("outTradeNo", batchNo);
         payment.put("oprType", "SIGN_BATCH");
         payment.put("orderNoList", orderNos);
-        payment.put("amount", sum(rows, "receivable"));
+        payment.put("amount", ways.get("receivableOnlineTotal"));
         payment.put("success", false);
         server.keep("payment", payment);
         Map<String, Object> pay = new LinkedHashMap<>();
@@ -579,10 +607,10 @@ final class HubRules {
         return e;
     }
 
-    /** Loading totals of a trip, kept on the trip (the list rows read num and the totals). */
+    /** Loading totals of a trip, kept on the trip (the list rows read num and the totals; weight and volume summed as decimals). */
     private static Map<String, Object> totals(Map<String, Object> trip) {
         int orders = 0, pieces = 0, loadedOrders = 0, loaded = 0;
-        double weight = 0, volume = 0;
+        BigDecimal weight = BigDecimal.ZERO, volume = BigDecimal.ZERO;
         for (Map<String, Object> e : maps(trip.get("vehicleOrders"))) {
             int already = num(e.get("alreadyNum"));
             e.put("remainingNum", num(e.get("totalNum")) - already);
@@ -592,8 +620,8 @@ final class HubRules {
             if (already > 0) {
                 loadedOrders++;
                 loaded += already;
-                weight += dbl(e.get("weight"));
-                volume += dbl(e.get("volume"));
+                weight = weight.add(BigDecimal.valueOf(dbl(e.get("weight"))));
+                volume = volume.add(BigDecimal.valueOf(dbl(e.get("volume"))));
             }
         }
         trip.put("totalOrders", orders);

@@ -64,6 +64,12 @@ public class HubArrivalTest {
         click(unload, R.id.item_header_load);
         assertEquals("5", text(unload.getWindow().getDecorView(), R.id.tv_install_piece));
         assertEquals("CCZT_XHWC", record(backend, "managementVehicle", "plateNo", "京A12345").get("statusCode"));
+        // Its sub-waybills are unloaded too (SubOrderActivity).
+        row(unload, R.id.recycle_unload, 1).findViewById(R.id.tv_btn_orderinfo).performClick();
+        SubOrderActivity subs = follow(unload, SubOrderActivity.class);
+        await(() -> ((BaseAdapter<?>) ((RecyclerView) subs.findViewById(R.id.recycler_suborder)).getAdapter()).getList().size() == 2);
+        assertEquals("已卸货", text(row(subs, R.id.recycler_suborder, 1), R.id.tv_item_sub_status));
+        back(unload);
 
         row(unload, R.id.recycle_unload, 1).findViewById(R.id.tv_btn_order_unload).performClick();
         Intent report = shadowOf(unload).getNextStartedActivity();

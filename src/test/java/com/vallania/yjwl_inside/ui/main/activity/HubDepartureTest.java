@@ -64,6 +64,7 @@ public class HubDepartureTest {
         click(depart, R.id.item_header_load);
         assertEquals("2", text(row(depart, R.id.recycle_departsure, 1), R.id.tv_item_hasload));
         assertEquals("2", text(depart.getWindow().getDecorView(), R.id.tv_depart_sure_install_num));
+        assertEquals("0.85方", text(depart.getWindow().getDecorView(), R.id.tv_depart_sure_install_volume));
 
         // The waybill's labels, loaded or not (SubOrderActivity).
         row(depart, R.id.recycle_departsure, 0).findViewById(R.id.tv_btn_orderinfo).performClick();

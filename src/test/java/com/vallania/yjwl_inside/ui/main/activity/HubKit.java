@@ -61,7 +61,7 @@ final class HubKit {
      */
     static void hubRecords(BackendServer backend) {
         backend.add("order", map("orderNo", "YD1001", "goodsName", "家具", "num", 3, "weight", 30, "volume", 0.3));
-        backend.add("order", map("orderNo", "YD1002", "goodsName", "电器", "num", 2, "weight", 20, "volume", 0.2));
+        backend.add("order", map("orderNo", "YD1002", "goodsName", "电器", "num", 2, "weight", 20, "volume", 0.55));
         backend.add("cate", map("identification", "CLLX", "name", "厢式货车"));
         backend.add("cate", map("identification", "JZJB", "name", "A2"));
         backend.add("emp", map("id", 1, "resources", list(

@@ -149,6 +149,8 @@ public class HubSignTest {
 
     @Test
     public void signABatchByScanAndSeeItsHistory() {
+        // YD2002 owes nothing; YD2001 owes 50, paid by the batch's QR code.
+        backend.add("orderSign", map("id", record(backend, "orderSign", "orderNo", "YD2002").get("id"), "receivable", 0, "receivables", 0));
         ClientSignActivity sign = workbench();
         click(sign, R.id.btn_scan_sign);
         SignScanActivity scan = follow(sign, SignScanActivity.class);
@@ -169,8 +171,10 @@ public class HubSignTest {
         settle();
         assertEquals("1", text(scan.getWindow().getDecorView(), R.id.tv_unload_num));
         hardwareScan(scan, "YD2001");
+        assertEquals("需预付款或扫码支付金额：¥50（1单）, 需线下收取金额：¥0（0单），无需支付费用1单。",
+                text(scan.getWindow().getDecorView(), R.id.tv_bottom_text));
 
-        // The batch owes 100: its waybills are signed once the batch's QR code is paid.
+        // The batch owes 50: its waybills are signed once the batch's QR code is paid.
         click(scan, R.id.tv_btn_sign);
         assertEquals("YDZT_DZDT", record(backend, "orderSign", "orderNo", "YD2001").get("statusCode"));
         backend.add("payment", map("id", record(backend, "payment", "oprType", "SIGN_BATCH").get("id"), "success", true));
@@ -183,6 +187,8 @@ public class HubSignTest {
         RecyclerView batches = history.findViewById(R.id.recycle_history_batch_sign);
         await(() -> ((BaseAdapter<?>) batches.getAdapter()).getList().size() == 1);
         assertEquals("2", text(row(history, R.id.recycle_history_batch_sign, 0), R.id.tv_item_batchhistory_total));
+        assertEquals("1", text(row(history, R.id.recycle_history_batch_sign, 0), R.id.tv_item_batchhistory_total_nopay));
+        assertEquals("（包含线上支付50元，线下支付0元）", text(row(history, R.id.recycle_history_batch_sign, 0), R.id.tv_receivableonlinetotal));
         row(history, R.id.recycle_history_batch_sign, 0).findViewById(R.id.tv_item_batchhistory_total).performClick();
         BatchSignHistoryInfoActivity info = follow(history, BatchSignHistoryInfoActivity.class);
         RecyclerView orders = info.findViewById(R.id.recycle_history_batch_sign_info);
