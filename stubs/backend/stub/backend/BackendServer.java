@@ -17,7 +17,7 @@
  *   read word (list, page, query, find, get, detail, ...) is there too. It stores the posted fields
  *   as a new record (a new id when it carries none, or 0) or merges them into the record with the
  *   posted id; a new record made for a user's request carries who made it and their org (creator,
- *   orgName) unless posted; delete, void, cancel and remove take the record with the posted id (or
+ *   orgName, createOrg) unless posted; delete, void, cancel and remove take the record with the posted id (or
  *   the records whose fields equal the posted ones) away. It answers "0000" with the stored or removed record.
  *   A request names a record's id by "id", or else by "<collection>Id" (orderId in /tms/order/).
  *   The answer to a store or merge carries "oss", an upload grant of the object storage below
@@ -107,11 +107,10 @@ public final class BackendServer {
      * Reads whose name says one thing while their callers read a list (rule 2 above cannot tell):
      * cate/getCategoryValueByIdentification (category pickers of waybill input, waybill change,
      * exception report, new vehicle), org/findFGSByStatus (company filters of the statistics and
-     * account pop-ups), achievements/getEmployee (salesman filter), order/v2/getOutSideVehicle
-     * (outside vehicles of waybill input).
+     * account pop-ups), order/v2/getOutSideVehicle (outside vehicles of waybill input).
      */
     private static final Set<String> LIST_READS = new HashSet<>(Arrays.asList(
-            "getCategoryValueByIdentification", "findFGSByStatus", "getEmployee", "getOutSideVehicle"));
+            "getCategoryValueByIdentification", "findFGSByStatus", "getOutSideVehicle"));
     /**
      * Checks whose callers read a bare boolean, answered as "some record matches": geo/checkInFencing
      * (waybill input and change, WaybillChangePresent.checkInFencing: a fence held for the org).
@@ -501,9 +500,11 @@ public final class BackendServer {
             Number n = number(id);
             if (n != null && n.longValue() >= nextId) nextId = n.longValue() + 1;
         }
-        // A record made for a user's action carries who made it and their org, as the screens show them.
+        // A record made for a user's action carries who made it and their org (under orgName and
+        // createOrg, the names the screens read), as the screens show them.
         if (actor != null && !present(record.get("creator"))) record.put("creator", actor.get("name"));
         if (actor != null && !present(record.get("orgName"))) record.put("orgName", actor.get("orgName"));
+        if (actor != null && !present(record.get("createOrg"))) record.put("createOrg", actor.get("orgName"));
         collection(collection).add(record);
         return record;
     }

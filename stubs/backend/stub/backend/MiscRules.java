@@ -17,11 +17,22 @@
  *   waiting application of the posted waybill; orderIsPay says whether the waybill ("order"
  *   record) was paid online (its onlinePay).
  * - orgAdvanceRechargeApply/review and reject: the advance-recharge applications that applyIds name
- *   are passed (CHECKED) or turned down (REJECT) with the posted remark (AdvanceReviewActivity).
+ *   are passed (CHECKED, 已通过) or turned down (REJECT, 已驳回) with the posted remark by the user
+ *   (reviewer) of the user's org (reviewOrg), as the list shows them (AdvanceReviewActivity).
+ * - orderQuestion/reportQuestionOrder: a problem waybill is reported (NORMAL, 已上报) at the time
+ *   (reportDate) by the user (reportPerson) of the user's org (reportOrg); it and
+ *   dealQuestionOrder (handling: the posted exceptionState, with its text) keep the waybill
+ *   number (orderNumber) as orderNo, which the app posts with a time suffix; the generic write
+ *   then stores or merges it. getQuestionOrderDetail: the question with imgs, the addresses in
+ *   the object storage of the photos uploaded for it (the callbacks of type ERROR_ORDER_REPORT
+ *   kept in "file", which name the question by its id).
+ * - achievements/getEmployee (salesman filter): the employees ("emp": id, name, jianpin) of the
+ *   user's org.
  * - bigCustomer/pageList: the generic page read of the big-customer accounts, wrapped as the
  *   account list reads it ({pageResult: page}, BigManagerListBean).
  * - bigCustomer/add and update: the server keeps an account's collection proportion as a number
- *   (the form posts it as text: empty text is none); the generic write then stores or merges it.
+ *   (the form posts it as text: empty text is none) and the name of the chosen org (takeOrgId) as
+ *   takeOrg; the generic write then stores or merges it.
  * - bigCustomer/pageListUser: the registered user of the customer app ("huodiUser") with the posted
  *   phone, which the new account takes its name, ID card and user id from; an error when none.
  * - bigCustomer/delete (停用): the accounts that the posted ids name are locked (status LOCK), not
@@ -39,7 +50,8 @@
  *   left to the generic read.
  * - driverAccount/addTakeDriver and updateTakeDriver: the branch takes on the registered driver that
  *   the posted phone (add) or driverId (edit) names, with the posted branch, hours and rights
- *   (DriverAccountEditActivity) and that branch's name; an unknown driver answers an error.
+ *   (DriverAccountEditActivity), that branch's name (tmsTakeOrg) and its company's, the org that
+ *   holds it (branchOrgName); an unknown driver answers an error.
  * - meeting/pageList: the meetings whose day (of beginTime) falls within the posted days beginTime
  *   to endTime (MeetingSignListActivity asks this month's), with the posted status and orgs, one
  *   page of pagingConfig; a meeting without a time is listed on any day.
@@ -50,6 +62,8 @@
  * - exceptionTracking/process: the hub exception that id names is dealt (dealStatus DEAL) by the
  *   user (deal) of the user's org (dealOrg); the row is the answer.
  * - notice/pageClaimsAndPenaltyLists: the posted type is the notices' noticeType (fines, claims).
+ *   notice/pageLists: the 系统公告 list (page and size posted bare): the notices that are neither;
+ *   Home's pop-ups (appPop posted) are the generic page read of every kind.
  * - notice/setNoticeStatus: the notices that the posted ids name are read (noticeStatus 1);
  *   notice/noticeStatusNums counts the unread ones (no noticeStatus) by noticeType: fines
  *   (administration), claims, and the others (noticeNum), as Home's tiles and bell show them.
@@ -72,6 +86,10 @@ import java.util.List;
 import java.util.Map;
 
 final class MiscRules {
+
+    /** The states of a problem waybill, each followed by its text (ReportExceptionInfoActivity's list). */
+    private static final List<String> QUESTION_STATES = java.util.Arrays.asList(
+            "NORMAL", "已上报", "DEAL", "已处理", "CANCEL", "已取消", "FINISH", "已结束");
 
     private MiscRules() {
     }
@@ -118,11 +136,38 @@ final class MiscRules {
                         driver.putAll(body);
                         Map<String, Object> org = BackendServer.nested(server.live("org"), body.get("takeOrgId"));
                         if (org != null) driver.put("tmsTakeOrg", org.get("name"));
+                        Map<String, Object> branch = parent(server.live("org"), body.get("takeOrgId"));
+                        if (branch != null) driver.put("branchOrgName", branch.get("name"));
                         driver.put("takeTime", now());
                         return new Object[]{"0000", "", driver};
                     }
                 }
                 return new Object[]{"u0002", "司机不存在", null};
+            case "orderQuestion/reportQuestionOrder":
+                body.put("exceptionState", "NORMAL");
+                body.put("reportDate", now());
+                body.put("reportPerson", caller == null ? null : caller.get("name"));
+                body.put("reportOrg", caller == null ? null : caller.get("orgName"));
+                // fall through: a report then takes the waybill number and its state's text as a handling does
+            case "orderQuestion/dealQuestionOrder":
+                // The app posts orderNo as "<waybill>:<millis>"; orderNumber is the waybill.
+                body.put("orderNo", body.get("orderNumber"));
+                int state = QUESTION_STATES.indexOf(body.get("exceptionState"));
+                body.put("status", body.get("exceptionState"));
+                if (state >= 0) body.put("statusAsString", QUESTION_STATES.get(state + 1));
+                if (state >= 0) body.put("exceptionStateStr", QUESTION_STATES.get(state + 1));
+                return null;
+            case "orderQuestion/getQuestionOrderDetail":
+                return question(server, body);
+            case "achievements/getEmployee":
+                List<Object> employees = new ArrayList<>();
+                for (Map<String, Object> emp : server.live("emp")) {
+                    if (caller == null || number(emp.get("orgId")) != number(caller.get("orgId"))) continue;
+                    Map<String, Object> employee = new LinkedHashMap<>();
+                    for (String field : new String[]{"id", "name", "jianpin"}) employee.put(field, emp.get(field));
+                    employees.add(employee);
+                }
+                return new Object[]{"0000", "", employees};
             case "meeting/pageList":
                 return meetings(server, body);
             case "meeting/sign":
@@ -156,9 +201,9 @@ final class MiscRules {
                 }
                 return new Object[]{"0000", "", false};
             case "orgAdvanceRechargeApply/review":
-                return review(server, body, "CHECKED");
+                return review(server, body, "CHECKED", caller);
             case "orgAdvanceRechargeApply/reject":
-                return review(server, body, "REJECT");
+                return review(server, body, "REJECT", caller);
             case "bigCustomer/pageList":
                 return bigCustomers(server, body);
             case "bigCustomer/add":
@@ -167,6 +212,8 @@ final class MiscRules {
                     String proportion = ((String) body.get("collectProportion")).trim();
                     body.put("collectProportion", proportion.isEmpty() ? null : Double.valueOf(proportion));
                 }
+                Map<String, Object> takeOrg = BackendServer.nested(server.live("org"), body.get("takeOrgId"));
+                if (takeOrg != null) body.put("takeOrg", takeOrg.get("name"));
                 return null;
             case "bigCustomer/pageListUser":
                 for (Map<String, Object> user : server.live("huodiUser")) {
@@ -255,6 +302,14 @@ final class MiscRules {
                     }
                 }
                 return new Object[]{"u0002", "异常不存在", null};
+            case "notice/pageLists":
+                if (body.get("appPop") != null) return null;
+                List<Map<String, Object>> notices = new ArrayList<>();
+                for (Map<String, Object> notice : server.live("notice")) {
+                    if (!"ADMINISTRATION".equals(notice.get("noticeType")) && !"CLAIMS".equals(notice.get("noticeType"))) notices.add(notice);
+                }
+                body.put("pagingConfig", new LinkedHashMap<>(body)); // the list posts its page and size bare
+                return new Object[]{"0000", "", BackendServer.pageOf(notices, body)};
             case "notice/pageClaimsAndPenaltyLists":
                 body.put("noticeType", body.remove("type"));
                 return null;
@@ -267,7 +322,7 @@ final class MiscRules {
         }
     }
 
-    private static Object[] review(BackendServer server, Map<String, Object> body, String status) {
+    private static Object[] review(BackendServer server, Map<String, Object> body, String status, Map<String, Object> caller) {
         List<String> ids = new ArrayList<>();
         if (body.get("applyIds") instanceof List) {
             for (Object id : (List<?>) body.get("applyIds")) ids.add(String.valueOf((long) number(id)));
@@ -275,11 +330,45 @@ final class MiscRules {
         for (Map<String, Object> record : server.live("orgAdvanceRechargeApply")) {
             if (record.get("id") != null && ids.contains(String.valueOf((long) number(record.get("id"))))) {
                 record.put("applyStatus", status);
+                record.put("applyStatusStr", "CHECKED".equals(status) ? "已通过" : "已驳回");
+                record.put("reviewer", caller == null ? null : caller.get("name"));
+                record.put("reviewOrg", caller == null ? null : caller.get("orgName"));
                 record.put("reviewRemark", body.get("reviewRemark"));
                 record.put("reviewTime", now());
             }
         }
         return new Object[]{"0000", "", null};
+    }
+
+    /** The problem waybill that id names, with imgs: the photos the object storage's callback kept for it in "file". */
+    private static Object[] question(BackendServer server, Map<String, Object> body) {
+        Map<String, Object> question = BackendServer.nested(server.live("orderQuestion"), body.get("id"));
+        if (question == null) return null;
+        Map<String, Object> detail = new LinkedHashMap<>(question);
+        List<Object> imgs = new ArrayList<>();
+        for (Map<String, Object> file : server.live("file")) {
+            // The upload's callback body names the question by its id (ReportExceptionInfoPresent.uploadTest).
+            if ("ERROR_ORDER_REPORT".equals(file.get("type")) && number(file.get("id")) == number(question.get("id"))) {
+                imgs.add(server.url() + file.get("object"));
+            }
+        }
+        detail.put("imgs", imgs);
+        return new Object[]{"0000", "", detail};
+    }
+
+    /** The org whose children hold the org with that id (a branch's company), or null. */
+    @SuppressWarnings("unchecked")
+    private static Map<String, Object> parent(List<?> orgs, Object id) {
+        for (Object each : orgs) {
+            Object children = ((Map<String, Object>) each).get("children");
+            if (!(children instanceof List)) continue;
+            for (Object child : (List<?>) children) {
+                if (id != null && number(((Map<String, Object>) child).get("id")) == number(id)) return (Map<String, Object>) each;
+            }
+            Map<String, Object> deeper = parent((List<?>) children, id);
+            if (deeper != null) return deeper;
+        }
+        return null;
     }
 
     private static Object[] bigCustomers(BackendServer server, Map<String, Object> body) {

@@ -29,6 +29,8 @@ public class SalesmanStatisticsTest {
         for (int i = 1; i <= 30; i++) {
             server.add("achievements", row("name", "Row " + i, "totalMoney", 31 - i, "typeCode", i == 2 ? "FB" : "WD"));
         }
+        server.add("emp", row("id", 2, "name", "张三", "jianpin", "ZS", "orgId", 11));
+        server.add("emp", row("id", 3, "name", "赵四", "jianpin", "ZS", "orgId", 12));
     }
 
     @After
@@ -54,5 +56,13 @@ public class SalesmanStatisticsTest {
         click(R.id.pop_salesman_btn);
         shows(table, 1, "Row 2");
         asked(server, "achievements/achievementList", "typeCode", "FB");
+
+        // The salesman field offers the employees of the user's org whose initials the user types.
+        tap(screen, R.id.app_title_right_txt);
+        type(R.id.pop_salesman_name, "ZS");
+        assertEquals(1, ((android.support.v7.widget.RecyclerView) window(R.id.pop_recycler).findViewById(R.id.pop_recycler)).getAdapter().getItemCount());
+        pick(0);
+        click(R.id.pop_salesman_btn);
+        asked(server, "achievements/achievementList", "empId", 2);
     }
 }

@@ -41,6 +41,9 @@ public class AdvanceReviewTest {
         await(review::isFinishing);
         assertEquals("CHECKED", record(backend, "orgAdvanceRechargeApply", "id", 71).get("applyStatus"));
         assertEquals("款已到账", record(backend, "orgAdvanceRechargeApply", "id", 71).get("reviewRemark"));
+        returned(list, review);
+        await(() -> "已通过".equals(text(row(list, R.id.recycle_advance_rechange, 0), R.id.tv_apply_status)));
+        assertEquals("Staff One  East Branch", text(row(list, R.id.recycle_advance_rechange, 0), R.id.tv_review_name));
     }
 
     @Test
@@ -54,8 +57,10 @@ public class AdvanceReviewTest {
         assertEquals("金额不符", record(backend, "orgAdvanceRechargeApply", "id", 71).get("reviewRemark"));
     }
 
-    private static AdvanceReviewActivity openReview() {
-        AdvanceRechargeListActivity list = tile("预付款管理", AdvanceRechargeListActivity.class);
+    private AdvanceRechargeListActivity list;
+
+    private AdvanceReviewActivity openReview() {
+        list = tile("预付款管理", AdvanceRechargeListActivity.class);
         await(() -> rows(list, R.id.recycle_advance_rechange) == 1);
         pause();
         row(list, R.id.recycle_advance_rechange, 0).findViewById(R.id.tv_btn_review).performClick();

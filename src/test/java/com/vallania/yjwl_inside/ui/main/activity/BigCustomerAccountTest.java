@@ -89,6 +89,7 @@ public class BigCustomerAccountTest {
         returned(list, create);
         await(() -> rows(list, LIST) == 2);
         assertEquals("远航物流（13800001111）", text(row(list, LIST, 1), R.id.tv_big_namephone));
+        assertEquals("West Branch", text(row(list, LIST, 1), R.id.tv_big_org));
     }
 
     @Test

@@ -46,6 +46,7 @@ public class DeliveryAddressTest {
         await(() -> rows(list, R.id.recycle_delivery_address) == 1);
         android.view.View row = row(list, R.id.recycle_delivery_address, 0);
         assertEquals("幸福路8号", text(row, R.id.item_delivery_address));
+        assertEquals("Staff One  East Branch", text(row, R.id.item_delivery_address_creator));
 
         row.findViewById(R.id.item_delivery_address_update).performClick();
         settle();

@@ -73,6 +73,7 @@ public class DriverAccountTest {
         returned(list, add);
 
         await(() -> rows(list, R.id.recycle_list) == 2);
+        assertEquals("East Branch(Head Office)", text(row(list, R.id.recycle_list, 1), R.id.item_driver_account_organ));
         pause();
         row(list, R.id.recycle_list, 1).findViewById(R.id.item_driver_account_btn).performClick();
         settle();

@@ -62,8 +62,8 @@ public class NoticeTest {
         backend.add("notice", map("id", 502, "noticeType", "NOTICE", "title", "放假通知",
                 "textContent", "春节放假安排", "noticeUrl", url));
         NoticeListActivity list = tile("系统公告", NoticeListActivity.class);
-        await(() -> rows(list, R.id.notice_recycleView) == 2);
-        android.view.View row = row(list, R.id.notice_recycleView, 1);
+        await(() -> rows(list, R.id.notice_recycleView) == 1); // not the fine
+        android.view.View row = row(list, R.id.notice_recycleView, 0);
         assertEquals("放假通知", text(row, R.id.tv_notice_title));
         row.findViewById(R.id.tl_notice_details).performClick();
         settle();

@@ -96,13 +96,29 @@ public class ProblemWaybillTest {
         click(report, R.id.btn_report_back);
         returned(list, report);
         await(() -> rows(list, R.id.recycle_list) == 2);
+        android.view.View row = row(list, R.id.recycle_list, 0);
+        assertEquals("YD1001", text(row, R.id.item_report_exception_orderNo));
+        assertEquals("已上报", text(row, R.id.item_report_exception_status));
+        assertEquals(false, text(row, R.id.item_report_exception_time).isEmpty());
+
+        // Handled: the info screen has the waybill and its photo (货物丢失 can't be saved without one).
+        pause();
+        row.findViewById(R.id.item_report_exception_btn).performClick();
+        settle();
+        ReportExceptionInfoActivity info = follow(list, ReportExceptionInfoActivity.class);
+        await(() -> "YD1001".equals(text(info.getWindow().getDecorView(), R.id.exception_info_orderNo)));
+        type(info, R.id.exception_info_result, "已找回");
+        pause();
+        click(info, R.id.exception_info_btn);
+        await(info::isFinishing);
+        assertEquals("已找回", backend.records("orderQuestion").get(0).get("dealRemark"));
     }
 
     @Test
     public void handleAProblemWaybill() {
         backend.add("orderQuestion", map("id", 41, "orderNo", "YD1001", "exceptionNum", 1, "exceptionType", "货物损坏",
-                "exceptionTypeCode", "YCLX_SH", "exceptionState", "DEALING", "exceptionStateStr", "处理中",
-                "subOrderNos", list("YD10011"), "statusAsString", "处理中"));
+                "exceptionTypeCode", "YCLX_SH", "exceptionState", "NORMAL", "exceptionStateStr", "已上报",
+                "subOrderNos", list("YD10011"), "status", "NORMAL", "statusAsString", "已上报"));
         ReportExceptionListActivity list = tile("问题运单", ReportExceptionListActivity.class);
         await(() -> rows(list, R.id.recycle_list) == 1);
         android.view.View row = row(list, R.id.recycle_list, 0);
@@ -114,10 +130,14 @@ public class ProblemWaybillTest {
         await(() -> "YD1001".equals(text(info.getWindow().getDecorView(), R.id.exception_info_orderNo)));
         assertEquals("货物损坏", text(info.getWindow().getDecorView(), R.id.exception_info_type));
         type(info, R.id.exception_info_result, "已赔付客户");
+        click(info, R.id.exception_info_status);
+        pickFromPopup(1);
         pause();
         click(info, R.id.exception_info_btn);
-        await(() -> "已赔付客户".equals(record(backend, "orderQuestion", "id", 41).get("dealRemark")));
-        assertEquals("DEALING", record(backend, "orderQuestion", "id", 41).get("exceptionState"));
+        await(info::isFinishing);
+        returned(list, info);
+        await(() -> "已处理".equals(text(row(list, R.id.recycle_list, 0), R.id.item_report_exception_status)));
+        assertEquals("已赔付客户", text(row(list, R.id.recycle_list, 0), R.id.item_report_exception_result));
     }
 
     @Test
