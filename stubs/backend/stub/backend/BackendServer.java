@@ -25,7 +25,10 @@
  *   one too.
  * - Anything else is a read. It picks the records whose fields equal the request's non-empty
  *   scalar fields, or one of the values of its non-empty list fields (only the fields a record
- *   carries are compared) and answers, decided in this order:
+ *   carries are compared), and whose dates lie within the request's date bounds (a field named
+ *   with Start/Begin or End holding a date, e.g. startBillingDate/endBillingDate bound billingDate,
+ *   a bare startTime/endTime the row's date, ROW_DATES; compared as dates; see within()), and
+ *   answers, decided in this order:
  *     1. the request has a pagingConfig with a page or size (or one without, if the endpoint's
  *        name says "page"; or, as notice/pageLists, a page or size of its own) -> a
  *        page {content, totalElements, totalPages, size, number, numberOfElements, first, last,
@@ -128,6 +131,11 @@ public final class BackendServer {
      */
     private static final Set<String> LIST_PAGES = new HashSet<>(Arrays.asList(
             "/tms/logisticsOrderItem/v3/pageList"));
+    /**
+     * The date a report's row shows, bounded by a bare startTime/endTime (beginTime, startDate,
+     * dateBegin...): the billing date of the waybill rows, else the time the row was made.
+     */
+    private static final List<String> ROW_DATES = Arrays.asList("billingDate", "createTime");
     private static final Set<String> WRITE_WORDS = new HashSet<>(Arrays.asList(
             "create", "save", "add", "update", "submit", "sign", "signs", "apply", "confirm",
             "review", "unreview", "approval", "reject", "set", "settle", "remark", "offline",
@@ -528,11 +536,12 @@ public final class BackendServer {
             paging = body.remove("page");
         }
         Map<String, Object> criteria = criteria(body);
+        Map<String, Object> bounds = bounds(criteria);
         // In a page or list read an id names the record the rows belong to, not a row.
         if (paging instanceof Map || many) criteria.remove("id");
         List<Map<String, Object>> matched = new ArrayList<>();
         for (Map<String, Object> record : collection(collection)) {
-            if (matches(record, criteria)) matched.add(record);
+            if (matches(record, criteria) && within(record, bounds)) matched.add(record);
         }
         if (paging instanceof Map) {
             return page(matched, asMap(paging), totals);
@@ -629,6 +638,67 @@ public final class BackendServer {
             }
         }
         return criteria;
+    }
+
+    /**
+     * Takes the date bounds out of the criteria: a field with Start or Begin (from) or End (to) as
+     * a word of its name, whose value reads as a date (startBillingDate, billingEndTime,
+     * signForDateBegin, startTime...).
+     */
+    private static Map<String, Object> bounds(Map<String, Object> criteria) {
+        Map<String, Object> bounds = new LinkedHashMap<>();
+        for (Map.Entry<String, Object> e : criteria.entrySet()) {
+            List<String> words = words(e.getKey());
+            if (day(e.getValue()) != null
+                    && (words.contains("start") || words.contains("begin") || words.contains("end"))) {
+                bounds.put(e.getKey(), e.getValue());
+            }
+        }
+        criteria.keySet().removeAll(bounds.keySet());
+        return bounds;
+    }
+
+    /**
+     * Whether the record's dates lie within the bounds. A bound stands for its name without the
+     * Start/Begin/End word, the record's field of that name with Date or Time (billingEndTime ->
+     * billingDate or billingTime); a bare startTime, beginTime, startDate or dateBegin for the date
+     * a row shows, the first of ROW_DATES it carries. A record without that field is not excluded;
+     * a date without a time is compared by its day.
+     */
+    private static boolean within(Map<String, Object> record, Map<String, Object> bounds) {
+        for (Map.Entry<String, Object> e : bounds.entrySet()) {
+            List<String> words = words(e.getKey());
+            boolean from = !words.contains("end");
+            words.removeAll(Arrays.asList("start", "begin", "end"));
+            String stem = "";
+            for (String w : words) stem += stem.isEmpty() ? w : Character.toUpperCase(w.charAt(0)) + w.substring(1);
+            stem = stem.replaceFirst("(Date|Time|date|time)$", "");
+            String shown = null;
+            for (String field : stem.isEmpty() ? ROW_DATES : Arrays.asList(stem + "Date", stem + "Time", stem)) {
+                if (shown == null) shown = day(record.get(field));
+            }
+            if (shown == null) continue;
+            String bound = day(e.getValue());
+            int n = Math.min(shown.length(), bound.length());
+            int order = shown.substring(0, n).compareTo(bound.substring(0, n));
+            if (from ? order < 0 : order > 0) return false;
+        }
+        return true;
+    }
+
+    /**
+     * A date as padded text, yyyy-MM-dd, with HH:mm:ss when it has a time (the app sends some
+     * unpadded, 2026-12-1 00:00:00); null when the value is no date.
+     */
+    private static String day(Object value) {
+        java.util.regex.Matcher m = java.util.regex.Pattern
+                .compile("(\\d{4})-(\\d{1,2})-(\\d{1,2})(?:[ T](\\d{1,2}):(\\d{1,2})(?::(\\d{1,2}))?)?")
+                .matcher(value instanceof String ? ((String) value).trim() : "");
+        if (!m.lookingAt()) return null;
+        String day = String.format("%s-%02d-%02d", m.group(1), Integer.parseInt(m.group(2)),
+                Integer.parseInt(m.group(3)));
+        return m.group(4) == null ? day : day + String.format(" %02d:%02d:%02d", Integer.parseInt(m.group(4)),
+                Integer.parseInt(m.group(5)), m.group(6) == null ? 0 : Integer.parseInt(m.group(6)));
     }
 
     private static boolean matches(Map<String, Object> record, Map<String, Object> criteria) {

@@ -25,18 +25,18 @@ import static com.vallania.yjwl_inside.ui.statistics.Reports.*;
 public class ArrivalGrowStatisticsTest {
     private BackendServer server;
     private final Calendar first = Calendar.getInstance();
-    private final Calendar second = Calendar.getInstance();
+    private final Calendar earlier = Calendar.getInstance();
 
     @Before
     public void setUp() {
         server = backend("ArrivalGrowth");
         first.add(Calendar.MONTH, -1);
         first.set(Calendar.DAY_OF_MONTH, 1);
-        second.setTime(first.getTime());
-        second.set(Calendar.DAY_OF_MONTH, 2);
+        earlier.setTime(first.getTime());
+        earlier.add(Calendar.MONTH, -1);
         for (int i = 1; i <= 30; i++) {
             server.add("ArrivalGrowth", row("arriveOrg", "Branch " + i, "orderNum", i, "num", 2,
-                    "startBillingTime", day(i == 30 ? second : first) + " 00:00:00"));
+                    "billingDate", day(i == 30 ? earlier : first) + " 10:00:00"));
         }
     }
 
@@ -56,10 +56,11 @@ public class ArrivalGrowStatisticsTest {
         nextPageThenSort(table, 29, "票数", 25);
 
         tap(screen, R.id.app_title_right_txt);
-        pickDate(R.id.pop_start_time, second);
+        pickDate(R.id.pop_start_time, earlier);
+        pickDate(R.id.pop_end_time, earlier);
         reachable(R.id.pop_query_btn);
         query();
         shows(table, 1, "Branch 30");
-        asked(server, "ArrivalGrowth/pageList", "startBillingTime", day(second) + " 00:00:00");
+        asked(server, "ArrivalGrowth/pageList", "startBillingTime", day(earlier) + " 00:00:00");
     }
 }

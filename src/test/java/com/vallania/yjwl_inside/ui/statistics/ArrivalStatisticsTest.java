@@ -33,13 +33,12 @@ public class ArrivalStatisticsTest {
     public void setUp() {
         server = backend("arrivalStatistics");
         earlier.add(Calendar.DAY_OF_MONTH, -10);
-        // The stand-in compares a request's fields with the fields a record carries: the start
-        // date of the filter picks the rows of that day, its organisations (East Branch, id 11)
-        // the rows of those.
+        // The filter's billing dates (today unless picked) bound the rows' billingDate: the row of
+        // ten days ago lies outside them, and alone inside a range of its own day.
         for (int i = 1; i <= 30; i++) {
             server.add("arrivalStatistics", row("arriveOrg", "Branch " + i, "arriveOrgId", i == 30 ? 11 : i, "takeOrg", "Head Office",
                     "orderNo", "W" + i, "orderNum", 1, "num", 2, "receipt", false,
-                    "startBillingDate", (i == 30 ? day(earlier) : day(Calendar.getInstance())) + " 00:00:00"));
+                    "billingDate", (i == 30 ? day(earlier) : day(Calendar.getInstance())) + " 10:00:00"));
         }
     }
 
@@ -63,6 +62,7 @@ public class ArrivalStatisticsTest {
         assertEquals("East Branch", ((TextView) window(R.id.organselect_arrive).findViewById(R.id.organselect_arrive)
                 .findViewById(R.id.organ_select)).getText().toString());
         pickDate(R.id.pop_start_time, earlier);
+        pickDate(R.id.pop_end_time, earlier);
         reachable(R.id.pop_query_btn);
         query();
         shows(table, 1, "Branch 30");

@@ -39,7 +39,7 @@ public class DivideStatisticsTest {
         earlier.add(Calendar.DATE, -1);
         for (int i = 1; i <= 27; i++) {
             server.add("orderProfitStatistic", row("takeOrgName", "Branch " + i, "takeOrgId", i, "nodeOrgId", 1,
-                    "orderNo", "W" + i, "proportionAmount", 5 + i, "startProportionTime", day(i == 27 ? earlier : month) + " 00:00:00"));
+                    "orderNo", "W" + i, "proportionAmount", 5 + i, "proportionTime", day(i == 27 ? earlier : month) + " 10:00:00"));
         }
     }
 
@@ -60,6 +60,7 @@ public class DivideStatisticsTest {
 
         tap(screen, R.id.tv_btn_advancefreight_filtrate);
         pickDate(R.id.inputview_date_proportion_start, earlier);
+        pickDate(R.id.inputview_date_proportion_end, earlier);
         reachable(R.id.pop_query_btn);
         query();
         shows(table, 1, "Branch 27");

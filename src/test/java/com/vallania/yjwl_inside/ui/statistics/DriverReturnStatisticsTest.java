@@ -30,7 +30,7 @@ public class DriverReturnStatisticsTest {
         for (int i = 1; i <= 30; i++) {
             long driver = i <= 28 ? i : 1;
             server.add("driver", row("driver", "Driver " + driver, "driverId", driver, "phone", "P" + (100 - i),
-                    "orderNo", "Q" + i, "onlineDayAmount", 5, "createTime", "2026-12-01",
+                    "orderNo", "Q" + i, "onlineDayAmount", 5, "createTime", day(java.util.Calendar.getInstance()),
                     "paymentType", i % 2 == 1 ? "ONLINE" : "OFFLINE"));
         }
     }

@@ -25,19 +25,19 @@ import static org.junit.Assert.assertEquals;
 public class TakeGrowStatisticsTest {
     private BackendServer server;
     private final Calendar first = Calendar.getInstance();
-    private final Calendar second = Calendar.getInstance();
+    private final Calendar earlier = Calendar.getInstance();
 
     @Before
     public void setUp() {
         server = backend("MonthOrderGrowth");
-        // The filter's period starts on the first day of last month unless another day is picked.
+        // The filter's period is last month unless other days are picked; the row of the month before lies outside it.
         first.add(Calendar.MONTH, -1);
         first.set(Calendar.DAY_OF_MONTH, 1);
-        second.setTime(first.getTime());
-        second.set(Calendar.DAY_OF_MONTH, 2);
+        earlier.setTime(first.getTime());
+        earlier.add(Calendar.MONTH, -1);
         for (int i = 1; i <= 30; i++) {
             server.add("MonthOrderGrowth", row("takeOrg", "Row " + i, "orderNum", 31 - i,
-                    "startBillingTime", day(i == 30 ? second : first) + " 00:00:00"));
+                    "billingDate", day(i == 30 ? earlier : first) + " 10:00:00"));
         }
     }
 
@@ -58,10 +58,11 @@ public class TakeGrowStatisticsTest {
         assertEquals("Row 29", firstRow(table));
 
         tap(screen, R.id.app_title_right_txt);
-        pickDate(R.id.pop_start_time, second);
+        pickDate(R.id.pop_start_time, earlier);
+        pickDate(R.id.pop_end_time, earlier);
         reachable(R.id.pop_query_btn);
         query();
         shows(table, 1, "Row 30");
-        asked(server, "MonthOrderGrowth/pageList", "startBillingTime", day(second) + " 00:00:00");
+        asked(server, "MonthOrderGrowth/pageList", "startBillingTime", day(earlier) + " 00:00:00");
     }
 }
