@@ -33,8 +33,9 @@
  *        name says "page"; or, as notice/pageLists, a page or size of its own) -> a
  *        page {content, totalElements, totalPages, size, number, numberOfElements, first, last,
  *        totalObject}, sorted first by pagingConfig's property and direction when it names them;
- *        totalObject (unless pagingConfig's summation is false) holds, for each numeric field of
- *        the matched records (ids left aside), the sum over all matched records;
+ *        totalObject (unless pagingConfig's summation is false; always when it is true, empty
+ *        when nothing is summed) holds, for each numeric field of the matched records (ids left
+ *        aside), the sum over all matched records;
  *     2. the endpoint's own name says many ("list" or "all" in its last segment, or the path is the
  *        bare collection like /tms/bank; or it is one of LIST_READS) -> the list of matched records;
  *     3. the request names an "id" -> the record with that id, also looked for among the
@@ -597,7 +598,8 @@ public final class BackendServer {
         answer.put("first", page == 0);
         answer.put("last", page >= totalPages - 1);
         Map<String, Object> totals = totals(matched);
-        if (sums && !Boolean.FALSE.equals(paging.get("summation")) && !totals.isEmpty()) {
+        if (sums && !Boolean.FALSE.equals(paging.get("summation"))
+                && (!totals.isEmpty() || Boolean.TRUE.equals(paging.get("summation")))) {
             answer.put("totalObject", totals);
         }
         return answer;

@@ -1,7 +1,9 @@
 package com.vallania.yjwl_inside.ui.statistics;
 
 import android.app.Activity;
+import android.support.v7.widget.RecyclerView;
 import android.view.View;
+import android.widget.TextView;
 
 import com.vallania.yjwl_inside.R;
 import com.vallania.yjwl_inside.TestSupport;
@@ -17,6 +19,7 @@ import org.robolectric.annotation.Config;
 import stub.backend.BackendServer;
 
 import static com.vallania.yjwl_inside.ui.statistics.Reports.*;
+import static org.junit.Assert.assertEquals;
 
 /**
  * ST17: branch balances, then one branch's movements. Balances and movements are one collection of
@@ -73,5 +76,20 @@ public class BalanceStatisticsTest {
         click(R.id.pop_balance_btn);
         shows(table, 3, "Branch 30");
         asked(server, "orgBalance/pageList", "canWithdraw", false);
+    }
+
+    /** The seed's own balance (a new user's first look): the table opens with its 余额 total. */
+    @Test
+    public void theSeedsBalanceOpensWithItsTotal() {
+        server.stop();
+        server = backend();
+        BalanceStatisticsActivity screen = openFromTile("部门余额", BalanceStatisticsActivity.class);
+        click(R.id.pop_balance_btn);
+        View table = screen.findViewById(R.id.layout_balance);
+        holds(table, 1);
+        RecyclerView totals = table.findViewById(R.id.recycler_total_bottom);
+        layout(totals, 100000, 200);
+        assertEquals(0, new java.math.BigDecimal(((TextView) totals.getChildAt(2).findViewById(R.id.tv_item_arrival_title))
+                .getText().toString()).signum());
     }
 }
