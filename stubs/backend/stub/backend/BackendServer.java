@@ -46,9 +46,10 @@
  * - /tms/emp/login checks loginName and password against the "emp" records and answers the user
  *   with a token it issues; a wrong name or password answers "u0001" with a desc.
  *   /tms/emp/menuButtonAuth answers the button resources (children) of the user's menu resource.
- *   /tms/emp/tokenAppLogin answers the user of the token the request carries. The token is read
+ *   /tms/emp/tokenAppLogin answers the user of the token the request carries; /tms/emp/logoutApp
+ *   ends that token, and a password change ends all the user's (SettingsRules). The token is read
  *   from a "token" (or Authorization) header or a "token" body field; a request carrying a token
- *   that was never issued answers "u0005".
+ *   that was never issued, or was ended, answers "u0005".
  * - The websocket path (/websocket...) takes connections; a text a client sends, or the body of a
  *   POST to that path, is sent on to the connected clients.
  * - Object storage: a PUT stores the bytes under the object key (the path without its leading
@@ -325,6 +326,11 @@ public final class BackendServer {
             Map<String, Object> answer = visible(user);
             answer.put("token", token);
             return answer("0000", "", answer);
+        }
+        if ("emp".equals(collection) && "logoutApp".equals(name)) {
+            // Logging out (SetPresent, PwdChangePresent) ends the token the request came with.
+            tokens.remove(token);
+            return answer("0000", "", null);
         }
         if ("file".equals(collection) && "credential".equals(name)) {
             // Avatar upload (SetPresent) and recharge voucher (AdvanceRechargePresent): the upload
@@ -735,6 +741,11 @@ public final class BackendServer {
     /** The live records of a collection, for HubRules. */
     List<Map<String, Object>> live(String collection) {
         return collection(collection);
+    }
+
+    /** Ends every token issued to the user, for SettingsRules (a password change). */
+    void endTokens(Object userId) {
+        tokens.values().removeIf(id -> same(id, userId));
     }
 
     /** Stores a record under a new id (when it carries none), for HubRules. */

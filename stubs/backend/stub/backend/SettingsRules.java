@@ -14,7 +14,8 @@
  * and each change keeps an "orgAddressHistory" record (who, old and new address, contact, phone);
  * and the user's evaluations (emp/myEvaluation, SetMyEvaluateActivity: the "evaluation" records
  * whose empId is the user's); a change of password (emp/updatePassword, PwdChangeActivity) whose
- * passwordOld is not the user's password is refused (the generic write stores a right one).
+ * passwordOld is not the user's password is refused; a right one ends all the user's tokens (the
+ * next start's tokenAppLogin answers u0005) and the generic write stores it.
  *
  * It works on the "orgBalance" records that BackendServer holds: the branch's balance record has
  * the branch's id (balance, feeRate in percent, minCharges, max, bankName, bankAccount, ...); a
@@ -55,9 +56,11 @@ final class SettingsRules {
             }
         }
         if ("emp".equals(collection) && "myEvaluation".equals(name)) return evaluations(server, body, user);
-        if ("emp".equals(collection) && "updatePassword".equals(name) && user != null
-                && !str(user.get("password")).equals(str(body.get("passwordOld")))) {
-            return new Object[]{"u0002", "原密码错误", null};
+        if ("emp".equals(collection) && "updatePassword".equals(name) && user != null) {
+            if (!str(user.get("password")).equals(str(body.get("passwordOld")))) {
+                return new Object[]{"u0002", "原密码错误", null};
+            }
+            server.endTokens(user.get("id"));
         }
         if ("complaint".equals(collection) && "randomKeys".equals(name)) {
             return new Object[]{"0000", "", UUID.randomUUID().toString().replace("-", "")};

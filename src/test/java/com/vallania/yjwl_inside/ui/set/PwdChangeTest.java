@@ -1,17 +1,21 @@
 package com.vallania.yjwl_inside.ui.set;
 
+import android.Manifest;
 import android.content.Intent;
 import android.widget.EditText;
 
 import com.vallania.yjwl_inside.R;
 import com.vallania.yjwl_inside.TestSupport;
 import com.vallania.yjwl_inside.ui.main.activity.LoginActivity;
+import com.vallania.yjwl_inside.ui.main.activity.SplashActivity;
 import com.vallania.yjwl_inside.ui.set.activity.PwdChangeActivity;
 
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
@@ -21,7 +25,10 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Settings, change password: a wrong old one is refused; the new one is posted and the login screen opens. */
+/**
+ * Settings, change password: a wrong old one is refused; the new one is posted and the login screen
+ * opens; the old login has ended, so a restart with the stored token lands on the login screen.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class PwdChangeTest {
     private final BackendServer backend = TestSupport.backend();
@@ -61,5 +68,14 @@ public class PwdChangeTest {
         assertEquals("new456", backend.records("emp").get(0).get("password"));
         Intent next = shadowOf(screen).getNextStartedActivity();
         assertEquals(LoginActivity.class.getName(), next.getComponent().getClassName());
+
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION,
+                Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE,
+                Manifest.permission.READ_PHONE_STATE, Manifest.permission.CAMERA);
+        Robolectric.buildActivity(SplashActivity.class).setup();
+        TestSupport.await(() -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null);
+        Intent restart = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(LoginActivity.class.getName(), restart.getComponent().getClassName());
+        assertEquals("登录已失效，请重新登录", restart.getStringExtra("toast"));
     }
 }
