@@ -25,13 +25,17 @@
  *   one too.
  * - Anything else is a read. It picks the records whose fields equal the request's non-empty
  *   scalar fields, or one of the values of its non-empty list fields (only the fields a record
- *   carries are compared) and answers, decided in this order:
+ *   carries are compared), and whose dates lie within the request's date bounds (a field named
+ *   with Start/Begin or End holding a date, e.g. startBillingDate/endBillingDate bound billingDate,
+ *   a bare startTime/endTime the row's date, ROW_DATES; compared as dates; see within()), and
+ *   answers, decided in this order:
  *     1. the request has a pagingConfig with a page or size (or one without, if the endpoint's
  *        name says "page"; or, as notice/pageLists, a page or size of its own) -> a
  *        page {content, totalElements, totalPages, size, number, numberOfElements, first, last,
  *        totalObject}, sorted first by pagingConfig's property and direction when it names them;
- *        totalObject (unless pagingConfig's summation is false) holds, for each numeric field of
- *        the matched records (ids left aside), the sum over all matched records;
+ *        totalObject (unless pagingConfig's summation is false; always when it is true, empty
+ *        when nothing is summed) holds, for each numeric field of the matched records (ids left
+ *        aside), the sum over all matched records;
  *     2. the endpoint's own name says many ("list" or "all" in its last segment, or the path is the
  *        bare collection like /tms/bank; or it is one of LIST_READS) -> the list of matched records;
  *     3. the request names an "id" -> the record with that id, also looked for among the
@@ -42,9 +46,10 @@
  * - /tms/emp/login checks loginName and password against the "emp" records and answers the user
  *   with a token it issues; a wrong name or password answers "u0001" with a desc.
  *   /tms/emp/menuButtonAuth answers the button resources (children) of the user's menu resource.
- *   /tms/emp/tokenAppLogin answers the user of the token the request carries. The token is read
+ *   /tms/emp/tokenAppLogin answers the user of the token the request carries; /tms/emp/logoutApp
+ *   ends that token, and a password change ends all the user's (SettingsRules). The token is read
  *   from a "token" (or Authorization) header or a "token" body field; a request carrying a token
- *   that was never issued answers "u0005".
+ *   that was never issued, or was ended, answers "u0005".
  * - The websocket path (/websocket...) takes connections; a text a client sends, or the body of a
  *   POST to that path, is sent on to the connected clients.
  * - Object storage: a PUT stores the bytes under the object key (the path without its leading
@@ -127,6 +132,11 @@ public final class BackendServer {
      */
     private static final Set<String> LIST_PAGES = new HashSet<>(Arrays.asList(
             "/tms/logisticsOrderItem/v3/pageList"));
+    /**
+     * The date a report's row shows, bounded by a bare startTime/endTime (beginTime, startDate,
+     * dateBegin...): the billing date of the waybill rows, else the time the row was made.
+     */
+    private static final List<String> ROW_DATES = Arrays.asList("billingDate", "createTime");
     private static final Set<String> WRITE_WORDS = new HashSet<>(Arrays.asList(
             "create", "save", "add", "update", "submit", "sign", "signs", "apply", "confirm",
             "review", "unreview", "approval", "reject", "set", "settle", "remark", "offline",
@@ -315,6 +325,11 @@ public final class BackendServer {
             Map<String, Object> answer = visible(user);
             answer.put("token", token);
             return answer("0000", "", answer);
+        }
+        if ("emp".equals(collection) && "logoutApp".equals(name)) {
+            // Logging out (SetPresent, PwdChangePresent) ends the token the request came with.
+            tokens.remove(token);
+            return answer("0000", "", null);
         }
         if ("file".equals(collection) && "credential".equals(name)) {
             // Avatar upload (SetPresent) and recharge voucher (AdvanceRechargePresent): the upload
@@ -529,11 +544,12 @@ public final class BackendServer {
             paging = body.remove("page");
         }
         Map<String, Object> criteria = criteria(body);
+        Map<String, Object> bounds = bounds(criteria);
         // In a page or list read an id names the record the rows belong to, not a row.
         if (paging instanceof Map || many) criteria.remove("id");
         List<Map<String, Object>> matched = new ArrayList<>();
         for (Map<String, Object> record : collection(collection)) {
-            if (matches(record, criteria)) matched.add(record);
+            if (matches(record, criteria) && within(record, bounds)) matched.add(record);
         }
         if (paging instanceof Map) {
             return page(matched, asMap(paging), totals);
@@ -589,7 +605,8 @@ public final class BackendServer {
         answer.put("first", page == 0);
         answer.put("last", page >= totalPages - 1);
         Map<String, Object> totals = totals(matched);
-        if (sums && !Boolean.FALSE.equals(paging.get("summation")) && !totals.isEmpty()) {
+        if (sums && !Boolean.FALSE.equals(paging.get("summation"))
+                && (!totals.isEmpty() || Boolean.TRUE.equals(paging.get("summation")))) {
             answer.put("totalObject", totals);
         }
         return answer;
@@ -632,6 +649,67 @@ public final class BackendServer {
         return criteria;
     }
 
+    /**
+     * Takes the date bounds out of the criteria: a field with Start or Begin (from) or End (to) as
+     * a word of its name, whose value reads as a date (startBillingDate, billingEndTime,
+     * signForDateBegin, startTime...).
+     */
+    private static Map<String, Object> bounds(Map<String, Object> criteria) {
+        Map<String, Object> bounds = new LinkedHashMap<>();
+        for (Map.Entry<String, Object> e : criteria.entrySet()) {
+            List<String> words = words(e.getKey());
+            if (day(e.getValue()) != null
+                    && (words.contains("start") || words.contains("begin") || words.contains("end"))) {
+                bounds.put(e.getKey(), e.getValue());
+            }
+        }
+        criteria.keySet().removeAll(bounds.keySet());
+        return bounds;
+    }
+
+    /**
+     * Whether the record's dates lie within the bounds. A bound stands for its name without the
+     * Start/Begin/End word, the record's field of that name with Date or Time (billingEndTime ->
+     * billingDate or billingTime); a bare startTime, beginTime, startDate or dateBegin for the date
+     * a row shows, the first of ROW_DATES it carries. A record without that field is not excluded;
+     * a date without a time is compared by its day.
+     */
+    private static boolean within(Map<String, Object> record, Map<String, Object> bounds) {
+        for (Map.Entry<String, Object> e : bounds.entrySet()) {
+            List<String> words = words(e.getKey());
+            boolean from = !words.contains("end");
+            words.removeAll(Arrays.asList("start", "begin", "end"));
+            String stem = "";
+            for (String w : words) stem += stem.isEmpty() ? w : Character.toUpperCase(w.charAt(0)) + w.substring(1);
+            stem = stem.replaceFirst("(Date|Time|date|time)$", "");
+            String shown = null;
+            for (String field : stem.isEmpty() ? ROW_DATES : Arrays.asList(stem + "Date", stem + "Time", stem)) {
+                if (shown == null) shown = day(record.get(field));
+            }
+            if (shown == null) continue;
+            String bound = day(e.getValue());
+            int n = Math.min(shown.length(), bound.length());
+            int order = shown.substring(0, n).compareTo(bound.substring(0, n));
+            if (from ? order < 0 : order > 0) return false;
+        }
+        return true;
+    }
+
+    /**
+     * A date as padded text, yyyy-MM-dd, with HH:mm:ss when it has a time (the app sends some
+     * unpadded, 2026-12-1 00:00:00); null when the value is no date.
+     */
+    private static String day(Object value) {
+        java.util.regex.Matcher m = java.util.regex.Pattern
+                .compile("(\\d{4})-(\\d{1,2})-(\\d{1,2})(?:[ T](\\d{1,2}):(\\d{1,2})(?::(\\d{1,2}))?)?")
+                .matcher(value instanceof String ? ((String) value).trim() : "");
+        if (!m.lookingAt()) return null;
+        String day = String.format("%s-%02d-%02d", m.group(1), Integer.parseInt(m.group(2)),
+                Integer.parseInt(m.group(3)));
+        return m.group(4) == null ? day : day + String.format(" %02d:%02d:%02d", Integer.parseInt(m.group(4)),
+                Integer.parseInt(m.group(5)), m.group(6) == null ? 0 : Integer.parseInt(m.group(6)));
+    }
+
     private static boolean matches(Map<String, Object> record, Map<String, Object> criteria) {
         for (Map.Entry<String, Object> e : criteria.entrySet()) {
             Object value = record.get(e.getKey());
@@ -664,6 +742,11 @@ public final class BackendServer {
     /** The live records of a collection, for HubRules. */
     List<Map<String, Object>> live(String collection) {
         return collection(collection);
+    }
+
+    /** Ends every token issued to the user, for SettingsRules (a password change). */
+    void endTokens(Object userId) {
+        tokens.values().removeIf(id -> same(id, userId));
     }
 
     /** Stores a record under a new id (when it carries none), for HubRules. */
