@@ -104,7 +104,7 @@ final class SettingsRules {
             return new Object[]{"balance002", "可提现余额不足", null};
         }
         balance = balance.subtract(amount);
-        account.put("balance", balance.toPlainString());
+        account.put("balance", balance);
         Map<String, Object> movement = new LinkedHashMap<>();
         movement.put("orgId", account.get("id"));
         movement.put("amountType", "WITHDRAW");
@@ -150,10 +150,10 @@ final class SettingsRules {
             return new Object[]{"balance002", "可用余额不足", null};
         }
         balance = balance.subtract(amount);
-        account.put("balance", balance.toPlainString());
+        account.put("balance", balance);
         Map<String, Object> advance = account.get("orgAdvanceBalanceView") instanceof Map
                 ? (Map<String, Object>) account.get("orgAdvanceBalanceView") : new LinkedHashMap<>();
-        advance.put("balance", number(advance.get("balance")).add(amount).toPlainString());
+        advance.put("balance", number(advance.get("balance")).add(amount));
         account.put("orgAdvanceBalanceView", advance);
         Map<String, Object> movement = new LinkedHashMap<>();
         movement.put("orgId", account.get("id"));

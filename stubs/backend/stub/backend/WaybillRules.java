@@ -306,7 +306,7 @@ final class WaybillRules {
         BigDecimal amount = number(payment.get("amount"));
         BigDecimal balance = advanceBalance(account);
         if (amount.compareTo(balance) > 0) return new Object[]{"payment004", "预付款余额不足", null};
-        ((Map<String, Object>) account.get("orgAdvanceBalanceView")).put("balance", balance.subtract(amount).toPlainString());
+        ((Map<String, Object>) account.get("orgAdvanceBalanceView")).put("balance", balance.subtract(amount));
         List<Object> paid = new ArrayList<>();
         for (Map<String, Object> record : server.live("order")) {
             if (((List<?>) payment.get("orderNoList")).contains(record.get("orderNo"))) {

@@ -92,8 +92,8 @@ public class AdvanceTest {
         TestSupport.await(() -> "充值成功".equals(ShadowToast.getTextOfLatestToast()));
 
         Map<String, Object> after = backend.records("orgBalance").get(0);
-        assertEquals("420.00", after.get("balance"));
-        assertEquals("100.00", ((Map<?, ?>) after.get("orgAdvanceBalanceView")).get("balance"));
+        assertEquals("420.00", String.valueOf(after.get("balance")));
+        assertEquals("100.00", String.valueOf(((Map<?, ?>) after.get("orgAdvanceBalanceView")).get("balance")));
     }
 
     @Test

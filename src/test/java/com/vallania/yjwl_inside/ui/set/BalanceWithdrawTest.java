@@ -70,7 +70,7 @@ public class BalanceWithdrawTest {
         cashIn.findViewById(R.id.cashIn_apply_btn).performClick();
         SettingsTab.clickInDialog("好的");
 
-        assertEquals("400.00", backend.records("orgBalance").get(0).get("balance"));
+        assertEquals("400.00", String.valueOf(backend.records("orgBalance").get(0).get("balance")));
         TestSupport.await(() -> cashIn.isFinishing());
 
         // The withdrawal is now the newest movement; its detail shows the fee taken.

@@ -124,7 +124,7 @@ public class UnpaidOrderTest {
         Fixtures.pause();
         pay.findViewById(R.id.btn_pay_advance).performClick();
         TestSupport.await(() -> "开单成功".equals(ShadowToast.getTextOfLatestToast()));
-        assertEquals("70.00", ((Map<?, ?>) backend.records("orgBalance").get(0).get("orgAdvanceBalanceView")).get("balance"));
+        assertEquals("70.00", String.valueOf(((Map<?, ?>) backend.records("orgBalance").get(0).get("orgAdvanceBalanceView")).get("balance")));
         assertEquals("SUCCESS", backend.records("order").get(0).get("payStatus"));
         assertFalse(pay.isShowing());
         TestSupport.await(() -> !Fixtures.shows(rows, "王五"));
