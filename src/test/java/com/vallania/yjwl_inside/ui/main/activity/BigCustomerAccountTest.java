@@ -13,6 +13,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 
 import java.util.Map;
 
@@ -57,6 +58,7 @@ public class BigCustomerAccountTest {
     }
 
     @Test
+    @Config(qualifiers = "w360dp-h640dp-xhdpi")
     public void createsAccount() {
         backend.add("huodiUser", map("userId", 7, "phone", "13800001111", "name", "远航物流", "idCardNo", "330102199001011234"));
         BigManagerStatisticsActivity list = accounts();
@@ -88,6 +90,7 @@ public class BigCustomerAccountTest {
         followed = opened;
         returned(list, create);
         await(() -> rows(list, LIST) == 2);
+        bothRowsShow(list, LIST);
         assertEquals("远航物流（13800001111）", text(row(list, LIST, 1), R.id.tv_big_namephone));
     }
 

@@ -7,6 +7,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 
 import stub.backend.BackendServer;
 
@@ -18,6 +19,7 @@ import static org.junit.Assert.assertEquals;
 
 /** 保证金: the deposit accounts; change one's credit line. */
 @RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w360dp-h640dp-xhdpi")
 public class DepositMoneyTest {
 
     private BackendServer backend;
@@ -45,6 +47,7 @@ public class DepositMoneyTest {
         filter.getContentView().findViewById(R.id.pop_query_btn).performClick();
         settle();
         await(() -> rows(list, R.id.recycle_deposit_money) == 2);
+        bothRowsShow(list, R.id.recycle_deposit_money);
         android.view.View row = row(list, R.id.recycle_deposit_money, 0);
         assertEquals("西湖网点", text(row, R.id.item_deposit_money_name));
         assertEquals("2000", text(row, R.id.item_deposit_money_creditBalance));

@@ -12,6 +12,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 
 import stub.backend.BackendServer;
 
@@ -49,6 +50,7 @@ public class DriverAccountTest {
     }
 
     @Test
+    @Config(qualifiers = "w360dp-h640dp-xhdpi")
     public void addADriverThenEditHisRights() {
         backend.add("driverAccount", map("id", 82, "driverId", 82, "driverName", "钱七", "driverPhone", "13900000003",
                 "carType", "厢式货车", "plateNo", "浙A54321"));
@@ -73,6 +75,7 @@ public class DriverAccountTest {
         returned(list, add);
 
         await(() -> rows(list, R.id.recycle_list) == 2);
+        bothRowsShow(list, R.id.recycle_list);
         pause();
         row(list, R.id.recycle_list, 1).findViewById(R.id.item_driver_account_btn).performClick();
         settle();

@@ -7,6 +7,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 
 import stub.backend.BackendServer;
 
@@ -17,6 +18,7 @@ import static com.vallania.yjwl_inside.TestSupport.tap;
 import static com.vallania.yjwl_inside.ui.main.activity.HubKit.*;
 import static com.vallania.yjwl_inside.ui.main.activity.MiscKit.*;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 
 /** 退货管理: apply for a goods return, see it waiting for review, pass the review; send one back; cancel one. */
 @RunWith(RobolectricTestRunner.class)
@@ -66,19 +68,23 @@ public class GoodsReturnTest {
     }
 
     @Test
+    @Config(qualifiers = "w360dp-h640dp-xhdpi")
     public void cancelAnApplication() {
         backend.add("returnCoods", map("id", 51, "orderNo", "YD1002", "status", "PENDING_APPROVAL", "statusString", "待审核"));
+        backend.add("returnCoods", map("id", 53, "orderNo", "YD1003", "status", "PENDING_APPROVAL", "statusString", "待审核"));
         WaybillReturnListActivity list = tile("退货管理", WaybillReturnListActivity.class);
-        await(() -> rows(list, R.id.recycle_carnumlist) == 1);
+        await(() -> rows(list, R.id.recycle_carnumlist) == 2);
+        bothRowsShow(list, R.id.recycle_carnumlist);
         pause();
         row(list, R.id.recycle_carnumlist, 0).findViewById(R.id.tv_btn_cancel).performClick();
         await(() -> "撤销成功".equals(toast()));
-        assertEquals(0, rows(list, R.id.recycle_carnumlist));
+        assertEquals(1, rows(list, R.id.recycle_carnumlist));
         android.view.View cancelled = tab(list, R.id.waybill_return_tab, R.id.waybill_return_vp, 3);
         await(() -> rows(cancelled, R.id.recycle_carnumlist) == 1);
         android.view.View row = laidOut(cancelled.findViewById(R.id.recycle_carnumlist)).getChildAt(0);
         assertEquals("YD1002", text(row, R.id.return_item_orderNo));
         assertEquals("取消时间", text(row, R.id.tv_time_another_tag));
+        assertFalse("no 撤销 or 审核 on a cancelled request", row.findViewById(R.id.tv_btn_cancel).isShown() || row.findViewById(R.id.tv_btn_check).isShown());
     }
 
     @Test

@@ -12,6 +12,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.util.Map;
@@ -91,6 +92,7 @@ public class MeetingSignTest {
     }
 
     @Test
+    @Config(qualifiers = "w360dp-h640dp-xhdpi")
     public void editAMeetingNotYetBegun() {
         String today = new java.text.SimpleDateFormat("yyyy-MM-dd").format(new java.util.Date());
         backend.add("meeting", map("id", 9, "title", "季度会", "address", "二楼", "status", "CREATED", "content", "安排",
@@ -98,6 +100,7 @@ public class MeetingSignTest {
         backend.add("meeting", map("id", 10, "title", "上季度会", "status", "END", "beginTime", "2020-01-01 09:00:00"));
         MeetingSignListActivity list = tile("会议签到", MeetingSignListActivity.class);
         await(() -> rows(list, R.id.meeting_sign_recycleView) == 2);
+        bothRowsShow(list, R.id.meeting_sign_recycleView);
         pause();
         row(list, R.id.meeting_sign_recycleView, 1).findViewById(R.id.tl_meeting_tv_details).performClick();
         settle();

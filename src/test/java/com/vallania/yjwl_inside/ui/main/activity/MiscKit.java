@@ -95,6 +95,25 @@ final class MiscKit {
         return list.getAdapter() == null ? 0 : list.getAdapter().getItemCount();
     }
 
+    /**
+     * Lays the screen out on its display, as a user sees it: the list's second row starts inside
+     * the list (a first row as high as the list would push it out of sight).
+     */
+    static void bothRowsShow(View root, int listId) {
+        android.util.DisplayMetrics display = root.getResources().getDisplayMetrics();
+        View screen = root.getRootView();
+        screen.measure(View.MeasureSpec.makeMeasureSpec(display.widthPixels, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(display.heightPixels, View.MeasureSpec.EXACTLY));
+        screen.layout(0, 0, display.widthPixels, display.heightPixels);
+        RecyclerView list = (RecyclerView) root.findViewById(listId);
+        RecyclerView.ViewHolder second = list.findViewHolderForAdapterPosition(1);
+        org.junit.Assert.assertTrue("the second row shows", second != null && second.itemView.getTop() < list.getHeight());
+    }
+
+    static void bothRowsShow(Activity activity, int listId) {
+        bothRowsShow(activity.getWindow().getDecorView(), listId);
+    }
+
     /** Taps the tab of a tabbed list screen; answers the view of the page it shows. */
     static View tab(Activity activity, int tabs, int pager, int position) {
         ((android.support.design.widget.TabLayout) activity.findViewById(tabs)).getTabAt(position).select();

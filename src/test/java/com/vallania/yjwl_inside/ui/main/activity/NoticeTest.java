@@ -7,6 +7,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 
 import stub.backend.BackendServer;
 
@@ -57,12 +58,14 @@ public class NoticeTest {
     }
 
     @Test
+    @Config(qualifiers = "w360dp-h640dp-xhdpi")
     public void noticeOpensItsWebPage() {
         String url = System.getProperty("yjwl.api.url") + "notice/502.html";
         backend.add("notice", map("id", 502, "noticeType", "NOTICE", "title", "放假通知",
                 "textContent", "春节放假安排", "noticeUrl", url));
         NoticeListActivity list = tile("系统公告", NoticeListActivity.class);
         await(() -> rows(list, R.id.notice_recycleView) == 2);
+        bothRowsShow(list, R.id.notice_recycleView);
         android.view.View row = row(list, R.id.notice_recycleView, 1);
         assertEquals("放假通知", text(row, R.id.tv_notice_title));
         row.findViewById(R.id.tl_notice_details).performClick();

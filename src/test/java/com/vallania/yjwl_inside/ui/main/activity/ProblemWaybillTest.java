@@ -14,6 +14,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -50,6 +51,7 @@ public class ProblemWaybillTest {
     }
 
     @Test
+    @Config(qualifiers = "w360dp-h640dp-xhdpi")
     public void reportAProblemWaybillWithAPhoto() throws Exception {
         backend.add("order", map("orderNo", "YD1001", "createTime", "2024-05-01 10:00:00",
                 "subs", list(map("orderNo", "YD1001", "num", "001"), map("orderNo", "YD1001", "num", "002"))));
@@ -96,6 +98,7 @@ public class ProblemWaybillTest {
         click(report, R.id.btn_report_back);
         returned(list, report);
         await(() -> rows(list, R.id.recycle_list) == 2);
+        bothRowsShow(list, R.id.recycle_list);
     }
 
     @Test
@@ -121,14 +124,16 @@ public class ProblemWaybillTest {
     }
 
     @Test
+    @Config(qualifiers = "w360dp-h640dp-xhdpi")
     public void processAHubException() {
         backend.add("exceptionTracking", map("id", 31, "orderNoStr", "YD1002-1", "exceptionOrderSubNo", "YD1002-1",
                 "status", "NORMAL", "dealStatus", "NOT_DEAL", "statusStr", "未处理", "scanOrg", "一分拨", "scan", "张三"));
+        backend.add("exceptionTracking", map("id", 32, "orderNoStr", "YD1003-1", "status", "NORMAL", "dealStatus", "NOT_DEAL", "statusStr", "未处理"));
         AbnormalTrackingListActivity list = tile("分拨异常", AbnormalTrackingListActivity.class);
-        await(() -> rows(list, R.id.recycle_abnormal_tracking) == 1);
+        await(() -> rows(list, R.id.recycle_abnormal_tracking) == 2);
         android.view.View row = row(list, R.id.recycle_abnormal_tracking, 0);
         assertEquals("未处理", text(row, R.id.item_abnormal_tracking_status));
-        assertEquals("1", text(list.getWindow().getDecorView(), R.id.tv_total_num));
+        assertEquals("2", text(list.getWindow().getDecorView(), R.id.tv_total_num));
 
         row.findViewById(R.id.item_abnormal_tracking_btn).performClick();
         settle();
@@ -138,5 +143,6 @@ public class ProblemWaybillTest {
         assertEquals(null, toast());
         assertEquals("已处理", text(row(list, R.id.recycle_abnormal_tracking, 0), R.id.item_abnormal_tracking_status));
         assertEquals("Staff One(East Branch)", text(row(list, R.id.recycle_abnormal_tracking, 0), R.id.item_abnormal_deal_name));
+        bothRowsShow(list, R.id.recycle_abnormal_tracking);
     }
 }

@@ -7,6 +7,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 
 import stub.backend.BackendServer;
 
@@ -16,6 +17,7 @@ import static com.vallania.yjwl_inside.TestSupport.tap;
 import static com.vallania.yjwl_inside.ui.main.activity.HubKit.*;
 import static com.vallania.yjwl_inside.ui.main.activity.MiscKit.*;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 
 /** 反签收管理: apply for a reverse sign, see it waiting, then pass it; cancel one. */
 @RunWith(RobolectricTestRunner.class)
@@ -56,15 +58,20 @@ public class ReverseSignTest {
     }
 
     @Test
+    @Config(qualifiers = "w360dp-h640dp-xhdpi")
     public void cancelAnApplication() {
         backend.add("reverse", map("id", 61, "orderNo", "YD1002", "status", "PENDING_APPROVAL", "applyStatus", "待审批"));
+        backend.add("reverse", map("id", 62, "orderNo", "YD1003", "status", "PENDING_APPROVAL", "applyStatus", "待审批"));
         ReverseAccountListActivity list = tile("反签收管理", ReverseAccountListActivity.class);
-        await(() -> rows(list, R.id.recycle_carnumlist) == 1);
+        await(() -> rows(list, R.id.recycle_carnumlist) == 2);
+        bothRowsShow(list, R.id.recycle_carnumlist);
         pause();
         row(list, R.id.recycle_carnumlist, 0).findViewById(R.id.tv_btn_cancel).performClick();
         await(() -> "撤销成功".equals(toast()));
         android.view.View cancelled = tab(list, R.id.tablayout_reverseaccount, R.id.viewpager_reverseaccount, 3);
         await(() -> rows(cancelled, R.id.recycle_carnumlist) == 1);
-        assertEquals("已取消", text(laidOut(cancelled.findViewById(R.id.recycle_carnumlist)).getChildAt(0), R.id.tv_item_status));
+        android.view.View row = laidOut(cancelled.findViewById(R.id.recycle_carnumlist)).getChildAt(0);
+        assertEquals("已取消", text(row, R.id.tv_item_status));
+        assertFalse("no 撤销 or 审核 on a cancelled request", row.findViewById(R.id.tv_btn_cancel).isShown() || row.findViewById(R.id.tv_btn_check).isShown());
     }
 }
