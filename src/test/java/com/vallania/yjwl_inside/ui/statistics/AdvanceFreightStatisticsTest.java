@@ -63,6 +63,7 @@ public class AdvanceFreightStatisticsTest {
         tap(screen, R.id.ll_advancefreight_statistice_batch);
         View batches = tabTable(screen, R.id.fl_fragment_advancefreight, 1, R.id.mytablayout_arrival);
         type(R.id.advance_query_batch, "B1");
+        hidden(R.id.tv_issueStatus, R.id.inputview_date_take_start, R.id.organ_select_take);
         reachable(R.id.pop_query_btn);
         query();
         shows(batches, 3, "East Branch");

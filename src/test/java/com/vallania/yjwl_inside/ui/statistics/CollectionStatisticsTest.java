@@ -60,6 +60,7 @@ public class CollectionStatisticsTest {
         tap(screen, R.id.ll_collection_statistice_batch);
         View batches = tabTable(screen, R.id.fl_fragment_collection, 1, R.id.mytablayout_arrival);
         type(R.id.advance_query_batch, "B1");
+        hidden(R.id.ed_bigno, R.id.organ_select_take, R.id.inputview_date_take_start);
         reachable(R.id.pop_query_btn);
         query();
         shows(batches, 3, "B1");

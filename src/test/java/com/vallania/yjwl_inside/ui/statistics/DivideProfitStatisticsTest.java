@@ -46,6 +46,7 @@ public class DivideProfitStatisticsTest {
     public void profitSharesByWaybillAndByBatch() {
         DivideProfitStatisticsActivity screen = openFromTile("分成查询", DivideProfitStatisticsActivity.class);
         View waybills = tabTable(screen, R.id.fl_fragment_advancefreight, 0, R.id.mytablayout_arrival);
+        hidden(R.id.big_customer_name);
         reachable(R.id.pop_query_btn);
         query();
         holds(waybills, 25);
@@ -62,6 +63,7 @@ public class DivideProfitStatisticsTest {
         tap(screen, R.id.ll_advancefreight_statistice_batch);
         View batches = tabTable(screen, R.id.fl_fragment_advancefreight, 1, R.id.mytablayout_arrival);
         type(R.id.advance_query_batch, "B1");
+        hidden(R.id.tv_company_take, R.id.organ_select_divide, R.id.tv_billing_resource);
         reachable(R.id.pop_query_btn);
         query();
         shows(batches, 3, "B1");

@@ -52,6 +52,7 @@ public class DivideStatisticsTest {
     public void sharesByShippingBranchAndItsWaybills() {
         DivideStatisticsActivity screen = openFromTile("分成统计", DivideStatisticsActivity.class);
         View table = tabTable(screen, R.id.fl_fragment_advancefreight, 0, R.id.mytablayout_arrival);
+        hidden(R.id.big_customer_name, R.id.tv_company_arrive);
         reachable(R.id.pop_query_btn);
         query();
         shows(table, 25, "Branch 1");

@@ -223,6 +223,14 @@ final class Reports {
         }
     }
 
+    /** Asserts that the pop-window that is showing hides these fields (the code hides their rows). */
+    static void hidden(int... ids) {
+        for (int id : ids) {
+            View view = window(id).findViewById(id);
+            assertTrue(view.getResources().getResourceEntryName(id) + " hidden", !view.isShown());
+        }
+    }
+
     private static void taps(View view, List<View> out) {
         if (!view.isShown()) return;
         if (view.getId() != View.NO_ID && (view.isClickable() || view instanceof android.widget.EditText)) out.add(view);
