@@ -12,6 +12,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 
 import stub.backend.BackendServer;
 
@@ -49,6 +50,7 @@ public class DriverAccountTest {
     }
 
     @Test
+    @Config(qualifiers = "w360dp-h640dp-xhdpi")
     public void addADriverThenEditHisRights() {
         backend.add("driverAccount", map("id", 82, "driverId", 82, "driverName", "钱七", "driverPhone", "13900000003",
                 "carType", "厢式货车", "plateNo", "浙A54321"));
@@ -74,6 +76,7 @@ public class DriverAccountTest {
 
         await(() -> rows(list, R.id.recycle_list) == 2);
         assertEquals("East Branch(Head Office)", text(row(list, R.id.recycle_list, 1), R.id.item_driver_account_organ));
+        bothRowsShow(list, R.id.recycle_list);
         pause();
         row(list, R.id.recycle_list, 1).findViewById(R.id.item_driver_account_btn).performClick();
         settle();
