@@ -61,6 +61,7 @@ public class NoticeTest {
     @Config(qualifiers = "w360dp-h640dp-xhdpi")
     public void noticeOpensItsWebPage() {
         String url = System.getProperty("yjwl.api.url") + "notice/502.html";
+        backend.add("notice", map("id", 503, "noticeType", "NOTICE", "title", "停电通知", "textContent", "周六停电"));
         backend.add("notice", map("id", 502, "noticeType", "NOTICE", "title", "放假通知",
                 "textContent", "春节放假安排", "noticeUrl", url));
         NoticeListActivity list = tile("系统公告", NoticeListActivity.class);
