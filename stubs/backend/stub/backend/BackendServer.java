@@ -754,9 +754,10 @@ public final class BackendServer {
         return store(collection, record);
     }
 
-    /** The generic page of rows that a rule picked: the request's pagingConfig, no totals. */
+    /** The generic page of rows that a rule picked: the request's pagingConfig, with totals when it asks for sums. */
     static Map<String, Object> pageOf(List<Map<String, Object>> rows, Map<String, Object> body) {
-        return page(rows, asMap(body.get("pagingConfig")), false);
+        Map<String, Object> paging = asMap(body.get("pagingConfig"));
+        return page(rows, paging, Boolean.TRUE.equals(paging.get("summation")));
     }
 
     /** The generic read of another collection than the path names, for MiscRules. */

@@ -106,6 +106,11 @@ public final class Reports {
 
     /** Asserts the field's value in the last request the stand-in had at the path (after /tms/). */
     static void asked(stub.backend.BackendServer server, String path, String field, Object value) {
+        try { // the request leaves on the network thread
+            TestSupport.await(() -> server.lastRequest(path) != null && String.valueOf(value).equals(String.valueOf(server.lastRequest(path).get(field))));
+        } catch (AssertionError late) {
+            // told below
+        }
         Map<String, Object> request = server.lastRequest(path);
         assertTrue("no request to " + path, request != null);
         assertEquals(String.valueOf(request), String.valueOf(value), String.valueOf(request.get(field)));

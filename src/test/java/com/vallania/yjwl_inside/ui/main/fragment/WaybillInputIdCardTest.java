@@ -105,6 +105,7 @@ public class WaybillInputIdCardTest {
         shadowOf((UsbManager) app.getSystemService(Context.USB_SERVICE)).addOrUpdateUsbDevice(reader.device(), true);
 
         WaybillInputActivity screen = openWaybillEntry();
+        Thread.sleep(500); // the app drops a tap within 500 ms of the last one it took, in any test before
         screen.findViewById(R.id.waybill_input_shipIdCard_iv).performClick();
         // The read runs on its own thread; its reader answers the error once the read is over.
         Field field = WaybillInputFragment.class.getDeclaredField("ReadCardAPI");
