@@ -49,6 +49,7 @@ public class InboundScanRateTest {
         View table = screen.findViewById(R.id.mytablayout_online_pay);
         // The filter opens once the organisation list (org/findFBZXList) has come back.
         reachable(R.id.pop_distribution_warehousing_btn);
+        queryLast(R.id.pop_distribution_warehousing_btn);
         click(R.id.pop_distribution_warehousing_btn);
         shows(table, 25, "Store 2");
         linedUp(table);

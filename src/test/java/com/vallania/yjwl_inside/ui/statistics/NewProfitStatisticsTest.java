@@ -44,6 +44,7 @@ public class NewProfitStatisticsTest {
         NewProfitStatisticsActivity screen = openFromTile("利润分成", NewProfitStatisticsActivity.class);
         View table = screen.findViewById(R.id.mytablayout_arrival);
         reachable(R.id.pop_query_btn);
+        queryLast(R.id.pop_query_btn);
         query();
         shows(table, 25, "Branch 1");
         linedUp(table);

@@ -223,8 +223,8 @@ public final class Reports {
         }
     }
 
-    /** Asserts that the query button of the pop-window that is showing comes after its fields: none lies below it. */
-    static void queryLast(int queryId) {
+    /** Asserts that the query button of the pop-window that is showing comes after its fields: none lies below it (rl_outside, which closes the window, is no field). */
+    public static void queryLast(int queryId) {
         View query = window(queryId).findViewById(queryId);
         List<View> fields = new ArrayList<>();
         taps((View) query.getParent(), fields);
@@ -232,7 +232,7 @@ public final class Reports {
         query.getLocationOnScreen(q);
         for (View view : fields) {
             view.getLocationOnScreen(at);
-            assertTrue(view.getResources().getResourceEntryName(view.getId()) + " above the query button", view == query || at[1] + view.getHeight() <= q[1]);
+            assertTrue(view.getResources().getResourceEntryName(view.getId()) + " above the query button", view == query || view.getId() == R.id.rl_outside || at[1] + view.getHeight() <= q[1]);
         }
     }
 

@@ -42,6 +42,7 @@ public class ReturnStatisticsTest {
         ReturnStatisticsActivity screen = openFromTile("应回款统计", ReturnStatisticsActivity.class);
         View table = screen.findViewById(R.id.mytablayout_arrival);
         reachable(R.id.pop_query_btn);
+        queryLast(R.id.pop_query_btn);
         query();
         shows(table, 25, "Branch 1");
         linedUp(table, "当日应收", "30.0", "当日应回运费回扣", "3");
@@ -52,7 +53,10 @@ public class ReturnStatisticsTest {
         shows(nextTable(screen, R.id.mytablayout_arrival), 15, "R1");
 
         clickCell(table, 0, R.id.tv_item_arrival_content_9);
-        shows(nextTable(screen, R.id.mytablayout_arrival), 25, "R1");
+        android.app.Activity detail = next(screen);
+        shows(detail.findViewById(R.id.mytablayout_arrival), 25, "R1");
+        tap(detail, R.id.app_title_right_txt);
+        queryLast(R.id.pop_query_btn);
 
         clickCell(table, 0, R.id.tv_item_arrival_content_rebateFee);
         shows(nextTable(screen, R.id.mytablayout_arrival), 25, "R1");

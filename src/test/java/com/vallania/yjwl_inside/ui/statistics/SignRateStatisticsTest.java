@@ -50,6 +50,7 @@ public class SignRateStatisticsTest {
         SignRateStatisticsActivity screen = openFromTile(0, "签收率", SignRateStatisticsActivity.class);
         View table = screen.findViewById(R.id.layout_sign_rate);
         reachable(R.id.pop_sign_rate_btn);
+        queryLast(R.id.pop_sign_rate_btn);
         click(R.id.pop_sign_rate_btn);
         shows(table, 25, "Row 1");
         linedUp(table, "无代收票数签收率", "30.0");

@@ -45,6 +45,7 @@ public class TakeGoodsStatisticsTest {
         TakeGoodsStatisticsActivity screen = openFromTile("收货统计", TakeGoodsStatisticsActivity.class);
         View table = screen.findViewById(R.id.mytablayout_arrival);
         reachable(R.id.pop_query_btn);
+        queryLast(R.id.pop_query_btn);
         query();
         shows(table, 25, "Branch 1");
         linedUp(table, "件数", "30", "重量(kg)", "7");

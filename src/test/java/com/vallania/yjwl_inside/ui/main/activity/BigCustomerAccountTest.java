@@ -52,9 +52,12 @@ public class BigCustomerAccountTest {
     }
 
     @Test
+    @Config(qualifiers = "w360dp-h640dp-xhdpi")
     public void accountsList() {
         BigManagerStatisticsActivity list = accounts();
         assertEquals("宏达商贸（13900002222）", text(row(list, LIST, 0), R.id.tv_big_namephone));
+        click(list, R.id.app_title_right_txt);
+        com.vallania.yjwl_inside.ui.statistics.Reports.queryLast(R.id.pop_query_btn);
     }
 
     @Test
