@@ -116,6 +116,7 @@ public class AdvanceTest {
         TestSupport.await(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == 1 && list.getAdapter().getItemViewType(0) == 0);
         laidOut(list);
         assertEquals("申请金额：¥300.00", ((TextView) list.getChildAt(0).findViewById(R.id.advance_list_amount)).getText().toString());
+        assertFalse("no reviewer on an application under review", list.getChildAt(0).findViewById(R.id.advance_list_reviewer).isShown());
         records.findViewById(R.id.app_title_right_txt).performClick();
         filterQuery(R.id.waybill_query_btn);
         TestSupport.await(() -> list.getAdapter().getItemCount() == 1 && list.getAdapter().getItemViewType(0) == 0);

@@ -61,6 +61,10 @@ public class CheckArrivalStatisticsTest {
         clickItem(screen, R.id.recycle_check_statistics, 0, R.id.ll_statistics_arrival);
         Activity stock = next(screen);
         await(() -> items(stock, R.id.check_info_recycler) == 3);
+        // In-stock waybills: no 应收/收货人 lines (only the unchecked list has them), no date range.
+        android.view.View waybill = TestSupport.laidOut(stock.findViewById(R.id.check_info_recycler)).getChildAt(0);
+        org.junit.Assert.assertEquals(java.util.Arrays.asList(false, false),
+                java.util.Arrays.asList(waybill.findViewById(R.id.tv_receivable).isShown(), stock.findViewById(R.id.pop_start_time).isShown()));
 
         clickItem(screen, R.id.recycle_check_statistics, 0, R.id.ll_btn_scan_num);
         Activity scanned = next(screen);

@@ -14,6 +14,7 @@ import static com.vallania.yjwl_inside.TestSupport.map;
 import static com.vallania.yjwl_inside.ui.main.activity.HubKit.*;
 import static com.vallania.yjwl_inside.ui.main.activity.MiscKit.*;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 
 /** 预付款管理: review an advance-recharge application: pass it, or turn it down. */
 @RunWith(RobolectricTestRunner.class)
@@ -62,6 +63,7 @@ public class AdvanceReviewTest {
     private AdvanceReviewActivity openReview() {
         list = tile("预付款管理", AdvanceRechargeListActivity.class);
         await(() -> rows(list, R.id.recycle_advance_rechange) == 1);
+        assertFalse("no reviewer on an application under review", row(list, R.id.recycle_advance_rechange, 0).findViewById(R.id.tv_review_name).isShown());
         pause();
         row(list, R.id.recycle_advance_rechange, 0).findViewById(R.id.tv_btn_review).performClick();
         settle();

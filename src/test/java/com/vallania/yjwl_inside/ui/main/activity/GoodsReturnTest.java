@@ -80,6 +80,7 @@ public class GoodsReturnTest {
         await(() -> "撤销成功".equals(toast()));
         assertEquals(1, rows(list, R.id.recycle_carnumlist));
         android.view.View cancelled = tab(list, R.id.waybill_return_tab, R.id.waybill_return_vp, 3);
+        assertFalse("退货申请 on the pending tab only", list.findViewById(R.id.waybill_return_add).isShown());
         await(() -> rows(cancelled, R.id.recycle_carnumlist) == 1);
         android.view.View row = laidOut(cancelled.findViewById(R.id.recycle_carnumlist)).getChildAt(0);
         assertEquals("YD1002", text(row, R.id.return_item_orderNo));

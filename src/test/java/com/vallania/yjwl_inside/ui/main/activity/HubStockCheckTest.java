@@ -54,5 +54,7 @@ public class HubStockCheckTest {
         await(() -> MiscKit.rows(records, R.id.recycle_check_statistics) == 2);
         assertEquals("YD1001-1", text(row(records, R.id.recycle_check_statistics, 0), R.id.tv_checkrecord_suborder));
         assertEquals("YD1002", text(row(records, R.id.recycle_check_statistics, 1), R.id.tv_checkrecord_orderno));
+        assertEquals("no 盘点部门 on the branch's own records", false,
+                row(records, R.id.recycle_check_statistics, 0).findViewById(R.id.tv_checkrecord_checkorg).isShown());
     }
 }

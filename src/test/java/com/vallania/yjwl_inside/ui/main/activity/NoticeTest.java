@@ -74,6 +74,7 @@ public class NoticeTest {
         NoticeWebViewActivity page = follow(list, NoticeWebViewActivity.class);
         android.webkit.WebView web = page.findViewById(R.id.webView_notice);
         assertEquals(url, org.robolectric.Shadows.shadowOf(web).getLastLoadedUrl());
+        assertEquals("no download progress before an attachment is fetched", false, page.findViewById(R.id.circularprogressview).isShown());
         assertEquals(1, record(backend, "notice", "id", 502).get("noticeStatus"));
     }
 }

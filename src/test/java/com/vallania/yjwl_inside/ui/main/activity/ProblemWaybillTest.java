@@ -42,7 +42,7 @@ public class ProblemWaybillTest {
 
     @Before
     public void setUp() {
-        backend = MiscKit.backend(menu("APPWTYD"), menu("APPYCGZ", "APPYCGZCL"));
+        backend = MiscKit.backend(menu("APPWTYD", "WTYDCLYC", "WTYDSBYC"), menu("APPYCGZ", "APPYCGZCL"));
     }
 
     @After
@@ -126,6 +126,7 @@ public class ProblemWaybillTest {
         await(() -> rows(list, R.id.recycle_list) == 1);
         android.view.View row = row(list, R.id.recycle_list, 0);
         assertEquals("YD1001", text(row, R.id.item_report_exception_orderNo));
+        boolean resultBefore = row.findViewById(R.id.item_report_exception_result).isShown();
 
         row.findViewById(R.id.item_report_exception_btn).performClick();
         settle();
@@ -141,6 +142,8 @@ public class ProblemWaybillTest {
         returned(list, info);
         await(() -> "已处理".equals(text(row(list, R.id.recycle_list, 0), R.id.item_report_exception_status)));
         assertEquals("已赔付客户", text(row(list, R.id.recycle_list, 0), R.id.item_report_exception_result));
+        assertEquals("处理结果 only once handled", list(false, true),
+                list(resultBefore, row(list, R.id.recycle_list, 0).findViewById(R.id.item_report_exception_result).isShown()));
     }
 
     @Test
@@ -163,6 +166,9 @@ public class ProblemWaybillTest {
         assertEquals(null, toast());
         assertEquals("已处理", text(row(list, R.id.recycle_abnormal_tracking, 0), R.id.item_abnormal_tracking_status));
         assertEquals("Staff One(East Branch)", text(row(list, R.id.recycle_abnormal_tracking, 0), R.id.item_abnormal_deal_name));
+        assertEquals("处理人 on the processed row only", list(true, false), list(
+                row(list, R.id.recycle_abnormal_tracking, 0).findViewById(R.id.item_abnormal_deal_name).isShown(),
+                row(list, R.id.recycle_abnormal_tracking, 1).findViewById(R.id.item_abnormal_deal_name).isShown()));
         bothRowsShow(list, R.id.recycle_abnormal_tracking);
     }
 }

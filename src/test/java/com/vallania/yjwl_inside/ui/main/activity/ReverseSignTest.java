@@ -69,6 +69,7 @@ public class ReverseSignTest {
         row(list, R.id.recycle_carnumlist, 0).findViewById(R.id.tv_btn_cancel).performClick();
         await(() -> "撤销成功".equals(toast()));
         android.view.View cancelled = tab(list, R.id.tablayout_reverseaccount, R.id.viewpager_reverseaccount, 3);
+        assertFalse("反签收申请 on the pending tab only", list.findViewById(R.id.btn_reverseaccount).isShown());
         await(() -> rows(cancelled, R.id.recycle_carnumlist) == 1);
         android.view.View row = laidOut(cancelled.findViewById(R.id.recycle_carnumlist)).getChildAt(0);
         assertEquals("已取消", text(row, R.id.tv_item_status));

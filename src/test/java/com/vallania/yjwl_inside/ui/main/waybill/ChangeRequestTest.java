@@ -11,6 +11,7 @@ import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentPagerAdapter;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
+import android.view.View;
 import android.widget.EditText;
 
 import com.vallania.yjwl_inside.R;
@@ -43,6 +44,7 @@ import stub.backend.BackendServer;
 import static com.vallania.yjwl_inside.TestSupport.list;
 import static com.vallania.yjwl_inside.TestSupport.map;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -93,6 +95,9 @@ public class ChangeRequestTest {
     @Test
     public void cancelsAPendingRequest() {
         openAllTab();
+        View pending = TestSupport.withText(rows, "地址填错");
+        while (pending.getParent() != rows) pending = (View) pending.getParent();
+        assertFalse("no review comment before a review", pending.findViewById(R.id.item_waybill_change_approvecomment).isShown());
         Fixtures.clickText(rows, "撤销");
         ShadowDialog.getLatestDialog().findViewById(R.id.alert_dialog_positive).performClick();
         TestSupport.await(() -> "CANCEL".equals(firstStatus()));
@@ -171,6 +176,7 @@ public class ChangeRequestTest {
     public void rejectsARequestWithAComment() {
         WaybillChangeInfoActivity info = review("照片不清");
         assertTrue(info.findViewById(R.id.waybill_change_info_reject).isShown());
+        assertFalse("no start price when the fee is not changed", info.findViewById(R.id.tv_startprice).isShown());
         info.findViewById(R.id.waybill_change_info_reject).performClick();
         TestSupport.await(() -> "驳回成功".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals("照片不清", backend.lastRequest("apply/notPassForUpdateOrder").get("approveComment"));

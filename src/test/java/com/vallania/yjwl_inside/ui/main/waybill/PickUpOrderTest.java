@@ -106,6 +106,9 @@ public class PickUpOrderTest {
         screen.findViewById(R.id.waybill_input_tab_basic_ll).performClick();
         RecyclerView rows = screen.findViewById(R.id.recycle_order_extract);
         TestSupport.await(() -> Fixtures.shows(rows, "王五") && Fixtures.shows(rows, "钱八"));
+        View order = TestSupport.withText(rows, "王五");
+        while (order.getParent() != rows) order = (View) order.getParent();
+        assertEquals("no pick-up address line without a pick-up area", false, order.findViewById(R.id.item_order_shipper_pickup_address).isShown());
         ((EditText) screen.findViewById(R.id.edit_search)).setText("13600000004");
         Fixtures.pause();
         TestSupport.await(() -> Fixtures.shows(rows, "王五") && !Fixtures.shows(rows, "钱八"));
