@@ -120,6 +120,8 @@ public class WaybillListsTest {
         View root = detail.getWindow().getDecorView();
         TestSupport.await(() -> TestSupport.withText(root, "10000203") != null);
         detail.findViewById(R.id.waybill_info_tab_route_ll).performClick();
+        // The route tab hides the basic information, and a waybill opened from a list offers no 签收 (sign mode's).
+        assertEquals(list(false, false), list(detail.findViewById(R.id.tv_detail_takeorg).isShown(), detail.findViewById(R.id.waybill_info_unload).isShown()));
         LinearLayout routes = detail.findViewById(R.id.ll_router);
         TestSupport.await(() -> routes.getChildCount() == 1);
         RecyclerView steps = routes.getChildAt(0).findViewById(R.id.recycle_view);
@@ -137,6 +139,9 @@ public class WaybillListsTest {
         RecyclerView rows = waybills.findViewById(R.id.recycle_waybill_list);
 
         TestSupport.await(() -> TestSupport.withText(rows, "卫五") != null);
+        View row = TestSupport.withText(rows, "卫五");
+        while (row.getParent() != rows) row = (View) row.getParent();
+        assertEquals("no evaluation lines on a waybill nobody evaluated", false, row.findViewById(R.id.tv_order_evaluate_iv_ship).isShown());
 
         TestSupport.tap(TestSupport.withText(waybills.getWindow().getDecorView(), "筛选"));
         PopupWindow query = shadowOf(app).getLatestPopupWindow();
