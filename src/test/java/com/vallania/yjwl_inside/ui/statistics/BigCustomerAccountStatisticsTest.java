@@ -47,6 +47,7 @@ public class BigCustomerAccountStatisticsTest {
     public void billingFilterPageSortAndCountedWaybills() {
         BigCustomerAccountSstatisticsActivity screen = openFromTile("大客户账务", BigCustomerAccountSstatisticsActivity.class);
         View table = tabTable(screen, R.id.input_parent_fl, 0, R.id.mytablayout_arrival);
+        hidden(R.id.pop_start_time_settle);
         query();
         shows(table, 25, "C1");
         linedUp(table);

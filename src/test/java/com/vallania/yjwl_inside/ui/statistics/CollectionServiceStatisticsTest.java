@@ -48,6 +48,7 @@ public class CollectionServiceStatisticsTest {
         CollectionServiceStatisticsActivity screen = openFromTile("代收手续费", CollectionServiceStatisticsActivity.class);
         View table = tabTable(screen, R.id.fl_fragment_advancefreight, 0, R.id.layout_salesman);
         reachable(R.id.pop_query_btn);
+        hidden(R.id.pop_waybill_change_orderNo);
         query();
         shows(table, 25, "Branch 1");
         linedUp(table);

@@ -58,6 +58,7 @@ public class EntrepotStatisticsTest {
 
         tap(screen, R.id.ll_entrepot_statistice_way);
         reachable(R.id.pop_query_btn);
+        hidden(R.id.pop_arrive_start_time);
         query();
         View way = tabTable(screen, R.id.fl_entrepot_statistics, 1, R.id.mytablayout_entrepot);
         shows(way, 2, "Hub 1");

@@ -44,6 +44,7 @@ public class NewProfitStatisticsTest {
         NewProfitStatisticsActivity screen = openFromTile("利润分成", NewProfitStatisticsActivity.class);
         View table = screen.findViewById(R.id.mytablayout_arrival);
         reachable(R.id.pop_query_btn);
+        hidden(R.id.big_customer_name, R.id.pop_paymentType);
         query();
         shows(table, 25, "Branch 1");
         linedUp(table);

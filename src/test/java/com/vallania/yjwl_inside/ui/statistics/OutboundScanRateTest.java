@@ -49,6 +49,7 @@ public class OutboundScanRateTest {
         View table = tabTable(screen, R.id.input_parent_fl, 0, R.id.mytablayout_online_pay);
         // The filter opens once the organisation list (org/findFBZXList) has come back.
         reachable(R.id.pop_distribution_warehouse_btn);
+        hidden(R.id.organ_select_arrive);
         click(R.id.pop_distribution_warehouse_btn);
         shows(table, 25, "Store 2");
         linedUp(table);

@@ -61,5 +61,10 @@ public class SalesmanPerformanceStatisticsTest {
 
         clickCell(table, 0, R.id.tv_item_salesman_performance_3);
         shows(nextTable(screen, R.id.mytablayout_not_takedelivery), 3, "S1");
+
+        // The sign-man tab's filter sends no arrival dates and no 是否签收, so it shows neither.
+        tap(screen, R.id.ll_freightchange_statistice_signer);
+        reachable(R.id.waybill_query_btn);
+        hidden(R.id.input_arrivetime_start, R.id.tv_issign);
     }
 }

@@ -35,6 +35,7 @@ import static com.vallania.yjwl_inside.TestSupport.map;
 import static com.vallania.yjwl_inside.TestSupport.withText;
 import static com.vallania.yjwl_inside.ui.main.activity.HubKit.*;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -136,6 +137,7 @@ public class HubSignTest {
         // The customer owes 50: the sign waits, locked, for the payment by the QR code shown.
         await(() -> org.robolectric.shadows.ShadowDialog.getLatestDialog().findViewById(R.id.tv_qrcode_price) != null);
         assertEquals("50", text(org.robolectric.shadows.ShadowDialog.getLatestDialog().getWindow().getDecorView(), R.id.tv_qrcode_price));
+        assertFalse("the QR code page offers no 预付款支付", org.robolectric.shadows.ShadowDialog.getLatestDialog().findViewById(R.id.btn_pay_advance).isShown());
         assertEquals(true, record(backend, "orderSign", "orderNo", "YD2001").get("signPaymentStatusFlag"));
         assertEquals("YDZT_DZDT", record(backend, "orderSign", "orderNo", "YD2001").get("statusCode"));
         // The customer pays; the dialog's polling of the payment state sees it.
