@@ -45,6 +45,7 @@ public class NewProfitStatisticsTest {
         View table = screen.findViewById(R.id.mytablayout_arrival);
         reachable(R.id.pop_query_btn);
         queryLast(R.id.pop_query_btn);
+        hidden(R.id.big_customer_name, R.id.pop_paymentType);
         query();
         shows(table, 25, "Branch 1");
         linedUp(table);
