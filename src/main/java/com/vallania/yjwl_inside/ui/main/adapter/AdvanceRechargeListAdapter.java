@@ -123,7 +123,7 @@ public class AdvanceRechargeListAdapter extends BaseAdapter<AdvanceRechangeListB
         if (!("APPLY").equals(itemData.getApplyStatus())){
             viewHolder.rl_review_content.setVisibility(View.VISIBLE);
             viewHolder.tv_review_name.setText(itemData.getReviewer()+"  "+itemData.getReviewOrg());
-            viewHolder.tv_review_time.setText(itemData.getReviewOrg());
+            viewHolder.tv_review_time.setText(itemData.getReviewTime());
             viewHolder.tv_review_remark.setText(itemData.getReviewRemark());
         }else {
             viewHolder.rl_review_content.setVisibility(View.GONE);

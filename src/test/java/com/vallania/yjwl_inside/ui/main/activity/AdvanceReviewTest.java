@@ -45,6 +45,7 @@ public class AdvanceReviewTest {
         returned(list, review);
         await(() -> "已通过".equals(text(row(list, R.id.recycle_advance_rechange, 0), R.id.tv_apply_status)));
         assertEquals("Staff One  East Branch", text(row(list, R.id.recycle_advance_rechange, 0), R.id.tv_review_name));
+        assertEquals(record(backend, "orgAdvanceRechargeApply", "id", 71).get("reviewTime"), text(row(list, R.id.recycle_advance_rechange, 0), R.id.tv_review_time));
     }
 
     @Test
