@@ -47,6 +47,7 @@ public class EntrepotStatisticsTest {
         View arrive = screen.findViewById(R.id.mytablayout_entrepot);
         reachable(R.id.pop_query_btn);
         queryLast(R.id.pop_query_btn);
+        follows(R.id.pop_order_status, R.id.pop_take_company_type);
         query();
         shows(arrive, 25, "Branch 1");
         linedUp(arrive);

@@ -241,6 +241,15 @@ public final class Reports {
         }
     }
 
+    /** Asserts that a field of the pop-window that is showing starts where the one above it ends: no blank row between. */
+    static void follows(int aboveId, int belowId) {
+        int[] above = new int[2], below = new int[2];
+        View a = window(aboveId).findViewById(aboveId), b = window(belowId).findViewById(belowId);
+        a.getLocationOnScreen(above);
+        b.getLocationOnScreen(below);
+        assertEquals(b.getResources().getResourceEntryName(belowId) + " right under " + a.getResources().getResourceEntryName(aboveId), above[1] + a.getHeight(), below[1]);
+    }
+
     /** Asserts that the pop-window that is showing hides these fields (the code hides their rows). */
     static void hidden(int... ids) {
         for (int id : ids) {

@@ -43,6 +43,7 @@ public class ReturnStatisticsTest {
         View table = screen.findViewById(R.id.mytablayout_arrival);
         reachable(R.id.pop_query_btn);
         queryLast(R.id.pop_query_btn);
+        follows(R.id.pop_end_time, R.id.pop_company_type);
         query();
         shows(table, 25, "Branch 1");
         linedUp(table, "当日应收", "30.0", "当日应回运费回扣", "3");
