@@ -19,6 +19,7 @@ import java.util.Calendar;
 import stub.backend.BackendServer;
 
 import static com.vallania.yjwl_inside.ui.statistics.Reports.*;
+import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 /** ST8: the day's stock-check records, searched by a waybill number the camera scan returns. */
@@ -49,6 +50,10 @@ public class CheckArrivalRecordTest {
         await(() -> items(screen, R.id.recycle_check_statistics) == 3);
 
         tap(screen, R.id.app_title_right_txt);
+        int[] field = new int[2], scan = new int[2];
+        window(R.id.ed_check_orderno).findViewById(R.id.ed_check_orderno).getLocationOnScreen(field);
+        window(R.id.ic_check_orderno).findViewById(R.id.ic_check_orderno).getLocationOnScreen(scan);
+        assertEquals("scan beside the waybill field", field[1], scan[1]);
         click(R.id.ic_check_orderno);
         Intent scan = shadowOf(screen).getNextStartedActivityForResult().intent;
         shadowOf(screen).receiveResult(scan, Activity.RESULT_OK, new Intent().putExtra("codeNum", "W2"));

@@ -44,6 +44,7 @@ public class FreightChangesStatisticsTest {
         FreightChangesSstatisticsActivity screen = openFromTile("运费修改统计", FreightChangesSstatisticsActivity.class);
         View table = screen.findViewById(R.id.mytablayout_arrival);
         reachable(R.id.pop_query_btn);
+        follows(R.id.organselect_org, R.id.pop_query_btn);
         query();
         shows(table, 25, "Branch 1");
         linedUp(table);
