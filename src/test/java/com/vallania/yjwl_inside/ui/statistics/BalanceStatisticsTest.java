@@ -65,6 +65,7 @@ public class BalanceStatisticsTest {
         tap(movements, R.id.app_title_right_txt);
         type(R.id.pop_balance_info_outTradeNo, "T1");
         reachable(R.id.pop_balance_info_btn);
+        follows(R.id.pop_balance_info_createStartTime, R.id.pop_balance_info_createEndTime);
         click(R.id.pop_balance_info_btn);
         holds(detail, 2);
 
