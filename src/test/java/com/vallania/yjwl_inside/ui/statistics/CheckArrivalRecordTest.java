@@ -50,10 +50,10 @@ public class CheckArrivalRecordTest {
         await(() -> items(screen, R.id.recycle_check_statistics) == 3);
 
         tap(screen, R.id.app_title_right_txt);
-        int[] field = new int[2], scan = new int[2];
+        int[] field = new int[2], icon = new int[2];
         window(R.id.ed_check_orderno).findViewById(R.id.ed_check_orderno).getLocationOnScreen(field);
-        window(R.id.ic_check_orderno).findViewById(R.id.ic_check_orderno).getLocationOnScreen(scan);
-        assertEquals("scan beside the waybill field", field[1], scan[1]);
+        window(R.id.ic_check_orderno).findViewById(R.id.ic_check_orderno).getLocationOnScreen(icon);
+        assertEquals("scan beside the waybill field", field[1], icon[1]);
         click(R.id.ic_check_orderno);
         Intent scan = shadowOf(screen).getNextStartedActivityForResult().intent;
         shadowOf(screen).receiveResult(scan, Activity.RESULT_OK, new Intent().putExtra("codeNum", "W2"));
