@@ -79,6 +79,7 @@ public class BalanceWithdrawTest {
         RecyclerView movements = again.findViewById(R.id.recycle_detail_list);
         TestSupport.await(() -> movements.getAdapter().getItemCount() == 2);
         laidOut(movements);
+        org.junit.Assert.assertTrue("the row shows its arrow", movements.getChildAt(0).findViewById(R.id.item_balance_detail_right).getHeight() > 0);
         Thread.sleep(600);
         movements.getChildAt(0).performClick();
         Intent detail = shadowOf(again).getNextStartedActivity();
