@@ -60,6 +60,8 @@ public class ProblemWaybillTest {
         ReportExceptionListActivity list = tile("问题运单", ReportExceptionListActivity.class);
         click(list, R.id.btn_add);
         ReportExceptionActivity report = follow(list, ReportExceptionActivity.class);
+        // 返回 comes with 上报成功, once reported; the photo list has room for its cell.
+        assertEquals(list(false, true), list(report.findViewById(R.id.btn_report_back).isShown(), fits(report.findViewById(R.id.my_upload_img))));
         type(report, R.id.edit_exception_orderno, "YD1001");
         pause();
         click(report, R.id.rl_exception_suborder);
@@ -86,6 +88,7 @@ public class ProblemWaybillTest {
         pause();
         click(report, R.id.btn_reporetException);
         await(() -> report.findViewById(R.id.rl_unload_success).getVisibility() == View.VISIBLE);
+        assertEquals(true, report.findViewById(R.id.btn_report_back).isShown());
         Map<String, Object> sent = last(backend, "orderQuestion");
         assertEquals("YCLX_DJ", sent.get("exceptionTypeCode"));
         assertEquals(list("YD1001002"), sent.get("subOrderNos"));
@@ -133,6 +136,7 @@ public class ProblemWaybillTest {
         ReportExceptionInfoActivity info = follow(list, ReportExceptionInfoActivity.class);
         await(() -> "YD1001".equals(text(info.getWindow().getDecorView(), R.id.exception_info_orderNo)));
         assertEquals("货物损坏", text(info.getWindow().getDecorView(), R.id.exception_info_type));
+        assertEquals("the photo list has room for its cell", true, fits(info.findViewById(R.id.exception_info_img)));
         type(info, R.id.exception_info_result, "已赔付客户");
         click(info, R.id.exception_info_status);
         pickFromPopup(1);
@@ -170,5 +174,11 @@ public class ProblemWaybillTest {
                 row(list, R.id.recycle_abnormal_tracking, 0).findViewById(R.id.item_abnormal_deal_name).isShown(),
                 row(list, R.id.recycle_abnormal_tracking, 1).findViewById(R.id.item_abnormal_deal_name).isShown()));
         bothRowsShow(list, R.id.recycle_abnormal_tracking);
+    }
+
+    /** Whether a photo list (MyImgListView), as its screen lays it out, is as high as its first cell. */
+    private static boolean fits(android.view.View photos) {
+        RecyclerView cells = photos.findViewById(R.id.recycle_imglist);
+        return cells.getChildCount() > 0 && cells.getHeight() >= cells.getChildAt(0).getHeight();
     }
 }
