@@ -13,6 +13,7 @@ import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.TextView;
 
 import com.vallania.yjwl_inside.R;
 import com.vallania.yjwl_inside.TestSupport;
@@ -132,6 +133,9 @@ public class ChangeRequestTest {
         ((EditText) add.findViewById(R.id.waybill_change_add_orderNo)).setText("10000302");
         ((EditText) add.findViewById(R.id.waybill_change_add_applyReason)).setText("件数填错");
         RecyclerView images = add.findViewById(R.id.recycle_imglist);
+        // No pending request for the waybill: no notice of one; the empty cell says it adds a photo.
+        assertFalse(add.findViewById(R.id.tv_hint).isShown());
+        assertEquals("添加照片", ((TextView) TestSupport.laidOut(images).getChildAt(0).findViewById(R.id.tv_img)).getText().toString());
         TestSupport.laidOut(images).getChildAt(0).performClick();
         TestSupport.withText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "从手机相册选择").performClick();
         Intent gallery = shadowOf(add).getNextStartedActivityForResult().intent;
