@@ -5,6 +5,7 @@ import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.TextView;
 
 import com.vallania.yjwl_inside.R;
 import com.vallania.yjwl_inside.TestSupport;
@@ -68,6 +69,7 @@ public class PickUpOrderTest {
         PickUpOrderListActivity orders = list.get();
         RecyclerView rows = orders.findViewById(R.id.recycleView);
         TestSupport.await(() -> Fixtures.shows(rows, "王五"));
+        assertEquals("升序", ((TextView) orders.findViewById(R.id.pick_up_sort)).getText().toString());
         Fixtures.clickRow(rows, "王五");
         Intent toEntry = shadowOf(app).getNextStartedActivity();
         assertEquals(OrderExtractInputActivity.class.getName(), toEntry.getComponent().getClassName());
