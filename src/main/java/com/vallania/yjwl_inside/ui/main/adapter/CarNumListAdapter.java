@@ -53,7 +53,7 @@ public class CarNumListAdapter extends BaseAdapter<CarDepartBean>{
         detailViewHolder.tv_item_vehicleno.setText(itemData.getVehicleNo());
         detailViewHolder.tv_item_carnumber_title.setText(itemData.getArriveOrg());
         detailViewHolder.tv_item_carnumber_status.setText(itemData.getStatus());
-        detailViewHolder.tv_item_carnumber_no.setText(itemData.getVehicleNo());
+        detailViewHolder.tv_item_carnumber_no.setText(itemData.getPlateNo());
         detailViewHolder.tv_item_carnumber_driver_name.setText(itemData.getDriver());
         detailViewHolder.tv_item_carnumber_driver_phone.setText(itemData.getDriverPhone());
         detailViewHolder.tv_item_carnumber_price.setText("¥"+itemData.getTotalFreight());

@@ -61,7 +61,7 @@ public class CarNumListAdapter_Arrive extends BaseAdapter<CarDepartBean>{
         detailViewHolder.tv_item_vehicleno.setText(itemData.getVehicleNo());
         detailViewHolder.tv_item_carnumber_title.setText(itemData.getArriveOrg());
         detailViewHolder.tv_item_carnumber_status.setText(itemData.getStatus());
-        // Unlike CarNumListAdapter, this row shows the plate number in tv_item_carnumber_no.
+        // As in CarNumListAdapter, this row shows the plate number in tv_item_carnumber_no.
         detailViewHolder.tv_item_carnumber_no.setText(itemData.getPlateNo());
         detailViewHolder.tv_item_carnumber_driver_name.setText(itemData.getDriver());
         detailViewHolder.tv_item_carnumber_driver_phone.setText(itemData.getDriverPhone());

@@ -47,6 +47,7 @@ public class HubDepartureTest {
         CarNumberListActivity_Depart trips = openTile("APPFCGL", CarNumberListActivity_Depart.class);
         RecyclerView tripList = trips.findViewById(R.id.recycle_carnumlist);
         await(() -> ((BaseAdapter<?>) tripList.getAdapter()).getList().size() == 1);
+        assertEquals("京A12345", text(row(trips, R.id.recycle_carnumlist, 0), R.id.tv_item_carnumber_no));
         row(trips, R.id.recycle_carnumlist, 0).performClick();
         return follow(trips, DePartSureActivity.class);
     }
