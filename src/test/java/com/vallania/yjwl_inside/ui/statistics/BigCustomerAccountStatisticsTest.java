@@ -11,6 +11,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 
 import stub.backend.BackendServer;
 
@@ -22,6 +23,7 @@ import static com.vallania.yjwl_inside.ui.statistics.Reports.*;
  * waybills of a customer.
  */
 @RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w360dp-h640dp-xhdpi")
 public class BigCustomerAccountStatisticsTest {
     private BackendServer server;
 

@@ -348,6 +348,7 @@ public final class Reports {
 
     static String firstRow(View table) {
         RecyclerView left = table.findViewById(R.id.recycler_left);
+        left.scrollToPosition(0); // loadMore leaves the list at its end: 2000 px hold all its rows at mdpi, not at xhdpi
         layout(left, 1000, 2000);
         return ((TextView) left.getChildAt(0).findViewById(R.id.tv_item_arrival_title)).getText().toString();
     }
@@ -377,6 +378,7 @@ public final class Reports {
     /** Clicks a cell of the table's body (a linked figure opens that row's detail). */
     static void clickCell(View table, int position, int cellId) {
         RecyclerView right = table.findViewById(R.id.recycler_right);
+        right.scrollToPosition(0); // as in firstRow: positions count from the top
         layout(right, 100000, 2000);
         right.getChildAt(position).findViewById(cellId).performClick();
         idle();
