@@ -78,6 +78,8 @@ public final class TestSupport {
         reset(WayBillPrintManager.class, "wayBillPrintManager");
         // Nor has it had a tap yet, so the first tap of a test is never taken for a double click.
         com.vallania.yjwl_inside.utils.Utils.firstTime = 0;
+        // Nor does Reports look in the windows of a screen an earlier test scoped it to.
+        com.vallania.yjwl_inside.ui.statistics.Reports.scope = null;
         // ButterKnife's click debounce is one static flag, set again by a runnable posted to the
         // main looper; a test that ends right after a click leaves it off for the next test.
         try {

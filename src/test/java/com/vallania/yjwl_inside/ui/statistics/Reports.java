@@ -39,7 +39,6 @@ public final class Reports {
     static stub.backend.BackendServer backend(String... ownCollections) {
         com.google.gson.JsonObject seed = new com.google.gson.JsonParser().parse(TestSupport.seed()).getAsJsonObject();
         for (String c : ownCollections) seed.remove(c);
-        scope = null;
         return TestSupport.backend(seed.toString());
     }
 
@@ -174,7 +173,7 @@ public final class Reports {
     }
 
     /** When set, the screen whose windows window() looks in (the detail screens a test opened keep theirs). */
-    static Activity scope;
+    public static Activity scope;
 
     private static Activity activity(android.content.Context context) {
         while (context instanceof android.content.ContextWrapper && !(context instanceof Activity)) {
@@ -208,7 +207,7 @@ public final class Reports {
      * fields and rows beside it that take a tap or text: each, scrolled to as a user would, has
      * its height and lies inside the window and the screen.
      */
-    static void reachable(int queryId) {
+    public static void reachable(int queryId) {
         View query = window(queryId).findViewById(queryId);
         List<View> fields = new ArrayList<>();
         taps((View) query.getParent(), fields);

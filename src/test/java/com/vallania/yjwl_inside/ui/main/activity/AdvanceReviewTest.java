@@ -7,6 +7,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 
 import stub.backend.BackendServer;
 
@@ -35,6 +36,7 @@ public class AdvanceReviewTest {
     }
 
     @Test
+    @Config(qualifiers = "w360dp-h640dp-xhdpi")
     public void passTheReview() {
         AdvanceReviewActivity review = openReview();
         type(review, R.id.advance_review_remark, "款已到账");
@@ -46,6 +48,9 @@ public class AdvanceReviewTest {
         await(() -> "已通过".equals(text(row(list, R.id.recycle_advance_rechange, 0), R.id.tv_apply_status)));
         assertEquals("Staff One  East Branch", text(row(list, R.id.recycle_advance_rechange, 0), R.id.tv_review_name));
         assertEquals(record(backend, "orgAdvanceRechargeApply", "id", 71).get("reviewTime"), text(row(list, R.id.recycle_advance_rechange, 0), R.id.tv_review_time));
+        click(list, R.id.app_title_right_txt);
+        com.vallania.yjwl_inside.ui.statistics.Reports.reachable(R.id.pop_waybill_change_btn);
+        filterQuery(R.id.pop_waybill_change_btn);
     }
 
     @Test

@@ -39,6 +39,7 @@ public class GoodsReturnTest {
     }
 
     @Test
+    @Config(qualifiers = "w360dp-h640dp-xhdpi")
     public void applyThenPassTheReview() {
         WaybillReturnListActivity list = tile("退货管理", WaybillReturnListActivity.class);
         tap(list.findViewById(R.id.waybill_return_add));
@@ -55,6 +56,7 @@ public class GoodsReturnTest {
         back(list);
         await(() -> rows(list, R.id.recycle_carnumlist) == 1);
         click(list, R.id.tv_query);
+        com.vallania.yjwl_inside.ui.statistics.Reports.reachable(R.id.pop_query_btn);
         filterQuery(R.id.pop_query_btn);
         await(() -> rows(list, R.id.recycle_carnumlist) == 1);
         android.view.View row = row(list, R.id.recycle_carnumlist, 0);
