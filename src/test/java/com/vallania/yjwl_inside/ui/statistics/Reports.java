@@ -39,7 +39,6 @@ public final class Reports {
     static stub.backend.BackendServer backend(String... ownCollections) {
         com.google.gson.JsonObject seed = new com.google.gson.JsonParser().parse(TestSupport.seed()).getAsJsonObject();
         for (String c : ownCollections) seed.remove(c);
-        scope = null;
         return TestSupport.backend(seed.toString());
     }
 
@@ -174,7 +173,7 @@ public final class Reports {
     }
 
     /** When set, the screen whose windows window() looks in (the detail screens a test opened keep theirs). */
-    static Activity scope;
+    public static Activity scope;
 
     private static Activity activity(android.content.Context context) {
         while (context instanceof android.content.ContextWrapper && !(context instanceof Activity)) {
@@ -208,7 +207,7 @@ public final class Reports {
      * fields and rows beside it that take a tap or text: each, scrolled to as a user would, has
      * its height and lies inside the window and the screen.
      */
-    static void reachable(int queryId) {
+    public static void reachable(int queryId) {
         View query = window(queryId).findViewById(queryId);
         List<View> fields = new ArrayList<>();
         taps((View) query.getParent(), fields);
@@ -357,6 +356,7 @@ public final class Reports {
 
     static String firstRow(View table) {
         RecyclerView left = table.findViewById(R.id.recycler_left);
+        left.scrollToPosition(0); // loadMore leaves the list at its end: 2000 px hold all its rows at mdpi, not at xhdpi
         layout(left, 1000, 2000);
         return ((TextView) left.getChildAt(0).findViewById(R.id.tv_item_arrival_title)).getText().toString();
     }
@@ -386,6 +386,7 @@ public final class Reports {
     /** Clicks a cell of the table's body (a linked figure opens that row's detail). */
     static void clickCell(View table, int position, int cellId) {
         RecyclerView right = table.findViewById(R.id.recycler_right);
+        right.scrollToPosition(0); // as in firstRow: positions count from the top
         layout(right, 100000, 2000);
         right.getChildAt(position).findViewById(cellId).performClick();
         idle();
