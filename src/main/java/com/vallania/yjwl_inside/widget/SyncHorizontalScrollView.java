@@ -29,6 +29,20 @@ public class SyncHorizontalScrollView extends HorizontalScrollView {
         mView = view;
     }
 
+    /**
+     * Measures the content at its full width: an unspecified width of 0, as scroll views gave before
+     * API 23, so a horizontal list (the header and total rows) lays out every column, not only those
+     * that fit on the screen.
+     */
+    @Override
+    protected void measureChildWithMargins(View child, int parentWidthMeasureSpec, int widthUsed,
+                                           int parentHeightMeasureSpec, int heightUsed) {
+        MarginLayoutParams lp = (MarginLayoutParams) child.getLayoutParams();
+        int heightSpec = getChildMeasureSpec(parentHeightMeasureSpec,
+                getPaddingTop() + getPaddingBottom() + lp.topMargin + lp.bottomMargin + heightUsed, lp.height);
+        child.measure(MeasureSpec.makeMeasureSpec(0, MeasureSpec.UNSPECIFIED), heightSpec);
+    }
+
     @Override
     protected void onScrollChanged(int l, int t, int oldl, int oldt) {
         super.onScrollChanged(l, t, oldl, oldt);

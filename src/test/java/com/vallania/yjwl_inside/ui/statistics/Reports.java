@@ -455,6 +455,7 @@ public final class Reports {
         assertTrue("the rows have no height", right.getHeight() > 0 && right.getChildAt(0).getHeight() > 0);
         assertEquals("row label beside its cells", at(left.getChildAt(0))[1], at(right.getChildAt(0))[1]);
         assertEquals("cells start under the header", at(title)[0], at(right)[0]);
+        assertEquals("every header column laid out on the screen's scroller", title.getAdapter().getItemCount(), title.getChildCount());
         layout(title, 100000, title.getHeight());
         layout(right, 100000, right.getHeight());
         List<TextView> cells = new ArrayList<>();
