@@ -27,6 +27,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.lang.reflect.Field;
@@ -107,12 +108,13 @@ public class WaybillInputIdCardTest {
         WaybillInputActivity screen = openWaybillEntry();
         Thread.sleep(500); // the app drops a tap within 500 ms of the last one it took, in any test before
         screen.findViewById(R.id.waybill_input_shipIdCard_iv).performClick();
-        // The read runs on its own thread; its reader answers the error once the read is over.
+        // The read runs on its own thread; its reader answers the error once the read is over. The read
+        // gives up unread if asked (the same lock) as it starts: ask only once it talks to the reader.
         Field field = WaybillInputFragment.class.getDeclaredField("ReadCardAPI");
         field.setAccessible(true);
         OTGReadCardAPI api = (OTGReadCardAPI) field.get(screen.getSupportFragmentManager().getFragments().stream()
                 .filter(f -> f instanceof WaybillInputFragment).findFirst().get());
-        TestSupport.await(() -> api.GetErrorCode() == ReadTwoCardLib.ERR_AUTH);
+        TestSupport.await(() -> !ShadowLog.getLogsForTag("YZWL_CARD_DRIVER").isEmpty() && api.GetErrorCode() == ReadTwoCardLib.ERR_AUTH);
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals("", ((EditText) screen.findViewById(R.id.waybill_input_shipIdCard)).getText().toString());
         assertEquals("", ((InputView) screen.findViewById(R.id.waybill_input_shipName)).getText());
