@@ -45,6 +45,8 @@ public class SalesmanPerformanceStatisticsTest {
         SalesmanPerformanceStatisticsActivity screen = openFromTile("派送统计", SalesmanPerformanceStatisticsActivity.class);
         View table = screen.findViewById(R.id.mytablayout_arrival);
         reachable(R.id.waybill_query_btn);
+        queryLast(R.id.waybill_query_btn);
+        follows(R.id.tv_select_signpay_type, R.id.tv_deliverer_tag); // no blank row (ll_parent) between
         click(R.id.waybill_query_btn);
         shows(table, 25, "Man 1");
         linedUp(table, "运单数量", "30");
