@@ -49,7 +49,7 @@ public class OutboundScanRateTest {
         View table = tabTable(screen, R.id.input_parent_fl, 0, R.id.mytablayout_online_pay);
         // The filter opens once the organisation list (org/findFBZXList) has come back.
         reachable(R.id.pop_distribution_warehouse_btn);
-        hidden(R.id.organ_select_arrive);
+        hidden(R.id.organ_select_arrive, R.id.pop_distribution_warehouse_company_take, R.id.pop_distribution_warehouse_intoTime); // the last two: rows the code never fills
         click(R.id.pop_distribution_warehouse_btn);
         shows(table, 25, "Store 2");
         linedUp(table);
