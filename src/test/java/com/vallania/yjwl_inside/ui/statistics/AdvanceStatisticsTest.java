@@ -58,6 +58,7 @@ public class AdvanceStatisticsTest {
         tap(movements, R.id.app_title_right_txt);
         type(R.id.pop_advance_info_outTradeNo, "A2");
         reachable(R.id.pop_advance_info_btn);
+        follows(R.id.pop_advance_info_createStartTime, R.id.pop_advance_info_createEndTime);
         click(R.id.pop_advance_info_btn);
         shows(detail, 1, "Recharge 2");
 

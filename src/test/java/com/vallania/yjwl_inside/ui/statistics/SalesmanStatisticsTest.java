@@ -43,6 +43,7 @@ public class SalesmanStatisticsTest {
         SalesmanStatisticsActivity screen = openFromTile("业务员数据", SalesmanStatisticsActivity.class);
         View table = screen.findViewById(R.id.layout_salesman);
         reachable(R.id.pop_salesman_btn);
+        follows(R.id.pop_salesman_createStartTime, R.id.pop_salesman_createEndTime);
         click(R.id.pop_salesman_btn);
         shows(table, 25, "Row 1");
         linedUp(table, "应缴合计", "30");

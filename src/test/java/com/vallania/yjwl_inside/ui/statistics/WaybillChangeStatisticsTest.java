@@ -42,6 +42,7 @@ public class WaybillChangeStatisticsTest {
         View table = screen.findViewById(R.id.layout_waybill_change);
         reachable(R.id.pop_waybill_change_btn);
         queryLast(R.id.pop_waybill_change_btn);
+        follows(R.id.pop_waybill_change_createstarttime, R.id.pop_waybill_change_createendtime);
         click(R.id.pop_waybill_change_btn);
         shows(table, 50, "Row 1");
         linedUp(table, "改单人", "Clerk 60");
