@@ -137,6 +137,9 @@ public final class BackendServer {
      * dateBegin...): the billing date of the waybill rows, else the time the row was made.
      */
     private static final List<String> ROW_DATES = Arrays.asList("billingDate", "createTime");
+    /** A date, yyyy-M-d, with H:m or H:m:s after it when it has a time. */
+    private static final java.util.regex.Pattern DATE = java.util.regex.Pattern.compile(
+            "(\\d{4})-(\\d{1,2})-(\\d{1,2})(?:[ T](\\d{1,2}):(\\d{1,2})(?::(\\d{1,2}))?)?");
     private static final Set<String> WRITE_WORDS = new HashSet<>(Arrays.asList(
             "create", "save", "add", "update", "submit", "sign", "signs", "apply", "confirm",
             "review", "unreview", "approval", "reject", "set", "settle", "remark", "offline",
@@ -700,9 +703,7 @@ public final class BackendServer {
      * unpadded, 2026-12-1 00:00:00); null when the value is no date.
      */
     private static String day(Object value) {
-        java.util.regex.Matcher m = java.util.regex.Pattern
-                .compile("(\\d{4})-(\\d{1,2})-(\\d{1,2})(?:[ T](\\d{1,2}):(\\d{1,2})(?::(\\d{1,2}))?)?")
-                .matcher(value instanceof String ? ((String) value).trim() : "");
+        java.util.regex.Matcher m = DATE.matcher(value instanceof String ? ((String) value).trim() : "");
         if (!m.lookingAt()) return null;
         String day = String.format("%s-%02d-%02d", m.group(1), Integer.parseInt(m.group(2)),
                 Integer.parseInt(m.group(3)));

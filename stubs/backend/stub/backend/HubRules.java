@@ -476,7 +476,8 @@ final class HubRules {
     private static Map<String, Object> byWay(List<Map<String, Object>> rows) {
         List<Map<String, Object>> online = new ArrayList<>(), offline = new ArrayList<>();
         for (Map<String, Object> r : rows) {
-            if (num(r.get("receivable")) > 0) (paidByQr(r) ? online : offline).add(r);
+            if (paidByQr(r)) online.add(r);
+            else if (num(r.get("receivable")) > 0) offline.add(r);
         }
         Map<String, Object> totals = new LinkedHashMap<>();
         totals.put("orderNumOnline", online.size());

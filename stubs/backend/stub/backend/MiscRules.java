@@ -154,8 +154,10 @@ final class MiscRules {
                 body.put("orderNo", body.get("orderNumber"));
                 int state = QUESTION_STATES.indexOf(body.get("exceptionState"));
                 body.put("status", body.get("exceptionState"));
-                if (state >= 0) body.put("statusAsString", QUESTION_STATES.get(state + 1));
-                if (state >= 0) body.put("exceptionStateStr", QUESTION_STATES.get(state + 1));
+                if (state >= 0) {
+                    body.put("statusAsString", QUESTION_STATES.get(state + 1));
+                    body.put("exceptionStateStr", QUESTION_STATES.get(state + 1));
+                }
                 return null;
             case "orderQuestion/getQuestionOrderDetail":
                 return question(server, body);

@@ -489,7 +489,7 @@ public final class Reports {
         return at;
     }
 
-    static void layout(View view, int width, int height) {
+    public static void layout(View view, int width, int height) {
         view.measure(View.MeasureSpec.makeMeasureSpec(width, View.MeasureSpec.EXACTLY),
                 View.MeasureSpec.makeMeasureSpec(height, View.MeasureSpec.EXACTLY));
         view.layout(0, 0, width, height);

@@ -101,10 +101,7 @@ final class MiscKit {
      */
     static void bothRowsShow(View root, int listId) {
         android.util.DisplayMetrics display = root.getResources().getDisplayMetrics();
-        View screen = root.getRootView();
-        screen.measure(View.MeasureSpec.makeMeasureSpec(display.widthPixels, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(display.heightPixels, View.MeasureSpec.EXACTLY));
-        screen.layout(0, 0, display.widthPixels, display.heightPixels);
+        com.vallania.yjwl_inside.ui.statistics.Reports.layout(root.getRootView(), display.widthPixels, display.heightPixels);
         RecyclerView list = (RecyclerView) root.findViewById(listId);
         RecyclerView.ViewHolder second = list.findViewHolderForAdapterPosition(1);
         org.junit.Assert.assertTrue("the second row shows", second != null && second.itemView.getTop() < list.getHeight());
