@@ -23,7 +23,8 @@
  *   batch with batchStatus PENDING_GENERATED, each counted by how it pays: owing nothing
  *   (needNotPay), by the batch's QR code (online: it owes and is not billed monthly,
  *   destinationMonthly) or offline; "signHistory" and "signHistoryOrder": the batches signed by
- *   scan and their waybills, with those counts and isOnline. Signing one (or a batch)
+ *   scan and their waybills, with those counts and isOnline (asked for isOnline false, the
+ *   offline ones: not online and owing). Signing one (or a batch)
  *   with something to collect (receivables, not billed monthly) keeps a "payment" {outTradeNo,
  *   oprType SIGN or SIGN_BATCH, orderNoList, amount, success false} and answers its QR code; the
  *   waybills are signed once it is paid.
@@ -561,7 +562,8 @@ final class HubRules {
         for (Map<String, Object> r : server.live("signHistoryOrder")) {
             if (same(r.get("batchNo"), body.get("batchNo"))
                     && (orderNo.isEmpty() || str(r.get("orderNo")).contains(orderNo))
-                    && (body.get("isOnline") == null || body.get("isOnline").equals(r.get("isOnline")))) rows.add(r);
+                    && (body.get("isOnline") == null || body.get("isOnline").equals(r.get("isOnline"))
+                        && (Boolean.TRUE.equals(r.get("isOnline")) || num(r.get("receivableTotal")) > 0))) rows.add(r);
         }
         return ok(page(rows, body, null));
     }

@@ -5,16 +5,18 @@
  * of a reverse-sign application (reverse), the review of advance recharges, and the branches nearest to a point (org/nearOrgs), which the
  * nearby-branch screens read.
  * - returnCoods/applyOrder: a new application waits for review (status PENDING_APPROVAL) from the
- *   time it was made; the generic write then stores it.
+ *   time it was made, applied for by the user's org (applyOrg); the generic write then stores it.
  * - returnCoods/update: the review passes the application that applyId names (APPROVAL).
  * - returnCoods/back: the review turns it down (NOT_PASS) with the posted comment; the generic
  *   write then merges it.
  * - returnCoods/delete and reverse/cancel: the applicant withdraws the application that the posted
  *   id names; it is kept as cancelled (CANCEL, with the time), as the lists' "已取消" tab reads it.
  * - reverse (reverse sign): applyFor keeps a new application waiting (status PENDING_APPROVAL,
- *   applyStatus its text) and the generic write stores it; findList reads the tab's state
+ *   applyStatus its text), applied for by the user's org (applyOrg) with the posted reason
+ *   (applyReason), and the generic write stores it; findList reads the tab's state
  *   (posted as applyStatus) from status; apply passes or turns down (the posted status) the
- *   waiting application of the posted waybill; orderIsPay says whether the waybill ("order"
+ *   waiting application of the posted waybill at a time (approveTime and modifyTime, which the
+ *   list shows); orderIsPay says whether the waybill ("order"
  *   record) was paid online (its onlinePay).
  * - orgAdvanceRechargeApply/review and reject: the advance-recharge applications that applyIds name
  *   are passed (CHECKED, 已通过) or turned down (REJECT, 已驳回) with the posted remark by the user
@@ -22,17 +24,21 @@
  * - orderQuestion/reportQuestionOrder: a problem waybill is reported (NORMAL, 已上报) at the time
  *   (reportDate) by the user (reportPerson) of the user's org (reportOrg); it and
  *   dealQuestionOrder (handling: the posted exceptionState, with its text) keep the waybill
- *   number (orderNumber) as orderNo, which the app posts with a time suffix; the generic write
+ *   number (orderNumber) as orderNo, which the app posts with a time suffix, and the chosen
+ *   sub-waybills (subOrderNos) joined with ";" as exceptionOrderSub; the generic write
  *   then stores or merges it. getQuestionOrderDetail: the question with imgs, the addresses in
  *   the object storage of the photos uploaded for it (the callbacks of type ERROR_ORDER_REPORT
- *   kept in "file", which name the question by its id).
+ *   kept in "file", which name the question by its id), and its waybill's ("order" record)
+ *   billing time (createTime), goods and pieces (goodsNameTotal, numTotal) as billingDate,
+ *   goodsName and goodsNum.
  * - achievements/getEmployee (salesman filter): the employees ("emp": id, name, jianpin) of the
  *   user's org.
  * - bigCustomer/pageList: the generic page read of the big-customer accounts, wrapped as the
  *   account list reads it ({pageResult: page}, BigManagerListBean).
  * - bigCustomer/add and update: the server keeps an account's collection proportion as a number
  *   (the form posts it as text: empty text is none) and the name of the chosen org (takeOrgId) as
- *   takeOrg; the generic write then stores or merges it.
+ *   takeOrg; a new account has its whole credit line left (remainAmount) and none used
+ *   (consumeAmount 0); the generic write then stores or merges it.
  * - bigCustomer/pageListUser: the registered user of the customer app ("huodiUser") with the posted
  *   phone, which the new account takes its name, ID card and user id from; an error when none.
  * - bigCustomer/delete (停用): the accounts that the posted ids name are locked (status LOCK), not
@@ -52,6 +58,7 @@
  *   the posted phone (add) or driverId (edit) names, with the posted branch, hours and rights
  *   (DriverAccountEditActivity), that branch's name (tmsTakeOrg) and its company's, the org that
  *   holds it (branchOrgName); an unknown driver answers an error.
+ * - meeting/create: a new meeting is CREATED (status); the generic write then stores it.
  * - meeting/pageList: the meetings whose day (of beginTime) falls within the posted days beginTime
  *   to endTime (MeetingSignListActivity asks this month's), with the posted status and orgs, one
  *   page of pagingConfig; a meeting without a time is listed on any day.
@@ -59,7 +66,8 @@
  *   meetingId once: a "meetingSign" record {meetingId, empId, name, staffNo, position, orgName,
  *   signTime}; the meeting's signTotal counts them; an unknown code answers an error.
  *   meeting/pageListRecord: the generic page read of the signs of the posted meetingId.
- * - exceptionTracking/process: the hub exception that id names is dealt (dealStatus DEAL) by the
+ * - exceptionTracking/process: the hub exception that id names is dealt (status and dealStatus DEAL, as
+ *   the list's filter asks by status) by the
  *   user (deal) of the user's org (dealOrg); the row is the answer.
  * - notice/pageClaimsAndPenaltyLists: the posted type is the notices' noticeType (fines, claims).
  *   notice/pageLists: the 系统公告 list (page and size posted bare): the notices that are neither;
@@ -101,6 +109,7 @@ final class MiscRules {
                 body.put("status", "PENDING_APPROVAL");
                 body.put("statusString", "待审核");
                 body.put("applyTime", now());
+                body.put("applyOrg", caller == null ? null : caller.get("orgName"));
                 return null;
             case "returnCoods/update":
                 for (Map<String, Object> record : server.live("returnCoods")) {
@@ -152,6 +161,10 @@ final class MiscRules {
             case "orderQuestion/dealQuestionOrder":
                 // The app posts orderNo as "<waybill>:<millis>"; orderNumber is the waybill.
                 body.put("orderNo", body.get("orderNumber"));
+                if (body.get("subOrderNos") instanceof List) {
+                    body.put("exceptionOrderSub", ((List<?>) body.get("subOrderNos")).stream()
+                            .map(String::valueOf).collect(java.util.stream.Collectors.joining(";")));
+                }
                 int state = QUESTION_STATES.indexOf(body.get("exceptionState"));
                 body.put("status", body.get("exceptionState"));
                 if (state >= 0) {
@@ -170,6 +183,9 @@ final class MiscRules {
                     employees.add(employee);
                 }
                 return new Object[]{"0000", "", employees};
+            case "meeting/create":
+                body.put("status", "CREATED");
+                return null;
             case "meeting/pageList":
                 return meetings(server, body);
             case "meeting/sign":
@@ -180,6 +196,8 @@ final class MiscRules {
                 body.put("status", "PENDING_APPROVAL");
                 body.put("applyStatus", "待审批");
                 body.put("applyTime", now());
+                body.put("applyOrg", caller == null ? null : caller.get("orgName"));
+                body.put("applyReason", body.get("reason"));
                 return null;
             case "reverse/findList":
                 body.put("status", body.remove("applyStatus"));
@@ -191,6 +209,7 @@ final class MiscRules {
                         record.put("status", body.get("status"));
                         record.put("applyStatus", "APPROVAL".equals(body.get("status")) ? "审批通过" : "审批未通过");
                         record.put("approveTime", now());
+                        record.put("modifyTime", record.get("approveTime"));
                         return new Object[]{"0000", "", record};
                     }
                 }
@@ -216,6 +235,10 @@ final class MiscRules {
                 }
                 Map<String, Object> takeOrg = BackendServer.nested(server.live("org"), body.get("takeOrgId"));
                 if (takeOrg != null) body.put("takeOrg", takeOrg.get("name"));
+                if ("add".equals(name)) {
+                    body.put("remainAmount", body.get("creditLine") == null ? null : new java.math.BigDecimal(String.valueOf(body.get("creditLine")).trim()));
+                    body.put("consumeAmount", 0);
+                }
                 return null;
             case "bigCustomer/pageListUser":
                 for (Map<String, Object> user : server.live("huodiUser")) {
@@ -295,6 +318,7 @@ final class MiscRules {
             case "exceptionTracking/process":
                 for (Map<String, Object> record : server.live("exceptionTracking")) {
                     if (record.get("id") != null && number(record.get("id")) == number(body.get("id"))) {
+                        record.put("status", "DEAL");
                         record.put("dealStatus", "DEAL");
                         record.put("statusStr", "已处理");
                         record.put("deal", caller == null ? null : caller.get("name"));
@@ -355,6 +379,13 @@ final class MiscRules {
             }
         }
         detail.put("imgs", imgs);
+        for (Map<String, Object> order : server.live("order")) {
+            if (String.valueOf(question.get("orderNo")).equals(String.valueOf(order.get("orderNo")))) {
+                detail.put("billingDate", order.get("createTime"));
+                detail.put("goodsName", order.get("goodsNameTotal"));
+                detail.put("goodsNum", order.get("numTotal"));
+            }
+        }
         return new Object[]{"0000", "", detail};
     }
 

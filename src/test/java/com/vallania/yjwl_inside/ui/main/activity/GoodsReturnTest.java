@@ -61,6 +61,7 @@ public class GoodsReturnTest {
         await(() -> rows(list, R.id.recycle_carnumlist) == 1);
         android.view.View row = row(list, R.id.recycle_carnumlist, 0);
         assertEquals("YD1001", text(row, R.id.return_item_orderNo));
+        assertEquals("East Branch", text(row, R.id.return_item_applyOrg));
         pause();
         row.findViewById(R.id.tv_btn_check).performClick();
         settle();

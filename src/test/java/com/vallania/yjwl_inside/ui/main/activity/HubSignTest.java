@@ -175,6 +175,12 @@ public class HubSignTest {
         hardwareScan(scan, "YD2001");
         assertEquals("需预付款或扫码支付金额：¥50（1单）, 需线下收取金额：¥0（0单），无需支付费用1单。",
                 text(scan.getWindow().getDecorView(), R.id.tv_bottom_text));
+        // YD2004 owes 30 but is billed monthly at its destination: collected offline.
+        Map<String, Object> monthly = waiting("YD2004", false);
+        monthly.put("receivable", 30);
+        monthly.put("destinationMonthly", true);
+        backend.add("orderSign", monthly);
+        hardwareScan(scan, "YD2004");
 
         // The batch owes 50: its waybills are signed once the batch's QR code is paid.
         click(scan, R.id.tv_btn_sign);
@@ -188,13 +194,19 @@ public class HubSignTest {
         BatchSignHistoryActivity history = follow(scan, BatchSignHistoryActivity.class);
         RecyclerView batches = history.findViewById(R.id.recycle_history_batch_sign);
         await(() -> ((BaseAdapter<?>) batches.getAdapter()).getList().size() == 1);
-        assertEquals("2", text(row(history, R.id.recycle_history_batch_sign, 0), R.id.tv_item_batchhistory_total));
+        assertEquals("3", text(row(history, R.id.recycle_history_batch_sign, 0), R.id.tv_item_batchhistory_total));
         assertEquals("1", text(row(history, R.id.recycle_history_batch_sign, 0), R.id.tv_item_batchhistory_total_nopay));
-        assertEquals("（包含线上支付50元，线下支付0元）", text(row(history, R.id.recycle_history_batch_sign, 0), R.id.tv_receivableonlinetotal));
+        assertEquals("（包含线上支付50元，线下支付30元）", text(row(history, R.id.recycle_history_batch_sign, 0), R.id.tv_receivableonlinetotal));
         row(history, R.id.recycle_history_batch_sign, 0).findViewById(R.id.tv_item_batchhistory_total).performClick();
         BatchSignHistoryInfoActivity info = follow(history, BatchSignHistoryInfoActivity.class);
         RecyclerView orders = info.findViewById(R.id.recycle_history_batch_sign_info);
-        await(() -> ((BaseAdapter<?>) orders.getAdapter()).getList().size() == 2);
+        await(() -> ((BaseAdapter<?>) orders.getAdapter()).getList().size() == 3);
+        // 线下 lists only the waybill collected offline, not the one that owed nothing.
+        row(history, R.id.recycle_history_batch_sign, 0).findViewById(R.id.tv_item_batchhistory_total_offline).performClick();
+        BatchSignHistoryInfoActivity offline = follow(history, BatchSignHistoryInfoActivity.class);
+        RecyclerView offlineOrders = offline.findViewById(R.id.recycle_history_batch_sign_info);
+        await(() -> ((BaseAdapter<?>) offlineOrders.getAdapter()).getList().size() == 1);
+        assertEquals("YD2004", text(row(offline, R.id.recycle_history_batch_sign_info, 0), R.id.tv_item_batchhistoryinfo_orderno));
     }
 
     @Test

@@ -72,6 +72,9 @@ public class MeetingSignTest {
         Map<String, Object> created = last(backend, "meeting");
         assertEquals("月度总结", created.get("title"));
         assertEquals("一楼大厅", created.get("address"));
+        returned(list, create);
+        await(() -> rows(list, R.id.meeting_sign_recycleView) == 2);
+        assertEquals("已创建", text(row(list, R.id.meeting_sign_recycleView, 1), R.id.tv_meeting_status));
 
         pause();
         row(list, R.id.meeting_sign_recycleView, 0).findViewById(R.id.tl_meeting_tv_details).performClick();

@@ -53,7 +53,7 @@ public class ProblemWaybillTest {
     @Test
     @Config(qualifiers = "w360dp-h640dp-xhdpi")
     public void reportAProblemWaybillWithAPhoto() throws Exception {
-        backend.add("order", map("orderNo", "YD1001", "createTime", "2024-05-01 10:00:00",
+        backend.add("order", map("orderNo", "YD1001", "createTime", "2024-05-01 10:00:00", "goodsNameTotal", "家具", "numTotal", 2,
                 "subs", list(map("orderNo", "YD1001", "num", "001"), map("orderNo", "YD1001", "num", "002"))));
         backend.add("cate", map("identification", "YCLX_SH", "name", "货物损坏"));
         backend.add("cate", map("identification", "YCLX_DJ", "name", "货物丢失"));
@@ -106,6 +106,7 @@ public class ProblemWaybillTest {
         assertEquals("YD1001", text(row, R.id.item_report_exception_orderNo));
         assertEquals("已上报", text(row, R.id.item_report_exception_status));
         assertEquals(false, text(row, R.id.item_report_exception_time).isEmpty());
+        assertEquals("YD1001002", text(row, R.id.item_report_exception_orderNo_sub));
 
         // Handled: the info screen has the waybill and its photo (货物丢失 can't be saved without one).
         pause();
@@ -113,6 +114,8 @@ public class ProblemWaybillTest {
         settle();
         ReportExceptionInfoActivity info = follow(list, ReportExceptionInfoActivity.class);
         await(() -> "YD1001".equals(text(info.getWindow().getDecorView(), R.id.exception_info_orderNo)));
+        assertEquals(list("2024-05-01 10:00:00", "家具", "2"), list(text(info.getWindow().getDecorView(), R.id.exception_info_time),
+                text(info.getWindow().getDecorView(), R.id.exception_info_goodName), text(info.getWindow().getDecorView(), R.id.exception_info_goodNum)));
         type(info, R.id.exception_info_result, "已找回");
         pause();
         click(info, R.id.exception_info_btn);
@@ -174,6 +177,14 @@ public class ProblemWaybillTest {
                 row(list, R.id.recycle_abnormal_tracking, 0).findViewById(R.id.item_abnormal_deal_name).isShown(),
                 row(list, R.id.recycle_abnormal_tracking, 1).findViewById(R.id.item_abnormal_deal_name).isShown()));
         bothRowsShow(list, R.id.recycle_abnormal_tracking);
+        // The filter's 已处理 lists the processed one.
+        click(list, R.id.app_title_right_txt);
+        View filter = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
+        filter.findViewById(R.id.abnormal_tracking_query_status).performClick();
+        pickFromPopup(1);
+        filter.findViewById(R.id.abnormal_tracking_query_btn).performClick();
+        await(() -> rows(list, R.id.recycle_abnormal_tracking) == 1);
+        assertEquals("已处理", text(row(list, R.id.recycle_abnormal_tracking, 0), R.id.item_abnormal_tracking_status));
     }
 
     /** Whether a photo list (MyImgListView), as its screen lays it out, is as high as its first cell. */

@@ -12,6 +12,7 @@ import org.robolectric.annotation.Config;
 import stub.backend.BackendServer;
 
 import static com.vallania.yjwl_inside.TestSupport.laidOut;
+import static com.vallania.yjwl_inside.TestSupport.list;
 import static com.vallania.yjwl_inside.TestSupport.map;
 import static com.vallania.yjwl_inside.TestSupport.tap;
 import static com.vallania.yjwl_inside.ui.main.activity.HubKit.*;
@@ -51,10 +52,16 @@ public class ReverseSignTest {
         await(() -> rows(list, R.id.recycle_carnumlist) == 1);
         android.view.View row = row(list, R.id.recycle_carnumlist, 0);
         assertEquals("YD1002", text(row, R.id.tv_item_orderNo));
+        assertEquals(list("East Branch", "签收人填错"), list(text(row, R.id.tv_item_applyOrg), text(row, R.id.tv_time_apply_reason)));
         pause();
         row.findViewById(R.id.tv_btn_check).performClick();
         settle();
         await(() -> "APPROVAL".equals(record(backend, "reverse", "orderNo", "YD1002").get("status")));
+        // 已审核 shows when it was reviewed.
+        android.view.View passed = tab(list, R.id.tablayout_reverseaccount, R.id.viewpager_reverseaccount, 1);
+        await(() -> rows(passed, R.id.recycle_carnumlist) == 1);
+        android.view.View passedRow = laidOut(passed.findViewById(R.id.recycle_carnumlist)).getChildAt(0);
+        assertEquals(list("审核时间", false), list(text(passedRow, R.id.tv_time_another_tag), text(passedRow, R.id.tv_item_another).isEmpty()));
     }
 
     @Test
