@@ -59,5 +59,13 @@ public class PickupStatisticsTest {
         query();
         shows(table, 1, "Branch 2");
         asked(server, "pickupGoods/findPickGoods", "departmentOrgTypeCode", "FB");
+
+        // A tap on the start date opens the picker; 查询 sends the day picked.
+        java.util.Calendar earlier = java.util.Calendar.getInstance();
+        earlier.add(java.util.Calendar.DAY_OF_MONTH, -3);
+        tap(screen, R.id.app_title_right_txt);
+        pickDate(R.id.pop_start_time, earlier);
+        query();
+        asked(server, "pickupGoods/findPickGoods", "startTime", day(earlier) + " 00:00:00");
     }
 }

@@ -314,10 +314,17 @@ public final class Reports {
         idle();
     }
 
-    /** Opens the date picker of a pop-window field and confirms the given day (the fields it shows). */
+    /**
+     * Opens the date picker of a pop-window field by a finger's tap on it (an editable field would
+     * take the tap itself) and confirms the given day (the fields it shows).
+     */
     static void pickDate(int viewId, int year, int month, int day) {
-        click(viewId);
+        View field = window(viewId).findViewById(viewId);
+        field.requestRectangleOnScreen(new android.graphics.Rect(0, 0, field.getWidth(), field.getHeight()), true);
+        idle();
+        TestSupport.tap(field);
         android.app.Dialog dialog = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        assertTrue("the date picker opens", dialog != null && dialog.isShowing());
         View root = dialog.getWindow().getDecorView();
         int[] values = {year, month, day};
         String[] wheels = {"year", "month", "day"};
