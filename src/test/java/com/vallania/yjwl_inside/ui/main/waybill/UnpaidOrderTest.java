@@ -42,6 +42,7 @@ import static com.vallania.yjwl_inside.TestSupport.map;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /** The unpaid and unprinted waybills (tab 未出订单): the list, cancelling one, paying and printing, the batch payments. */
@@ -115,7 +116,10 @@ public class UnpaidOrderTest {
         // The list has the tab's free height; a tap on a row's check box selects its waybill.
         TestSupport.await(() -> TestSupport.withText(rows, "王五") != null);
         View tick = rows.getChildAt(0).findViewById(R.id.checkbox_unpaid);
-        rows.scrollBy(0, tick.getTop());
+        int[] box = new int[2], area = new int[2];
+        tick.getLocationInWindow(box);
+        rows.getLocationInWindow(area);
+        assertTrue("the first row's 选择 box shows without scrolling", box[1] + tick.getHeight() <= area[1] + rows.getHeight());
         TestSupport.tap(tick);
         tab.findViewById(R.id.btn_unpaid_pay).performClick();
         TestSupport.await(() -> ShadowDialog.getLatestDialog().findViewById(R.id.btn_pay_advance) != null);
