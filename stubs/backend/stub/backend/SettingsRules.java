@@ -24,8 +24,9 @@
  * The top-up application of the advance account (AdvanceRechargeActivity): the branch that takes
  * it (orgAdvanceRechargeApply/getRechargeOrg: the user's parent branch), the key that ties the
  * voucher photos to the application (complaint/randomKeys) and the application
- * (orgAdvanceRechargeApply/apply: kept waiting for review with the photos uploaded under its key,
- * which the object storage's callback kept in "file").
+ * (orgAdvanceRechargeApply/apply: kept waiting for review, named with the chosen branch's name
+ * (rechargeOrgName, from the "org" records), with the addresses in the object storage of the
+ * photos uploaded under its key, which the object storage's callback kept in "file").
  * answer() gives {code, desc, data} for a path it answers and null for any other.
  */
 package stub.backend;
@@ -109,7 +110,7 @@ final class SettingsRules {
         movement.put("orgId", account.get("id"));
         movement.put("amountType", "WITHDRAW");
         movement.put("amountTypeStr", "提现");
-        movement.put("amount", amount.negate().toPlainString());
+        movement.put("amount", amount.toPlainString());
         movement.put("balance", balance.toPlainString());
         movement.put("bankAccount", body.get("bankAccount"));
         movement.put("bankStr", account.get("bankName"));
@@ -159,7 +160,7 @@ final class SettingsRules {
         movement.put("orgId", account.get("id"));
         movement.put("amountType", "ADVANCE_PREPAID");
         movement.put("amountTypeStr", "预付款充值");
-        movement.put("amount", amount.negate().toPlainString());
+        movement.put("amount", amount.toPlainString());
         movement.put("balance", balance.toPlainString());
         movement.put("createTime", new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date()));
         return new Object[]{"0000", "", server.keep("orgBalance", movement)};
@@ -198,9 +199,11 @@ final class SettingsRules {
         application.remove("publicField");
         List<Object> images = new ArrayList<>();
         for (Map<String, Object> file : server.live("file")) {
-            if (str(file.get("randomKey")).equals(str(body.get("randomKey")))) images.add(file.get("object"));
+            if (str(file.get("randomKey")).equals(str(body.get("randomKey")))) images.add(server.url() + file.get("object"));
         }
         application.put("imgs", images);
+        Map<String, Object> org = BackendServer.nested(server.live("org"), body.get("rechargeOrgId"));
+        application.put("rechargeOrgName", org == null ? null : org.get("name"));
         application.put("applyStatus", "APPLY");
         application.put("applyStatusStr", "待审核");
         application.put("creator", user.get("name"));

@@ -14,7 +14,8 @@
  * phone holds it), the waybill asked for by number (order/orderDetail) and its routes
  * (tail/findOrderRouter, by its id), the waybills whose billing failed (order/v2/errorBilling),
  * the review of change requests (apply/approvalForOrderApply, notPassForUpdateOrder,
- * cancelForUpdateOrder set its status APPROVAL, NOT_PASS, CANCEL) and the batch payments with
+ * cancelForUpdateOrder set its status APPROVAL, NOT_PASS, CANCEL; getUpdatePay answers a request
+ * waiting for its added fee with its payment, "view") and the batch payments with
  * their waybills (order/v2/batchWaitPayList, batchWaitPayListDetails); the waybill that the edit screen changes and the
  * fields of it that may still change (orderUpdate/orderUpdateDetail, order/permission), and the
  * edit saved into that waybill (orderUpdate/update, WaybillChangeActivity's 运单修改); the
@@ -69,7 +70,7 @@ final class WaybillRules {
             case "order/getWaitOrder": return unpaid(server, str(body.get("phone")), body, false);
             case "order/errorBilling": return unpaid(server, str(body.get("phone")), body, true);
             case "order/getStayPayView": return payment(server, body.get("orderNoList"), user);
-            case "order/submitAdvancePay": return payFromAdvance(server, str(body.get("outTradeNo")), user);
+            case "order/submitAdvancePay": return payFromAdvance(server, str(body.get("outTradeNo")), str(body.get("oprType")), user);
             case "order/getPaymentV2Status": return paymentState(server, str(body.get("outTradeNo")));
             case "dotMatching/jsonStr": return ok(server.live("region"));
             case "dotMatching/searchMatchingRegion": return searchRegion(server, str(body.get("name")));
@@ -99,6 +100,7 @@ final class WaybillRules {
             case "apply/approvalForOrderApply": return review(server, body, "APPROVAL");
             case "apply/notPassForUpdateOrder": return review(server, body, "NOT_PASS");
             case "apply/cancelForUpdateOrder": return review(server, body, "CANCEL");
+            case "apply/getUpdatePay": return feeToPay(server, str(body.get("id")));
             default: return null;
         }
     }
@@ -296,9 +298,13 @@ final class WaybillRules {
         return ok(view);
     }
 
-    /** Pays a payment from the advance account when its balance covers it: the waybills are paid. */
+    /**
+     * Pays a payment from the advance account when its balance covers it: the waybills are paid,
+     * answered with their print data (orderPrintViews), or for a change's payment (oprType UPDATE
+     * or APPLY) with its waybill's (updateView, as WaybillChangePresent reads it).
+     */
     @SuppressWarnings("unchecked")
-    private static Object[] payFromAdvance(BackendServer server, String outTradeNo, Map<String, Object> user) {
+    private static Object[] payFromAdvance(BackendServer server, String outTradeNo, String oprType, Map<String, Object> user) {
         Map<String, Object> payment = payment(server, outTradeNo);
         if (payment == null) return new Object[]{"payment002", "支付单不存在", null};
         Map<String, Object> account = account(server, user);
@@ -316,8 +322,24 @@ final class WaybillRules {
         }
         payment.put("success", true);
         Map<String, Object> answer = new LinkedHashMap<>();
-        answer.put("orderPrintViews", paid);
+        boolean change = "UPDATE".equals(oprType) || "APPLY".equals(oprType);
+        answer.put(change ? "updateView" : "orderPrintViews", change ? paid.get(0) : paid);
         return ok(answer);
+    }
+
+    /**
+     * The fee a change request still waits for (apply/getUpdatePay, the change form's 重新支付): the
+     * request with its payment (view), answered with the upload grant, as a save is.
+     */
+    private static Object[] feeToPay(BackendServer server, String id) {
+        for (Map<String, Object> record : server.live("apply")) {
+            if (id.equals(str(record.get("id")))) {
+                Map<String, Object> answer = new LinkedHashMap<>(record);
+                answer.put("oss", BackendServer.grant("apply/" + id));
+                return ok(answer);
+            }
+        }
+        return new Object[]{"9999", "改单申请不存在", null};
     }
 
     /** A payment's state; once paid, with the print data of its waybills (printDatas, as WaybillPrint reads it). */

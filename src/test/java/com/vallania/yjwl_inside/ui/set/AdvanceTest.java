@@ -161,5 +161,7 @@ public class AdvanceTest {
         assertEquals("bank transfer", sent.get("applyRemark"));
         assertEquals(11.0, ((Number) sent.get("rechargeOrgId")).doubleValue(), 0);
         assertEquals(1, ((List<?>) sent.get("imgs")).size());
+        assertEquals("East Branch", sent.get("rechargeOrgName"));
+        assertTrue("the voucher is kept with its storage address", String.valueOf(((List<?>) sent.get("imgs")).get(0)).startsWith(backend.url()));
     }
 }

@@ -80,6 +80,7 @@ public class BalanceWithdrawTest {
         TestSupport.await(() -> movements.getAdapter().getItemCount() == 2);
         laidOut(movements);
         org.junit.Assert.assertTrue("the row shows its arrow", movements.getChildAt(0).findViewById(R.id.item_balance_detail_right).getHeight() > 0);
+        assertEquals("- ¥100", ((TextView) movements.getChildAt(0).findViewById(R.id.item_balance_detail_amount)).getText().toString());
         Thread.sleep(600);
         movements.getChildAt(0).performClick();
         Intent detail = shadowOf(again).getNextStartedActivity();

@@ -3,6 +3,7 @@ package com.vallania.yjwl_inside.ui.main.waybill;
 import android.app.Application;
 import android.content.Intent;
 import android.app.Activity;
+import android.app.Dialog;
 import android.graphics.Bitmap;
 import android.net.Uri;
 import android.os.Looper;
@@ -127,11 +128,7 @@ public class ChangeRequestTest {
         backend.add("order", map("id", 907, "orderNo", "10000302", "shipName", "沈七", "shipPhone", "13500000007",
                 "receiveName", "韩八", "receivePhone", "13400000008", "arriveOrg", "West Branch", "arriveOrgNo", "00012",
                 "receiveDetailAddress", "文三路 2 号", "prepaidFreight", 40, "goodsDetail", list(map("goodsName", "书籍", "num", 4, "weight", 20, "volume", 0.3))));
-        openAllTab().findViewById(R.id.btn_add).performClick();
-        WaybillChangeAddActivity add = Robolectric.buildActivity(WaybillChangeAddActivity.class, shadowOf(app).getNextStartedActivity()).setup().get();
-        while (shadowOf(add).getNextStartedActivityForResult() != null) ;
-        ((EditText) add.findViewById(R.id.waybill_change_add_orderNo)).setText("10000302");
-        ((EditText) add.findViewById(R.id.waybill_change_add_applyReason)).setText("件数填错");
+        WaybillChangeAddActivity add = addScreen("10000302", "件数填错");
         RecyclerView images = add.findViewById(R.id.recycle_imglist);
         // No pending request for the waybill: no notice of one; the empty cell says it adds a photo.
         assertFalse(add.findViewById(R.id.tv_hint).isShown());
@@ -147,14 +144,7 @@ public class ChangeRequestTest {
         TestSupport.laidOut(images);
         assertEquals(2, images.getAdapter().getItemCount());
 
-        add.findViewById(R.id.change_add_btn).performClick();
-        TestSupport.await(() -> shadowOf(add).peekNextStartedActivityForResult() != null);
-        Intent toForm = shadowOf(add).getNextStartedActivityForResult().intent;
-        assertEquals("change", toForm.getStringExtra("flag"));
-        WaybillChangeActivity form = Robolectric.buildActivity(WaybillChangeActivity.class, toForm).setup().get();
-        InputView shipName = form.findViewById(R.id.waybill_input_shipName);
-        TestSupport.await(() -> "沈七".equals(shipName.getText()));
-        Fixtures.pause();
+        WaybillChangeActivity form = form(add, "沈七");
         form.findViewById(R.id.waybill_input_save).performClick();
         TestSupport.await(() -> "保存成功".equals(ShadowToast.getTextOfLatestToast()));
         Map<String, Object> applied = backend.records("apply").get(2);
@@ -162,6 +152,54 @@ public class ChangeRequestTest {
         assertEquals("件数填错", applied.get("applyReason"));
         assertEquals("APPLY_IMG", backend.records("file").get(0).get("type"));
         assertTrue(form.isFinishing());
+    }
+
+    /** The add screen (新增 on the list) with the waybill number and the reason typed. */
+    private WaybillChangeAddActivity addScreen(String orderNo, String reason) {
+        openAllTab().findViewById(R.id.btn_add).performClick();
+        WaybillChangeAddActivity add = Robolectric.buildActivity(WaybillChangeAddActivity.class, shadowOf(app).getNextStartedActivity()).setup().get();
+        while (shadowOf(add).getNextStartedActivityForResult() != null) ;
+        ((EditText) add.findViewById(R.id.waybill_change_add_orderNo)).setText(orderNo);
+        ((EditText) add.findViewById(R.id.waybill_change_add_applyReason)).setText(reason);
+        return add;
+    }
+
+    /** Confirms the add screen and waits for the change form to show the waybill's sender. */
+    private WaybillChangeActivity form(WaybillChangeAddActivity add, String shipName) {
+        add.findViewById(R.id.change_add_btn).performClick();
+        TestSupport.await(() -> shadowOf(add).peekNextStartedActivityForResult() != null);
+        Intent toForm = shadowOf(add).getNextStartedActivityForResult().intent;
+        assertEquals("change", toForm.getStringExtra("flag"));
+        WaybillChangeActivity form = Robolectric.buildActivity(WaybillChangeActivity.class, toForm).setup().get();
+        InputView sender = form.findViewById(R.id.waybill_input_shipName);
+        TestSupport.await(() -> shipName.equals(sender.getText()));
+        Fixtures.pause();
+        return form;
+    }
+
+    /** A request waiting for its added fee (15): 重新支付 on its form, paid from the advance account (200), closes the form. */
+    @Test
+    public void paysAChangeFromTheAdvanceAccount() {
+        backend.add("orgBalance", map("id", 11, "orgAdvanceBalanceView", map("balance", "200.00")));
+        backend.add("payment", map("outTradeNo", "T20001", "orderNoList", list("10000305"), "amount", 15, "success", false));
+        backend.add("apply", map("id", 704, "orderNo", "10000305", "status", "PENDING_APPROVAL", "applyReason", "运费少收", "tmsOrderEditHistories", list("运费"),
+                "updateStatus", "WAITPAY", "view", map("outTradeNo", "T20001", "amount", 15, "advance", true, "balance", 200)));
+        backend.add("order", map("id", 908, "orderNo", "10000305", "shipName", "沈七", "receiveName", "韩八", "prepaidFreight", 40,
+                "updateStatus", "WAITPAY", "applyId", 704, "applyReason", "运费少收", "imgList", list("apply/704/1.jpg"),
+                "goodsDetail", list(map("goodsName", "书籍", "num", 1, "weight", 5, "volume", 0.1))));
+        WaybillChangeAddActivity add = addScreen("10000305", "运费少收");
+        Fixtures.pause();
+        TestSupport.await(() -> add.findViewById(R.id.tv_hint).isShown());
+        WaybillChangeActivity form = form(add, "沈七");
+        assertTrue(form.findViewById(R.id.btn_repaid).isShown());
+        form.findViewById(R.id.btn_repaid).performClick();
+        TestSupport.await(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().findViewById(R.id.btn_pay_advance) != null);
+        Dialog pay = ShadowDialog.getLatestDialog();
+        assertTrue(pay.findViewById(R.id.btn_pay_advance).isShown());
+        pay.findViewById(R.id.btn_pay_advance).performClick();
+        TestSupport.await(form::isFinishing);
+        assertEquals("185.00", String.valueOf(((Map<?, ?>) backend.records("orgBalance").get(0).get("orgAdvanceBalanceView")).get("balance")));
+        assertFalse(pay.isShowing());
     }
 
     /** Opens the request's review screen (审核) and types the review comment. */
