@@ -16,8 +16,8 @@
  *   submit, sign, apply, confirm, review, set, settle, scan, pay, ...; see WRITE_WORDS), unless a
  *   read word (list, page, query, find, get, detail, ...) is there too. It stores the posted fields
  *   as a new record (a new id when it carries none, or 0) or merges them into the record with the
- *   posted id; a new record made for a user's request carries who made it and their org (creator,
- *   orgName, createOrg) unless posted; delete, void, cancel and remove take the record with the posted id (or
+ *   posted id; a new record made for a user's request carries who made it, their org and when (creator,
+ *   orgName, createOrg, createTime) unless posted; delete, void, cancel and remove take the record with the posted id (or
  *   the records whose fields equal the posted ones) away. It answers "0000" with the stored or removed record.
  *   A request names a record's id by "id", or else by "<collection>Id" (orderId in /tms/order/).
  *   The answer to a store or merge carries "oss", an upload grant of the object storage below
@@ -75,9 +75,11 @@ import java.math.BigDecimal;
 import java.net.InetAddress;
 import java.net.URLDecoder;
 import java.security.MessageDigest;
+import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Collections;
+import java.util.Date;
 import java.util.HashMap;
 import java.util.HashSet;
 import java.util.LinkedHashMap;
@@ -518,11 +520,14 @@ public final class BackendServer {
             Number n = number(id);
             if (n != null && n.longValue() >= nextId) nextId = n.longValue() + 1;
         }
-        // A record made for a user's action carries who made it and their org (under orgName and
-        // createOrg, the names the screens read), as the screens show them.
+        // A record made for a user's action carries who made it, their org (under orgName and
+        // createOrg, the names the screens read) and when, as the screens show them.
         if (actor != null && !present(record.get("creator"))) record.put("creator", actor.get("name"));
         if (actor != null && !present(record.get("orgName"))) record.put("orgName", actor.get("orgName"));
         if (actor != null && !present(record.get("createOrg"))) record.put("createOrg", actor.get("orgName"));
+        if (actor != null && !present(record.get("createTime"))) {
+            record.put("createTime", new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date()));
+        }
         collection(collection).add(record);
         return record;
     }
