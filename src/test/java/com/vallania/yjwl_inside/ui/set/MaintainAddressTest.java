@@ -68,7 +68,8 @@ public class MaintainAddressTest {
         MaintainAddressRecordActivity history = SettingsTab.follow(screen, R.id.app_title_right_txt, MaintainAddressRecordActivity.class);
         RecyclerView rows = history.findViewById(R.id.layout_maintain_address_record).findViewById(R.id.recycler_left);
         TestSupport.await(() -> rows.getAdapter() != null && rows.getAdapter().getItemCount() == 1 && rows.getAdapter().getItemViewType(0) == 0);
-        Reports.linedUp(history.findViewById(R.id.layout_maintain_address_record), "新联系人", "Li", "修改人", "Staff One");
+        Reports.linedUp(history.findViewById(R.id.layout_maintain_address_record), "新联系人", "Li", "修改人", "Staff One",
+                "修改时间", (String) backend.records("orgAddressHistory").get(0).get("createTime"));
         assertEquals("Province City District 1 Main Road Depot Gate", backend.records("orgAddressHistory").get(0).get("newAddress"));
     }
 }

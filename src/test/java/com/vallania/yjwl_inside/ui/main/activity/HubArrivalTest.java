@@ -65,10 +65,11 @@ public class HubArrivalTest {
         // 全选, its box and 卸货 side by side in the header row.
         View box = unload.findViewById(R.id.checkbox_header), all = unload.findViewById(R.id.item_text_header), load = unload.findViewById(R.id.item_header_load);
         assertTrue("全选 beside its box and 卸货", all.isShown() && all.getWidth() > 0 && box.getRight() <= all.getLeft() && all.getRight() <= load.getLeft());
-        click(unload, R.id.item_text_header_rl);
+        TestSupport.tap(box); // a finger on the box: the header row selects all
         click(unload, R.id.item_header_load);
         assertEquals("5", text(unload.getWindow().getDecorView(), R.id.tv_install_piece));
         assertEquals("CCZT_XHWC", record(backend, "managementVehicle", "plateNo", "京A12345").get("statusCode"));
+        assertEquals("结束本车次", text(unload.getWindow().getDecorView(), R.id.btn_over_unload));
         // Its sub-waybills are unloaded too (SubOrderActivity).
         row(unload, R.id.recycle_unload, 1).findViewById(R.id.tv_btn_orderinfo).performClick();
         SubOrderActivity subs = follow(unload, SubOrderActivity.class);

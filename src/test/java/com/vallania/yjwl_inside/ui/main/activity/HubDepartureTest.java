@@ -11,6 +11,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 
 import java.util.List;
 import java.util.Map;
@@ -93,6 +94,19 @@ public class HubDepartureTest {
         assertEquals("CCZT_CCZT", trip.get("statusCode"));
         assertEquals("发车成功", toast());
         assertTrue(depart.isFinishing());
+    }
+
+    @Test
+    @Config(qualifiers = "w360dp-h640dp-xhdpi")
+    public void aTapOnARowsBoxPicksItsWaybill() {
+        DePartSureActivity depart = plannedTrip();
+        hardwareScan(depart, "YD1001-1");
+        hardwareScan(depart, "YD1002-1");
+        // A finger on the second row's box, where the screen shows it.
+        RecyclerView list = depart.findViewById(R.id.recycle_departsure);
+        TestSupport.tap(list.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.checkbox_item));
+        click(depart, R.id.item_header_load);
+        assertEquals("2", text(row(depart, R.id.recycle_departsure, 1), R.id.tv_item_hasload));
     }
 
     @Test

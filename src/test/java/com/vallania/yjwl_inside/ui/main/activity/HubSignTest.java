@@ -138,6 +138,11 @@ public class HubSignTest {
         await(() -> org.robolectric.shadows.ShadowDialog.getLatestDialog().findViewById(R.id.tv_qrcode_price) != null);
         assertEquals("50", text(org.robolectric.shadows.ShadowDialog.getLatestDialog().getWindow().getDecorView(), R.id.tv_qrcode_price));
         assertFalse("the QR code page offers no 预付款支付", org.robolectric.shadows.ShadowDialog.getLatestDialog().findViewById(R.id.btn_pay_advance).isShown());
+        android.app.Dialog pay = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        assertFalse("no 切换预付款支付 or 线下支付", pay.findViewById(R.id.tv_btn_check).isShown() || pay.findViewById(R.id.tv_btn_offline).isShown());
+        android.widget.ImageView qr = pay.findViewById(R.id.iv_qrcode);
+        Bitmap code = ((android.graphics.drawable.BitmapDrawable) qr.getDrawable()).getBitmap();
+        assertTrue("the QR code at its size", qr.getWidth() >= code.getWidth() && qr.getHeight() >= code.getHeight());
         assertEquals(true, record(backend, "orderSign", "orderNo", "YD2001").get("signPaymentStatusFlag"));
         assertEquals("YDZT_DZDT", record(backend, "orderSign", "orderNo", "YD2001").get("statusCode"));
         // The customer pays; the dialog's polling of the payment state sees it.

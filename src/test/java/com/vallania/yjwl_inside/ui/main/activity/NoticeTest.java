@@ -44,6 +44,9 @@ public class NoticeTest {
         android.view.View row = row(list, R.id.notice_recycleView, 0);
         assertEquals("罚款通知", text(row, R.id.tv_notice_title));
         assertEquals("未读", text(row, R.id.tv_notice_status));
+        android.widget.TextView badge = row.findViewById(R.id.tv_notice_status);
+        org.junit.Assert.assertNotEquals("未读 readable on its fill", badge.getCurrentTextColor(),
+                ((android.graphics.drawable.GradientDrawable) badge.getBackground()).getColor().getDefaultColor());
 
         row.findViewById(R.id.tl_notice_details).performClick();
         settle();

@@ -156,6 +156,10 @@ public class UnpaidOrderTest {
         Fixtures.clickRow(rows, "王五");
         tab.findViewById(R.id.btn_unpaid_pay).performClick();
         TestSupport.await(() -> backend.records("payment").size() == 1);
+        TestSupport.await(() -> ShadowDialog.getLatestDialog().findViewById(R.id.iv_qrcode) != null);
+        android.widget.ImageView qr = ShadowDialog.getLatestDialog().findViewById(R.id.iv_qrcode);
+        android.graphics.Bitmap code = ((android.graphics.drawable.BitmapDrawable) qr.getDrawable()).getBitmap();
+        org.junit.Assert.assertTrue("the QR code at its size", qr.isShown() && qr.getWidth() >= code.getWidth() && qr.getHeight() >= code.getHeight());
         backend.add("payment", map("id", backend.records("payment").get(0).get("id"), "success", true));
         // The dialog asks the payment's state every second.
         TestSupport.await(() -> {
