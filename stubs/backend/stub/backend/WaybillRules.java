@@ -18,7 +18,9 @@
  * waiting for its added fee with its payment, "view") and the batch payments with
  * their waybills (order/v2/batchWaitPayList, batchWaitPayListDetails); the waybill that the edit screen changes and the
  * fields of it that may still change (orderUpdate/orderUpdateDetail, order/permission), and the
- * edit saved into that waybill (orderUpdate/update, WaybillChangeActivity's 运单修改); the
+ * edit saved into that waybill (orderUpdate/update, WaybillChangeActivity's 运单修改); an edit or
+ * a change request (apply/createForOrderApply, 改单申请) that raises the waybill's cash to pay
+ * waits for the difference (updateStatus WAITPAY, its payment in "view"); the
  * payment of unpaid waybills: the waybills waiting for payment (order/v2/getWaitOrder; its rows, those
  * of errorBilling and of a batch carry their cash to pay in prepaidFreightSum, which the rows show), the
  * payment made for some of them (order/v3/getStayPayView: a trade number, the cash to pay, and
@@ -82,7 +84,7 @@ final class WaybillRules {
             case "tail/findOrderRouter": return ok(routes(server, body.get("id")));
             case "order/permission": return editable(server, str(body.get("orderNumber")));
             case "tail/findOrderPermissions": return permissions(server, str(body.get("orderNo")), user);
-            case "orderUpdate/update": return update(server, body);
+            case "orderUpdate/update": return update(server, body, user);
             case "order/batchWaitPayList": return batches(server, body);
             case "order/batchWaitPayListDetails": return batchWaybills(server, str(body.get("batchNo")));
             case "order/create":
@@ -101,6 +103,7 @@ final class WaybillRules {
             case "apply/notPassForUpdateOrder": return review(server, body, "NOT_PASS");
             case "apply/cancelForUpdateOrder": return review(server, body, "CANCEL");
             case "apply/getUpdatePay": return feeToPay(server, str(body.get("id")));
+            case "apply/createForOrderApply": feeDue(server, body, user); return null;
             default: return null;
         }
     }
@@ -204,9 +207,10 @@ final class WaybillRules {
     }
 
     /** Saves the edited fields into the waybill with the posted number. */
-    private static Object[] update(BackendServer server, Map<String, Object> body) {
+    private static Object[] update(BackendServer server, Map<String, Object> body, Map<String, Object> user) {
         Map<String, Object> record = order(server, str(body.get("orderNo")));
         if (record == null) return new Object[]{"9999", "运单不存在", null};
+        feeDue(server, body, user);
         Object id = record.get("id");
         record.putAll(body);
         record.put("id", id);
@@ -215,6 +219,23 @@ final class WaybillRules {
         Map<String, Object> answer = new LinkedHashMap<>(record);
         answer.put("oss", BackendServer.grant("order/" + id));
         return ok(answer);
+    }
+
+    /**
+     * A change (apply/createForOrderApply) or edit (orderUpdate/update) that raises the waybill's
+     * cash to pay waits for the difference: updateStatus WAITPAY and the payment of the difference
+     * (view), as WaybillChangeActivity.saveSuccess reads them. The payment is made from the advance
+     * account when it covers it (no QR code: the dialog then offers 预付款支付), else by its QR code.
+     */
+    @SuppressWarnings("unchecked")
+    private static void feeDue(BackendServer server, Map<String, Object> body, Map<String, Object> user) {
+        Map<String, Object> record = order(server, str(body.get("orderNo")));
+        BigDecimal raise = record == null ? BigDecimal.ZERO : cashOf(body).subtract(cashOf(record));
+        if (raise.signum() <= 0) return;
+        Map<String, Object> view = (Map<String, Object>) payment(server, Collections.singletonList(body.get("orderNo")), raise, user)[2];
+        if (Boolean.TRUE.equals(view.get("advance")) && raise.compareTo(number(view.get("balance"))) <= 0) view.remove("qrCode");
+        body.put("updateStatus", "WAITPAY");
+        body.put("view", view);
     }
 
     /** The fields of a waybill that may still be changed: the waybill's "editable" list. */
@@ -282,6 +303,11 @@ final class WaybillRules {
         for (Map<String, Object> record : server.live("order")) {
             if (numbers.contains(record.get("orderNo"))) amount = amount.add(cash(record));
         }
+        return payment(server, numbers, amount, user);
+    }
+
+    /** A payment of that amount for the waybills: a new trade number, and the advance account of the user's org. */
+    private static Object[] payment(BackendServer server, List<?> numbers, BigDecimal amount, Map<String, Object> user) {
         Map<String, Object> payment = new LinkedHashMap<>();
         payment.put("outTradeNo", "T" + (10001 + server.live("payment").size()));
         payment.put("orderNoList", new ArrayList<>(numbers));
@@ -404,12 +430,7 @@ final class WaybillRules {
      */
     private static Object[] create(BackendServer server, Map<String, Object> body, Map<String, Object> user, boolean payNow) {
         number(server, body);
-        BigDecimal cash = number(body.get("prepaidFreight"));
-        String[] fees = {"premiumFee", "premiumFeeType", "deliverFee", "deliverFeeType", "receiveFee", "visitFeeType",
-                "receiptsFee", "receiptsFeeType"};
-        for (int i = 0; i < fees.length; i += 2) {
-            if ("CASH".equals(str(body.get(fees[i + 1])))) cash = cash.add(number(body.get(fees[i])));
-        }
+        BigDecimal cash = cashOf(body);
         body.put("cashPayTotal", cash.intValue());
         for (Map<String, Object> order : server.live("logisticsOrderItem")) {
             if (body.get("preOrderId") != null && str(body.get("preOrderId")).equals(str(order.get("preOrderId")))) order.put("pickedUp", true);
@@ -421,6 +442,17 @@ final class WaybillRules {
             answer.put("view", payment(server, Collections.singletonList(body.get("orderNo")), user)[2]);
         }
         return ok(answer);
+    }
+
+    /** A waybill's cash to pay by its fees: its prepaid freight and the fees paid in cash. */
+    private static BigDecimal cashOf(Map<String, Object> waybill) {
+        BigDecimal cash = number(waybill.get("prepaidFreight"));
+        String[] fees = {"premiumFee", "premiumFeeType", "deliverFee", "deliverFeeType", "receiveFee", "visitFeeType",
+                "receiptsFee", "receiptsFeeType"};
+        for (int i = 0; i < fees.length; i += 2) {
+            if ("CASH".equals(str(waybill.get(fees[i + 1])))) cash = cash.add(number(waybill.get(fees[i])));
+        }
+        return cash;
     }
 
     /** The receipts fee set for the user's org (its "param" record), or null when none is. */

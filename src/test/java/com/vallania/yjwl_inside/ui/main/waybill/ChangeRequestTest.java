@@ -67,6 +67,9 @@ public class ChangeRequestTest {
                 "applyReason", "地址填错", "tmsOrderEditHistories", list("收货地址")));
         backend.add("apply", map("id", 703, "orderNo", "10000304", "status", "PENDING_APPROVAL", "applicant", "褚四",
                 "applyReason", "电话填错", "tmsOrderEditHistories", list("收货电话")));
+        backend.add("order", map("id", 907, "orderNo", "10000302", "shipName", "沈七", "shipPhone", "13500000007",
+                "receiveName", "韩八", "receivePhone", "13400000008", "arriveOrg", "West Branch", "arriveOrgNo", "00012",
+                "receiveDetailAddress", "文三路 2 号", "prepaidFreight", 40, "receiptsFee", 1, "receiptsFeeType", "CASH", "goodsDetail", list(map("goodsName", "书籍", "num", 4, "weight", 20, "volume", 0.3))));
     }
 
     /** The status of the first request (the one acted on), and that the second is still pending. */
@@ -125,22 +128,12 @@ public class ChangeRequestTest {
     @Test
     @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void appliesForAChangeWithAPicture() throws Exception {
-        backend.add("order", map("id", 907, "orderNo", "10000302", "shipName", "沈七", "shipPhone", "13500000007",
-                "receiveName", "韩八", "receivePhone", "13400000008", "arriveOrg", "West Branch", "arriveOrgNo", "00012",
-                "receiveDetailAddress", "文三路 2 号", "prepaidFreight", 40, "goodsDetail", list(map("goodsName", "书籍", "num", 4, "weight", 20, "volume", 0.3))));
         WaybillChangeAddActivity add = addScreen("10000302", "件数填错");
         RecyclerView images = add.findViewById(R.id.recycle_imglist);
         // No pending request for the waybill: no notice of one; the empty cell says it adds a photo.
         assertFalse(add.findViewById(R.id.tv_hint).isShown());
         assertEquals("添加照片", ((TextView) TestSupport.laidOut(images).getChildAt(0).findViewById(R.id.tv_img)).getText().toString());
-        TestSupport.laidOut(images).getChildAt(0).performClick();
-        TestSupport.withText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "从手机相册选择").performClick();
-        Intent gallery = shadowOf(add).getNextStartedActivityForResult().intent;
-        File photo = new File(app.getCacheDir(), "waybill.png");
-        try (OutputStream os = new FileOutputStream(photo)) {
-            Bitmap.createBitmap(600, 300, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, os);
-        }
-        shadowOf(add).receiveResult(gallery, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(photo)));
+        pickPhoto(add);
         TestSupport.laidOut(images);
         assertEquals(2, images.getAdapter().getItemCount());
 
@@ -152,6 +145,18 @@ public class ChangeRequestTest {
         assertEquals("件数填错", applied.get("applyReason"));
         assertEquals("APPLY_IMG", backend.records("file").get(0).get("type"));
         assertTrue(form.isFinishing());
+    }
+
+    /** Picks a photo on the add screen: its empty cell, 从手机相册选择. */
+    private void pickPhoto(WaybillChangeAddActivity add) throws Exception {
+        TestSupport.laidOut(add.findViewById(R.id.recycle_imglist)).getChildAt(0).performClick();
+        TestSupport.withText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "从手机相册选择").performClick();
+        Intent gallery = shadowOf(add).getNextStartedActivityForResult().intent;
+        File photo = new File(app.getCacheDir(), "waybill.png");
+        try (OutputStream os = new FileOutputStream(photo)) {
+            Bitmap.createBitmap(600, 300, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, os);
+        }
+        shadowOf(add).receiveResult(gallery, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(photo)));
     }
 
     /** The add screen (新增 on the list) with the waybill number and the reason typed. */
@@ -200,6 +205,23 @@ public class ChangeRequestTest {
         TestSupport.await(form::isFinishing);
         assertEquals("185.00", String.valueOf(((Map<?, ?>) backend.records("orgBalance").get(0).get("orgAdvanceBalanceView")).get("balance")));
         assertFalse(pay.isShowing());
+    }
+
+    /** A change that raises the cash freight (40 -> 55) waits for the 15 added: 新增费用 15, paid from the advance account (200), closes the form. */
+    @Test
+    public void paysTheFeeAChangeAdds() throws Exception {
+        backend.add("orgBalance", map("id", 11, "orgAdvanceBalanceView", map("balance", "200.00")));
+        WaybillChangeAddActivity add = addScreen("10000302", "运费少收");
+        pickPhoto(add);
+        WaybillChangeActivity form = form(add, "沈七");
+        ((EditText) form.findViewById(R.id.waybill_input_prepaidFreight)).setText("55");
+        form.findViewById(R.id.waybill_input_save).performClick();
+        TestSupport.await(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().findViewById(R.id.btn_pay_advance) != null);
+        Dialog pay = ShadowDialog.getLatestDialog();
+        assertEquals("15", ((TextView) pay.findViewById(R.id.tv_qrcode_price)).getText().toString());
+        pay.findViewById(R.id.btn_pay_advance).performClick();
+        TestSupport.await(form::isFinishing);
+        assertEquals("185.00", String.valueOf(((Map<?, ?>) backend.records("orgBalance").get(0).get("orgAdvanceBalanceView")).get("balance")));
     }
 
     /** Opens the request's review screen (审核) and types the review comment. */

@@ -159,7 +159,7 @@ public class WaybillListsTest {
     public void theEditScreenOpensFilledWithTheWaybillAndSavesTheChange() {
         backend.add("order", map("id", 906, "orderNo", "10000206", "shipName", "沈七", "shipPhone", "13500000007",
                 "receiveName", "韩八", "receivePhone", "13400000008", "arriveOrg", "West Branch", "arriveOrgNo", "00012",
-                "receiveDetailAddress", "文三路 2 号", "prepaidFreight", 40, "statusCode", "YDZT_YKD",
+                "receiveDetailAddress", "文三路 2 号", "prepaidFreight", 40, "receiptsFee", 1, "receiptsFeeType", "CASH", "statusCode", "YDZT_YKD",
                 "editable", list("consignee", "consigneePhone"), "goodsDetail", list(map("goodsName", "书籍", "num", 4, "weight", 20, "volume", 0.3))));
         HaveBillingOrderListActivity issued = openIssuedList();
         RecyclerView rows = issued.findViewById(R.id.recycle_order_billing);
