@@ -46,7 +46,8 @@
  *   inputPersonId, routerViews: [{routerTypeCode, arriveOrgId, depotNo, ...}]}.
  * - "payment": the payments made {outTradeNo, orderNoList, amount, success}.
  * - "order": the waybills; a created waybill gets the next number (orderNo) when it has none,
- *   one sub-waybill per piece (subs) and its cash to pay (cashPayTotal); one whose billing failed
+ *   one sub-waybill per piece (subs), its cash to pay (cashPayTotal) and total freight (totalFreight,
+ *   also on an edit); one whose billing failed
  *   has tmsOrderStatus FAIL. A batch payment is an "order" record with a batchNo
  *   and the list of its waybills' numbers in orderNo. A waybill's "editable" lists the fields that
  *   may still be changed (goodsName, consignee, arriveOrgNo, ...).
@@ -214,6 +215,7 @@ final class WaybillRules {
         Object id = record.get("id");
         record.putAll(body);
         record.put("id", id);
+        totals(record);
         // Answered with the upload grant, as every write is (the caller builds its object
         // storage client from it).
         Map<String, Object> answer = new LinkedHashMap<>(record);
@@ -343,6 +345,8 @@ final class WaybillRules {
         for (Map<String, Object> record : server.live("order")) {
             if (((List<?>) payment.get("orderNoList")).contains(record.get("orderNo"))) {
                 record.put("payStatus", "SUCCESS");
+                // A paid edit no longer waits: 运单修改 opens unlocked again.
+                record.remove("updateStatus", "WAITPAY");
                 paid.add(printData(record));
             }
         }
@@ -430,8 +434,7 @@ final class WaybillRules {
      */
     private static Object[] create(BackendServer server, Map<String, Object> body, Map<String, Object> user, boolean payNow) {
         number(server, body);
-        BigDecimal cash = cashOf(body);
-        body.put("cashPayTotal", cash.intValue());
+        BigDecimal cash = totals(body);
         for (Map<String, Object> order : server.live("logisticsOrderItem")) {
             if (body.get("preOrderId") != null && str(body.get("preOrderId")).equals(str(order.get("preOrderId")))) order.put("pickedUp", true);
         }
@@ -442,6 +445,22 @@ final class WaybillRules {
             answer.put("view", payment(server, Collections.singletonList(body.get("orderNo")), user)[2]);
         }
         return ok(answer);
+    }
+
+    /**
+     * Sets a waybill's cash to pay (cashPayTotal) and its total freight (totalFreight: the freight
+     * paid now, at the destination, monthly and by receipt, as WaybillChangeActivity adds it up);
+     * answers the cash to pay.
+     */
+    private static BigDecimal totals(Map<String, Object> waybill) {
+        BigDecimal cash = cashOf(waybill);
+        waybill.put("cashPayTotal", cash.intValue());
+        BigDecimal freight = BigDecimal.ZERO;
+        for (String name : new String[]{"prepaidFreight", "destinationFreight", "monthlyFreight", "receiptFreight"}) {
+            freight = freight.add(number(waybill.get(name)));
+        }
+        waybill.put("totalFreight", freight.intValue());
+        return cash;
     }
 
     /** A waybill's cash to pay by its fees: its prepaid freight and the fees paid in cash. */
