@@ -120,6 +120,7 @@ public class UnpaidOrderTest {
         tick.getLocationInWindow(box);
         rows.getLocationInWindow(area);
         assertTrue("the first row's 选择 box shows without scrolling", box[1] + tick.getHeight() <= area[1] + rows.getHeight());
+        assertTrue("the list has room for two rows", rows.getHeight() >= 2 * rows.getChildAt(0).getHeight());
         TestSupport.tap(tick);
         tab.findViewById(R.id.btn_unpaid_pay).performClick();
         TestSupport.await(() -> ShadowDialog.getLatestDialog().findViewById(R.id.btn_pay_advance) != null);
