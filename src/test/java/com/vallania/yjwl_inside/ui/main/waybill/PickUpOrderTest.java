@@ -111,6 +111,10 @@ public class PickUpOrderTest {
         View order = TestSupport.withText(rows, "王五");
         while (order.getParent() != rows) order = (View) order.getParent();
         assertEquals("no pick-up address line without a pick-up area", false, order.findViewById(R.id.item_order_shipper_pickup_address).isShown());
+        int[] name = new int[2], phone = new int[2];
+        order.findViewById(R.id.item_order_name).getLocationInWindow(name);
+        order.findViewById(R.id.item_order_phone).getLocationInWindow(phone);
+        assertEquals("the shipper's phone stands on the shipper's line", name[1], phone[1]);
         ((EditText) screen.findViewById(R.id.edit_search)).setText("13600000004");
         Fixtures.pause();
         TestSupport.await(() -> Fixtures.shows(rows, "王五") && !Fixtures.shows(rows, "钱八"));
