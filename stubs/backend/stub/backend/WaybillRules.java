@@ -14,13 +14,15 @@
  * phone holds it), the waybill asked for by number (order/orderDetail) and its routes
  * (tail/findOrderRouter, by its id), the waybills whose billing failed (order/v2/errorBilling),
  * the review of change requests (apply/approvalForOrderApply, notPassForUpdateOrder,
- * cancelForUpdateOrder set its status APPROVAL, NOT_PASS, CANCEL; getUpdatePay answers a request
- * waiting for its added fee with its payment, "view") and the batch payments with
+ * cancelForUpdateOrder set its status APPROVAL, NOT_PASS, CANCEL; getUpdatePay, and
+ * orderUpdate/getUpdatePay for an edit, answer a request or waybill waiting for its added fee with
+ * its payment, "view") and the batch payments with
  * their waybills (order/v2/batchWaitPayList, batchWaitPayListDetails); the waybill that the edit screen changes and the
  * fields of it that may still change (orderUpdate/orderUpdateDetail, order/permission), and the
  * edit saved into that waybill (orderUpdate/update, WaybillChangeActivity's 运单修改); an edit or
  * a change request (apply/createForOrderApply, 改单申请) that raises the waybill's cash to pay
- * waits for the difference (updateStatus WAITPAY, its payment in "view"); the
+ * waits for the difference (updateStatus WAITPAY, its payment in "view"; a change request's answer
+ * names it by applyId); the
  * payment of unpaid waybills: the waybills waiting for payment (order/v2/getWaitOrder; its rows, those
  * of errorBilling and of a batch carry their cash to pay in prepaidFreightSum, which the rows show), the
  * payment made for some of them (order/v3/getStayPayView: a trade number, the cash to pay, and
@@ -103,8 +105,9 @@ final class WaybillRules {
             case "apply/approvalForOrderApply": return review(server, body, "APPROVAL");
             case "apply/notPassForUpdateOrder": return review(server, body, "NOT_PASS");
             case "apply/cancelForUpdateOrder": return review(server, body, "CANCEL");
-            case "apply/getUpdatePay": return feeToPay(server, str(body.get("id")));
-            case "apply/createForOrderApply": feeDue(server, body, user); return null;
+            case "apply/getUpdatePay": return feeToPay(server, "apply", "id", str(body.get("id")));
+            case "orderUpdate/getUpdatePay": return feeToPay(server, "order", "orderNo", str(body.get("orderNo")));
+            case "apply/createForOrderApply": return apply(server, body, user);
             default: return null;
         }
     }
@@ -240,6 +243,19 @@ final class WaybillRules {
         body.put("view", view);
     }
 
+    /**
+     * Stores a change request (its own id: the posted id is the waybill's) with the fee it adds
+     * (feeDue); the answer names it by applyId, which the form's 重新支付 and 取消 post.
+     */
+    private static Object[] apply(BackendServer server, Map<String, Object> body, Map<String, Object> user) {
+        feeDue(server, body, user);
+        body.remove("id");
+        Map<String, Object> answer = new LinkedHashMap<>(server.keep("apply", body));
+        answer.put("applyId", answer.get("id"));
+        answer.put("oss", BackendServer.grant("apply/" + answer.get("id")));
+        return ok(answer);
+    }
+
     /** The fields of a waybill that may still be changed: the waybill's "editable" list. */
     private static Object[] editable(BackendServer server, String orderNo) {
         Map<String, Object> record = order(server, orderNo);
@@ -358,18 +374,19 @@ final class WaybillRules {
     }
 
     /**
-     * The fee a change request still waits for (apply/getUpdatePay, the change form's 重新支付): the
-     * request with its payment (view), answered with the upload grant, as a save is.
+     * The fee a change request or an edit still waits for (the change form's 重新支付:
+     * apply/getUpdatePay by the request's id, orderUpdate/getUpdatePay by the waybill's number): the
+     * request or waybill with its payment (view), answered with the upload grant, as a save is.
      */
-    private static Object[] feeToPay(BackendServer server, String id) {
-        for (Map<String, Object> record : server.live("apply")) {
-            if (id.equals(str(record.get("id")))) {
+    private static Object[] feeToPay(BackendServer server, String collection, String field, String value) {
+        for (Map<String, Object> record : server.live(collection)) {
+            if (value.equals(str(record.get(field)))) {
                 Map<String, Object> answer = new LinkedHashMap<>(record);
-                answer.put("oss", BackendServer.grant("apply/" + id));
+                answer.put("oss", BackendServer.grant(collection + "/" + record.get("id")));
                 return ok(answer);
             }
         }
-        return new Object[]{"9999", "改单申请不存在", null};
+        return new Object[]{"9999", "apply".equals(collection) ? "改单申请不存在" : "运单不存在", null};
     }
 
     /** A payment's state; once paid, with the print data of its waybills (printDatas, as WaybillPrint reads it). */
@@ -529,8 +546,8 @@ final class WaybillRules {
 
     private static String str(Object value) {
         if (value == null) return "";
-        if (value instanceof Double && (Double) value == Math.rint((Double) value)) {
-            return String.valueOf(((Double) value).longValue());
+        if (value instanceof Number && ((Number) value).doubleValue() == Math.rint(((Number) value).doubleValue())) {
+            return String.valueOf(((Number) value).longValue());
         }
         return value.toString();
     }

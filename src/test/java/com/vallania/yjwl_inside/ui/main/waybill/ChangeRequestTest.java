@@ -207,7 +207,7 @@ public class ChangeRequestTest {
         assertFalse(pay.isShowing());
     }
 
-    /** A change that raises the cash freight (40 -> 55) waits for the 15 added: 新增费用 15, paid from the advance account (200), closes the form. */
+    /** A change that raises the cash freight (40 -> 55) waits for the 15 added: 新增费用 15, closed and shown again by 重新支付, paid from the advance account (200), closes the form. */
     @Test
     public void paysTheFeeAChangeAdds() throws Exception {
         backend.add("orgBalance", map("id", 11, "orgAdvanceBalanceView", map("balance", "200.00")));
@@ -218,6 +218,11 @@ public class ChangeRequestTest {
         form.findViewById(R.id.waybill_input_save).performClick();
         TestSupport.await(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().findViewById(R.id.btn_pay_advance) != null);
         Dialog pay = ShadowDialog.getLatestDialog();
+        assertEquals("15", ((TextView) pay.findViewById(R.id.tv_qrcode_price)).getText().toString());
+        // Closed unpaid, the fee is asked for again by 重新支付 on the form.
+        pay.findViewById(R.id.qrcode_close).performClick();
+        form.findViewById(R.id.btn_repaid).performClick();
+        TestSupport.await(pay::isShowing);
         assertEquals("15", ((TextView) pay.findViewById(R.id.tv_qrcode_price)).getText().toString());
         pay.findViewById(R.id.btn_pay_advance).performClick();
         TestSupport.await(form::isFinishing);
