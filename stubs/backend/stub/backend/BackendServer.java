@@ -868,7 +868,7 @@ public final class BackendServer {
         return null;
     }
 
-    /** JSON to maps, lists, strings, booleans and numbers (Long when whole, else BigDecimal, as written: 0.00 stays 0.00). */
+    /** JSON to maps, lists, strings, booleans and numbers (Long when whole, else Double). */
     private static Object fromJson(JsonElement element) {
         if (element == null || element.isJsonNull()) return null;
         if (element.isJsonObject()) {
@@ -888,7 +888,7 @@ public final class BackendServer {
         if (p.isNumber()) {
             String text = p.getAsString();
             if (text.matches("-?\\d{1,18}")) return Long.parseLong(text);
-            return new BigDecimal(text);
+            return p.getAsDouble();
         }
         return p.getAsString();
     }

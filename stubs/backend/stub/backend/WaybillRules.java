@@ -546,8 +546,8 @@ final class WaybillRules {
 
     private static String str(Object value) {
         if (value == null) return "";
-        if (value instanceof Number && ((Number) value).doubleValue() == Math.rint(((Number) value).doubleValue())) {
-            return String.valueOf(((Number) value).longValue());
+        if (value instanceof Double && (Double) value == Math.rint((Double) value)) {
+            return String.valueOf(((Double) value).longValue());
         }
         return value.toString();
     }
