@@ -56,6 +56,8 @@ public class BigCustomerAccountTest {
     public void accountsList() {
         BigManagerStatisticsActivity list = accounts();
         assertEquals("宏达商贸（13900002222）", text(row(list, LIST, 0), R.id.tv_big_namephone));
+        View r = row(list, LIST, 0);
+        assertEquals("修改 and 停用 on one line", r.findViewById(R.id.tv_btn_big_change).getTop(), r.findViewById(R.id.tv_btn_big_stop).getTop());
         click(list, R.id.app_title_right_txt);
         com.vallania.yjwl_inside.ui.statistics.Reports.queryLast(R.id.pop_query_btn);
     }

@@ -58,7 +58,7 @@ public class NearbyBranchTest {
         assertEquals("147米", text(first, R.id.tv_distance));
         assertEquals("滨江网点", text(row(nearby, R.id.nearby_recycle, 1), R.id.tv_branch_map));
         // No address suggestions: they take no room, the branches start under the search row.
-        assertEquals(nearby.findViewById(R.id.iv_bacl).getBottom(), nearby.findViewById(R.id.nearby_fragment).getTop());
+        assertEquals(((android.view.View) nearby.findViewById(R.id.edit_name).getParent()).getBottom(), nearby.findViewById(R.id.nearby_fragment).getTop());
 
         // The map tab, reloaded around the stored position (its markers are drawn by the map engine).
         click(nearby, R.id.tv_nearbumap);
