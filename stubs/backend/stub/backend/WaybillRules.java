@@ -48,8 +48,8 @@
  *   inputPersonId, routerViews: [{routerTypeCode, arriveOrgId, depotNo, ...}]}.
  * - "payment": the payments made {outTradeNo, orderNoList, amount, success}.
  * - "order": the waybills; a created waybill gets the next number (orderNo) when it has none,
- *   one sub-waybill per piece (subs), its cash to pay (cashPayTotal) and total freight (totalFreight,
- *   also on an edit); one whose billing failed
+ *   one sub-waybill per piece (subs), its cash to pay (cashPayTotal) and total freight (totalFreight and
+ *   transportCharge, also on an edit); one whose billing failed
  *   has tmsOrderStatus FAIL. A batch payment is an "order" record with a batchNo
  *   and the list of its waybills' numbers in orderNo. A waybill's "editable" lists the fields that
  *   may still be changed (goodsName, consignee, arriveOrgNo, ...).
@@ -465,8 +465,9 @@ final class WaybillRules {
     }
 
     /**
-     * Sets a waybill's cash to pay (cashPayTotal) and its total freight (totalFreight: the freight
-     * paid now, at the destination, monthly and by receipt, as WaybillChangeActivity adds it up);
+     * Sets a waybill's cash to pay (cashPayTotal) and its total freight (totalFreight, and
+     * transportCharge, the 运费 of 运单管理's rows: the freight paid now, at the destination, monthly
+     * and by receipt, as WaybillChangeActivity adds it up);
      * answers the cash to pay.
      */
     private static BigDecimal totals(Map<String, Object> waybill) {
@@ -477,6 +478,7 @@ final class WaybillRules {
             freight = freight.add(number(waybill.get(name)));
         }
         waybill.put("totalFreight", freight.intValue());
+        waybill.put("transportCharge", freight.intValue());
         return cash;
     }
 
