@@ -140,6 +140,7 @@ public class AdvanceTest {
         AdvanceRechargeActivity apply = SettingsTab.follow(screen, R.id.advance_recharge, AdvanceRechargeActivity.class);
         ((EditText) apply.findViewById(R.id.advance_recharge_num_edit)).setText("300");
         ((EditText) apply.findViewById(R.id.advance_recharge_remark)).setText("bank transfer");
+        org.junit.Assert.assertNotNull("the applicant carries its label", TestSupport.withText(apply.getWindow().getDecorView(), "申请人"));
 
         // The first slot of the voucher photos opens the action sheet; the gallery's answer is
         // cropped and added.

@@ -65,6 +65,7 @@ public class CheckArrivalStatisticsTest {
         android.view.View waybill = TestSupport.laidOut(stock.findViewById(R.id.check_info_recycler)).getChildAt(0);
         org.junit.Assert.assertEquals(java.util.Arrays.asList(false, false),
                 java.util.Arrays.asList(waybill.findViewById(R.id.tv_receivable).isShown(), stock.findViewById(R.id.pop_start_time).isShown()));
+        org.junit.Assert.assertNotNull("the totals carry their labels", TestSupport.withText(stock.getWindow().getDecorView(), "提货应收"));
 
         clickItem(screen, R.id.recycle_check_statistics, 0, R.id.ll_btn_scan_num);
         Activity scanned = next(screen);
