@@ -66,6 +66,7 @@ public class CheckArrivalStatisticsTest {
         org.junit.Assert.assertEquals(java.util.Arrays.asList(false, false),
                 java.util.Arrays.asList(waybill.findViewById(R.id.tv_receivable).isShown(), stock.findViewById(R.id.pop_start_time).isShown()));
         org.junit.Assert.assertNotNull("the totals carry their labels", TestSupport.withText(stock.getWindow().getDecorView(), "提货应收"));
+        org.junit.Assert.assertNotNull("the goods name carries its label", TestSupport.withText(waybill, "货物名称："));
 
         clickItem(screen, R.id.recycle_check_statistics, 0, R.id.ll_btn_scan_num);
         Activity scanned = next(screen);

@@ -75,6 +75,7 @@ public class DriverBalanceStatisticsTest {
         clickCell(detailTable, 2, R.id.item_balance_info_content3);
         Activity grant = next(movements);
         assertEquals("TR4", ((android.widget.TextView) grant.findViewById(R.id.balance_trasaction_num)).getText().toString());
+        org.junit.Assert.assertNotNull("the trade number carries its label", com.vallania.yjwl_inside.TestSupport.withText(grant.getWindow().getDecorView(), "交易号"));
         await(() -> items(grant, R.id.recycle_detail_list) >= 3);
 
         // Only drivers of branches of the type the user picks, 分拨中心 (FB).
