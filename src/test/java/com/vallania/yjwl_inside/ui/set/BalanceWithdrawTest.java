@@ -81,6 +81,8 @@ public class BalanceWithdrawTest {
         laidOut(movements);
         org.junit.Assert.assertTrue("the row shows its arrow", movements.getChildAt(0).findViewById(R.id.item_balance_detail_right).getHeight() > 0);
         assertEquals("- ¥100", ((TextView) movements.getChildAt(0).findViewById(R.id.item_balance_detail_amount)).getText().toString());
+        assertEquals("the amount stands on its type's line", movements.getChildAt(0).findViewById(R.id.item_balance_detail_amountTypeStr).getTop(),
+                movements.getChildAt(0).findViewById(R.id.item_balance_detail_amount).getTop());
         Thread.sleep(600);
         movements.getChildAt(0).performClick();
         Intent detail = shadowOf(again).getNextStartedActivity();
