@@ -145,6 +145,7 @@ public class WaybillListsTest {
 
         TestSupport.tap(TestSupport.withText(waybills.getWindow().getDecorView(), "筛选"));
         PopupWindow query = shadowOf(app).getLatestPopupWindow();
+        assertEquals("the query window is opaque, not over the list", true, query.getContentView().getBackground() != null);
         com.vallania.yjwl_inside.ui.statistics.Reports.queryLast(R.id.waybill_query_btn);
         ((EditText) query.getContentView().findViewById(R.id.waybill_query_orderNo)).setText("10000205");
         query.getContentView().findViewById(R.id.waybill_query_btn).performClick();
