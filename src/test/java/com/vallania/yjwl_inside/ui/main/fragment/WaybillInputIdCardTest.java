@@ -83,6 +83,7 @@ public class WaybillInputIdCardTest {
         preferences.saveInfoByKey(MAC, "ID_ADDR");
 
         WaybillInputActivity screen = openWaybillEntry();
+        Thread.sleep(500); // the app's double-tap guard is static: a tap of the test before may still hold it
         screen.findViewById(R.id.waybill_input_shipIdCard_iv).performClick();
         EditText idCard = screen.findViewById(R.id.waybill_input_shipIdCard);
         TestSupport.await(() -> "330106199208081234".equals(idCard.getTag()));
