@@ -99,6 +99,7 @@ public class GoodsReturnTest {
         pause();
         row(list, R.id.recycle_carnumlist, 0).findViewById(R.id.tv_btn_turndown).performClick();
         android.app.Dialog reason = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        org.junit.Assert.assertNotNull("the reason window is opaque", ((android.view.View) reason.findViewById(R.id.et_content).getParent()).getBackground());
         reason.findViewById(R.id.tv_btn_affirm).performClick();
         assertEquals("请输入驳回原因", toast());
         ((android.widget.EditText) reason.findViewById(R.id.et_content)).setText("货物不符");
