@@ -525,9 +525,7 @@ public final class BackendServer {
         if (actor != null && !present(record.get("creator"))) record.put("creator", actor.get("name"));
         if (actor != null && !present(record.get("orgName"))) record.put("orgName", actor.get("orgName"));
         if (actor != null && !present(record.get("createOrg"))) record.put("createOrg", actor.get("orgName"));
-        if (actor != null && !present(record.get("createTime"))) {
-            record.put("createTime", new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date()));
-        }
+        if (actor != null && !present(record.get("createTime"))) record.put("createTime", now());
         collection(collection).add(record);
         return record;
     }
@@ -572,6 +570,11 @@ public final class BackendServer {
             return record == null ? new LinkedHashMap<String, Object>() : visible(record);
         }
         return matched.isEmpty() ? new LinkedHashMap<String, Object>() : visible(matched.get(matched.size() - 1));
+    }
+
+    /** The time now as the records hold it (yyyy-MM-dd HH:mm:ss), for the rule classes too. */
+    static String now() {
+        return new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date());
     }
 
     private static Map<String, Object> page(List<Map<String, Object>> matched, Map<String, Object> paging, boolean sums) {

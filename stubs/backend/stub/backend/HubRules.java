@@ -40,6 +40,8 @@ import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 
+import static stub.backend.BackendServer.now;
+
 final class HubRules {
 
     private HubRules() {
@@ -798,9 +800,6 @@ final class HubRules {
         return v == null ? "" : v.toString();
     }
 
-    private static String now() {
-        return new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date());
-    }
 
     @SuppressWarnings("unchecked")
     private static Map<String, Object> map(Object v) {

@@ -86,12 +86,12 @@
  */
 package stub.backend;
 
-import java.text.SimpleDateFormat;
 import java.util.ArrayList;
-import java.util.Date;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
+
+import static stub.backend.BackendServer.now;
 
 final class MiscRules {
 
@@ -379,12 +379,11 @@ final class MiscRules {
             }
         }
         detail.put("imgs", imgs);
-        for (Map<String, Object> order : server.live("order")) {
-            if (String.valueOf(question.get("orderNo")).equals(String.valueOf(order.get("orderNo")))) {
-                detail.put("billingDate", order.get("createTime"));
-                detail.put("goodsName", order.get("goodsNameTotal"));
-                detail.put("goodsNum", order.get("numTotal"));
-            }
+        Map<String, Object> order = WaybillRules.order(server, String.valueOf(question.get("orderNo")));
+        if (order != null) {
+            detail.put("billingDate", order.get("createTime"));
+            detail.put("goodsName", order.get("goodsNameTotal"));
+            detail.put("goodsNum", order.get("numTotal"));
         }
         return new Object[]{"0000", "", detail};
     }
@@ -504,7 +503,4 @@ final class MiscRules {
         return value == null ? 0 : Double.parseDouble(String.valueOf(value));
     }
 
-    private static String now() {
-        return new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date());
-    }
 }

@@ -33,12 +33,12 @@ package stub.backend;
 
 import java.math.BigDecimal;
 import java.math.RoundingMode;
-import java.text.SimpleDateFormat;
 import java.util.ArrayList;
-import java.util.Date;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
+
+import static stub.backend.BackendServer.now;
 import java.util.UUID;
 
 final class SettingsRules {
@@ -117,7 +117,7 @@ final class SettingsRules {
         movement.put("nameStr", body.get("bankAccount"));
         movement.put("serviceCharges", fee(server, body)[2]);
         movement.put("dealNo", "W" + System.currentTimeMillis());
-        movement.put("createTime", new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date()));
+        movement.put("createTime", now());
         return new Object[]{"0000", "", server.keep("orgBalance", movement)};
     }
 
@@ -162,7 +162,7 @@ final class SettingsRules {
         movement.put("amountTypeStr", "预付款充值");
         movement.put("amount", amount.toPlainString());
         movement.put("balance", balance.toPlainString());
-        movement.put("createTime", new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date()));
+        movement.put("createTime", now());
         return new Object[]{"0000", "", server.keep("orgBalance", movement)};
     }
 
@@ -209,7 +209,7 @@ final class SettingsRules {
         application.put("creator", user.get("name"));
         application.put("orgId", user.get("orgId"));
         application.put("orgName", user.get("orgName"));
-        application.put("createTime", new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date()));
+        application.put("createTime", now());
         return new Object[]{"0000", "", server.keep("orgAdvanceRechargeApply", application)};
     }
 
@@ -235,7 +235,7 @@ final class SettingsRules {
         Map<String, Object> held = address(server, body.get("id"));
         Map<String, Object> change = new LinkedHashMap<>();
         change.put("orgId", body.get("id"));
-        change.put("createTime", new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date()));
+        change.put("createTime", now());
         change.put("creator", user.get("name"));
         change.put("account", user.get("loginName"));
         change.put("originalAddress", held == null ? null : text(held));

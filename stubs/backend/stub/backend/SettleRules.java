@@ -32,6 +32,8 @@ import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 
+import static stub.backend.BackendServer.now;
+
 final class SettleRules {
 
     private SettleRules() {
@@ -306,7 +308,4 @@ final class SettleRules {
         return new Object[]{"0000", "", data};
     }
 
-    private static String now() {
-        return new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date());
-    }
 }

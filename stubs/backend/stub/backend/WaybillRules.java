@@ -166,7 +166,7 @@ final class WaybillRules {
     }
 
     /** The "order" record whose orderNo is that number (the latest stored, as the generic read picks), or null. */
-    private static Map<String, Object> order(BackendServer server, String orderNo) {
+    static Map<String, Object> order(BackendServer server, String orderNo) {
         List<Map<String, Object>> orders = server.live("order");
         for (int i = orders.size() - 1; i >= 0; i--) {
             if (orderNo.equals(str(orders.get(i).get("orderNo")))) return orders.get(i);
