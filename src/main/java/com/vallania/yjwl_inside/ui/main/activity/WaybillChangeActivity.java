@@ -1214,7 +1214,8 @@ public class WaybillChangeActivity extends BaseFragmentActivity implements IWayb
 
     /**
      * Empties the form, as the entry fragment's clearUiDate does for the fields this screen has,
-     * so that initView can fill it again from mUpdateBean.
+     * so that initView can fill it again from mUpdateBean as on opening. The waybill's number
+     * (orderNo) is kept for 重新支付 and 重新修改.
      */
     private void clearUiDate(){
         // 重置按钮状态
@@ -1255,7 +1256,6 @@ public class WaybillChangeActivity extends BaseFragmentActivity implements IWayb
         mCategoryLl.removeAllViews();
         layouts.clear();
         mGoodsHolder.clear();
-        addView(null);
         mNowFreightView.setText("");
         mDestinationFreightView.setText("");
         mMonthlyFreightView.setText("");
@@ -1282,7 +1282,10 @@ public class WaybillChangeActivity extends BaseFragmentActivity implements IWayb
         masterPhone = "";
         masterUserId = null;
         version = 0;
-        orderNo = "";
+        isReceivePay = true;
+        isMonthyPay = true;
+        isReceiptPay = true;
+        isNowPay = true;
         ll_paytype.setVisibility(View.GONE);
     }
 

@@ -184,4 +184,38 @@ public class WaybillListsTest {
         TestSupport.await(edit::isFinishing);
         assertEquals("保存成功", ShadowToast.getTextOfLatestToast());
     }
+
+    /** An edit raising the cash (40 -> 55) waits for the 15 added: 重新支付 and 重新修改 name the waybill; 重新修改 opens the form again with 现付运费 and its one goods row, and 保存 posts it. */
+    @Test
+    public void anEditWaitingForItsFeeIsPaidOrEditedAgain() {
+        backend.add("order", map("id", 907, "orderNo", "10000207", "shipName", "沈七", "shipPhone", "13500000007",
+                "receiveName", "韩八", "receivePhone", "13400000008", "arriveOrg", "West Branch", "arriveOrgNo", "00012",
+                "receiveDetailAddress", "文三路 2 号", "prepaidFreight", 40, "receiptsFee", 1, "receiptsFeeType", "CASH", "statusCode", "YDZT_YKD",
+                "editable", list("nowPay"), "goodsDetail", list(map("goodsName", "书籍", "num", 4, "weight", 20, "volume", 0.3))));
+        WaybillListActivity waybills = Robolectric.buildActivity(WaybillListActivity.class, TestSupport.fromHomeTile("运单管理")).setup().get();
+        RecyclerView rows = waybills.findViewById(R.id.recycle_waybill_list);
+        TestSupport.await(() -> Fixtures.shows(rows, "沈七"));
+        Fixtures.clickText(rows, "修改");
+        WaybillChangeActivity edit = Robolectric.buildActivity(WaybillChangeActivity.class, shadowOf(app).getNextStartedActivity()).setup().get();
+        EditText cash = edit.findViewById(R.id.waybill_input_prepaidFreight);
+        TestSupport.await(() -> "40".equals(cash.getText().toString()) && cash.isEnabled());
+        cash.setText("55");
+        Fixtures.pause();
+        edit.findViewById(R.id.waybill_input_save).performClick();
+        TestSupport.await(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().findViewById(R.id.qrcode_close) != null);
+        Dialog pay = ShadowDialog.getLatestDialog();
+        Object saved = backend.lastRequest("orderUpdate/update");
+        pay.findViewById(R.id.qrcode_close).performClick();
+        edit.findViewById(R.id.btn_repaid).performClick();
+        TestSupport.await(pay::isShowing);
+        assertEquals("10000207", backend.lastRequest("orderUpdate/getUpdatePay").get("orderNo"));
+        pay.findViewById(R.id.qrcode_close).performClick();
+        edit.findViewById(R.id.tv_rechange).performClick();
+        TestSupport.await(() -> edit.findViewById(R.id.waybill_input_save).isShown() && cash.isEnabled());
+        assertEquals("10000207", backend.lastRequest("orderUpdate/cancleUpdate").get("orderNo"));
+        assertEquals(1, ((LinearLayout) edit.findViewById(R.id.waybill_input_basic_info_category_ll)).getChildCount());
+        Fixtures.pause();
+        edit.findViewById(R.id.waybill_input_save).performClick();
+        TestSupport.await(() -> backend.lastRequest("orderUpdate/update") != saved);
+    }
 }
