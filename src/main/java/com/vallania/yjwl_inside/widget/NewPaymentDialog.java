@@ -218,6 +218,7 @@ public class NewPaymentDialog {
         tv_qrcode_toast_big.setVisibility(View.GONE);
         ll_pay_advance_only.setVisibility(View.GONE);
         ll_pay_ways.setVisibility(View.VISIBLE);
+        tv_title.setVisibility(View.VISIBLE);
 
         switch (paymentWayType) {
             case TAKE:

@@ -61,6 +61,8 @@ public class AdvanceStatisticsTest {
         follows(R.id.pop_advance_info_createStartTime, R.id.pop_advance_info_createEndTime);
         click(R.id.pop_advance_info_btn);
         shows(detail, 1, "Recharge 2");
+        // The filter's bounds carry their times once: the 1st of the month at 00:00:00.
+        asked(server, "orgAdvanceDetail/pageList", "startDate", new java.text.SimpleDateFormat("yyyy-MM").format(new java.util.Date()) + "-01 00:00:00");
 
         tap(screen, R.id.app_title_right_txt);
         choose(R.id.pop_advance_company_take, 1);

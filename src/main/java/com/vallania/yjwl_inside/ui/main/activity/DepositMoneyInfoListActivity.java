@@ -168,9 +168,10 @@ public class DepositMoneyInfoListActivity extends BaseActivity implements IDepos
                         @Override
                         public void queryListener(DepositMoneyInfoListCmd bean) {
                             // Only the times and order number are copied in; sort, direction and
-                            // orgId stay as they are.
-                            profitListBean.setEndTime(bean.getEndTime());
-                            profitListBean.setStartTime(bean.getStartTime());
+                            // orgId stay as they are. The setters add the times, so only the date
+                            // of each of the popup's bounds is copied.
+                            profitListBean.setEndTime(bean.getEndTime().split(" ")[0]);
+                            profitListBean.setStartTime(bean.getStartTime().split(" ")[0]);
                             profitListBean.setOrderNo(bean.getOrderNo());
                             // Goes through the refresh listener, which resets mPage to 0.
                             mTableLayout.autoRefresh();

@@ -327,6 +327,7 @@ public class UnloadManagerActivity extends BaseActivity implements IUnloadManage
         //清空选 择
         isSelectAll = false;
         checkbox_header.setChecked(isSelectAll);
+        item_text_header.setText("全选");
     }
 
     @Override

@@ -175,11 +175,11 @@ public class AdvanceStatisticsInfoActivity extends BaseActivity implements IAdva
                         public void queryListener(AdvanceStatisticsFiltrateBean bean) {
                             bean.setDirection(profitListBean.getDirection());
                             bean.setProperty(profitListBean.getProperty());
-                            // The popup returns bare dates; time bounds are appended so whole days
-                            // are covered, in the same format as onCreate. Only these fields are
-                            // copied, so org id and branch keep their values.
-                            profitListBean.setStartDate(bean.getStartDate()+ " 00:00:00");
-                            profitListBean.setEndDate(bean.getEndDate()+ " 23:59:59");
+                            // The popup returns its dates with their times, in the same format as
+                            // onCreate. Only these fields are copied, so org id and branch keep
+                            // their values.
+                            profitListBean.setStartDate(bean.getStartDate());
+                            profitListBean.setEndDate(bean.getEndDate());
                             profitListBean.setAmountType(bean.getAmountType());
                             profitListBean.setOutTradeNo(bean.getOutTradeNo());
                             profitListBean.setCreator(bean.getCreator());

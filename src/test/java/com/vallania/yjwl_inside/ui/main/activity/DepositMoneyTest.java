@@ -65,7 +65,13 @@ public class DepositMoneyTest {
         await(() -> rows.getAdapter().getItemCount() == 1);
         laidOut(rows);
         assertEquals("-120.5", text(rows.getChildAt(0), R.id.item_deposit_money_content1));
-        assertEquals(61, ((Number) backend.lastRequest("cashDeposit/detailPageList").get("orgId")).intValue());
+        java.util.Map<String, Object> first = backend.lastRequest("cashDeposit/detailPageList");
+        assertEquals(61, ((Number) first.get("orgId")).intValue());
+        // 筛选 on its own dates (today, as the screen opened): each bound carries one time.
+        com.vallania.yjwl_inside.TestSupport.tap(detail.findViewById(R.id.app_title_right_txt));
+        filterQuery(R.id.deposit_money_pop_btn);
+        await(() -> backend.lastRequest("cashDeposit/detailPageList") != first);
+        assertEquals(first.get("startTime"), backend.lastRequest("cashDeposit/detailPageList").get("startTime"));
     }
 
     @Test

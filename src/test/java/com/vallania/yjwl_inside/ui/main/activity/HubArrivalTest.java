@@ -66,8 +66,10 @@ public class HubArrivalTest {
         View box = unload.findViewById(R.id.checkbox_header), all = unload.findViewById(R.id.item_text_header), load = unload.findViewById(R.id.item_header_load);
         assertTrue("全选 beside its box and 卸货", all.isShown() && all.getWidth() > 0 && box.getRight() <= all.getLeft() && all.getRight() <= load.getLeft());
         TestSupport.tap(box); // a finger on the box: the header row selects all
+        assertEquals("取消全选", text(unload.getWindow().getDecorView(), R.id.item_text_header));
         click(unload, R.id.item_header_load);
         assertEquals("5", text(unload.getWindow().getDecorView(), R.id.tv_install_piece));
+        assertEquals("全选", text(unload.getWindow().getDecorView(), R.id.item_text_header));
         assertEquals("CCZT_XHWC", record(backend, "managementVehicle", "plateNo", "京A12345").get("statusCode"));
         assertEquals("结束本车次", text(unload.getWindow().getDecorView(), R.id.btn_over_unload));
         // Its sub-waybills are unloaded too (SubOrderActivity).

@@ -176,6 +176,33 @@ public class UnpaidOrderTest {
         service.destroy();
     }
 
+    /** A branch without an advance account pays by the QR code alone; once it has one, the same dialog asks the way again. */
+    @Test
+    public void asksTheWayToPayAgainAfterAQrOnlyPayment() {
+        backend.add("orgBalance", map("id", 11, "advance", false));
+        backend.add("order", map("orderNo", "10000107", "shipName", "王五", "num", 1, "cashPayTotal", 30));
+        backend.add("order", map("orderNo", "10000108", "shipName", "钱七", "num", 1, "cashPayTotal", 20));
+        View tab = unpaidTab();
+        RecyclerView rows = tab.findViewById(R.id.recycle_order_extract);
+        TestSupport.await(() -> Fixtures.shows(rows, "王五") && Fixtures.shows(rows, "钱七"));
+        Fixtures.clickRow(rows, "王五");
+        tab.findViewById(R.id.btn_unpaid_pay).performClick();
+        TestSupport.await(() -> ShadowDialog.getLatestDialog().findViewById(R.id.tv_title) != null);
+        Dialog pay = ShadowDialog.getLatestDialog();
+        assertFalse(pay.findViewById(R.id.tv_title).isShown());
+        backend.add("payment", map("id", backend.records("payment").get(0).get("id"), "success", true));
+        TestSupport.await(() -> {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
+            return !pay.isShowing();
+        });
+        backend.add("orgBalance", map("id", 11, "advance", true));
+        Fixtures.pause();
+        Fixtures.clickRow(rows, "钱七");
+        tab.findViewById(R.id.btn_unpaid_pay).performClick();
+        TestSupport.await(() -> pay.isShowing());
+        assertTrue(TestSupport.withText(pay.getWindow().getDecorView(), "请选择支付方式").isShown());
+    }
+
     @Test
     public void listsTheBatchPaymentsAndTheirWaybills() {
         backend.add("order", map("orderNo", "10000101", "shipName", "钱七", "num", 1, "cashPayTotal", 30));
