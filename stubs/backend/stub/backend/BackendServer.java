@@ -35,7 +35,7 @@
  *        totalObject}, sorted first by pagingConfig's property and direction when it names them;
  *        totalObject (unless pagingConfig's summation is false; always when it is true, empty
  *        when nothing is summed) holds, for each numeric field of the matched records (ids left
- *        aside), the sum over all matched records;
+ *        aside), the sum over all matched records (for a rate, ...Rate, the rate of the summed counts);
  *     2. the endpoint's own name says many ("list" or "all" in its last segment, or the path is the
  *        bare collection like /tms/bank; or it is one of LIST_READS) -> the list of matched records;
  *     3. the request names an "id" -> the record with that id, also looked for among the
@@ -623,7 +623,10 @@ public final class BackendServer {
         return answer;
     }
 
-    /** For each field that is a number in every matched record that carries it: the sum. */
+    /**
+     * For each field that is a number in every matched record that carries it: the sum; for a rate
+     * (a field named ...Rate), the rate of the summed counts it is made from (see rate()).
+     */
     private static Map<String, Object> totals(List<Map<String, Object>> records) {
         Map<String, BigDecimal> sums = new LinkedHashMap<>();
         Set<String> notNumeric = new HashSet<>();
@@ -642,9 +645,38 @@ public final class BackendServer {
         }
         Map<String, Object> totals = new LinkedHashMap<>();
         for (Map.Entry<String, BigDecimal> e : sums.entrySet()) {
-            if (!notNumeric.contains(e.getKey())) totals.put(e.getKey(), e.getValue());
+            if (notNumeric.contains(e.getKey())) continue;
+            BigDecimal total = e.getKey().endsWith("Rate") ? rate(records, e.getKey(), sums) : e.getValue();
+            if (total != null) totals.put(e.getKey(), total);
         }
         return totals;
+    }
+
+    /**
+     * The total of a rate: the quotient of the sums of the two counts it is the quotient of (as a
+     * fraction or in percent, to its decimals) in every record that carries it, to the records'
+     * decimals; null when no two fields make it.
+     */
+    private static BigDecimal rate(List<Map<String, Object>> records, String rate, Map<String, BigDecimal> sums) {
+        for (String a : sums.keySet()) {
+            for (String b : sums.keySet()) {
+                for (BigDecimal unit : new BigDecimal[]{BigDecimal.ONE, BigDecimal.valueOf(100)}) {
+                    int scale = 0;
+                    boolean made = !a.endsWith("Rate") && !b.endsWith("Rate") && sums.get(b).signum() != 0;
+                    for (Map<String, Object> record : records) {
+                        if (!made || record.get(rate) == null) continue;
+                        BigDecimal shown = new BigDecimal(record.get(rate).toString());
+                        Number n = number(record.get(a)), d = number(record.get(b));
+                        made = n != null && d != null && (new BigDecimal(d.toString()).signum() == 0
+                                || new BigDecimal(n.toString()).multiply(unit).divide(new BigDecimal(d.toString()),
+                                shown.scale(), java.math.RoundingMode.HALF_UP).compareTo(shown) == 0);
+                        scale = Math.max(scale, shown.scale());
+                    }
+                    if (made) return sums.get(a).multiply(unit).divide(sums.get(b), scale, java.math.RoundingMode.HALF_UP);
+                }
+            }
+        }
+        return null;
     }
 
     /** The request's non-empty scalar fields, and its non-empty lists (a field that is one of several values). */

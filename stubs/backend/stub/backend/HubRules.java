@@ -24,7 +24,8 @@
  *   (needNotPay), by the batch's QR code (online: it owes and is not billed monthly,
  *   destinationMonthly) or offline; "signHistory" and "signHistoryOrder": the batches signed by
  *   scan and their waybills, with those counts and isOnline (asked for isOnline false, the
- *   offline ones: not online and owing). Signing one (or a batch)
+ *   offline ones: not online and owing; by way of payment without isOnline, those owing
+ *   nothing). Signing one (or a batch)
  *   with something to collect (receivables, not billed monthly) keeps a "payment" {outTradeNo,
  *   oprType SIGN or SIGN_BATCH, orderNoList, amount, success false} and answers its QR code; the
  *   waybills are signed once it is paid.
@@ -78,8 +79,8 @@ final class HubRules {
             case "orderSign/emptySign": return emptySweep(server);
             case "orderSign/batchSigns": return batchSign(server);
             case "orderSign/signHistoryList": return ok(page(server.live("signHistory"), body, null));
-            case "orderSign/signHistoryOrderNumDetail":
-            case "orderSign/signHistoryOnlinePayDetail": return historyOrders(server, body);
+            case "orderSign/signHistoryOrderNumDetail": return historyOrders(server, body, false);
+            case "orderSign/signHistoryOnlinePayDetail": return historyOrders(server, body, true);
             case "orderSign/getEmployee": return employees(server);
             case "orderSign/deliverymanScan": return assignDeliverer(server, body);
             default: return null;
@@ -200,7 +201,10 @@ final class HubRules {
             Map<String, Object> row = new LinkedHashMap<>();
             row.put("subOrderNo", label);
             row.put("stowage", whole || scanned.contains(label) ? yes : no);
-            row.put("currentOrg", trip == null ? "" : trip.get("arriveOrg"));
+            // Where the piece is now: at the branch that made the trip (orgName) while the trip loads,
+            // at the trip's destination once it has arrived (the unloading view).
+            row.put("currentOrg", trip == null ? ""
+                    : trip.get("CCZT_CCJH".equals(trip.get("statusCode")) ? "orgName" : "arriveOrg"));
             row.put("subStatusNo", row.get("stowage"));
             rows.add(row);
         }
@@ -343,6 +347,7 @@ final class HubRules {
         record.put("takeOrgName", waybill.get("takeOrg"));
         record.put("arriveOrgName", waybill.get("arriveOrg"));
         server.keep("stockCheckRecord", record);
+        record.put("stockCreator", record.get("creator")); // 盘点人: the user who checked it
         return ok(stockPage(server, body));
     }
 
@@ -558,13 +563,15 @@ final class HubRules {
         return ok(pay);
     }
 
-    private static Object[] historyOrders(BackendServer server, Map<String, Object> body) {
+    /** A batch's waybills: all; or by way of payment, those isOnline asks for, and without it those owing nothing. */
+    private static Object[] historyOrders(BackendServer server, Map<String, Object> body, boolean byWay) {
         List<Map<String, Object>> rows = new ArrayList<>();
         String orderNo = str(body.get("orderNo")).trim();
         for (Map<String, Object> r : server.live("signHistoryOrder")) {
             if (same(r.get("batchNo"), body.get("batchNo"))
                     && (orderNo.isEmpty() || str(r.get("orderNo")).contains(orderNo))
-                    && (body.get("isOnline") == null || body.get("isOnline").equals(r.get("isOnline"))
+                    && (body.get("isOnline") == null ? !byWay || num(r.get("receivableTotal")) <= 0
+                        : body.get("isOnline").equals(r.get("isOnline"))
                         && (Boolean.TRUE.equals(r.get("isOnline")) || num(r.get("receivableTotal")) > 0))) rows.add(r);
         }
         return ok(page(rows, body, null));

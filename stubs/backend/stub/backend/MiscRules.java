@@ -11,6 +11,9 @@
  *   write then merges it.
  * - returnCoods/delete and reverse/cancel: the applicant withdraws the application that the posted
  *   id names; it is kept as cancelled (CANCEL, with the time), as the lists' "已取消" tab reads it.
+ * - historyAddressInner/create: a new delivery address belongs to the user's org (departmentOrg,
+ *   departmentOrgId), which the list's 操作部门 filter asks for (departmentOrgIds); the generic
+ *   write and read then store and list them.
  * - reverse (reverse sign): applyFor keeps a new application waiting (status PENDING_APPROVAL,
  *   applyStatus its text), applied for by the user's org (applyOrg) with the posted reason
  *   (applyReason), and the generic write stores it; findList reads the tab's state
@@ -137,6 +140,13 @@ final class MiscRules {
                     }
                 }
                 return new Object[]{"u0002", "申请不存在", null};
+            case "historyAddressInner/create":
+                body.put("departmentOrg", caller == null ? null : caller.get("orgName"));
+                body.put("departmentOrgId", caller == null ? null : caller.get("orgId"));
+                return null;
+            case "historyAddressInner/pageList":
+                body.put("departmentOrgId", body.remove("departmentOrgIds"));
+                return null;
             case "driverAccount/addTakeDriver":
             case "driverAccount/updateTakeDriver":
                 String key = body.get("driverId") != null ? "driverId" : "driverPhone";

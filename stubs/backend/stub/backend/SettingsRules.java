@@ -8,7 +8,9 @@
  * grant is made of, its "details", for BalanceInfoActivity), and the top-up of the
  * advance account from the branch balance (orgBalance/advanceRecharge, AdvanceBalanceRechargeActivity:
  * the user's login password confirms it; the advance balance is the balance record's
- * orgAdvanceBalanceView); and the branch address (MaintainAddressUpdateActivity: org/getOrgAddress,
+ * orgAdvanceBalanceView; the top-up is a movement of both, an "orgBalance" one and an
+ * "orgAdvanceDetail" one that AdvanceInfoActivity lists, under one deal number); and the branch
+ * address (MaintainAddressUpdateActivity: org/getOrgAddress,
  * org/setOrgAddress) with its edit history (org/getOrgAddressEditHistory,
  * MaintainAddressRecordActivity): the address is the "orgAddress" record with the branch's id,
  * and each change keeps an "orgAddressHistory" record (who, old and new address, contact, phone);
@@ -160,9 +162,22 @@ final class SettingsRules {
         movement.put("orgId", account.get("id"));
         movement.put("amountType", "ADVANCE_PREPAID");
         movement.put("amountTypeStr", "预付款充值");
+        movement.put("amountTypeShow", "预付款充值");
         movement.put("amount", amount.toPlainString());
         movement.put("balance", balance.toPlainString());
+        movement.put("dealNo", "A" + System.currentTimeMillis());
         movement.put("createTime", now());
+        // The same top-up as the advance account's movement, which 发放信息 (orgAdvanceDetail/pageList) lists.
+        Map<String, Object> credit = new LinkedHashMap<>();
+        credit.put("orgId", account.get("id"));
+        credit.put("type", "BALANCE_RECHARGE");
+        credit.put("typeAsStr", "余额充值");
+        credit.put("inOutType", 1);
+        credit.put("amount", amount.toPlainString());
+        credit.put("appAmount", amount.toPlainString());
+        credit.put("balance", ((BigDecimal) advance.get("balance")).toPlainString());
+        credit.put("tradeNo", movement.get("dealNo"));
+        server.keep("orgAdvanceDetail", credit);
         return new Object[]{"0000", "", server.keep("orgBalance", movement)};
     }
 

@@ -21,10 +21,13 @@ import com.vallania.yjwl_inside.ui.set.activity.AdvanceBalanceRechargeActivity;
 import com.vallania.yjwl_inside.ui.set.activity.AdvanceInfoActivity;
 import com.vallania.yjwl_inside.ui.set.activity.AdvanceListActivity;
 import com.vallania.yjwl_inside.ui.set.activity.AdvanceRechargeActivity;
+import com.vallania.yjwl_inside.ui.set.activity.BalanceActivity;
+import com.vallania.yjwl_inside.ui.set.activity.CashInInfoActivity;
 
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
@@ -94,6 +97,20 @@ public class AdvanceTest {
         Map<String, Object> after = backend.records("orgBalance").get(0);
         assertEquals("420.00", String.valueOf(after.get("balance")));
         assertEquals("100.00", String.valueOf(((Map<?, ?>) after.get("orgAdvanceBalanceView")).get("balance")));
+        // The top-up reaches 发放信息, and the balance's movement names its type and deal.
+        Thread.sleep(600);
+        RecyclerView credits = SettingsTab.follow(screen, R.id.advance_info, AdvanceInfoActivity.class).findViewById(R.id.recycler_advanceinfo);
+        TestSupport.await(() -> credits.getAdapter() != null && credits.getAdapter().getItemCount() == 2);
+        assertEquals("余额充值", ((TextView) laidOut(credits).getChildAt(1).findViewById(R.id.tv_advanceinfo_type)).getText().toString());
+        Thread.sleep(600);
+        BalanceActivity balance = SettingsTab.follow(main, R.id.set_balance, BalanceActivity.class);
+        RecyclerView movements = balance.findViewById(R.id.recycle_detail_list);
+        TestSupport.await(() -> movements.getAdapter().getItemCount() == 1 && movements.getAdapter().getItemViewType(0) == 0);
+        Thread.sleep(600);
+        laidOut(movements).getChildAt(0).performClick();
+        CashInInfoActivity detail = Robolectric.buildActivity(CashInInfoActivity.class, shadowOf(balance).getNextStartedActivity()).setup().get();
+        assertEquals("预付款充值", ((TextView) detail.findViewById(R.id.other_tag)).getText().toString());
+        assertFalse(((TextView) detail.findViewById(R.id.other_trasaction_num)).getText().toString().isEmpty());
     }
 
     @Test

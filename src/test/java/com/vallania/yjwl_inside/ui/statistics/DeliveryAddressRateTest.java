@@ -36,7 +36,7 @@ public class DeliveryAddressRateTest {
         earlier.add(Calendar.DATE, -5);
         for (int i = 1; i <= 27; i++) {
             server.add("historyAddressInner", row("orgName", "Branch " + i, "arriveNum", 10, "arriveNumStick", i % 10,
-                    "time", day(i == 27 ? earlier : yesterday)));
+                    "arriveStickRate", i % 10 / 10.0, "time", day(i == 27 ? earlier : yesterday)));
         }
     }
 
@@ -54,6 +54,10 @@ public class DeliveryAddressRateTest {
         shows(table, 25, "Branch 1");
         linedUp(table);
         nextPageThenSort(table, 26, "到货已维护单数", 25);
+        // The rate's total is the rate of the summed counts (111 of 260), not the rates' sum.
+        android.support.v7.widget.RecyclerView totals = table.findViewById(R.id.recycler_total_bottom);
+        layout(totals, 100000, 200);
+        org.junit.Assert.assertEquals("0.4", ((android.widget.TextView) totals.getChildAt(4).findViewById(R.id.tv_item_arrival_title)).getText().toString());
 
         tap(screen, R.id.app_title_right_txt);
         pickDate(R.id.pop_sign_rate_billTime, earlier);

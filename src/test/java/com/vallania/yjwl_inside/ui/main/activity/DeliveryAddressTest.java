@@ -47,6 +47,7 @@ public class DeliveryAddressTest {
         android.view.View row = row(list, R.id.recycle_delivery_address, 0);
         assertEquals("幸福路8号", text(row, R.id.item_delivery_address));
         assertEquals("Staff One  East Branch", text(row, R.id.item_delivery_address_creator));
+        assertEquals("East Branch", text(row, R.id.item_delivery_address_department));
 
         row.findViewById(R.id.item_delivery_address_update).performClick();
         settle();

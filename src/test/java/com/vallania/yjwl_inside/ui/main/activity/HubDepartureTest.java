@@ -35,7 +35,7 @@ public class HubDepartureTest {
         backend = backend();
         TestSupport.login();
         backend.add("managementVehicle", map("vehicleNo", "CC20261216", "plateNo", "京A12345", "driver", "王师傅",
-                "driverPhone", "13800138000", "arriveOrg", "West Branch", "arriveOrgId", 12, "status", "车次计划",
+                "driverPhone", "13800138000", "arriveOrg", "West Branch", "arriveOrgId", 12, "orgName", "East Branch", "status", "车次计划",
                 "statusCode", "CCZT_CCJH", "totalFreight", 0, "vehicleOrders", list()));
     }
 
@@ -75,6 +75,7 @@ public class HubDepartureTest {
         await(() -> ((BaseAdapter<?>) labels.getAdapter()).getList().size() == 3);
         assertEquals("已装", text(row(subs, R.id.recycler_suborder, 1), R.id.tv_item_sub_status));
         assertEquals("未装", text(row(subs, R.id.recycler_suborder, 2), R.id.tv_item_sub_status));
+        assertEquals("still at the loading branch", "East Branch", text(row(subs, R.id.recycler_suborder, 1), R.id.tv_item_sub_name));
         back(depart);
 
         hardwareScan(depart, "ZZ999");

@@ -212,6 +212,11 @@ public class HubSignTest {
         RecyclerView offlineOrders = offline.findViewById(R.id.recycle_history_batch_sign_info);
         await(() -> ((BaseAdapter<?>) offlineOrders.getAdapter()).getList().size() == 1);
         assertEquals("YD2004", text(row(offline, R.id.recycle_history_batch_sign_info, 0), R.id.tv_item_batchhistoryinfo_orderno));
+        // 无需支付 lists only the waybill that owed nothing.
+        row(history, R.id.recycle_history_batch_sign, 0).findViewById(R.id.tv_item_batchhistory_total_nopay).performClick();
+        BatchSignHistoryInfoActivity nopay = follow(history, BatchSignHistoryInfoActivity.class);
+        await(() -> ((BaseAdapter<?>) ((RecyclerView) nopay.findViewById(R.id.recycle_history_batch_sign_info)).getAdapter()).getList().size() == 1);
+        assertEquals("YD2002", text(row(nopay, R.id.recycle_history_batch_sign_info, 0), R.id.tv_item_batchhistoryinfo_orderno));
     }
 
     @Test

@@ -53,6 +53,7 @@ public class HubStockCheckTest {
         MiscKit.filterQuery(R.id.pop_query_btn);
         await(() -> MiscKit.rows(records, R.id.recycle_check_statistics) == 2);
         assertEquals("YD1001-1", text(row(records, R.id.recycle_check_statistics, 0), R.id.tv_checkrecord_suborder));
+        assertEquals("the user who checked it", "Staff One", text(row(records, R.id.recycle_check_statistics, 0), R.id.tv_checkrecord_checkname));
         assertEquals("YD1002", text(row(records, R.id.recycle_check_statistics, 1), R.id.tv_checkrecord_orderno));
         android.view.ViewGroup subLine = (android.view.ViewGroup) row(records, R.id.recycle_check_statistics, 0).findViewById(R.id.tv_checkrecord_suborder).getParent();
         assertEquals("子单号 beside the sub-waybill number", "子单号", ((android.widget.TextView) subLine.getChildAt(0)).getText().toString());
