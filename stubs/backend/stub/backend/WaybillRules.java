@@ -14,12 +14,14 @@
  * phone holds it), the waybill asked for by number (order/orderDetail) and its routes
  * (tail/findOrderRouter, by its id), the waybills whose billing failed (order/v2/errorBilling),
  * the review of change requests (apply/approvalForOrderApply, notPassForUpdateOrder,
- * cancelForUpdateOrder set its status APPROVAL, NOT_PASS, CANCEL; getUpdatePay, and
+ * cancelForUpdateOrder and the form's cancleWaitPayApply set its status APPROVAL, NOT_PASS, CANCEL;
+ * getUpdatePay, and
  * orderUpdate/getUpdatePay for an edit, answer a request or waybill waiting for its added fee with
  * its payment, "view") and the batch payments with
  * their waybills (order/v2/batchWaitPayList, batchWaitPayListDetails); the waybill that the edit screen changes and the
  * fields of it that may still change (orderUpdate/orderUpdateDetail, order/permission), and the
- * edit saved into that waybill (orderUpdate/update, WaybillChangeActivity's 运单修改); an edit or
+ * edit saved into that waybill (orderUpdate/update, WaybillChangeActivity's 运单修改, and dropped
+ * again by orderUpdate/cancleUpdate while it waits for its fee); an edit or
  * a change request (apply/createForOrderApply, 改单申请) that raises the waybill's cash to pay
  * waits for the difference (updateStatus WAITPAY, its payment in "view"; a change request's answer
  * names it by applyId); the
@@ -27,7 +29,8 @@
  * of errorBilling and of a batch carry their cash to pay in prepaidFreightSum, which the rows show), the
  * payment made for some of them (order/v3/getStayPayView: a trade number, the cash to pay, and
  * the branch's advance account, "advance" and the balance of the orgBalance record of the user's
- * org), its payment from the advance account (order/v3/submitAdvancePay: the balance goes down,
+ * org; order/v3/switchPayType makes it again for another pay type), its payment from the advance
+ * account (order/v3/submitAdvancePay: the balance goes down,
  * the waybills are paid, payStatus SUCCESS) and its state (order/v2/getPaymentV2Status: once
  * paid, the print data of the waybills paid, printDatas).
  * The entry screen (WaybillInputFragment) and the waybill lists read these answers.
@@ -76,6 +79,7 @@ final class WaybillRules {
             case "order/errorBilling": return unpaid(server, str(body.get("phone")), body, true);
             case "order/getStayPayView": return payment(server, body.get("orderNoList"), user);
             case "order/submitAdvancePay": return payFromAdvance(server, str(body.get("outTradeNo")), str(body.get("oprType")), user);
+            case "order/switchPayType": return switchPay(server, str(body.get("outTradeNo")), user);
             case "order/getPaymentV2Status": return paymentState(server, str(body.get("outTradeNo")));
             case "dotMatching/jsonStr": return ok(server.live("region"));
             case "dotMatching/searchMatchingRegion": return searchRegion(server, str(body.get("name")));
@@ -88,6 +92,7 @@ final class WaybillRules {
             case "order/permission": return editable(server, str(body.get("orderNumber")));
             case "tail/findOrderPermissions": return permissions(server, str(body.get("orderNo")), user);
             case "orderUpdate/update": return update(server, body, user);
+            case "orderUpdate/cancleUpdate": return cancelEdit(server, str(body.get("orderNo")));
             case "order/batchWaitPayList": return batches(server, body);
             case "order/batchWaitPayListDetails": return batchWaybills(server, str(body.get("batchNo")));
             case "order/create":
@@ -104,7 +109,8 @@ final class WaybillRules {
                 return str(body.get("phone")).isEmpty() ? null : byPhone(server, str(body.remove("phone")), body);
             case "apply/approvalForOrderApply": return review(server, body, "APPROVAL");
             case "apply/notPassForUpdateOrder": return review(server, body, "NOT_PASS");
-            case "apply/cancelForUpdateOrder": return review(server, body, "CANCEL");
+            case "apply/cancelForUpdateOrder":
+            case "apply/cancleWaitPayApply": return review(server, body, "CANCEL");
             case "apply/getUpdatePay": return feeToPay(server, "apply", "id", str(body.get("id")));
             case "orderUpdate/getUpdatePay": return feeToPay(server, "order", "orderNo", str(body.get("orderNo")));
             case "apply/createForOrderApply": return apply(server, body, user);
@@ -159,10 +165,23 @@ final class WaybillRules {
         return ok(BackendServer.pageOf(found, body).get("content"));
     }
 
-    /** The waybill with that number, as the edit screen loads it to change it. */
+    /**
+     * The waybill with that number, as the edit screen loads it to change it; one marked by a change
+     * request (applyId) with the request's photos (imgList: the uploads named by its id), which 新增
+     * shows while the request waits for its fee.
+     */
     private static Object[] waybill(BackendServer server, String orderNo) {
         Map<String, Object> record = order(server, orderNo);
-        return record == null ? new Object[]{"9999", "运单不存在", null} : ok(record);
+        if (record == null) return new Object[]{"9999", "运单不存在", null};
+        Map<String, Object> answer = new LinkedHashMap<>(record);
+        if (record.get("applyId") != null && record.get("imgList") == null) {
+            List<Object> photos = new ArrayList<>();
+            for (Map<String, Object> file : server.live("file")) {
+                if ("APPLY_IMG".equals(file.get("type")) && str(record.get("applyId")).equals(str(file.get("id")))) photos.add(file.get("object"));
+            }
+            answer.put("imgList", photos);
+        }
+        return ok(answer);
     }
 
     /** The "order" record whose orderNo is that number (the latest stored, as the generic read picks), or null. */
@@ -198,23 +217,31 @@ final class WaybillRules {
         return routers;
     }
 
-    /** Sets the status of a change request (approved, rejected, cancelled), with the review comment posted. */
+    /**
+     * Sets the status of a change request (approved, rejected, cancelled), with the review comment
+     * posted; its waybill no longer waits for the request's fee.
+     */
     private static Object[] review(BackendServer server, Map<String, Object> body, String status) {
         for (Map<String, Object> record : server.live("apply")) {
             if (str(body.get("id")).equals(str(record.get("id")))) {
                 record.putAll(body);
                 record.put("status", status);
+                Map<String, Object> waybill = order(server, str(record.get("orderNo")));
+                if (waybill != null && str(record.get("id")).equals(str(waybill.get("applyId")))) waybill.remove("updateStatus", "WAITPAY");
                 return ok(record);
             }
         }
         return new Object[]{"9999", "申请不存在", null};
     }
 
-    /** Saves the edited fields into the waybill with the posted number. */
+    /**
+     * Saves the edited fields into the waybill with the posted number; one waiting for its fee keeps
+     * the waybill as it was (beforeEdit), for cancelEdit.
+     */
     private static Object[] update(BackendServer server, Map<String, Object> body, Map<String, Object> user) {
         Map<String, Object> record = order(server, str(body.get("orderNo")));
         if (record == null) return new Object[]{"9999", "运单不存在", null};
-        feeDue(server, body, user);
+        if (feeDue(server, body, user)) record.put("beforeEdit", new LinkedHashMap<>(record));
         Object id = record.get("id");
         record.putAll(body);
         record.put("id", id);
@@ -233,27 +260,78 @@ final class WaybillRules {
      * account when it covers it (no QR code: the dialog then offers 预付款支付), else by its QR code.
      */
     @SuppressWarnings("unchecked")
-    private static void feeDue(BackendServer server, Map<String, Object> body, Map<String, Object> user) {
+    private static boolean feeDue(BackendServer server, Map<String, Object> body, Map<String, Object> user) {
         Map<String, Object> record = order(server, str(body.get("orderNo")));
         BigDecimal raise = record == null ? BigDecimal.ZERO : cashOf(body).subtract(cashOf(record));
-        if (raise.signum() <= 0) return;
+        if (raise.signum() <= 0) return false;
         Map<String, Object> view = (Map<String, Object>) payment(server, Collections.singletonList(body.get("orderNo")), raise, user)[2];
         if (Boolean.TRUE.equals(view.get("advance")) && raise.compareTo(number(view.get("balance"))) <= 0) view.remove("qrCode");
         body.put("updateStatus", "WAITPAY");
         body.put("view", view);
+        return true;
     }
 
     /**
-     * Stores a change request (its own id: the posted id is the waybill's) with the fee it adds
-     * (feeDue); the answer names it by applyId, which the form's 重新支付 and 取消 post.
+     * Drops an edit still waiting for its fee (orderUpdate/cancleUpdate, 运单修改's 重新修改): the
+     * waybill is again as it was before the edit, not waiting.
+     */
+    @SuppressWarnings("unchecked")
+    private static Object[] cancelEdit(BackendServer server, String orderNo) {
+        Map<String, Object> record = order(server, orderNo);
+        if (record == null) return new Object[]{"9999", "运单不存在", null};
+        Object before = record.remove("beforeEdit");
+        if (before instanceof Map) {
+            record.clear();
+            record.putAll((Map<String, Object>) before);
+        }
+        return ok(record);
+    }
+
+    /**
+     * Stores a change request (its own id: the posted id is the waybill's), waiting for review
+     * (PENDING_APPROVAL), with the fee it adds (feeDue) and the labels of the fields it changes in
+     * the waybill (tmsOrderEditHistories, the rows' 修改内容); the answer names it by applyId, which
+     * the form's 重新支付 and 取消 post. A request waiting for its fee marks its waybill (updateStatus,
+     * applyId, applyReason, view), as 新增 of the same number reads it.
      */
     private static Object[] apply(BackendServer server, Map<String, Object> body, Map<String, Object> user) {
-        feeDue(server, body, user);
+        Map<String, Object> waybill = order(server, str(body.get("orderNo")));
+        boolean waits = feeDue(server, body, user);
         body.remove("id");
+        body.put("status", "PENDING_APPROVAL");
+        body.put("tmsOrderEditHistories", changes(body, waybill));
         Map<String, Object> answer = new LinkedHashMap<>(server.keep("apply", body));
         answer.put("applyId", answer.get("id"));
+        if (waits) {
+            for (String key : new String[]{"updateStatus", "applyId", "applyReason", "view"}) waybill.put(key, answer.get(key));
+        }
         answer.put("oss", BackendServer.grant("apply/" + answer.get("id")));
         return ok(answer);
+    }
+
+    /** The labels (the form's) of the fields whose posted value differs from the waybill's; no amount and 0 are alike. */
+    private static List<String> changes(Map<String, Object> posted, Map<String, Object> waybill) {
+        String[] fields = {"shipName", "发货人", "shipPhone", "发货人电话", "shipIdCard", "身份证号", "receiveName", "收货人",
+                "receivePhone", "收货人电话", "receiveDetailAddress", "收货地址", "arriveOrgNo", "目的网点", "goodsDetail", "货物信息",
+                "prepaidFreight", "现付运费", "destinationFreight", "到付运费", "monthlyFreight", "月结运费", "receiptFreight", "回单付运费",
+                "advanceFreight", "提前付运费", "rebateFee", "返点运费", "collectAmount", "代收货款", "agencyFreight", "代收手续费",
+                "premiumAmount", "保价", "premiumFee", "保价费", "deliverFee", "送货费", "receiveFee", "接货费", "receiptsFee", "回单费",
+                "relationOrderNo", "关联单号", "remark", "备注", "companyRemark", "公司备注"};
+        List<String> changed = new ArrayList<>();
+        for (int i = 0; i < fields.length; i += 2) {
+            if (!shown(posted.get(fields[i])).equals(shown(waybill.get(fields[i])))) changed.add(fields[i + 1]);
+        }
+        return changed;
+    }
+
+    /** A field's value as the form shows it: goods by name, pieces, weight and volume; 0 and false as nothing. */
+    private static String shown(Object value) {
+        if (!(value instanceof List)) return str(value).replaceFirst("^(0|false)$", "");
+        StringBuilder goods = new StringBuilder();
+        for (Object each : (List<?>) value) {
+            for (String key : new String[]{"goodsName", "num", "weight", "volume"}) goods.append(shown(((Map<?, ?>) each).get(key))).append(';');
+        }
+        return goods.toString();
     }
 
     /** The fields of a waybill that may still be changed: the waybill's "editable" list. */
@@ -343,6 +421,18 @@ final class WaybillRules {
     }
 
     /**
+     * A payment switched to another pay type (order/v3/switchPayType: ADVANCE or ONLINE): a new
+     * payment of the same waybills, amount and kind (oprType), answered as the first one was.
+     */
+    private static Object[] switchPay(BackendServer server, String outTradeNo, Map<String, Object> user) {
+        Map<String, Object> before = payment(server, outTradeNo);
+        if (before == null) return new Object[]{"payment002", "支付单不存在", null};
+        Object[] answer = payment(server, (List<?>) before.get("orderNoList"), number(before.get("amount")), user);
+        if (before.get("oprType") != null) payment(server, str(((Map<?, ?>) answer[2]).get("outTradeNo"))).put("oprType", before.get("oprType"));
+        return answer;
+    }
+
+    /**
      * Pays a payment from the advance account when its balance covers it: the waybills are paid,
      * answered with their print data (orderPrintViews), or for a change's payment (oprType UPDATE
      * or APPLY) with its waybill's (updateView, as WaybillChangePresent reads it).
@@ -363,6 +453,7 @@ final class WaybillRules {
                 record.put("payStatus", "SUCCESS");
                 // A paid edit no longer waits: 运单修改 opens unlocked again.
                 record.remove("updateStatus", "WAITPAY");
+                record.remove("beforeEdit");
                 paid.add(printData(record));
             }
         }
@@ -465,10 +556,10 @@ final class WaybillRules {
     }
 
     /**
-     * Sets a waybill's cash to pay (cashPayTotal) and its total freight (totalFreight, and
-     * transportCharge, the 运费 of 运单管理's rows: the freight paid now, at the destination, monthly
-     * and by receipt, as WaybillChangeActivity adds it up);
-     * answers the cash to pay.
+     * Sets a waybill's cash to pay (cashPayTotal), its freight (transportCharge, the 运费 of
+     * 运单管理's rows: the freight paid now, at the destination, monthly and by receipt, as
+     * WaybillChangeActivity adds it up) and its total (totalFreight, 运单详情's 总费用: the freight
+     * and the fees, as the entry form's 总费用 adds them up); answers the cash to pay.
      */
     private static BigDecimal totals(Map<String, Object> waybill) {
         BigDecimal cash = cashOf(waybill);
@@ -477,7 +568,11 @@ final class WaybillRules {
         for (String name : new String[]{"prepaidFreight", "destinationFreight", "monthlyFreight", "receiptFreight"}) {
             freight = freight.add(number(waybill.get(name)));
         }
-        waybill.put("totalFreight", freight.intValue());
+        BigDecimal total = freight;
+        for (String name : new String[]{"premiumFee", "deliverFee", "receiveFee", "receiptsFee", "collectAmount", "agencyFreight", "advanceFreight"}) {
+            total = total.add(number(waybill.get(name)));
+        }
+        waybill.put("totalFreight", total.intValue());
         waybill.put("transportCharge", freight.intValue());
         return cash;
     }

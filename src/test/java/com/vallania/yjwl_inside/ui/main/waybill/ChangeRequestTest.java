@@ -84,6 +84,8 @@ public class ChangeRequestTest {
     }
 
     private WaybillChangeListActivity openAllTab() {
+        // Opened again from Home: the screens started before it are left behind.
+        while (shadowOf(app).getNextStartedActivity() != null) ;
         Intent intent = TestSupport.fromHomeTile("改单申请");
         assertEquals(WaybillChangeListActivity.class.getName(), intent.getComponent().getClassName());
         WaybillChangeListActivity screen = Robolectric.buildActivity(WaybillChangeListActivity.class, intent).setup().get();
@@ -138,6 +140,7 @@ public class ChangeRequestTest {
         assertEquals(2, images.getAdapter().getItemCount());
 
         WaybillChangeActivity form = form(add, "沈七");
+        ((InputView) form.findViewById(R.id.waybill_input_receiveName)).getContentView().setText("韩九");
         form.findViewById(R.id.waybill_input_save).performClick();
         TestSupport.await(() -> "保存成功".equals(ShadowToast.getTextOfLatestToast()));
         Map<String, Object> applied = backend.records("apply").get(2);
@@ -145,6 +148,13 @@ public class ChangeRequestTest {
         assertEquals("件数填错", applied.get("applyReason"));
         assertEquals("APPLY_IMG", backend.records("file").get(0).get("type"));
         assertTrue(form.isFinishing());
+        // Back on the list, the request waits for review (撤销) and names what it changes (修改内容).
+        rows = null;
+        openAllTab();
+        View row = TestSupport.withText(rows, "件数填错");
+        while (row.getParent() != rows) row = (View) row.getParent();
+        assertEquals("收货人", ((TextView) row.findViewById(R.id.item_waybill_change_updateContent)).getText().toString());
+        assertTrue(row.findViewById(R.id.item_waybill_change_cancel).isShown());
     }
 
     /** Picks a photo on the add screen: its empty cell, 从手机相册选择. */
@@ -182,13 +192,13 @@ public class ChangeRequestTest {
         return form;
     }
 
-    /** A request waiting for its added fee (15): 重新支付 on its form, paid from the advance account (200), closes the form. */
+    /** A request waiting for its added fee (15): 重新支付 on its form, switched from its QR code to the advance account (200) and paid from it, closes the form. */
     @Test
     public void paysAChangeFromTheAdvanceAccount() {
         backend.add("orgBalance", map("id", 11, "orgAdvanceBalanceView", map("balance", "200.00")));
         backend.add("payment", map("outTradeNo", "T20001", "orderNoList", list("10000305"), "amount", 15, "success", false));
         backend.add("apply", map("id", 704, "orderNo", "10000305", "status", "PENDING_APPROVAL", "applyReason", "运费少收", "tmsOrderEditHistories", list("运费"),
-                "updateStatus", "WAITPAY", "view", map("outTradeNo", "T20001", "amount", 15, "advance", true, "balance", 200)));
+                "updateStatus", "WAITPAY", "view", map("outTradeNo", "T20001", "amount", 15, "qrCode", "pay:T20001", "isSwitch", true, "advance", true, "balance", 200)));
         backend.add("order", map("id", 908, "orderNo", "10000305", "shipName", "沈七", "receiveName", "韩八", "prepaidFreight", 40,
                 "updateStatus", "WAITPAY", "applyId", 704, "applyReason", "运费少收", "imgList", list("apply/704/1.jpg"),
                 "goodsDetail", list(map("goodsName", "书籍", "num", 1, "weight", 5, "volume", 0.1))));
@@ -200,7 +210,9 @@ public class ChangeRequestTest {
         form.findViewById(R.id.btn_repaid).performClick();
         TestSupport.await(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().findViewById(R.id.btn_pay_advance) != null);
         Dialog pay = ShadowDialog.getLatestDialog();
-        assertTrue(pay.findViewById(R.id.btn_pay_advance).isShown());
+        assertFalse(pay.findViewById(R.id.btn_pay_advance).isShown());
+        TestSupport.tap(TestSupport.withText(pay.getWindow().getDecorView(), "切换预付款支付"));
+        TestSupport.await(() -> pay.findViewById(R.id.btn_pay_advance).isShown());
         pay.findViewById(R.id.btn_pay_advance).performClick();
         TestSupport.await(form::isFinishing);
         assertEquals("185.00", String.valueOf(((Map<?, ?>) backend.records("orgBalance").get(0).get("orgAdvanceBalanceView")).get("balance")));
@@ -219,8 +231,11 @@ public class ChangeRequestTest {
         TestSupport.await(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().findViewById(R.id.btn_pay_advance) != null);
         Dialog pay = ShadowDialog.getLatestDialog();
         assertEquals("15", ((TextView) pay.findViewById(R.id.tv_qrcode_price)).getText().toString());
-        // Closed unpaid, the fee is asked for again by 重新支付 on the form.
+        // Closed unpaid, the fee is asked for again by 重新支付 on the form; 新增 of the number shows the request waiting.
         pay.findViewById(R.id.qrcode_close).performClick();
+        WaybillChangeAddActivity again = addScreen("10000302", "运费少收");
+        Fixtures.pause();
+        TestSupport.await(() -> again.findViewById(R.id.tv_hint).isShown());
         form.findViewById(R.id.btn_repaid).performClick();
         TestSupport.await(pay::isShowing);
         assertEquals("15", ((TextView) pay.findViewById(R.id.tv_qrcode_price)).getText().toString());

@@ -182,6 +182,8 @@ public class WaybillInputTest {
         assertEquals("家具", ((Map<?, ?>) goods.get(0)).get("goodsName"));
         // Freight 50 and the receipt fee of 1 in cash: the waybill waits for its payment.
         assertEquals(51, ((Number) saved.get("cashPayTotal")).intValue());
+        // 运单详情's 总费用 is the form's: the freight and the fees.
+        assertEquals(51, ((Number) saved.get("totalFreight")).intValue());
         TestSupport.await(() -> "请稍后在待支付列表支付该单".equals(ShadowToast.getTextOfLatestToast()));
 
         // The issued list (title button 已开单) shows it.

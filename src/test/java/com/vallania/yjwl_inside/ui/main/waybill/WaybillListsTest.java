@@ -156,23 +156,33 @@ public class WaybillListsTest {
         assertEquals("10000204", backend.records("order").get(0).get("orderNo"));
     }
 
-    @Test
-    public void theEditScreenOpensFilledWithTheWaybillAndSavesTheChange() {
+    /** The issued list's waybill 10000206 (freight 40 and a receipt fee of 1 in cash), its fields that may change. */
+    private RecyclerView issuedWaybill(Object... editable) {
         backend.add("order", map("id", 906, "orderNo", "10000206", "shipName", "沈七", "shipPhone", "13500000007",
                 "receiveName", "韩八", "receivePhone", "13400000008", "arriveOrg", "West Branch", "arriveOrgNo", "00012",
                 "receiveDetailAddress", "文三路 2 号", "prepaidFreight", 40, "receiptsFee", 1, "receiptsFeeType", "CASH", "statusCode", "YDZT_YKD",
-                "editable", list("consignee", "consigneePhone"), "goodsDetail", list(map("goodsName", "书籍", "num", 4, "weight", 20, "volume", 0.3))));
-        HaveBillingOrderListActivity issued = openIssuedList();
-        RecyclerView rows = issued.findViewById(R.id.recycle_order_billing);
+                "editable", list(editable), "goodsDetail", list(map("goodsName", "书籍", "num", 4, "weight", 20, "volume", 0.3))));
+        RecyclerView rows = openIssuedList().findViewById(R.id.recycle_order_billing);
         TestSupport.await(() -> Fixtures.shows(rows, "沈七"));
+        return rows;
+    }
+
+    /** 修改 on the row: the edit screen, filled with the waybill. */
+    private WaybillChangeActivity edit(RecyclerView rows) {
         Fixtures.clickText(rows, "修改");
         Intent toEdit = shadowOf(app).getNextStartedActivity();
         assertEquals(WaybillChangeActivity.class.getName(), toEdit.getComponent().getClassName());
         assertEquals("update", toEdit.getStringExtra("flag"));
-
         WaybillChangeActivity edit = Robolectric.buildActivity(WaybillChangeActivity.class, toEdit).setup().get();
         InputView shipName = edit.findViewById(R.id.waybill_input_shipName);
         TestSupport.await(() -> "沈七".equals(shipName.getText()));
+        Fixtures.pause();
+        return edit;
+    }
+
+    @Test
+    public void theEditScreenOpensFilledWithTheWaybillAndSavesTheChange() {
+        WaybillChangeActivity edit = edit(issuedWaybill("consignee", "consigneePhone"));
         InputView receiveName = edit.findViewById(R.id.waybill_input_receiveName);
         assertEquals("韩八", receiveName.getText());
         assertEquals("10000206", ((TextView) edit.findViewById(R.id.waybill_input_orderId)).getText().toString());
@@ -183,5 +193,23 @@ public class WaybillListsTest {
         TestSupport.await(() -> "韩九".equals(backend.records("order").get(0).get("receiveName")));
         TestSupport.await(edit::isFinishing);
         assertEquals("保存成功", ShadowToast.getTextOfLatestToast());
+    }
+
+    /** An edit raising the cash freight (40 -> 55) waits for the 15 added: 修改 opens it locked; its 重新修改 drops the edit, and 修改 opens the waybill as it was. */
+    @Test
+    public void anEditWaitingForItsFeeIsDroppedByRechange() {
+        RecyclerView rows = issuedWaybill("nowPay");
+        WaybillChangeActivity edit = edit(rows);
+        ((EditText) edit.findViewById(R.id.waybill_input_prepaidFreight)).setText("55");
+        Fixtures.pause();
+        edit.findViewById(R.id.waybill_input_save).performClick();
+        TestSupport.await(() -> edit.findViewById(R.id.ll_unpaid_layout).isShown());
+        WaybillChangeActivity waiting = edit(rows);
+        assertEquals(true, waiting.findViewById(R.id.ll_unpaid_layout).isShown());
+        waiting.findViewById(R.id.tv_rechange).performClick();
+        TestSupport.await(() -> !waiting.findViewById(R.id.ll_unpaid_layout).isShown());
+        WaybillChangeActivity again = edit(rows);
+        assertEquals("40", ((TextView) again.findViewById(R.id.waybill_input_prepaidFreight)).getText().toString());
+        assertEquals(false, again.findViewById(R.id.ll_unpaid_layout).isShown());
     }
 }
