@@ -156,23 +156,33 @@ public class WaybillListsTest {
         assertEquals("10000204", backend.records("order").get(0).get("orderNo"));
     }
 
-    @Test
-    public void theEditScreenOpensFilledWithTheWaybillAndSavesTheChange() {
+    /** The issued list's waybill 10000206 (freight 40 and a receipt fee of 1 in cash), its fields that may change. */
+    private RecyclerView issuedWaybill(Object... editable) {
         backend.add("order", map("id", 906, "orderNo", "10000206", "shipName", "沈七", "shipPhone", "13500000007",
                 "receiveName", "韩八", "receivePhone", "13400000008", "arriveOrg", "West Branch", "arriveOrgNo", "00012",
                 "receiveDetailAddress", "文三路 2 号", "prepaidFreight", 40, "receiptsFee", 1, "receiptsFeeType", "CASH", "statusCode", "YDZT_YKD",
-                "editable", list("consignee", "consigneePhone"), "goodsDetail", list(map("goodsName", "书籍", "num", 4, "weight", 20, "volume", 0.3))));
-        HaveBillingOrderListActivity issued = openIssuedList();
-        RecyclerView rows = issued.findViewById(R.id.recycle_order_billing);
+                "editable", list(editable), "goodsDetail", list(map("goodsName", "书籍", "num", 4, "weight", 20, "volume", 0.3))));
+        RecyclerView rows = openIssuedList().findViewById(R.id.recycle_order_billing);
         TestSupport.await(() -> Fixtures.shows(rows, "沈七"));
+        return rows;
+    }
+
+    /** 修改 on the row: the edit screen, filled with the waybill. */
+    private WaybillChangeActivity edit(RecyclerView rows) {
         Fixtures.clickText(rows, "修改");
         Intent toEdit = shadowOf(app).getNextStartedActivity();
         assertEquals(WaybillChangeActivity.class.getName(), toEdit.getComponent().getClassName());
         assertEquals("update", toEdit.getStringExtra("flag"));
-
         WaybillChangeActivity edit = Robolectric.buildActivity(WaybillChangeActivity.class, toEdit).setup().get();
         InputView shipName = edit.findViewById(R.id.waybill_input_shipName);
         TestSupport.await(() -> "沈七".equals(shipName.getText()));
+        Fixtures.pause();
+        return edit;
+    }
+
+    @Test
+    public void theEditScreenOpensFilledWithTheWaybillAndSavesTheChange() {
+        WaybillChangeActivity edit = edit(issuedWaybill("consignee", "consigneePhone"));
         InputView receiveName = edit.findViewById(R.id.waybill_input_receiveName);
         assertEquals("韩八", receiveName.getText());
         assertEquals("10000206", ((TextView) edit.findViewById(R.id.waybill_input_orderId)).getText().toString());
@@ -185,36 +195,34 @@ public class WaybillListsTest {
         assertEquals("保存成功", ShadowToast.getTextOfLatestToast());
     }
 
-    /** An edit raising the cash (40 -> 55) waits for the 15 added: 重新支付 and 重新修改 name the waybill; 重新修改 opens the form again with 现付运费 and its one goods row, and 保存 posts it. */
+    /**
+     * An edit raising the cash freight (40 -> 55) waits for the 15 added: 重新支付 and 重新修改 name
+     * the waybill; 重新修改 drops the edit and opens the form again with 现付运费 and its one goods
+     * row, 保存 posts it; 修改 opens the waybill as it was.
+     */
     @Test
-    public void anEditWaitingForItsFeeIsPaidOrEditedAgain() {
-        backend.add("order", map("id", 907, "orderNo", "10000207", "shipName", "沈七", "shipPhone", "13500000007",
-                "receiveName", "韩八", "receivePhone", "13400000008", "arriveOrg", "West Branch", "arriveOrgNo", "00012",
-                "receiveDetailAddress", "文三路 2 号", "prepaidFreight", 40, "receiptsFee", 1, "receiptsFeeType", "CASH", "statusCode", "YDZT_YKD",
-                "editable", list("nowPay"), "goodsDetail", list(map("goodsName", "书籍", "num", 4, "weight", 20, "volume", 0.3))));
-        WaybillListActivity waybills = Robolectric.buildActivity(WaybillListActivity.class, TestSupport.fromHomeTile("运单管理")).setup().get();
-        RecyclerView rows = waybills.findViewById(R.id.recycle_waybill_list);
-        TestSupport.await(() -> Fixtures.shows(rows, "沈七"));
-        Fixtures.clickText(rows, "修改");
-        WaybillChangeActivity edit = Robolectric.buildActivity(WaybillChangeActivity.class, shadowOf(app).getNextStartedActivity()).setup().get();
+    public void anEditWaitingForItsFeeIsPaidOrDroppedByRechange() {
+        RecyclerView rows = issuedWaybill("nowPay");
+        WaybillChangeActivity edit = edit(rows);
         EditText cash = edit.findViewById(R.id.waybill_input_prepaidFreight);
-        TestSupport.await(() -> "40".equals(cash.getText().toString()) && cash.isEnabled());
         cash.setText("55");
         Fixtures.pause();
         edit.findViewById(R.id.waybill_input_save).performClick();
         TestSupport.await(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().findViewById(R.id.qrcode_close) != null);
         Dialog pay = ShadowDialog.getLatestDialog();
-        Object saved = backend.lastRequest("orderUpdate/update");
         pay.findViewById(R.id.qrcode_close).performClick();
         edit.findViewById(R.id.btn_repaid).performClick();
         TestSupport.await(pay::isShowing);
-        assertEquals("10000207", backend.lastRequest("orderUpdate/getUpdatePay").get("orderNo"));
+        assertEquals("10000206", backend.lastRequest("orderUpdate/getUpdatePay").get("orderNo"));
         pay.findViewById(R.id.qrcode_close).performClick();
         edit.findViewById(R.id.tv_rechange).performClick();
         TestSupport.await(() -> edit.findViewById(R.id.waybill_input_save).isShown() && cash.isEnabled());
-        assertEquals("10000207", backend.lastRequest("orderUpdate/cancleUpdate").get("orderNo"));
+        assertEquals("10000206", backend.lastRequest("orderUpdate/cancleUpdate").get("orderNo"));
         assertEquals(1, ((LinearLayout) edit.findViewById(R.id.waybill_input_basic_info_category_ll)).getChildCount());
-        Fixtures.pause();
+        WaybillChangeActivity again = edit(rows);
+        assertEquals("40", ((TextView) again.findViewById(R.id.waybill_input_prepaidFreight)).getText().toString());
+        assertEquals(false, again.findViewById(R.id.ll_unpaid_layout).isShown());
+        Object saved = backend.lastRequest("orderUpdate/update");
         edit.findViewById(R.id.waybill_input_save).performClick();
         TestSupport.await(() -> backend.lastRequest("orderUpdate/update") != saved);
     }
