@@ -49,6 +49,8 @@ public class ArrivalGrowStatisticsTest {
     public void growthByBranchFilterPageAndSort() {
         ArrivalGrowStatisticsActivity screen = openFromTile("到货增长", ArrivalGrowStatisticsActivity.class);
         View table = screen.findViewById(R.id.mytablayout_arrival);
+        View company = window(R.id.pop_company_type).findViewById(R.id.pop_company_type);
+        org.junit.Assert.assertEquals("运达分公司 is the label beside its field", company.getParent(), TestSupport.withText(company.getRootView(), "运达分公司").getParent());
         reachable(R.id.pop_query_btn);
         query();
         shows(table, 25, "Branch 1");

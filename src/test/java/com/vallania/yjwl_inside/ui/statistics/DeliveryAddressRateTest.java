@@ -49,6 +49,7 @@ public class DeliveryAddressRateTest {
     public void maintenanceRateByBranchForADay() {
         DeliveryAddressRateStatisticsActivity screen = openFromTile(0, "派送地址维护率", DeliveryAddressRateStatisticsActivity.class);
         View table = screen.findViewById(R.id.layout_sign_rate);
+        org.junit.Assert.assertNotNull("the pre-filled date has its label", com.vallania.yjwl_inside.TestSupport.withText(window(R.id.pop_sign_rate_btn), "开单日期"));
         reachable(R.id.pop_sign_rate_btn);
         click(R.id.pop_sign_rate_btn);
         shows(table, 25, "Branch 1");

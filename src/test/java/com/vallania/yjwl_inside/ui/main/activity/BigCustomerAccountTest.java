@@ -60,6 +60,7 @@ public class BigCustomerAccountTest {
         assertEquals("修改 and 停用 on one line", r.findViewById(R.id.tv_btn_big_change).getTop(), r.findViewById(R.id.tv_btn_big_stop).getTop());
         click(list, R.id.app_title_right_txt);
         com.vallania.yjwl_inside.ui.statistics.Reports.queryLast(R.id.pop_query_btn);
+        org.junit.Assert.assertNotNull("the filter's fields are on white, not over the list", ((View) org.robolectric.Shadows.shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.pop_query_btn).getParent()).getBackground());
     }
 
     @Test

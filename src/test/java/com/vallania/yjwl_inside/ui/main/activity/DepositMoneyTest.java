@@ -44,6 +44,7 @@ public class DepositMoneyTest {
         DepositMoneyListActivity list = tile("保证金", DepositMoneyListActivity.class);
         // The screen opens on its filter pop-up; its query button loads the list.
         android.widget.PopupWindow filter = org.robolectric.Shadows.shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        org.junit.Assert.assertNotNull("the filter's fields are on white", ((android.view.View) filter.getContentView().findViewById(R.id.pop_query_btn).getParent()).getBackground());
         filter.getContentView().findViewById(R.id.pop_query_btn).performClick();
         settle();
         await(() -> rows(list, R.id.recycle_deposit_money) == 2);

@@ -201,6 +201,10 @@ public class ChangeRequestTest {
         TestSupport.await(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().findViewById(R.id.btn_pay_advance) != null);
         Dialog pay = ShadowDialog.getLatestDialog();
         assertTrue(pay.findViewById(R.id.btn_pay_advance).isShown());
+        int[] title = new int[2], price = new int[2];
+        pay.findViewById(R.id.tv_qrcode_toast).getLocationInWindow(title);
+        pay.findViewById(R.id.tv_qrcode_price).getLocationInWindow(price);
+        assertTrue("新增费用 heads the dialog", title[1] < price[1]);
         pay.findViewById(R.id.btn_pay_advance).performClick();
         TestSupport.await(form::isFinishing);
         assertEquals("185.00", String.valueOf(((Map<?, ?>) backend.records("orgBalance").get(0).get("orgAdvanceBalanceView")).get("balance")));
