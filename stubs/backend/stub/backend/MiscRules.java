@@ -13,7 +13,8 @@
  *   id names; it is kept as cancelled (CANCEL, with the time), as the lists' "已取消" tab reads it.
  * - historyAddressInner/create: a new delivery address belongs to the user's org (departmentOrg,
  *   departmentOrgId), which the list's 操作部门 filter asks for (departmentOrgIds); the generic
- *   write and read then store and list them.
+ *   write and read then store and list them. saveOrUpdate (a waybill's address, from 签收): the
+ *   address with the posted orderNo is updated, else a new one is made as create makes it.
  * - reverse (reverse sign): applyFor keeps a new application waiting (status PENDING_APPROVAL,
  *   applyStatus its text), applied for by the user's org (applyOrg) with the posted reason
  *   (applyReason), and the generic write stores it; findList reads the tab's state
@@ -140,6 +141,15 @@ final class MiscRules {
                     }
                 }
                 return new Object[]{"u0002", "申请不存在", null};
+            case "historyAddressInner/saveOrUpdate":
+                // The address of a waybill (签收's 维护, keyed by orderNo) is updated when it has one.
+                for (Map<String, Object> record : server.live("historyAddressInner")) {
+                    if (String.valueOf(body.get("orderNo")).equals(String.valueOf(record.get("orderNo")))) {
+                        record.putAll(body);
+                        return new Object[]{"0000", "", record};
+                    }
+                }
+                // fall through: a new one belongs to the user's org, as one made on the list does
             case "historyAddressInner/create":
                 body.put("departmentOrg", caller == null ? null : caller.get("orgName"));
                 body.put("departmentOrgId", caller == null ? null : caller.get("orgId"));

@@ -9,7 +9,9 @@
  * advance account from the branch balance (orgBalance/advanceRecharge, AdvanceBalanceRechargeActivity:
  * the user's login password confirms it; the advance balance is the balance record's
  * orgAdvanceBalanceView; the top-up is a movement of both, an "orgBalance" one and an
- * "orgAdvanceDetail" one that AdvanceInfoActivity lists, under one deal number); and the branch
+ * "orgAdvanceDetail" one that AdvanceInfoActivity lists, under one deal number); the advance
+ * account's movements (orgAdvanceDetail/pageList: 发放信息 lists the user's org's, the report
+ * (AdvanceStatisticsInfoActivity) the org it posts in orgIds, of the types posted); and the branch
  * address (MaintainAddressUpdateActivity: org/getOrgAddress,
  * org/setOrgAddress) with its edit history (org/getOrgAddressEditHistory,
  * MaintainAddressRecordActivity): the address is the "orgAddress" record with the branch's id,
@@ -74,6 +76,13 @@ final class SettingsRules {
                 case "apply": return apply(server, body, user);
                 default: return null;
             }
+        }
+        if ("orgAdvanceDetail".equals(collection) && "pageList".equals(name)) {
+            // The movements of the org asked for (the report's orgIds), else of the user's org, of
+            // the types asked for (advanceType: the movements' type); the generic read then pages them.
+            body.put("orgId", body.containsKey("orgIds") ? body.remove("orgIds") : user == null ? null : user.get("orgId"));
+            body.put("type", body.remove("advanceType"));
+            return null;
         }
         if (!"orgBalance".equals(collection)) return null;
         switch (name) {

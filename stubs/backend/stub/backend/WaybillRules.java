@@ -14,7 +14,8 @@
  * phone holds it), the waybill asked for by number (order/orderDetail) and its routes
  * (tail/findOrderRouter, by its id), the waybills whose billing failed (order/v2/errorBilling),
  * the review of change requests (apply/approvalForOrderApply, notPassForUpdateOrder,
- * cancelForUpdateOrder and the form's cancleWaitPayApply set its status APPROVAL, NOT_PASS, CANCEL;
+ * cancelForUpdateOrder and the form's cancleWaitPayApply set its status APPROVAL, NOT_PASS, CANCEL,
+ * with its text, and an approved one's change is saved into its waybill;
  * getUpdatePay, and
  * orderUpdate/getUpdatePay for an edit, answer a request or waybill waiting for its added fee with
  * its payment, "view") and the batch payments with
@@ -68,6 +69,14 @@ import java.util.List;
 import java.util.Map;
 
 final class WaybillRules {
+
+    /** The states of a change request, each followed by its text (the row's statusString). */
+    private static final List<String> APPLY_STATES = java.util.Arrays.asList(
+            "PENDING_APPROVAL", "待审批", "APPROVAL", "审批通过", "NOT_PASS", "审批未通过", "CANCEL", "已取消");
+    /** The fields a change request has of its own, not of the changed waybill it holds. */
+    private static final List<String> APPLY_FIELDS = java.util.Arrays.asList("id", "status", "statusString",
+            "tmsOrderEditHistories", "applicant", "applyOrg", "applyTime", "applyReason", "approveComment",
+            "updateStatus", "view", "creator", "orgName", "createOrg", "createTime");
 
     private WaybillRules() {
     }
@@ -218,15 +227,23 @@ final class WaybillRules {
     }
 
     /**
-     * Sets the status of a change request (approved, rejected, cancelled), with the review comment
-     * posted; its waybill no longer waits for the request's fee.
+     * Sets the status of a change request (approved, rejected, cancelled) and its text, with the
+     * review comment posted; its waybill no longer waits for the request's fee. An approved request's
+     * changed waybill (its fields but its own, APPLY_FIELDS) is saved into the waybill, with its totals.
      */
     private static Object[] review(BackendServer server, Map<String, Object> body, String status) {
         for (Map<String, Object> record : server.live("apply")) {
             if (str(body.get("id")).equals(str(record.get("id")))) {
                 record.putAll(body);
                 record.put("status", status);
+                record.put("statusString", APPLY_STATES.get(APPLY_STATES.indexOf(status) + 1));
                 Map<String, Object> waybill = order(server, str(record.get("orderNo")));
+                if (waybill != null && "APPROVAL".equals(status)) {
+                    Map<String, Object> change = new LinkedHashMap<>(record);
+                    change.keySet().removeAll(APPLY_FIELDS);
+                    waybill.putAll(change);
+                    totals(waybill);
+                }
                 if (waybill != null && str(record.get("id")).equals(str(waybill.get("applyId")))) waybill.remove("updateStatus", "WAITPAY");
                 return ok(record);
             }
@@ -289,7 +306,8 @@ final class WaybillRules {
 
     /**
      * Stores a change request (its own id: the posted id is the waybill's), waiting for review
-     * (PENDING_APPROVAL), with the fee it adds (feeDue) and the labels of the fields it changes in
+     * (PENDING_APPROVAL, with its text), made by the user (applicant) of the user's org (applyOrg)
+     * now (applyTime), with the fee it adds (feeDue) and the labels of the fields it changes in
      * the waybill (tmsOrderEditHistories, the rows' 修改内容); the answer names it by applyId, which
      * the form's 重新支付 and 取消 post. A request waiting for its fee marks its waybill (updateStatus,
      * applyId, applyReason, view), as 新增 of the same number reads it.
@@ -299,6 +317,10 @@ final class WaybillRules {
         boolean waits = feeDue(server, body, user);
         body.remove("id");
         body.put("status", "PENDING_APPROVAL");
+        body.put("statusString", APPLY_STATES.get(1));
+        body.put("applicant", user == null ? null : user.get("name"));
+        body.put("applyOrg", user == null ? null : user.get("orgName"));
+        body.put("applyTime", BackendServer.now());
         body.put("tmsOrderEditHistories", changes(body, waybill));
         Map<String, Object> answer = new LinkedHashMap<>(server.keep("apply", body));
         answer.put("applyId", answer.get("id"));

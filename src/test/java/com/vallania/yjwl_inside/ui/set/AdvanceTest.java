@@ -68,8 +68,9 @@ public class AdvanceTest {
     public void grantsAreListedAndTheBranchBalanceTopsTheAccountUp() throws Exception {
         backend.add("orgBalance", map("id", 11, "balance", "500.00", "advance", true, "orgWithdrawAccount", true,
                 "orgAdvanceBalanceView", map("balance", "20.00")));
-        backend.add("orgAdvanceDetail", map("typeAsStr", "垫付运费发放", "creator", "Head Office", "appAmount", "20.00",
+        backend.add("orgAdvanceDetail", map("orgId", 11, "type", "APPLY_RECHARGE", "typeAsStr", "申请充值", "creator", "Head Office", "appAmount", "20.00",
                 "balance", "20.00"));
+        backend.add("orgAdvanceDetail", map("orgId", 12, "type", "APPLY_RECHARGE", "typeAsStr", "申请充值", "appAmount", "30.00"));
 
         MainActivity main = SettingsTab.open();
         TestSupport.await(() -> main.findViewById(R.id.set_advance).isShown());
@@ -99,9 +100,19 @@ public class AdvanceTest {
         assertEquals("100.00", String.valueOf(((Map<?, ?>) after.get("orgAdvanceBalanceView")).get("balance")));
         // The top-up reaches 发放信息, and the balance's movement names its type and deal.
         Thread.sleep(600);
-        RecyclerView credits = SettingsTab.follow(screen, R.id.advance_info, AdvanceInfoActivity.class).findViewById(R.id.recycler_advanceinfo);
+        AdvanceInfoActivity info = SettingsTab.follow(screen, R.id.advance_info, AdvanceInfoActivity.class);
+        RecyclerView credits = info.findViewById(R.id.recycler_advanceinfo);
         TestSupport.await(() -> credits.getAdapter() != null && credits.getAdapter().getItemCount() == 2);
         assertEquals("余额充值", ((TextView) laidOut(credits).getChildAt(1).findViewById(R.id.tv_advanceinfo_type)).getText().toString());
+        // Filtered by the type 余额充值, it lists the top-up alone.
+        info.findViewById(R.id.app_title_right_txt).performClick();
+        android.view.View filter = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
+        filter.findViewById(R.id.pop_ordertype).performClick();
+        android.view.View types = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
+        ((android.view.View) TestSupport.withText(laidOut(types.findViewById(R.id.pop_recycler)), "余额充值").getParent()).performClick();
+        types.findViewById(R.id.btn_check_orgs).performClick();
+        filter.findViewById(R.id.pop_query_btn).performClick();
+        TestSupport.await(() -> credits.getAdapter().getItemCount() == 1);
         Thread.sleep(600);
         BalanceActivity balance = SettingsTab.follow(main, R.id.set_balance, BalanceActivity.class);
         RecyclerView movements = balance.findViewById(R.id.recycle_detail_list);

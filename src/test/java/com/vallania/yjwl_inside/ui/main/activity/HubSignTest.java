@@ -101,6 +101,26 @@ public class HubSignTest {
         assertEquals("YD2002", text(row(sign, R.id.recycle_clientsign, 0), R.id.tv_item_sign_orderno));
     }
 
+    /** 维护 on a row keeps one address for the waybill: made for the user's org, then updated. */
+    @Test
+    public void keepsAWaybillsDeliveryAddress() throws Exception {
+        ClientSignActivity sign = workbench();
+        for (String address : new String[]{"人民路2号", "人民路3号"}) {
+            Thread.sleep(600); // the screen takes a second tap within 500 ms for a double click
+            row(sign, R.id.recycle_clientsign, 0).findViewById(R.id.tv_btn_address_update).performClick();
+            DeliveryAddressAddActivity add = follow(sign, DeliveryAddressAddActivity.class);
+            type(add, R.id.delivery_address_add_phone, "13900000000");
+            type(add, R.id.delivery_address_add_name, "张三");
+            type(add, R.id.delivery_address_add_address, address);
+            click(add, R.id.delivery_address_list_add);
+            await(add::isFinishing);
+            back(sign);
+        }
+        assertEquals(1, backend.records("historyAddressInner").size());
+        Map<String, Object> kept = backend.records("historyAddressInner").get(0);
+        assertEquals("人民路3号 East Branch", kept.get("detailAddress") + " " + kept.get("departmentOrg"));
+    }
+
     @Test
     public void signOneWaybill() throws Exception {
         Address here = new Address();

@@ -154,6 +154,10 @@ public class ChangeRequestTest {
         View row = TestSupport.withText(rows, "件数填错");
         while (row.getParent() != rows) row = (View) row.getParent();
         assertEquals("收货人", ((TextView) row.findViewById(R.id.item_waybill_change_updateContent)).getText().toString());
+        // It names who asked, their org, when, and its state.
+        assertEquals("Staff One East Branch 待审批", ((TextView) row.findViewById(R.id.item_waybill_change_applicant)).getText() + " "
+                + ((TextView) row.findViewById(R.id.item_waybill_change_applyOrg)).getText() + " " + ((TextView) row.findViewById(R.id.item_waybill_change_status)).getText());
+        assertFalse(((TextView) row.findViewById(R.id.item_waybill_change_applyTime)).getText().toString().isEmpty());
         assertTrue(row.findViewById(R.id.item_waybill_change_cancel).isShown());
     }
 
@@ -274,10 +278,14 @@ public class ChangeRequestTest {
 
     @Test
     public void approvesARequestWithAComment() {
+        // The request holds its waybill as changed: approved, the change is the waybill's.
+        backend.add("order", map("id", 909, "orderNo", "10000301", "receiveDetailAddress", "文三路 1 号"));
+        backend.add("apply", map("id", 701, "receiveDetailAddress", "文三路 3 号"));
         WaybillChangeInfoActivity info = review("同意修改");
         info.findViewById(R.id.waybill_change_info_agree).performClick();
         TestSupport.await(() -> "同意修改".equals(backend.records("apply").get(0).get("approveComment")));
         assertEquals("APPROVAL", firstStatus());
+        assertEquals("文三路 3 号", backend.records("order").get(1).get("receiveDetailAddress"));
         TestSupport.await(info::isFinishing);
     }
 }
