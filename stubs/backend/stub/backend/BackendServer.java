@@ -348,7 +348,7 @@ public final class BackendServer {
         }
         // The trip, scan and sign rules of the line-haul, hub and delivery screens (issue 8's jobs
         // can't run on the generic rules below: see HubRules).
-        Object[] hub = HubRules.answer(this, collection, name, body);
+        Object[] hub = HubRules.answer(this, collection, name, body, user);
         if (hub != null) return answer((String) hub[0], (String) hub[1], hub[2]);
         // The region, route and numbering rules of the waybill screens (issue 7): see WaybillRules.
         Object[] waybill = WaybillRules.answer(this, collection, name, body, user);

@@ -27,8 +27,9 @@
  *   offline ones: not online and owing; by way of payment without isOnline, those owing
  *   nothing). Signing one (or a batch)
  *   with something to collect (receivables, not billed monthly) keeps a "payment" {outTradeNo,
- *   oprType SIGN or SIGN_BATCH, orderNoList, amount, success false} and answers its QR code; the
- *   waybills are signed once it is paid.
+ *   oprType SIGN or SIGN_BATCH, orderNoList, amount, success false} and answers it as WaybillRules
+ *   answers a waybill's (its QR code, the advance account of the user's org); the waybills are
+ *   signed once it is paid, by QR code or from the advance account (order/v3/submitAdvancePay).
  * answer() gives {code, desc, data} for a path it knows and null for any other.
  */
 package stub.backend;
@@ -48,7 +49,8 @@ final class HubRules {
     private HubRules() {
     }
 
-    static Object[] answer(BackendServer server, String collection, String name, Map<String, Object> body) {
+    static Object[] answer(BackendServer server, String collection, String name, Map<String, Object> body,
+                           Map<String, Object> user) {
         switch (collection + "/" + name) {
             case "org/nextOrg": return ok(orgs(server));
             case "managementVehicle/findByVehicleV1": return findVehicle(server, str(body.get("licenseNo")));
@@ -71,13 +73,14 @@ final class HubRules {
             case "stockCheck/query": return ok(stockPage(server, body));
             case "stockList/appStockPageList": return ok(server.readOf("stockCheckRecord", body));
             case "orderSign/locked": return unlockSign(server, body);
-            case "orderSign/appSignPay": return sign(server, body);
+            case "orderSign/appSignPay": return sign(server, body, user);
             case "order/getPaymentV2Status": return signPayment(server, body);
+            case "order/submitAdvancePay": return signFromAdvance(server, body, user);
             case "orderSign/sweepCodeSigns": return sweep(server, body);
             case "orderSign/sweepCodeSignsPageList": return ok(sweepPage(server, body));
             case "orderSign/deleteSign": return unsweep(server, body);
             case "orderSign/emptySign": return emptySweep(server);
-            case "orderSign/batchSigns": return batchSign(server);
+            case "orderSign/batchSigns": return batchSign(server, user);
             case "orderSign/signHistoryList": return ok(page(server.live("signHistory"), body, null));
             case "orderSign/signHistoryOrderNumDetail": return historyOrders(server, body, false);
             case "orderSign/signHistoryOnlinePayDetail": return historyOrders(server, body, true);
@@ -376,7 +379,7 @@ final class HubRules {
         return ok(null);
     }
 
-    private static Object[] sign(BackendServer server, Map<String, Object> body) {
+    private static Object[] sign(BackendServer server, Map<String, Object> body, Map<String, Object> user) {
         Map<String, Object> r = byId(server, "orderSign", body.get("orderId"));
         if (r == null) return error("os001", "运单不存在");
         if ("YDZT_KHQS".equals(r.get("statusCode"))) return error("os002", "运单" + r.get("orderNo") + "已签收");
@@ -386,25 +389,12 @@ final class HubRules {
         r.put("orderSignId", r.get("id"));
         Map<String, Object> answer;
         if (dbl(r.get("receivables")) > 0 && !Boolean.TRUE.equals(body.get("destinationMonthly"))) {
-            // What the customer owes is paid first, by the QR code of the answer's payment view;
-            // the waybill waits locked for it (see signPayment).
-            Map<String, Object> payment = new LinkedHashMap<>();
-            payment.put("outTradeNo", "QS" + r.get("id") + "-" + (server.live("payment").size() + 1));
-            payment.put("oprType", "SIGN");
-            payment.put("orderNoList", new ArrayList<Object>(java.util.Collections.singletonList(r.get("orderNo"))));
-            payment.put("amount", num(r.get("receivables")));
-            payment.put("success", false);
-            server.keep("payment", payment);
+            // What the customer owes is paid first, by the QR code or the advance account of the
+            // answer's payment view; the waybill waits locked for it (see signPayment).
             r.put("signPaymentStatusFlag", true);
             r.put("signPaymentStatus", "签收锁定");
             answer = copy(r);
-            Map<String, Object> view = new LinkedHashMap<>();
-            view.put("orderNo", r.get("orderNo"));
-            view.put("outTradeNo", payment.get("outTradeNo"));
-            view.put("qrCode", "pay:" + payment.get("outTradeNo"));
-            view.put("amount", payment.get("amount"));
-            view.put("advance", false);
-            answer.put("view", view);
+            answer.put("view", signPay(server, "SIGN", java.util.Collections.singletonList(r.get("orderNo")), num(r.get("receivables")), user));
         } else {
             signed(r);
             answer = copy(r);
@@ -432,6 +422,28 @@ final class HubRules {
             }
             answer.put("signPageListViews", views);
         }
+        return ok(answer);
+    }
+
+    /** A sign's payment (oprType SIGN or SIGN_BATCH) of that amount, made and answered as WaybillRules makes a waybill's. */
+    private static Map<String, Object> signPay(BackendServer server, String oprType, List<?> orderNos, int amount, Map<String, Object> user) {
+        Map<String, Object> view = map(WaybillRules.payment(server, orderNos, BigDecimal.valueOf(amount), user)[2]);
+        WaybillRules.payment(server, str(view.get("outTradeNo"))).put("oprType", oprType);
+        return view;
+    }
+
+    /**
+     * A sign's payment from the advance account (others are left to WaybillRules), debited as
+     * WaybillRules pays a waybill's; once paid, its waybills are signed as signPayment signs them,
+     * answered as signListView.
+     */
+    private static Object[] signFromAdvance(BackendServer server, Map<String, Object> body, Map<String, Object> user) {
+        Map<String, Object> payment = WaybillRules.payment(server, str(body.get("outTradeNo")));
+        if (payment == null || !str(payment.get("oprType")).startsWith("SIGN")) return null;
+        Object[] paid = WaybillRules.answer(server, "order", "submitAdvancePay", body, user);
+        if (!Boolean.TRUE.equals(payment.get("success"))) return paid;
+        Map<String, Object> answer = new LinkedHashMap<>();
+        answer.put("signListView", map(signPayment(server, body)[2]).get("signPageListViews"));
         return ok(answer);
     }
 
@@ -512,7 +524,7 @@ final class HubRules {
      * wait locked for the batch's payment of what those owe (SIGN_BATCH, see signPayment), whose
      * view is the answer. The batch and its waybills keep how each pays (byWay).
      */
-    private static Object[] batchSign(BackendServer server) {
+    private static Object[] batchSign(BackendServer server, Map<String, Object> user) {
         List<Map<String, Object>> rows = new ArrayList<>();
         for (Map<String, Object> r : server.live("orderSign")) {
             if ("PENDING_GENERATED".equals(r.get("batchStatus"))) rows.add(r);
@@ -548,19 +560,7 @@ final class HubRules {
         batch.put("receivableTotal", sum(rows, "receivable"));
         batch.putAll(ways);
         server.keep("signHistory", batch);
-        if (!owed) return ok(null);
-        Map<String, Object> payment = new LinkedHashMap<>();
-        payment.put("outTradeNo", batchNo);
-        payment.put("oprType", "SIGN_BATCH");
-        payment.put("orderNoList", orderNos);
-        payment.put("amount", ways.get("receivableOnlineTotal"));
-        payment.put("success", false);
-        server.keep("payment", payment);
-        Map<String, Object> pay = new LinkedHashMap<>();
-        pay.put("outTradeNo", batchNo);
-        pay.put("amount", payment.get("amount"));
-        pay.put("qrCode", batchNo);
-        return ok(pay);
+        return ok(owed ? signPay(server, "SIGN_BATCH", orderNos, num(ways.get("receivableOnlineTotal")), user) : null);
     }
 
     /** A batch's waybills: all; or by way of payment, those isOnline asks for, and without it those owing nothing. */

@@ -403,7 +403,7 @@ final class WaybillRules {
     }
 
     /** A payment of that amount for the waybills: a new trade number, and the advance account of the user's org. */
-    private static Object[] payment(BackendServer server, List<?> numbers, BigDecimal amount, Map<String, Object> user) {
+    static Object[] payment(BackendServer server, List<?> numbers, BigDecimal amount, Map<String, Object> user) {
         Map<String, Object> payment = new LinkedHashMap<>();
         payment.put("outTradeNo", "T" + (10001 + server.live("payment").size()));
         payment.put("orderNoList", new ArrayList<>(numbers));

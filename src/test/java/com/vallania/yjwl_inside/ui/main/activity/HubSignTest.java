@@ -139,7 +139,7 @@ public class HubSignTest {
         assertEquals("50", text(org.robolectric.shadows.ShadowDialog.getLatestDialog().getWindow().getDecorView(), R.id.tv_qrcode_price));
         assertFalse("the QR code page offers no 预付款支付", org.robolectric.shadows.ShadowDialog.getLatestDialog().findViewById(R.id.btn_pay_advance).isShown());
         android.app.Dialog pay = org.robolectric.shadows.ShadowDialog.getLatestDialog();
-        assertFalse("no 切换预付款支付 or 线下支付", pay.findViewById(R.id.tv_btn_check).isShown() || pay.findViewById(R.id.tv_btn_offline).isShown());
+        assertFalse("no 线下支付", pay.findViewById(R.id.tv_btn_offline).isShown());
         android.widget.ImageView qr = pay.findViewById(R.id.iv_qrcode);
         Bitmap code = ((android.graphics.drawable.BitmapDrawable) qr.getDrawable()).getBitmap();
         assertTrue("the QR code at its size", qr.getWidth() >= code.getWidth() && qr.getHeight() >= code.getHeight());
@@ -152,6 +152,30 @@ public class HubSignTest {
         assertEquals("YDZT_KHQS", signed.get("statusCode"));
         assertEquals("张三", signed.get("signPerson"));
         assertTrue(sure.isFinishing());
+    }
+
+    /** 签收确认 with 50 to collect, at a branch whose advance account holds 200: switched to it and paid from it, the waybill is signed. */
+    @Test
+    public void signPaidFromTheAdvanceAccount() {
+        backend.add("orgBalance", map("id", 11, "orgAdvanceBalanceView", map("balance", "200.00")));
+        Address here = new Address();
+        here.setLat(39.9);
+        here.setLon(116.4);
+        PreferencesService.getInstence(RuntimeEnvironment.getApplication()).saveUserLocation(here);
+        ClientSignActivity sign = workbench();
+        row(sign, R.id.recycle_clientsign, 0).findViewById(R.id.tv_btn_unload).performClick();
+        SignSureActivity sure = follow(sign, SignSureActivity.class);
+        type(sure, R.id.edit_sign_sure_client_name, "张三");
+        type(sure, R.id.edit_sign_sure_client_id, "110101199001011234");
+        click(sure, R.id.btn_signSure);
+        await(() -> org.robolectric.shadows.ShadowDialog.getLatestDialog().findViewById(R.id.btn_pay_advance) != null);
+        android.app.Dialog pay = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        TestSupport.tap(withText(pay.getWindow().getDecorView(), "切换预付款支付"));
+        await(() -> pay.findViewById(R.id.btn_pay_advance).isShown());
+        TestSupport.tap(pay.findViewById(R.id.btn_pay_advance));
+        await(sure::isFinishing);
+        assertEquals("YDZT_KHQS", record(backend, "orderSign", "orderNo", "YD2001").get("statusCode"));
+        assertEquals("150.00", String.valueOf(((Map<?, ?>) backend.records("orgBalance").get(0).get("orgAdvanceBalanceView")).get("balance")));
     }
 
     @Test
