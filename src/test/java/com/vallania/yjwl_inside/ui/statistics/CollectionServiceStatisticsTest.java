@@ -49,6 +49,7 @@ public class CollectionServiceStatisticsTest {
         View table = tabTable(screen, R.id.fl_fragment_advancefreight, 0, R.id.layout_salesman);
         reachable(R.id.pop_query_btn);
         hidden(R.id.pop_waybill_change_orderNo);
+        org.junit.Assert.assertNotNull("回款方式 is a label, not only a hint", com.vallania.yjwl_inside.TestSupport.withText(window(R.id.pop_query_btn), "回款方式"));
         query();
         shows(table, 25, "Branch 1");
         linedUp(table);

@@ -44,6 +44,7 @@ public class ReturnStatisticsTest {
         reachable(R.id.pop_query_btn);
         queryLast(R.id.pop_query_btn);
         follows(R.id.pop_end_time, R.id.pop_company_type);
+        assertEquals("the tag is the label beside its field", window(R.id.pop_company_type).findViewById(R.id.pop_company_type).getParent(), window(R.id.pop_company_type).findViewById(R.id.pop_company_type_tag).getParent());
         query();
         shows(table, 25, "Branch 1");
         linedUp(table, "当日应收", "30.0", "当日应回运费回扣", "3");

@@ -61,6 +61,7 @@ public class BigCustomerAccountTest {
         click(list, R.id.app_title_right_txt);
         com.vallania.yjwl_inside.ui.statistics.Reports.queryLast(R.id.pop_query_btn);
         org.junit.Assert.assertNotNull("the filter's fields are on white, not over the list", ((View) org.robolectric.Shadows.shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.pop_query_btn).getParent()).getBackground());
+        org.junit.Assert.assertNotNull("the status field has its label", com.vallania.yjwl_inside.TestSupport.withText(org.robolectric.Shadows.shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView(), "状态"));
     }
 
     @Test

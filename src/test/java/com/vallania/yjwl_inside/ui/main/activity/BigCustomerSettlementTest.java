@@ -116,6 +116,7 @@ public class BigCustomerSettlementTest {
         click(affirm, R.id.bc_balance_settle);
         confirm();
         await(() -> ShadowDialog.getLatestDialog().findViewById(R.id.tv_btn_offline) != null);
+        org.junit.Assert.assertTrue("the larger title heads the dialog, above the QR code", ShadowDialog.getLatestDialog().findViewById(R.id.tv_qrcode_toast_big).getTop() < ShadowDialog.getLatestDialog().findViewById(R.id.ll_pay_qrcode).getTop());
         ShadowDialog.getLatestDialog().findViewById(R.id.tv_btn_offline).performClick();
         Dialog remark = ShadowDialog.getLatestDialog();
         ((TextView) remark.findViewById(R.id.et_content)).setText("现金已收");

@@ -45,6 +45,7 @@ public class DepositMoneyTest {
         // The screen opens on its filter pop-up; its query button loads the list.
         android.widget.PopupWindow filter = org.robolectric.Shadows.shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).getLatestPopupWindow();
         org.junit.Assert.assertNotNull("the filter's fields are on white", ((android.view.View) filter.getContentView().findViewById(R.id.pop_query_btn).getParent()).getBackground());
+        org.junit.Assert.assertNotNull("the pre-filled company has its label", com.vallania.yjwl_inside.TestSupport.withText(filter.getContentView(), "分公司"));
         filter.getContentView().findViewById(R.id.pop_query_btn).performClick();
         settle();
         await(() -> rows(list, R.id.recycle_deposit_money) == 2);
@@ -70,6 +71,7 @@ public class DepositMoneyTest {
         assertEquals(61, ((Number) first.get("orgId")).intValue());
         // 筛选 on its own dates (today, as the screen opened): each bound carries one time.
         com.vallania.yjwl_inside.TestSupport.tap(detail.findViewById(R.id.app_title_right_txt));
+        org.junit.Assert.assertNotNull("the pre-filled date has its label", com.vallania.yjwl_inside.TestSupport.withText(org.robolectric.Shadows.shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView(), "创建开始时间"));
         filterQuery(R.id.deposit_money_pop_btn);
         await(() -> backend.lastRequest("cashDeposit/detailPageList") != first);
         assertEquals(first.get("startTime"), backend.lastRequest("cashDeposit/detailPageList").get("startTime"));

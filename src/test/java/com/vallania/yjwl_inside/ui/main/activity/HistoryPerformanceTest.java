@@ -20,6 +20,7 @@ import static com.vallania.yjwl_inside.TestSupport.map;
 import static com.vallania.yjwl_inside.ui.main.activity.HubKit.*;
 import static com.vallania.yjwl_inside.ui.main.activity.MiscKit.*;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 /**
  * Home's performance: the current pick-up and sign rates of the user's branches as cards on Home
@@ -50,9 +51,12 @@ public class HistoryPerformanceTest {
     @Test
     public void currentOnHome() {
         Context app = RuntimeEnvironment.getApplication();
+        backend.add("performanceQuery", map("operationType", "TAKE", "orgName", "三分部", "transportRate", 100));
         MainActivity main = main();
-        await(() -> rows(main, R.id.recycler_performance) == 1 && rows(main, R.id.recycler_performance_sign) == 1);
-        android.view.View take = row(main, R.id.recycler_performance, 0);
+        await(() -> rows(main, R.id.recycler_performance) == 2 && rows(main, R.id.recycler_performance_sign) == 1);
+        android.view.View take = row(main, R.id.recycler_performance, 0), second = row(main, R.id.recycler_performance, 1);
+        assertTrue("the second card's green figure and white badge text read", android.support.v4.graphics.ColorUtils.calculateContrast(app.getResources().getColor(R.color.colorGreen), ((android.graphics.drawable.GradientDrawable) second.getBackground()).getColor().getDefaultColor()) > 3
+                && android.support.v4.graphics.ColorUtils.calculateContrast(android.graphics.Color.WHITE, ((android.graphics.drawable.BitmapDrawable) second.findViewById(R.id.tv_percent_last_num).getBackground()).getBitmap().getPixel(0, 0)) > 3);
         assertEquals("一分部", text(take, R.id.tv_performance_org));
         android.widget.TextView rate = take.findViewById(R.id.tv_percent_current_freight);
         assertEquals("98.5%", rate.getText().toString());
