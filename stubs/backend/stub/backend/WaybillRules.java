@@ -33,7 +33,7 @@
  * org; order/v3/switchPayType makes it again for another pay type), its payment from the advance
  * account (order/v3/submitAdvancePay: the balance goes down,
  * the waybills are paid, payStatus SUCCESS) and its state (order/v2/getPaymentV2Status: once
- * paid, the print data of the waybills paid, printDatas).
+ * paid, by QR code too, the waybills are paid as well, with their print data, printDatas).
  * The entry screen (WaybillInputFragment) and the waybill lists read these answers.
  * Home's search box asks whether the user may open a waybill (tail/findOrderPermissions): the
  * waybill with orderPermissions, true when the user's org is its take, arrival or current org,
@@ -469,16 +469,7 @@ final class WaybillRules {
         BigDecimal balance = advanceBalance(account);
         if (amount.compareTo(balance) > 0) return new Object[]{"payment004", "预付款余额不足", null};
         ((Map<String, Object>) account.get("orgAdvanceBalanceView")).put("balance", balance.subtract(amount));
-        List<Object> paid = new ArrayList<>();
-        for (Map<String, Object> record : server.live("order")) {
-            if (((List<?>) payment.get("orderNoList")).contains(record.get("orderNo"))) {
-                record.put("payStatus", "SUCCESS");
-                // A paid edit no longer waits: 运单修改 opens unlocked again.
-                record.remove("updateStatus", "WAITPAY");
-                record.remove("beforeEdit");
-                paid.add(printData(record));
-            }
-        }
+        List<Object> paid = paid(server, payment);
         payment.put("success", true);
         Map<String, Object> answer = new LinkedHashMap<>();
         boolean change = "UPDATE".equals(oprType) || "APPLY".equals(oprType);
@@ -502,19 +493,34 @@ final class WaybillRules {
         return new Object[]{"9999", "apply".equals(collection) ? "改单申请不存在" : "运单不存在", null};
     }
 
-    /** A payment's state; once paid, with the print data of its waybills (printDatas, as WaybillPrint reads it). */
+    /**
+     * A payment's state; once paid (by QR code, or from the advance account), its waybills are paid
+     * as payFromAdvance pays them, and it is answered with their print data (printDatas, as
+     * WaybillPrint reads it).
+     */
     private static Object[] paymentState(BackendServer server, String outTradeNo) {
         Map<String, Object> payment = payment(server, outTradeNo);
         if (payment == null) return new Object[]{"payment002", "支付单不存在", null};
         Map<String, Object> answer = new LinkedHashMap<>(payment);
         if (Boolean.TRUE.equals(payment.get("success")) && payment.get("orderNoList") instanceof List) {
-            List<Object> prints = new ArrayList<>();
-            for (Map<String, Object> record : server.live("order")) {
-                if (((List<?>) payment.get("orderNoList")).contains(record.get("orderNo"))) prints.add(printData(record));
-            }
-            answer.put("printDatas", prints);
+            answer.put("printDatas", paid(server, payment));
         }
         return ok(answer);
+    }
+
+    /** The waybills of a paid payment are paid (payStatus SUCCESS): answers their print data. */
+    private static List<Object> paid(BackendServer server, Map<String, Object> payment) {
+        List<Object> prints = new ArrayList<>();
+        for (Map<String, Object> record : server.live("order")) {
+            if (((List<?>) payment.get("orderNoList")).contains(record.get("orderNo"))) {
+                record.put("payStatus", "SUCCESS");
+                // A paid edit no longer waits: 运单修改 opens unlocked again.
+                record.remove("updateStatus", "WAITPAY");
+                record.remove("beforeEdit");
+                prints.add(printData(record));
+            }
+        }
+        return prints;
     }
 
     /** A paid waybill as it is printed: its customer copy and one label a piece (its sub-waybills). */

@@ -176,7 +176,10 @@ public class UnpaidOrderTest {
         service.destroy();
     }
 
-    /** A branch without an advance account pays by the QR code alone; once it has one, the same dialog asks the way again. */
+    /**
+     * A branch without an advance account pays by the QR code alone, and the waybill paid leaves the
+     * list; once it has one, the same dialog asks the way again.
+     */
     @Test
     public void asksTheWayToPayAgainAfterAQrOnlyPayment() {
         backend.add("orgBalance", map("id", 11, "advance", false));
@@ -195,6 +198,8 @@ public class UnpaidOrderTest {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
             return !pay.isShowing();
         });
+        // The waybill paid leaves the unpaid ones; the other stays.
+        TestSupport.await(() -> !Fixtures.shows(rows, "王五") && Fixtures.shows(rows, "钱七"));
         backend.add("orgBalance", map("id", 11, "advance", true));
         Fixtures.pause();
         Fixtures.clickRow(rows, "钱七");
