@@ -35,7 +35,7 @@
  *        totalObject}, sorted first by pagingConfig's property and direction when it names them;
  *        totalObject (unless pagingConfig's summation is false; always when it is true, empty
  *        when nothing is summed) holds, for each numeric field of the matched records (ids left
- *        aside), the sum over all matched records (for a rate, ...Rate, the rate of the summed counts);
+ *        aside), the sum over all matched records (for a rate or an average, see QUOTIENT, the quotient of the summed counts);
  *     2. the endpoint's own name says many ("list" or "all" in its last segment, or the path is the
  *        bare collection like /tms/bank; or it is one of LIST_READS) -> the list of matched records;
  *     3. the request names an "id" -> the record with that id, also looked for among the
@@ -142,6 +142,12 @@ public final class BackendServer {
     /** A date, yyyy-M-d, with H:m or H:m:s after it when it has a time. */
     private static final java.util.regex.Pattern DATE = java.util.regex.Pattern.compile(
             "(\\d{4})-(\\d{1,2})-(\\d{1,2})(?:[ T](\\d{1,2}):(\\d{1,2})(?::(\\d{1,2}))?)?");
+    /**
+     * A report's field that is a quotient of two others, not a count: a rate, ratio or proportion
+     * (orderOddScanRate, freightEditRatio, overTimeOrderRateBEE...) or an average (averageFreight, avgModifyPrice).
+     */
+    private static final java.util.regex.Pattern QUOTIENT = java.util.regex.Pattern.compile(
+            "(average|avg)[A-Z]\\w*|\\w+(Rate|Ratio|Proportion)(CreateTime)?(BEE)?");
     private static final Set<String> WRITE_WORDS = new HashSet<>(Arrays.asList(
             "create", "save", "add", "update", "submit", "sign", "signs", "apply", "confirm",
             "review", "unreview", "approval", "reject", "set", "settle", "remark", "offline",
@@ -625,7 +631,7 @@ public final class BackendServer {
 
     /**
      * For each field that is a number in every matched record that carries it: the sum; for a rate
-     * (a field named ...Rate), the rate of the summed counts it is made from (see rate()).
+     * (a field named as QUOTIENT says), the rate of the summed counts it is made from (see rate()).
      */
     private static Map<String, Object> totals(List<Map<String, Object>> records) {
         Map<String, BigDecimal> sums = new LinkedHashMap<>();
@@ -646,7 +652,7 @@ public final class BackendServer {
         Map<String, Object> totals = new LinkedHashMap<>();
         for (Map.Entry<String, BigDecimal> e : sums.entrySet()) {
             if (notNumeric.contains(e.getKey())) continue;
-            BigDecimal total = e.getKey().endsWith("Rate") ? rate(records, e.getKey(), sums) : e.getValue();
+            BigDecimal total = QUOTIENT.matcher(e.getKey()).matches() ? rate(records, e.getKey(), sums) : e.getValue();
             if (total != null) totals.put(e.getKey(), total);
         }
         return totals;
@@ -662,7 +668,7 @@ public final class BackendServer {
             for (String b : sums.keySet()) {
                 for (BigDecimal unit : new BigDecimal[]{BigDecimal.ONE, BigDecimal.valueOf(100)}) {
                     int scale = 0;
-                    boolean made = !a.endsWith("Rate") && !b.endsWith("Rate") && sums.get(b).signum() != 0;
+                    boolean made = !QUOTIENT.matcher(a).matches() && !QUOTIENT.matcher(b).matches() && sums.get(b).signum() != 0;
                     for (Map<String, Object> record : records) {
                         if (!made || record.get(rate) == null) continue;
                         BigDecimal shown = new BigDecimal(record.get(rate).toString());

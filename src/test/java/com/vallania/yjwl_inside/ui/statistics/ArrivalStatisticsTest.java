@@ -37,7 +37,7 @@ public class ArrivalStatisticsTest {
         // ten days ago lies outside them, and alone inside a range of its own day.
         for (int i = 1; i <= 30; i++) {
             server.add("arrivalStatistics", row("arriveOrg", "Branch " + i, "arriveOrgId", i == 30 ? 11 : i, "takeOrg", "Head Office",
-                    "orderNo", "W" + i, "orderNum", 1, "num", 2, "receipt", false,
+                    "orderNo", "W" + i, "orderNum", 1, "num", 2, "transportCharge", i, "averageFreight", i, "receipt", false,
                     "billingDate", (i == 30 ? day(earlier) : day(Calendar.getInstance())) + " 10:00:00"));
         }
     }
@@ -55,6 +55,10 @@ public class ArrivalStatisticsTest {
         query();
         shows(table, 25, "Branch 1");
         linedUp(table);
+        // 平均运费's total is the summed freight over the summed waybills (435 / 29), not the averages' sum.
+        android.support.v7.widget.RecyclerView totals = table.findViewById(R.id.recycler_total_bottom);
+        layout(totals, 100000, 200);
+        assertEquals("15.0", ((TextView) totals.getChildAt(6).findViewById(R.id.tv_item_arrival_title)).getText().toString());
         nextPageThenSort(table, 29, "件数", 25);
 
         tap(screen, R.id.app_title_right_txt);
