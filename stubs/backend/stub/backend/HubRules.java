@@ -15,7 +15,8 @@
  * - "org": the organisation tree {id, name, children}.
  * - "managementVehicle": trips; a trip's vehicleOrders hold, per waybill, the pieces loaded
  *   (alreadyNum of totalNum) and unloaded, with the labels scanned for each (loading or unloading
- *   all records them too); the trip's weight and volume are summed as decimals.
+ *   all records them too); the trip's weight and volume are summed as decimals; a planned trip
+ *   holding goods is being loaded (货物配载). The trip lists find trips by number, plate or destination.
  * - "transport", "stockCheck": the received-for-transfer and stock-checked waybills; the stock of
  *   the branch that a check counts against is the waybills held; "stockCheckRecord": one record a
  *   label checked, which the check records list (generic read).
@@ -60,6 +61,7 @@ final class HubRules {
             case "managementVehicle/appStowageAll": return loadAll(server, body);
             case "managementVehicle/appCancelStowageAll": return unloadFromTrip(server, body);
             case "managementVehicle/appDepart": return depart(server, body);
+            case "managementVehicle/appPageList": return tripPage(server, body);
             case "managementVehicle/appQueryVehicleOrderDetail": return subs(server, body, "labels", "已装", "未装");
             case "backManagementVehicle/appQuerySubOrderDetail": return subs(server, body, "unloadLabels", "已卸货", "未卸货");
             case "backManagementVehicle/appList": return tripPage(server, body);
@@ -136,7 +138,7 @@ final class HubRules {
     private static Object[] load(BackendServer server, Map<String, Object> body) {
         Map<String, Object> trip = byId(server, "managementVehicle", body.get("id"));
         if (trip == null) return error("vehn404", "车次不存在");
-        if (!"CCZT_CCJH".equals(trip.get("statusCode"))) return error("vehn002", "车次已发车，不能装车");
+        if (!planned(trip)) return error("vehn002", "车次已发车，不能装车");
         String label = str(body.get("subOrderNo"));
         Map<String, Object> waybill = waybillOf(server, label);
         if (waybill == null) return error("vehn001", "运单号" + label + "不存在");
@@ -207,17 +209,20 @@ final class HubRules {
             // Where the piece is now: at the branch that made the trip (orgName) while the trip loads,
             // at the trip's destination once it has arrived (the unloading view).
             row.put("currentOrg", trip == null ? ""
-                    : trip.get("CCZT_CCJH".equals(trip.get("statusCode")) ? "orgName" : "arriveOrg"));
+                    : trip.get(planned(trip) ? "orgName" : "arriveOrg"));
             row.put("subStatusNo", row.get("stowage"));
             rows.add(row);
         }
         return ok(rows);
     }
 
+    /** The trips of the status asked for (all when none is), found by the search text (arriveOrgName) in their number, plate or destination. */
     private static Object[] tripPage(BackendServer server, Map<String, Object> body) {
         List<Map<String, Object>> trips = new ArrayList<>();
+        String status = str(body.get("statusCode")), text = str(body.get("arriveOrgName")).trim();
         for (Map<String, Object> t : server.live("managementVehicle")) {
-            if (same(t.get("statusCode"), body.get("statusCode"))) trips.add(totals(t));
+            if ((status.isEmpty() || status.equals(t.get("statusCode")))
+                    && (t.get("vehicleNo") + " " + t.get("plateNo") + " " + t.get("arriveOrg")).contains(text)) trips.add(totals(t));
         }
         return ok(page(trips, body, null));
     }
@@ -313,7 +318,11 @@ final class HubRules {
         List<Map<String, Object>> rows = new ArrayList<>();
         String orderNo = str(body.get("orderNo")).trim();
         for (Map<String, Object> r : server.live("transport")) {
-            if (orderNo.isEmpty() || str(r.get("orderNo")).contains(orderNo)) rows.add(r);
+            // Received between beginTime and endTime (yyyy-MM-dd HH:mm:ss, compared as text), when asked.
+            String at = str(r.get("transportDriverTime"));
+            if ((orderNo.isEmpty() || str(r.get("orderNo")).contains(orderNo))
+                    && (body.get("beginTime") == null || at.compareTo(str(body.get("beginTime"))) >= 0)
+                    && (body.get("endTime") == null || at.compareTo(str(body.get("endTime"))) <= 0)) rows.add(r);
         }
         Map<String, Object> totals = new LinkedHashMap<>();
         totals.put("totalOrderNum", rows.size());
@@ -644,7 +653,14 @@ final class HubRules {
         trip.put("totalWeight", weight);
         trip.put("totalVolume", volume);
         trip.put("notTrainOrder", true);
+        // A planned trip holding goods is being loaded (货物配载); one that holds none is planned again.
+        if (planned(trip)) status(trip, loaded > 0 ? "CCZT_HWPZ" : "CCZT_CCJH", loaded > 0 ? "货物配载" : "车次计划");
         return trip;
+    }
+
+    /** Whether the trip has not left: planned, or being loaded. */
+    private static boolean planned(Map<String, Object> trip) {
+        return "CCZT_CCJH".equals(trip.get("statusCode")) || "CCZT_HWPZ".equals(trip.get("statusCode"));
     }
 
     /** The unloading view of a trip: per waybill the pieces it carries and those unloaded. */

@@ -98,6 +98,18 @@ public class HubDepartureTest {
     }
 
     @Test
+    public void aLoadedTripListsAsLoadingAndIsFoundByItsPlate() {
+        hardwareScan(plannedTrip(), "YD1001-1");
+        backend.add("managementVehicle", map("vehicleNo", "CC20261217", "plateNo", "京B67890", "statusCode", "CCZT_CCJH", "vehicleOrders", list()));
+        CarNumberListActivity_Depart trips = openTile("APPFCGL", CarNumberListActivity_Depart.class);
+        RecyclerView tripList = trips.findViewById(R.id.recycle_carnumlist);
+        await(() -> ((BaseAdapter<?>) tripList.getAdapter()).getList().size() == 2);
+        type(trips, R.id.edit_search, "京A123");
+        await(() -> ((BaseAdapter<?>) tripList.getAdapter()).getList().size() == 1);
+        assertEquals("货物配载", text(row(trips, R.id.recycle_carnumlist, 0), R.id.tv_item_carnumber_status));
+    }
+
+    @Test
     @Config(qualifiers = "w360dp-h640dp-xhdpi")
     public void aTapOnARowsBoxPicksItsWaybill() {
         DePartSureActivity depart = plannedTrip();

@@ -33,6 +33,8 @@ public class HubTransferTest {
 
     @Test
     public void receiveByScanThenSeeItInTheList() {
+        // Received before today: outside the list's dates (today).
+        backend.add("transport", TestSupport.map("orderNo", "YD1002", "totalNum", 2, "alreadyNum", 2, "transportDriverTime", "2020-01-02 10:00:00"));
         TakeTransportListActivity list = openTile("APPSHZY", TakeTransportListActivity.class);
         click(list, R.id.btn_scan);
         TakeTransportActivity scan = follow(list, TakeTransportActivity.class);
