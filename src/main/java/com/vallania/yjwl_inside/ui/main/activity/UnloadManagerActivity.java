@@ -213,8 +213,8 @@ public class UnloadManagerActivity extends BaseActivity implements IUnloadManage
         } else {//入库扫描
             tv_unload_num.setText(arrivalOrders + "");//到货单量
             tv_install_order_num.setText(unloadOrders + "");//扫码单量
-            tv_install_piece.setText(unloadNum + "");//扫码件数
-            tv_install_order_piece_num.setText(arrivalNum + "");//到货件数
+            tv_install_piece.setText(arrivalNum + "");//到货件数
+            tv_install_order_piece_num.setText(unloadNum + "");//扫码件数
 
             btn_over_unload.setVisibility(View.GONE);
         }

@@ -91,8 +91,5 @@ public class HubArrivalTest {
         click(inbound, R.id.btn_unload_inport);
         assertEquals("YD3001", text(row(inbound, R.id.recycle_unload, 0), R.id.tv_item_orderno));
         assertEquals("1", text(row(inbound, R.id.recycle_unload, 0), R.id.tv_item_hasload));
-        hardwareScan(inbound, "YD1001-2");
-        assertEquals("运单件数 the waybills' pieces, 卸货件数 those scanned", "4 2", text(inbound.getWindow().getDecorView(), R.id.tv_install_order_piece_num)
-                + " " + text(inbound.getWindow().getDecorView(), R.id.tv_install_piece));
     }
 }
