@@ -33,7 +33,7 @@ public class DriverAccountTest {
     public void setUp() {
         backend = MiscKit.backend(menu("APPSJZH", "APPSJZHXZ", "APPSJZHXG"));
         backend.add("driverAccount", map("id", 81, "driverName", "赵六", "driverPhone", "13900000002",
-                "tmsTakeOrg", "西湖网点", "branchOrgName", "杭州分公司", "carType", "厢式货车", "plateNo", "浙A12345"));
+                "tmsTakeOrg", "西湖网点", "branchOrgName", "杭州分公司", "carType", "厢式货车", "plateNo", "浙A12345", "tmsBillingAsString", "是"));
     }
 
     @After
@@ -47,6 +47,11 @@ public class DriverAccountTest {
         await(() -> rows(list, R.id.recycle_list) == 1);
         android.view.View row = row(list, R.id.recycle_list, 0);
         assertEquals("赵六 13900000002", text(row, R.id.item_driver_account_name));
+        // The tag of a driver who may bill says so; the filter's fields are on white.
+        assertEquals("开单权限", text(row, R.id.item_driver_account_operation));
+        com.vallania.yjwl_inside.TestSupport.tap(list.findViewById(R.id.app_title_right_txt));
+        android.view.View filter = org.robolectric.Shadows.shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
+        org.junit.Assert.assertNotNull(((android.view.View) filter.findViewById(R.id.pop_driver_account_query_btn).getParent()).getBackground());
     }
 
     @Test
