@@ -23,6 +23,7 @@ import static com.vallania.yjwl_inside.TestSupport.map;
 import static com.vallania.yjwl_inside.ui.main.activity.HubKit.*;
 import static com.vallania.yjwl_inside.ui.main.activity.MiscKit.*;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -49,6 +50,7 @@ public class BigCustomerSettlementTest {
     }
 
     @Test
+    @org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE)
     public void createFromChosenWaybillsConfirmAndPay() {
         BigCustomerBalanceListActivity list = tile("大客户结算", BigCustomerBalanceListActivity.class);
         click(list, R.id.balance_create_btn);
@@ -61,6 +63,8 @@ public class BigCustomerSettlementTest {
         await(() -> shadowOf(create).peekNextStartedActivity() != null);
         BigCustomerBalanceWaybillListActivity choose = follow(create, BigCustomerBalanceWaybillListActivity.class);
         await(() -> rows(choose, R.id.recycle) == 2);
+        android.view.View first = row(choose, R.id.recycle, 0);
+        assertTrue("the number stands clear of its check box", first.findViewById(R.id.bc_balance_waybillNo).getLeft() >= first.findViewById(R.id.bc_balance_ck).getRight());
         row(choose, R.id.recycle, 1).performClick();
         assertEquals("¥80", text(choose.getWindow().getDecorView(), R.id.bc_balance_total_fee));
         pause();
