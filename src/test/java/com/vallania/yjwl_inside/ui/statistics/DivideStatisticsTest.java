@@ -60,6 +60,8 @@ public class DivideStatisticsTest {
         nextPageThenSort(table, 26, "分成金额", 25);
 
         tap(screen, R.id.tv_btn_advancefreight_filtrate);
+        View payType = window(R.id.tv_paytype).findViewById(R.id.tv_paytype);
+        org.junit.Assert.assertEquals("支付方式 is the label beside its field", payType.getParent(), com.vallania.yjwl_inside.TestSupport.withText(payType.getRootView(), "支付方式").getParent());
         pickDate(R.id.inputview_date_proportion_start, earlier);
         pickDate(R.id.inputview_date_proportion_end, earlier);
         reachable(R.id.pop_query_btn);
