@@ -165,6 +165,8 @@ public class WaybillInputTest {
     public void savesTheWaybillAndListsItAsIssued() {
         route(map());
         openManualEntry();
+        assertTrue("收货区域 and 外部车型 label their rows", TestSupport.withText(form, "收货区域").getParent() == form.findViewById(R.id.waybill_input_city)
+                && TestSupport.withText(form, "外部车型").getParent() == form.findViewById(R.id.waybill_input_other_carType_rl));
         searchDestination();
         fillShipperReceiverAndGoods();
         type(R.id.waybill_input_prepaidFreight, "50");
