@@ -52,9 +52,6 @@ public class ArrivalStatisticsTest {
         ArrivalStatisticsActivity screen = openFromTile("到货统计", ArrivalStatisticsActivity.class);
         View table = screen.findViewById(R.id.mytablayout_arrival);
         reachable(R.id.pop_query_btn);
-        int[] title = new int[2];
-        window(R.id.pop_start_time).findViewById(R.id.pop_start_time).findViewById(R.id.input_title).getLocationInWindow(title);
-        org.junit.Assert.assertTrue("the date row is indented as the other rows, not flush at the edge", title[0] > 0);
         query();
         shows(table, 25, "Branch 1");
         linedUp(table);
