@@ -15,7 +15,8 @@
  * (tail/findOrderRouter, by its id), the waybills whose billing failed (order/v2/errorBilling),
  * the review of change requests (apply/approvalForOrderApply, notPassForUpdateOrder,
  * cancelForUpdateOrder and the form's cancleWaitPayApply set its status APPROVAL, NOT_PASS, CANCEL,
- * with its text, and an approved one's change is saved into its waybill;
+ * with its text, and an approved one's change is saved into its waybill; a request's detail,
+ * apply/detailForUpdateOrder, with its photos);
  * getUpdatePay, and
  * orderUpdate/getUpdatePay for an edit, answer a request or waybill waiting for its added fee with
  * its payment, "view") and the batch payments with
@@ -53,7 +54,7 @@
  * - "payment": the payments made {outTradeNo, orderNoList, amount, success}.
  * - "order": the waybills; a created waybill gets the next number (orderNo) when it has none,
  *   one sub-waybill per piece (subs), its cash to pay (cashPayTotal) and total freight (totalFreight and
- *   transportCharge, also on an edit); one whose billing failed
+ *   transportCharge) and its goods summed (numTotal, goodsName, ...), also on an edit; one whose billing failed
  *   has tmsOrderStatus FAIL. A batch payment is an "order" record with a batchNo
  *   and the list of its waybills' numbers in orderNo. A waybill's "editable" lists the fields that
  *   may still be changed (goodsName, consignee, arriveOrgNo, ...).
@@ -123,6 +124,7 @@ final class WaybillRules {
             case "apply/getUpdatePay": return feeToPay(server, "apply", "id", str(body.get("id")));
             case "orderUpdate/getUpdatePay": return feeToPay(server, "order", "orderNo", str(body.get("orderNo")));
             case "apply/createForOrderApply": return apply(server, body, user);
+            case "apply/detailForUpdateOrder": return request(server, str(body.get("id")));
             default: return null;
         }
     }
@@ -329,6 +331,23 @@ final class WaybillRules {
         }
         answer.put("oss", BackendServer.grant("apply/" + answer.get("id")));
         return ok(answer);
+    }
+
+    /**
+     * A change request with the photos uploaded for it (img1, img2, ...: the object storage's
+     * addresses of its APPLY_IMG uploads), as its review screen (审核) shows them.
+     */
+    private static Object[] request(BackendServer server, String id) {
+        for (Map<String, Object> record : server.live("apply")) {
+            if (!id.equals(str(record.get("id")))) continue;
+            Map<String, Object> answer = new LinkedHashMap<>(record);
+            int photos = 0;
+            for (Map<String, Object> file : server.live("file")) {
+                if ("APPLY_IMG".equals(file.get("type")) && id.equals(str(file.get("id")))) answer.put("img" + ++photos, server.url() + file.get("object"));
+            }
+            return ok(answer);
+        }
+        return new Object[]{"9999", "申请不存在", null};
     }
 
     /** The labels (the form's) of the fields whose posted value differs from the waybill's; no amount and 0 are alike. */
@@ -587,9 +606,11 @@ final class WaybillRules {
      * Sets a waybill's cash to pay (cashPayTotal), its freight (transportCharge, the 运费 of
      * 运单管理's rows: the freight paid now, at the destination, monthly and by receipt, as
      * WaybillChangeActivity adds it up) and its total (totalFreight, 运单详情's 总费用: the freight
-     * and the fees, as the entry form's 总费用 adds them up); answers the cash to pay.
+     * and the fees, as the entry form's 总费用 adds them up) and its goods summed (goods); answers
+     * the cash to pay.
      */
     private static BigDecimal totals(Map<String, Object> waybill) {
+        goods(waybill);
         BigDecimal cash = cashOf(waybill);
         waybill.put("cashPayTotal", cash.intValue());
         BigDecimal freight = BigDecimal.ZERO;
@@ -603,6 +624,28 @@ final class WaybillRules {
         waybill.put("totalFreight", total.intValue());
         waybill.put("transportCharge", freight.intValue());
         return cash;
+    }
+
+    /**
+     * A waybill's goods (goodsDetail) summed as its detail reads them (goodsNameTotal, numTotal,
+     * weightTotal, volumeTotal, packagingTypeTotal) and its list rows (goodsName, num, weight, volume).
+     */
+    private static void goods(Map<String, Object> waybill) {
+        if (!(waybill.get("goodsDetail") instanceof List)) return;
+        List<String> names = new ArrayList<>(), packs = new ArrayList<>();
+        BigDecimal num = BigDecimal.ZERO, weight = BigDecimal.ZERO, volume = BigDecimal.ZERO;
+        for (Object each : (List<?>) waybill.get("goodsDetail")) {
+            Map<?, ?> goods = (Map<?, ?>) each;
+            names.add(str(goods.get("goodsName")));
+            if (!str(goods.get("packagingType")).isEmpty()) packs.add(str(goods.get("packagingType")));
+            num = num.add(number(goods.get("num")));
+            weight = weight.add(number(goods.get("weight")));
+            volume = volume.add(number(goods.get("volume")));
+        }
+        String[] keys = {"goodsNameTotal", "goodsName", "numTotal", "num", "weightTotal", "weight", "volumeTotal", "volume"};
+        Object[] values = {String.join(",", names), num.longValue(), weight.longValue(), volume.doubleValue()};
+        for (int i = 0; i < keys.length; i++) waybill.put(keys[i], values[i / 2]);
+        waybill.put("packagingTypeTotal", String.join(",", packs));
     }
 
     /** A waybill's cash to pay by its fees: its prepaid freight and the fees paid in cash. */

@@ -159,6 +159,12 @@ public class ChangeRequestTest {
                 + ((TextView) row.findViewById(R.id.item_waybill_change_applyOrg)).getText() + " " + ((TextView) row.findViewById(R.id.item_waybill_change_status)).getText());
         assertFalse(((TextView) row.findViewById(R.id.item_waybill_change_applyTime)).getText().toString().isEmpty());
         assertTrue(row.findViewById(R.id.item_waybill_change_cancel).isShown());
+        // Its review screen (审核) shows the photo sent with it.
+        row.findViewById(R.id.item_waybill_change_agree).performClick();
+        TestSupport.await(() -> shadowOf(app).peekNextStartedActivity() != null);
+        WaybillChangeInfoActivity info = Robolectric.buildActivity(WaybillChangeInfoActivity.class, shadowOf(app).getNextStartedActivity()).setup().get();
+        android.widget.ImageView photo = info.findViewById(R.id.waybill_change_info_image);
+        TestSupport.await(() -> { Fixtures.pause(); return photo.getDrawable() != null; });
     }
 
     /** Picks a photo on the add screen: its empty cell, 从手机相册选择. */

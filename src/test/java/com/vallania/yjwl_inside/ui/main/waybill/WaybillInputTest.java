@@ -194,6 +194,7 @@ public class WaybillInputTest {
         HaveBillingOrderListActivity issued = Robolectric.buildActivity(HaveBillingOrderListActivity.class, toIssued).setup().get();
         RecyclerView rows = issued.findViewById(R.id.recycle_order_billing);
         TestSupport.await(() -> Fixtures.shows(rows, "张三"));
+        assertTrue("the row sums its goods", Fixtures.shows(rows, "2件") && Fixtures.shows(rows, "30公斤"));
 
         // Its edit screen shows who made it (业务员).
         Fixtures.clickText(rows, "修改");
