@@ -4,7 +4,7 @@
  * websocket at BuildConfig.SOCKET_URL's path (service.WebsocketService) and the aliyun object
  * storage (network/oss/YJOssClient). One okhttp3 MockWebServer on loopback, on generic rules; the
  * few answers a job can't do without are named where they are (LIST_READS, LIST_PAGES,
- * BOOLEAN_READS, NO_TOTALS, menuButtonAuth, file/credential, order/toVoid), and the screens'
+ * BOOLEAN_READS, NO_TOTALS, menuButtonAuth, file/credential), and the screens'
  * server rules that no generic rule gives are in HubRules, WaybillRules, SettingsRules, MiscRules and
  * SettleRules.
  *
@@ -380,9 +380,7 @@ public final class BackendServer {
                 // callers build their object storage client from it, and fail without one).
                 asMap(written).put("oss", grant(collection + "/" + asMap(written).get("id")));
             }
-            // Voiding a waybill from the waybill list (WaybillListPresent.delete): the caller reads
-            // the answer as a warning text, and none means voided.
-            return answer("0000", "", "/tms/order/toVoid".equals(path) ? null : written);
+            return answer("0000", "", written);
         }
         boolean many = segments.length == 1 || name.toLowerCase().contains("list")
                 || name.toLowerCase().contains("all") || LIST_READS.contains(name);

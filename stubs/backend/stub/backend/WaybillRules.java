@@ -16,7 +16,9 @@
  * the review of change requests (apply/approvalForOrderApply, notPassForUpdateOrder,
  * cancelForUpdateOrder and the form's cancleWaitPayApply set its status APPROVAL, NOT_PASS, CANCEL,
  * with its text, and an approved one's change is saved into its waybill; a request's detail,
- * apply/detailForUpdateOrder, with its photos);
+ * apply/detailForUpdateOrder, with its photos); a waybill voided (order/toVoid, toVoidNewOrder) stays,
+ * orderStatus VOID, as 运单管理's 单据状态 asks by, and leaves 已开单 (order/v2/getAvailableOrder) and
+ * the unpaid lists;
  * getUpdatePay, and
  * orderUpdate/getUpdatePay for an edit, answer a request or waybill waiting for its added fee with
  * its payment, "view") and the batch payments with
@@ -125,6 +127,20 @@ final class WaybillRules {
             case "orderUpdate/getUpdatePay": return feeToPay(server, "order", "orderNo", str(body.get("orderNo")));
             case "apply/createForOrderApply": return apply(server, body, user);
             case "apply/detailForUpdateOrder": return request(server, str(body.get("id")));
+            case "order/toVoid":
+            case "order/toVoidNewOrder":
+                // A voided waybill stays, orderStatus VOID (单据状态 作废), with its reason; no warning text.
+                for (Map<String, Object> record : server.live("order")) {
+                    if (str(body.get("id")).equals(str(record.get("id")))) {
+                        record.put("orderStatus", "VOID");
+                        record.put("voidReason", body.get("voidReason"));
+                    }
+                }
+                return ok(null);
+            case "order/getAvailableOrder":
+                // 已开单 lists the waybills in use: a voided one (orderStatus VOID) no more.
+                body.put("orderStatus", "NORMAL");
+                return null;
             default: return null;
         }
     }
@@ -413,7 +429,7 @@ final class WaybillRules {
         List<Map<String, Object>> found = new ArrayList<>();
         for (Map<String, Object> record : server.live("order")) {
             String payStatus = str(record.get("payStatus"));
-            if (!(record.get("orderNo") instanceof String)) continue;
+            if (!(record.get("orderNo") instanceof String) || "VOID".equals(record.get("orderStatus"))) continue;
             if (failed ? !str(record.get("tmsOrderStatus")).equals("FAIL") : payStatus.equals("SUCCESS") || payStatus.equals("REFUND")) continue;
             if (!phone.isEmpty() && record.get("phone") != null && !phone.equals(str(record.get("phone")))) continue;
             found.add(row(record));

@@ -88,9 +88,12 @@ public class WaybillListsTest {
         TestSupport.await(() -> Fixtures.shows(rows, "郑一") && Fixtures.shows(rows, "冯二"));
 
         voidRow(rows, "郑一", "作废");
-        TestSupport.await(() -> backend.records("order").size() == 1);
-        assertEquals("10000202", backend.records("order").get(0).get("orderNo"));
         TestSupport.await(() -> !Fixtures.shows(rows, "郑一"));
+        // The waybill stays, voided; 已开单, opened again, no longer lists it.
+        assertEquals("VOID", backend.records("order").get(0).get("orderStatus"));
+        RecyclerView again = openIssuedList().findViewById(R.id.recycle_order_billing);
+        TestSupport.await(() -> Fixtures.shows(again, "冯二"));
+        assertEquals(false, Fixtures.shows(again, "郑一"));
 
         Fixtures.clickText(rows, "补打");
         Intent reprint = shadowOf(app).getNextStartedActivity();
@@ -131,7 +134,7 @@ public class WaybillListsTest {
 
     @Test
     public void waybillManagementFindsAWaybillByNumberAndVoidsIt() {
-        backend.add("order", map("id", 904, "orderNo", "10000204", "shipName", "卫五"));
+        backend.add("order", map("id", 904, "orderNo", "10000204", "shipName", "卫五", "orderStatus", "NORMAL"));
         backend.add("order", map("id", 905, "orderNo", "10000205", "shipName", "蒋六"));
         Intent intent = TestSupport.fromHomeTile("运单管理");
         assertEquals(WaybillListActivity.class.getName(), intent.getComponent().getClassName());
@@ -152,8 +155,14 @@ public class WaybillListsTest {
         TestSupport.await(() -> Fixtures.shows(rows, "蒋六") && !Fixtures.shows(rows, "卫五"));
 
         voidRow(rows, "蒋六", "作废");
-        TestSupport.await(() -> backend.records("order").size() == 1);
-        assertEquals("10000204", backend.records("order").get(0).get("orderNo"));
+        TestSupport.await(() -> !Fixtures.shows(rows, "蒋六"));
+        // The waybill stays, voided: 单据状态 作废 lists it, and not the normal one.
+        TestSupport.tap(TestSupport.withText(waybills.getWindow().getDecorView(), "筛选"));
+        ((EditText) query.getContentView().findViewById(R.id.waybill_query_orderNo)).setText("");
+        query.getContentView().findViewById(R.id.tv_waybill_status).performClick();
+        Fixtures.clickRow(shadowOf(app).getLatestPopupWindow().getContentView().findViewById(R.id.pop_recycler), "作废运单");
+        query.getContentView().findViewById(R.id.waybill_query_btn).performClick();
+        TestSupport.await(() -> Fixtures.shows(rows, "蒋六") && !Fixtures.shows(rows, "卫五"));
     }
 
     /** The issued list's waybill 10000206 (freight 40 and a receipt fee of 1 in cash), its fields that may change. */
