@@ -20,7 +20,8 @@
  * - "transport", "stockCheck": the received-for-transfer and stock-checked waybills; the stock of
  *   the branch that a check counts against is the waybills held; "stockCheckRecord": one record a
  *   label checked, which the check records list (generic read).
- * - "orderSign": the waybills waiting for the customer's signature (seeded), those scanned for a
+ * - "orderSign": the waybills waiting for the customer's signature (seeded, or unloaded at their
+ *   destination, see arrived), those scanned for a
  *   batch with batchStatus PENDING_GENERATED, each counted by how it pays: owing nothing
  *   (needNotPay), by the batch's QR code (online: it owes and is not billed monthly,
  *   destinationMonthly) or offline; "signHistory" and "signHistoryOrder": the batches signed by
@@ -196,7 +197,7 @@ final class HubRules {
         Map<String, Object> e = trip == null ? null : first(maps(trip.get("vehicleOrders")), "orderNo", waybill.get("orderNo"));
         List<Object> scanned = e == null ? new ArrayList<>() : list(e.get(scannedKey));
         List<Object> labels = new ArrayList<>();
-        for (Map<String, Object> sub : maps(waybill.get("subs"))) labels.add(str(sub.get("orderNo")));
+        for (Map<String, Object> sub : maps(waybill.get("subs"))) labels.add(str(sub.get("orderNo")) + str(sub.get("num")));
         if (labels.isEmpty()) {
             for (int i = 1; i <= pieces(waybill); i++) labels.add(waybill.get("orderNo") + "-" + i);
         }
@@ -249,6 +250,7 @@ final class HubRules {
         if (labels.contains(label) || unloaded >= num(e.get("alreadyNum"))) return error("pda008", "运单" + label + "已卸货");
         labels.add(label);
         e.put("unloadNum", label.equals(waybill.get("orderNo")) ? e.get("alreadyNum") : unloaded + 1);
+        arrived(server, trip, e);
         return ok(unloadView(trip, true));
     }
 
@@ -265,8 +267,25 @@ final class HubRules {
             boolean whole = num(e.get("alreadyNum")) >= num(e.get("totalNum"));
             labels.addAll(whole ? java.util.Collections.singletonList(orderNo) : list(e.get("labels")));
             e.put("unloadLabels", labels);
+            arrived(server, trip, e);
         }
         return ok(unloadView(trip, true));
+    }
+
+    /**
+     * A waybill unloaded from a trip is at the trip's destination (currentOrg); at its own
+     * destination it waits there for the customer's signature (the waybill itself is its orderSign
+     * record), 到站待提 once all its pieces are unloaded, else 部分抵达.
+     */
+    private static void arrived(BackendServer server, Map<String, Object> trip, Map<String, Object> e) {
+        Map<String, Object> waybill = first(server.live("order"), "orderNo", e.get("orderNo"));
+        if (waybill == null) return;
+        waybill.put("currentOrg", trip.get("arriveOrg"));
+        waybill.put("currentOrgId", trip.get("arriveOrgId"));
+        if (!same(waybill.get("arriveOrgId"), trip.get("arriveOrgId"))) return;
+        boolean all = num(e.get("unloadNum")) >= pieces(waybill);
+        status(waybill, all ? "YDZT_DZDT" : "YDZT_BFDD", all ? "到站待提" : "部分抵达");
+        if (!server.live("orderSign").contains(waybill)) server.keep("orderSign", waybill);
     }
 
     /** Inbound scan of one label at the branch: the waybill with the pieces taken in so far. */
