@@ -275,7 +275,8 @@ final class HubRules {
     /**
      * A waybill unloaded from a trip is at the trip's destination (currentOrg); at its own
      * destination it waits there for the customer's signature (the waybill itself is its orderSign
-     * record), 到站待提 once all its pieces are unloaded, else 部分抵达.
+     * record, owing its destination freight and cash to collect), 到站待提 once all its pieces are
+     * unloaded, else 部分抵达.
      */
     private static void arrived(BackendServer server, Map<String, Object> trip, Map<String, Object> e) {
         Map<String, Object> waybill = first(server.live("order"), "orderNo", e.get("orderNo"));
@@ -285,6 +286,11 @@ final class HubRules {
         if (!same(waybill.get("arriveOrgId"), trip.get("arriveOrgId"))) return;
         boolean all = num(e.get("unloadNum")) >= pieces(waybill);
         status(waybill, all ? "YDZT_DZDT" : "YDZT_BFDD", all ? "到站待提" : "部分抵达");
+        // What the receiver pays at signing: the freight to pay at the destination and the cash to collect.
+        waybill.put("destinationFreightSum", dbl(waybill.get("destinationFreight")));
+        waybill.put("destinationFeeTotal", waybill.get("destinationFreightSum"));
+        waybill.put("receivables", dbl(waybill.get("destinationFreight")) + dbl(waybill.get("collectAmount")));
+        waybill.put("receivable", waybill.get("receivables"));
         if (!server.live("orderSign").contains(waybill)) server.keep("orderSign", waybill);
     }
 

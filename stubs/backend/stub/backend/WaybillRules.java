@@ -599,7 +599,7 @@ final class WaybillRules {
     }
 
     /**
-     * Stores a created waybill, numbered, billed (已开单), with its cash to pay (prepaid freight and the fees paid in
+     * Stores a created waybill, numbered, billed (已开单, 单据状态 NORMAL), with its cash to pay (prepaid freight and the fees paid in
      * cash) and, when it was created to be paid now, the payment of that cash; the pick-up order it
      * was made from is picked up.
      */
@@ -607,6 +607,7 @@ final class WaybillRules {
         number(server, body);
         body.put("statusCode", "YDZT_YKD");
         body.put("status", "已开单");
+        body.put("orderStatus", "NORMAL");
         BigDecimal cash = totals(body);
         for (Map<String, Object> order : server.live("logisticsOrderItem")) {
             if (body.get("preOrderId") != null && str(body.get("preOrderId")).equals(str(order.get("preOrderId")))) order.put("pickedUp", true);

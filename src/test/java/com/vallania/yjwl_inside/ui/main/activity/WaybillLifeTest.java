@@ -82,7 +82,7 @@ public class WaybillLifeTest {
         TestSupport.tap(ShadowDialog.getLatestDialog().findViewById(R.id.btn_pay_advance));
         await(() -> "开单成功".equals(toast()));
         String orderNo = (String) backend.records("order").get(0).get("orderNo");
-        assertEquals("SUCCESS YDZT_YKD", waybill().get("payStatus") + " " + waybill().get("statusCode"));
+        assertEquals("SUCCESS YDZT_YKD NORMAL", waybill().get("payStatus") + " " + waybill().get("statusCode") + " " + waybill().get("orderStatus"));
 
         // 发车管理: a new trip to West Branch, the waybill's two labels loaded by scan, 发车.
         CarNumberListActivity_Depart trips = openTile("APPFCGL", CarNumberListActivity_Depart.class);
