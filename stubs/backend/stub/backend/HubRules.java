@@ -62,10 +62,10 @@ final class HubRules {
             case "managementVehicle/appStowageAll": return loadAll(server, body);
             case "managementVehicle/appCancelStowageAll": return unloadFromTrip(server, body);
             case "managementVehicle/appDepart": return depart(server, body);
-            case "managementVehicle/appPageList": return tripPage(server, body);
+            case "managementVehicle/appPageList": return tripPage(server, body, null);
             case "managementVehicle/appQueryVehicleOrderDetail": return subs(server, body, "labels", "已装", "未装");
             case "backManagementVehicle/appQuerySubOrderDetail": return subs(server, body, "unloadLabels", "已卸货", "未卸货");
-            case "backManagementVehicle/appList": return tripPage(server, body);
+            case "backManagementVehicle/appList": return tripPage(server, body, user.get("orgId"));
             case "backManagementVehicle/appBackCar": return arrive(server, body);
             case "pda/appScanSubs": return unloadScan(server, body);
             case "backManagementVehicle/appScanSubAll": return unloadAll(server, body);
@@ -217,12 +217,12 @@ final class HubRules {
         return ok(rows);
     }
 
-    /** The trips of the status asked for (all when none is), found by the search text (arriveOrgName) in their number, plate or destination. */
-    private static Object[] tripPage(BackendServer server, Map<String, Object> body) {
+    /** The trips of the status asked for (all when none is), found by the search text (arriveOrgName) in their number, plate or destination; arriving at arriveOrgId when one is given. */
+    private static Object[] tripPage(BackendServer server, Map<String, Object> body, Object arriveOrgId) {
         List<Map<String, Object>> trips = new ArrayList<>();
         String status = str(body.get("statusCode")), text = str(body.get("arriveOrgName")).trim();
         for (Map<String, Object> t : server.live("managementVehicle")) {
-            if ((status.isEmpty() || status.equals(t.get("statusCode")))
+            if ((status.isEmpty() || status.equals(t.get("statusCode"))) && (arriveOrgId == null || same(arriveOrgId, t.get("arriveOrgId")))
                     && (t.get("vehicleNo") + " " + t.get("plateNo") + " " + t.get("arriveOrg")).contains(text)) trips.add(totals(t));
         }
         return ok(page(trips, body, null));

@@ -35,9 +35,10 @@ public class HubArrivalTest {
         TestSupport.login();
         backend.add("order", map("orderNo", "YD3001", "goodsName", "布料", "num", 1));
         backend.add("managementVehicle", map("vehicleNo", "CC20261215", "plateNo", "京A12345", "driver", "王师傅",
-                "arriveOrg", "East Branch", "status", "车次在途", "statusCode", "CCZT_CCZT", "vehicleOrders", list(
+                "arriveOrg", "East Branch", "arriveOrgId", 11, "status", "车次在途", "statusCode", "CCZT_CCZT", "vehicleOrders", list(
                         map("orderNo", "YD1001", "goodsName", "家具", "totalNum", 3, "alreadyNum", 3),
                         map("orderNo", "YD1002", "goodsName", "电器", "totalNum", 2, "alreadyNum", 2))));
+        backend.add("managementVehicle", map("plateNo", "京B67890", "arriveOrg", "West Branch", "arriveOrgId", 12, "statusCode", "CCZT_CCZT"));
     }
 
     @After
@@ -49,7 +50,8 @@ public class HubArrivalTest {
     public void unloadByScanThenReceiveWholeTripAndReportAnException() {
         CarNumberListActivity_Arrive trips = openTile("APPDHGL", CarNumberListActivity_Arrive.class);
         RecyclerView tripList = trips.findViewById(R.id.recycle_carnumlist);
-        await(() -> ((BaseAdapter<?>) tripList.getAdapter()).getList().size() == 1);
+        await(() -> !((BaseAdapter<?>) tripList.getAdapter()).getList().isEmpty());
+        assertEquals("only the trip arriving at East Branch", 1, ((BaseAdapter<?>) tripList.getAdapter()).getList().size());
         row(trips, R.id.recycle_carnumlist, 0).findViewById(R.id.tv_btn_unload).performClick();
         UnloadManagerActivity unload = follow(trips, UnloadManagerActivity.class);
         assertEquals("CCZT_CCDC", record(backend, "managementVehicle", "plateNo", "京A12345").get("statusCode"));
