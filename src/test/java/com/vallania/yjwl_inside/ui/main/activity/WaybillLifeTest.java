@@ -47,7 +47,7 @@ public class WaybillLifeTest {
     }
 
     @Test
-    public void aWaybillGoesFromEastBranchToItsSignatureAtWestBranch() {
+    public void aWaybillGoesFromEastBranchToItsSignatureAtWestBranch() throws InterruptedException {
         TestSupport.login();
         backend.add("region", map("adcode", "33", "name", "浙江省", "subList", list(map("adcode", "3301", "name", "杭州市",
                 "provName", "浙江省", "subList", list(map("adcode", "330106", "name", "西湖区", "provName", "浙江省", "cityName", "杭州市", "flag", true))))));
@@ -79,6 +79,7 @@ public class WaybillLifeTest {
         click(input, R.id.waybill_input_save_print);
         ShadowDialog.getLatestDialog().findViewById(R.id.alert_dialog_negative).performClick(); // no printer set: 暂不设置
         await(() -> ShadowDialog.getLatestDialog().findViewById(R.id.btn_pay_advance) != null);
+        Thread.sleep(600); // the app ignores a tap within 500 ms of 保存并打印 (Utils.isDoubleClick, real time)
         TestSupport.tap(ShadowDialog.getLatestDialog().findViewById(R.id.btn_pay_advance));
         await(() -> "开单成功".equals(toast()));
         String orderNo = (String) backend.records("order").get(0).get("orderNo");
@@ -139,6 +140,7 @@ public class WaybillLifeTest {
         View waiting = row(sign, R.id.recycle_clientsign, 0);
         assertEquals(orderNo + " 到站待提 2件 30.0公斤 签收", text(waiting, R.id.tv_item_sign_orderno) + " " + text(waiting, R.id.tv_item_sign_status)
                 + " " + text(waiting, R.id.tv_item_sign_quantity) + " " + text(waiting, R.id.tv_item_sign_weight) + " " + text(waiting, R.id.tv_btn_unload));
+        Thread.sleep(600); // past the tile's tap (Utils.isDoubleClick)
         waiting.findViewById(R.id.tv_btn_unload).performClick();
         SignSureActivity sure = follow(sign, SignSureActivity.class);
         Address here = new Address(); // the device's location fix
