@@ -202,11 +202,7 @@ final class WaybillRules {
         if (record == null) return new Object[]{"9999", "运单不存在", null};
         Map<String, Object> answer = new LinkedHashMap<>(record);
         if (record.get("applyId") != null && record.get("imgList") == null) {
-            List<Object> photos = new ArrayList<>();
-            for (Map<String, Object> file : server.live("file")) {
-                if ("APPLY_IMG".equals(file.get("type")) && str(record.get("applyId")).equals(str(file.get("id")))) photos.add(file.get("object"));
-            }
-            answer.put("imgList", photos);
+            answer.put("imgList", applyPhotos(server, str(record.get("applyId"))));
         }
         return ok(answer);
     }
@@ -358,12 +354,19 @@ final class WaybillRules {
             if (!id.equals(str(record.get("id")))) continue;
             Map<String, Object> answer = new LinkedHashMap<>(record);
             int photos = 0;
-            for (Map<String, Object> file : server.live("file")) {
-                if ("APPLY_IMG".equals(file.get("type")) && id.equals(str(file.get("id")))) answer.put("img" + ++photos, server.url() + file.get("object"));
-            }
+            for (Object object : applyPhotos(server, id)) answer.put("img" + ++photos, server.url() + object);
             return ok(answer);
         }
         return new Object[]{"9999", "申请不存在", null};
+    }
+
+    /** The storage names of the photos uploaded for a change request (its APPLY_IMG uploads, under its id). */
+    private static List<Object> applyPhotos(BackendServer server, String id) {
+        List<Object> photos = new ArrayList<>();
+        for (Map<String, Object> file : server.live("file")) {
+            if ("APPLY_IMG".equals(file.get("type")) && id.equals(str(file.get("id")))) photos.add(file.get("object"));
+        }
+        return photos;
     }
 
     /** The labels (the form's) of the fields whose posted value differs from the waybill's; no amount and 0 are alike. */

@@ -1,5 +1,6 @@
 package com.vallania.yjwl_inside.ui.main.activity;
 
+import com.vallania.yjwl_inside.R;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
@@ -230,6 +231,19 @@ final class HubKit {
     }
 
     /** Taps the item at position of the pop-up list shown last. */
+    /** 新增车次 from the trip list: the form with destination W… and vehicle 京A1… picked from their popups. */
+    static CreateCarNumberActivity newTrip(CarNumberListActivity_Depart trips) {
+        trips.findViewById(R.id.btn_new_car_num).performClick();
+        CreateCarNumberActivity create = follow(trips, CreateCarNumberActivity.class);
+        type(create, R.id.tv_shop_name, "W");
+        settle();
+        pickFromPopup(0);
+        type(create, R.id.edit_create_car_number, "京A1");
+        settle();
+        pickFromPopup(0);
+        return create;
+    }
+
     static void pickFromPopup(int position) {
         PopupWindow popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
         assertNotNull("no pop-up", popup);

@@ -121,15 +121,20 @@ public class HubSignTest {
         assertEquals("人民路3号 East Branch", kept.get("detailAddress") + " " + kept.get("departmentOrg"));
     }
 
-    @Test
-    public void signOneWaybill() throws Exception {
+    /** 签收 on the workbench's first row, with the device's location fix: the 签收确认 screen. */
+    private SignSureActivity signFirstRow() {
         Address here = new Address();
         here.setLat(39.9);
         here.setLon(116.4);
         PreferencesService.getInstence(RuntimeEnvironment.getApplication()).saveUserLocation(here);
         ClientSignActivity sign = workbench();
         row(sign, R.id.recycle_clientsign, 0).findViewById(R.id.tv_btn_unload).performClick();
-        SignSureActivity sure = follow(sign, SignSureActivity.class);
+        return follow(sign, SignSureActivity.class);
+    }
+
+    @Test
+    public void signOneWaybill() throws Exception {
+        SignSureActivity sure = signFirstRow();
         assertEquals("YD2001", text(sure.getWindow().getDecorView(), R.id.tv_sign_sure_orderno));
 
         type(sure, R.id.edit_sign_sure_client_name, "张三");
@@ -178,13 +183,7 @@ public class HubSignTest {
     @Test
     public void signPaidFromTheAdvanceAccount() {
         backend.add("orgBalance", map("id", 11, "orgAdvanceBalanceView", map("balance", "200.00")));
-        Address here = new Address();
-        here.setLat(39.9);
-        here.setLon(116.4);
-        PreferencesService.getInstence(RuntimeEnvironment.getApplication()).saveUserLocation(here);
-        ClientSignActivity sign = workbench();
-        row(sign, R.id.recycle_clientsign, 0).findViewById(R.id.tv_btn_unload).performClick();
-        SignSureActivity sure = follow(sign, SignSureActivity.class);
+        SignSureActivity sure = signFirstRow();
         type(sure, R.id.edit_sign_sure_client_name, "张三");
         type(sure, R.id.edit_sign_sure_client_id, "110101199001011234");
         click(sure, R.id.btn_signSure);

@@ -57,14 +57,7 @@ public class HubTripTest {
         assertNotNull(vehicle);
         assertEquals("王师傅", vehicle.get("driver"));
 
-        trips.findViewById(R.id.btn_new_car_num).performClick();
-        CreateCarNumberActivity create = follow(trips, CreateCarNumberActivity.class);
-        type(create, R.id.tv_shop_name, "W");
-        settle();
-        pickFromPopup(0);
-        type(create, R.id.edit_create_car_number, "京A1");
-        settle();
-        pickFromPopup(0);
+        CreateCarNumberActivity create = newTrip(trips);
         assertEquals("王师傅", ((android.widget.TextView) create.findViewById(R.id.edit_create_driver_name)).getText().toString());
         click(create, R.id.btn_create_carnumber);
 

@@ -87,14 +87,7 @@ public class WaybillLifeTest {
 
         // 发车管理: a new trip to West Branch, the waybill's two labels loaded by scan, 发车.
         CarNumberListActivity_Depart trips = openTile("APPFCGL", CarNumberListActivity_Depart.class);
-        click(trips, R.id.btn_new_car_num);
-        CreateCarNumberActivity create = follow(trips, CreateCarNumberActivity.class);
-        type(create, R.id.tv_shop_name, "W");
-        settle();
-        pickFromPopup(0);
-        type(create, R.id.edit_create_car_number, "京A1");
-        settle();
-        pickFromPopup(0);
+        CreateCarNumberActivity create = newTrip(trips);
         click(create, R.id.btn_create_carnumber);
         DePartSureActivity depart = follow(create, DePartSureActivity.class);
         hardwareScan(depart, orderNo + "001");
