@@ -73,6 +73,9 @@ public final class TestSupport {
         // use; a test process runs many tests, so each test's app starts from none, as a fresh
         // process would.
         reset(ApiUtils.class, "yjwlApi");
+        // A request of an earlier test still on its way would reach this stand-in (it takes the same
+        // port) with that test's token, be answered u0005 and send this test's app to login.
+        cancelCalls();
         reset(RetrofitUtils.class, "mInstance");
         reset(PreferencesService.class, "preferencesService");
         reset(WayBillPrintManager.class, "wayBillPrintManager");
@@ -259,6 +262,21 @@ public final class TestSupport {
                 View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.AT_MOST));
         list.layout(0, 0, 1080, 4000);
         return list;
+    }
+
+    private static void cancelCalls() {
+        try {
+            Field instance = RetrofitUtils.class.getDeclaredField("mInstance");
+            instance.setAccessible(true);
+            Object utils = instance.get(null);
+            if (utils == null) return;
+            Field retrofit = RetrofitUtils.class.getDeclaredField("mRetrofit");
+            retrofit.setAccessible(true);
+            Object built = retrofit.get(utils);
+            if (built != null) ((okhttp3.OkHttpClient) ((retrofit2.Retrofit) built).callFactory()).dispatcher().cancelAll();
+        } catch (Exception e) {
+            throw new IllegalStateException(e);
+        }
     }
 
     private static void reset(Class<?> cls, String field) {
