@@ -23,7 +23,8 @@
  * orderUpdate/getUpdatePay for an edit, answer a request or waybill waiting for its added fee with
  * its payment, "view") and the batch payments with
  * their waybills (order/v2/batchWaitPayList, batchWaitPayListDetails); the waybill that the edit screen changes and the
- * fields of it that may still change (orderUpdate/orderUpdateDetail, order/permission), and the
+ * fields of it that may still change (orderUpdate/orderUpdateDetail, order/permission: those the
+ * screen asks about, none once it is signed or voided), and the
  * edit saved into that waybill (orderUpdate/update, WaybillChangeActivity's 运单修改, and dropped
  * again by orderUpdate/cancleUpdate while it waits for its fee); an edit or
  * a change request (apply/createForOrderApply, 改单申请) that raises the waybill's cash to pay
@@ -58,8 +59,7 @@
  *   one sub-waybill per piece (subs), its cash to pay (cashPayTotal) and total freight (totalFreight and
  *   transportCharge) and its goods summed (numTotal, goodsName, ...), also on an edit; one whose billing failed
  *   has tmsOrderStatus FAIL. A batch payment is an "order" record with a batchNo
- *   and the list of its waybills' numbers in orderNo. A waybill's "editable" lists the fields that
- *   may still be changed (goodsName, consignee, arriveOrgNo, ...).
+ *   and the list of its waybills' numbers in orderNo.
  * answer() gives {code, desc, data} for a path it answers and null for any other.
  */
 package stub.backend;
@@ -80,6 +80,11 @@ final class WaybillRules {
     private static final List<String> APPLY_FIELDS = java.util.Arrays.asList("id", "status", "statusString",
             "tmsOrderEditHistories", "applicant", "applyOrg", "applyTime", "applyReason", "approveComment",
             "updateStatus", "view", "creator", "orgName", "createOrg", "createTime");
+    /** The fields of a waybill that the edit screen (运单修改) asks whether it may change. */
+    private static final List<String> EDIT_FIELDS = java.util.Arrays.asList("arriveOrgNo", "consignee", "consigneePhone",
+            "consigneeMapAddr", "collectAmount", "agencyFreight", "goodsName", "packagingType", "transportCharge", "nowPay",
+            "receivePay", "monthyPay", "receiptPay", "deliveryCharge", "receiveCharge", "relationOrderNo", "premiumCharge",
+            "companyRemark", "receipt");
 
     private WaybillRules() {
     }
@@ -394,10 +399,11 @@ final class WaybillRules {
         return goods.toString();
     }
 
-    /** The fields of a waybill that may still be changed: the waybill's "editable" list. */
+    /** The fields of a waybill that may still be changed: all of EDIT_FIELDS, none once it is signed (客户签收) or voided. */
     private static Object[] editable(BackendServer server, String orderNo) {
         Map<String, Object> record = order(server, orderNo);
-        return ok(record != null && record.get("editable") instanceof List ? record.get("editable") : new ArrayList<>());
+        boolean done = record == null || "YDZT_KHQS".equals(record.get("statusCode")) || "VOID".equals(record.get("orderStatus"));
+        return ok(done ? new ArrayList<>() : EDIT_FIELDS);
     }
 
     /** The batch payments waiting to be paid: the "order" records that carry a batchNo. */

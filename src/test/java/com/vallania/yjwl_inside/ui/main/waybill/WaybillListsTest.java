@@ -165,33 +165,35 @@ public class WaybillListsTest {
         TestSupport.await(() -> Fixtures.shows(rows, "蒋六") && !Fixtures.shows(rows, "卫五"));
     }
 
-    /** The issued list's waybill 10000206 (freight 40 and a receipt fee of 1 in cash), its fields that may change. */
-    private RecyclerView issuedWaybill(Object... editable) {
+    /** The issued list's waybill 10000206 (freight 40 and a receipt fee of 1 in cash). */
+    private RecyclerView issuedWaybill() {
         backend.add("order", map("id", 906, "orderNo", "10000206", "shipName", "沈七", "shipPhone", "13500000007",
                 "receiveName", "韩八", "receivePhone", "13400000008", "arriveOrg", "West Branch", "arriveOrgNo", "00012",
                 "receiveDetailAddress", "文三路 2 号", "prepaidFreight", 40, "receiptsFee", 1, "receiptsFeeType", "CASH", "statusCode", "YDZT_YKD",
-                "editable", list(editable), "goodsDetail", list(map("goodsName", "书籍", "num", 4, "weight", 20, "volume", 0.3))));
+                "goodsDetail", list(map("goodsName", "书籍", "num", 4, "weight", 20, "volume", 0.3))));
         RecyclerView rows = openIssuedList().findViewById(R.id.recycle_order_billing);
         TestSupport.await(() -> Fixtures.shows(rows, "沈七"));
         return rows;
     }
 
-    /** 修改 on the row: the edit screen, filled with the waybill. */
-    private WaybillChangeActivity edit(RecyclerView rows) {
-        Fixtures.clickText(rows, "修改");
+    /** 修改 on the row of the shipper: the edit screen, filled with the waybill. */
+    private WaybillChangeActivity edit(RecyclerView rows, String shipper) {
+        View row = TestSupport.withText(TestSupport.laidOut(rows), shipper);
+        while (row.getParent() != rows) row = (View) row.getParent();
+        TestSupport.withText(row, "修改").performClick();
         Intent toEdit = shadowOf(app).getNextStartedActivity();
         assertEquals(WaybillChangeActivity.class.getName(), toEdit.getComponent().getClassName());
         assertEquals("update", toEdit.getStringExtra("flag"));
         WaybillChangeActivity edit = Robolectric.buildActivity(WaybillChangeActivity.class, toEdit).setup().get();
         InputView shipName = edit.findViewById(R.id.waybill_input_shipName);
-        TestSupport.await(() -> "沈七".equals(shipName.getText()));
+        TestSupport.await(() -> shipper.equals(shipName.getText()));
         Fixtures.pause();
         return edit;
     }
 
     @Test
     public void theEditScreenOpensFilledWithTheWaybillAndSavesTheChange() {
-        WaybillChangeActivity edit = edit(issuedWaybill("consignee", "consigneePhone"));
+        WaybillChangeActivity edit = edit(issuedWaybill(), "沈七");
         InputView receiveName = edit.findViewById(R.id.waybill_input_receiveName);
         assertEquals("韩八", receiveName.getText());
         assertEquals("10000206", ((TextView) edit.findViewById(R.id.waybill_input_orderId)).getText().toString());
@@ -211,8 +213,8 @@ public class WaybillListsTest {
      */
     @Test
     public void anEditWaitingForItsFeeIsPaidOrDroppedByRechange() {
-        RecyclerView rows = issuedWaybill("nowPay");
-        WaybillChangeActivity edit = edit(rows);
+        RecyclerView rows = issuedWaybill();
+        WaybillChangeActivity edit = edit(rows, "沈七");
         EditText cash = edit.findViewById(R.id.waybill_input_prepaidFreight);
         cash.setText("55");
         Fixtures.pause();
@@ -228,11 +230,26 @@ public class WaybillListsTest {
         TestSupport.await(() -> edit.findViewById(R.id.waybill_input_save).isShown() && cash.isEnabled());
         assertEquals("10000206", backend.lastRequest("orderUpdate/cancleUpdate").get("orderNo"));
         assertEquals(1, ((LinearLayout) edit.findViewById(R.id.waybill_input_basic_info_category_ll)).getChildCount());
-        WaybillChangeActivity again = edit(rows);
+        WaybillChangeActivity again = edit(rows, "沈七");
         assertEquals("40", ((TextView) again.findViewById(R.id.waybill_input_prepaidFreight)).getText().toString());
         assertEquals(false, again.findViewById(R.id.ll_unpaid_layout).isShown());
         Object saved = backend.lastRequest("orderUpdate/update");
         edit.findViewById(R.id.waybill_input_save).performClick();
         TestSupport.await(() -> backend.lastRequest("orderUpdate/update") != saved);
+    }
+
+    /** 修改 lets a waybill in use change its receiver and freight, and a signed one (客户签收) not. */
+    @Test
+    public void theEditScreenUnlocksAWaybillInUseAndLocksASignedOne() {
+        backend.add("order", map("id", 907, "orderNo", "10000207", "shipName", "朱九", "receiveName", "秦十", "prepaidFreight", 30, "statusCode", "YDZT_KHQS"));
+        RecyclerView rows = issuedWaybill();
+        WaybillChangeActivity signed = edit(rows, "朱九");
+        TestSupport.await(() -> !((InputView) signed.findViewById(R.id.waybill_input_receiveName)).getContentView().isEnabled());
+        assertEquals(false, signed.findViewById(R.id.waybill_input_prepaidFreight).isEnabled());
+        WaybillChangeActivity inUse = edit(rows, "沈七");
+        EditText receiveName = ((InputView) inUse.findViewById(R.id.waybill_input_receiveName)).getContentView();
+        // The answer colours a field it lets change black.
+        TestSupport.await(() -> receiveName.getCurrentTextColor() == inUse.getResources().getColor(R.color.colorBlack));
+        assertEquals(list(true, true), list(receiveName.isEnabled(), inUse.findViewById(R.id.waybill_input_prepaidFreight).isEnabled()));
     }
 }
