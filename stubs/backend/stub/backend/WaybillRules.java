@@ -24,7 +24,8 @@
  * its payment, "view") and the batch payments with
  * their waybills (order/v2/batchWaitPayList, batchWaitPayListDetails); the waybill that the edit screen changes and the
  * fields of it that may still change (orderUpdate/orderUpdateDetail, order/permission: those the
- * screen asks about, none once it is signed or voided), and the
+ * screen asks about, none once it is signed or voided; asked for a change request, a waybill whose
+ * request waits for approval is answered with a warning), and the
  * edit saved into that waybill (orderUpdate/update, WaybillChangeActivity's 运单修改, and dropped
  * again by orderUpdate/cancleUpdate while it waits for its fee); an edit or
  * a change request (apply/createForOrderApply, 改单申请) that raises the waybill's cash to pay
@@ -104,7 +105,7 @@ final class WaybillRules {
             case "logisticsOrderItem/matchItemArriveOrg": return branchesOfOrder(server, str(body.get("itemId")));
             case "order/testRouter": return route(server, str(body.get("arriveOrgNo")));
             case "orderUpdate/orderUpdateDetail":
-            case "order/orderDetail": return waybill(server, str(body.get("orderNumber")));
+            case "order/orderDetail": return waybill(server, str(body.get("orderNumber")), "APPLY".equals(body.get("updateType")));
             case "tail/findOrderRouter": return ok(routes(server, body.get("id")));
             case "order/permission": return editable(server, str(body.get("orderNumber")));
             case "tail/findOrderPermissions": return permissions(server, str(body.get("orderNo")), user);
@@ -200,14 +201,22 @@ final class WaybillRules {
     /**
      * The waybill with that number, as the edit screen loads it to change it; one marked by a change
      * request (applyId) with the request's photos (imgList: the uploads named by its id), which 新增
-     * shows while the request waits for its fee.
+     * shows while the request waits for its fee. Asked for a change request (updateType APPLY), one
+     * whose earlier request still waits for approval, not for its fee, is answered with a warning.
      */
-    private static Object[] waybill(BackendServer server, String orderNo) {
+    private static Object[] waybill(BackendServer server, String orderNo, boolean apply) {
         Map<String, Object> record = order(server, orderNo);
         if (record == null) return new Object[]{"9999", "运单不存在", null};
         Map<String, Object> answer = new LinkedHashMap<>(record);
         if (record.get("applyId") != null && record.get("imgList") == null) {
             answer.put("imgList", applyPhotos(server, str(record.get("applyId"))));
+        }
+        boolean warns = apply && !"WAITPAY".equals(record.get("updateStatus"));
+        for (Map<String, Object> request : server.live("apply")) {
+            if (warns && orderNo.equals(str(request.get("orderNo"))) && "PENDING_APPROVAL".equals(request.get("status"))) {
+                answer.put("warning", true);
+                answer.put("warningMsg", "运单" + orderNo + "已有待审批的改单申请");
+            }
         }
         return ok(answer);
     }

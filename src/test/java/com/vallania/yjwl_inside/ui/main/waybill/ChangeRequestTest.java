@@ -258,6 +258,17 @@ public class ChangeRequestTest {
         assertEquals("185.00", String.valueOf(((Map<?, ?>) backend.records("orgBalance").get(0).get("orgAdvanceBalanceView")).get("balance")));
     }
 
+    /** 新增 for a waybill whose request (701) waits for approval is refused with a warning: no change form opens. */
+    @Test
+    public void refusesASecondRequestForAWaybill() throws Exception {
+        backend.add("order", map("id", 909, "orderNo", "10000301", "shipName", "沈七"));
+        WaybillChangeAddActivity add = addScreen("10000301", "再改电话");
+        pickPhoto(add);
+        add.findViewById(R.id.change_add_btn).performClick();
+        TestSupport.await(() -> TestSupport.withText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "运单10000301已有待审批的改单申请") != null);
+        assertEquals(null, shadowOf(add).peekNextStartedActivityForResult());
+    }
+
     /** Opens the request's review screen (审核) and types the review comment. */
     private WaybillChangeInfoActivity review(String comment) {
         openAllTab();
