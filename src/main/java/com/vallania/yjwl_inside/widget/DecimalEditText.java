@@ -29,15 +29,18 @@ public class DecimalEditText extends AppCompatEditText {
     }
 
     /**
-     * Refuses an edit whose result is not a decimal number with at most two decimals.
+     * Refuses an edit whose result is not a decimal number with at most two decimals. A result
+     * starting with the point gets a 0 before it: "." typed first reads "0.", so the text is a
+     * number from the first key on.
      */
     private static class DecimalFilter implements InputFilter {
         @Override
         public CharSequence filter(CharSequence source, int start, int end, Spanned dest, int dstart, int dend) {
             String result = dest.subSequence(0, dstart).toString()
                     + source.subSequence(start, end) + dest.subSequence(dend, dest.length());
-            if (result.matches("\\d*(\\.\\d{0," + DECIMAL_DIGITS + "})?")) {
-                return null;
+            String zero = result.startsWith(".") ? "0" : "";
+            if ((zero + result).matches("\\d*(\\.\\d{0," + DECIMAL_DIGITS + "})?")) {
+                return zero.isEmpty() ? null : zero + source.subSequence(start, end);
             }
             return dest.subSequence(dstart, dend);
         }

@@ -125,6 +125,18 @@ public class AdvanceTest {
     }
 
     @Test
+    public void aPointTypedFirstIsTakenAsZeroPoint() {
+        backend.add("orgBalance", map("id", 11, "balance", "500.00", "advance", true));
+        AdvanceActivity screen = SettingsTab.follow(SettingsTab.open(), R.id.set_advance, AdvanceActivity.class);
+        AdvanceBalanceRechargeActivity topUp = SettingsTab.follow(screen, R.id.advance_balance_recharge, AdvanceBalanceRechargeActivity.class);
+        EditText amount = topUp.findViewById(R.id.advance_num_edit);
+        amount.append(".");
+        amount.append("5");
+        assertEquals("0.5", amount.getText().toString());
+        assertTrue(topUp.findViewById(R.id.advance_apply_btn).isEnabled());
+    }
+
+    @Test
     public void theApplicationRecordsAreListed() {
         backend.add("orgBalance", map("id", 11, "advance", true));
         // The records are a menu of their own (APPYFK) in the user's rights.

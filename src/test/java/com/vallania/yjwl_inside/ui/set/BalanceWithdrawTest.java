@@ -111,6 +111,19 @@ public class BalanceWithdrawTest {
     }
 
     @Test
+    public void aPointTypedFirstIsTakenAsZeroPoint() {
+        backend.add("orgBalance", map("id", 11, "balance", "500.00", "canWithdraw", true, "feeRate", 0.6, "minCharges", 10, "max", 300));
+        CashInActivity cashIn = SettingsTab.follow(SettingsTab.follow(SettingsTab.open(), R.id.set_balance, BalanceActivity.class), R.id.balance_withdraw, CashInActivity.class);
+        TestSupport.await(() -> "可用余额 500.00元".contentEquals(((TextView) cashIn.findViewById(R.id.cashin_balance_txt)).getText()));
+        EditText amount = cashIn.findViewById(R.id.cashin_num_edit);
+        amount.append(".");
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(350));
+        assertEquals("0.", amount.getText().toString());
+        TestSupport.await(() -> backend.lastRequest("orgBalance/computingCharge") != null);
+        assertEquals(0, ((Number) backend.lastRequest("orgBalance/computingCharge").get("amount")).intValue());
+    }
+
+    @Test
     public void aGrantOpensTheWaybillsItWasMadeOf() throws Exception {
         backend.add("orgBalance", map("id", 11, "balance", "120.00"));
         backend.add("orgBalance", map("orgId", 11, "amountType", "DISTRIBUTION", "amountTypeStr", "分成发放", "amount", "120.00",
