@@ -129,6 +129,7 @@ public class AdvanceTest {
         backend.add("orgBalance", map("id", 11, "balance", "500.00", "advance", true));
         AdvanceActivity screen = SettingsTab.follow(SettingsTab.open(), R.id.set_advance, AdvanceActivity.class);
         AdvanceBalanceRechargeActivity topUp = SettingsTab.follow(screen, R.id.advance_balance_recharge, AdvanceBalanceRechargeActivity.class);
+        TestSupport.await(() -> ((TextView) topUp.findViewById(R.id.advance_balance_txt)).getText().toString().contains("500.00"));
         EditText amount = topUp.findViewById(R.id.advance_num_edit);
         amount.append(".");
         amount.append("5");
