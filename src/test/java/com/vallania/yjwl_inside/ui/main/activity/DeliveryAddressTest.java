@@ -53,6 +53,8 @@ public class DeliveryAddressTest {
         settle();
         DeliveryAddressAddActivity edit = follow(list, DeliveryAddressAddActivity.class);
         assertEquals("修改", text(edit.getWindow().getDecorView(), R.id.app_title_txt));
+        assertEquals("the filled phone stands beside its label", edit.findViewById(R.id.delivery_address_add_phone).getParent(),
+                com.vallania.yjwl_inside.TestSupport.withText(edit.getWindow().getDecorView(), "收货电话：").getParent());
         type(edit, R.id.delivery_address_add_address, "幸福路9号");
         click(edit, R.id.delivery_address_list_add);
         await(edit::isFinishing);
