@@ -67,6 +67,7 @@ public class DepositMoneyTest {
         await(() -> rows.getAdapter().getItemCount() == 1);
         laidOut(rows);
         assertEquals("-120.5", text(rows.getChildAt(0), R.id.item_deposit_money_content1));
+        assertEquals("运单号", text(detail.getWindow().getDecorView(), R.id.tv_title_left));
         java.util.Map<String, Object> first = backend.lastRequest("cashDeposit/detailPageList");
         assertEquals(61, ((Number) first.get("orgId")).intValue());
         // 筛选 on its own dates (today, as the screen opened): each bound carries one time.
