@@ -24,7 +24,7 @@ import static org.junit.Assert.assertTrue;
 
 /**
  * Home's performance: the current pick-up and sign rates of the user's branches as cards on Home
- * (below 100% in red), and last month's in the history.
+ * (below 100% in red), and last month's in the history (开单业绩 first, 签收业绩 by its tab).
  */
 @RunWith(RobolectricTestRunner.class)
 public class HistoryPerformanceTest {
@@ -72,6 +72,9 @@ public class HistoryPerformanceTest {
         await(() -> rows(history, R.id.recycler_performance) == 1 && rows(history, R.id.recycler_performance_sign) == 1);
         android.view.View take = row(history, R.id.recycler_performance, 0);
         assertEquals("一分部", text(take, R.id.tv_item_org));
+        assertTrue("开单业绩 opens with its rows only", take.isShown() && !history.findViewById(R.id.recycler_performance_sign).isShown());
+        click(history, R.id.rl_performance_sign);
+        assertTrue("签收业绩 shows its rows only", !take.isShown() && history.findViewById(R.id.recycler_performance_sign).isShown());
         assertEquals("二分部", text(row(history, R.id.recycler_performance_sign, 0), R.id.tv_item_org));
     }
 }
