@@ -11,7 +11,7 @@
  * orgAdvanceBalanceView; the top-up is a movement of both, an "orgBalance" one and an
  * "orgAdvanceDetail" one that AdvanceInfoActivity lists, under one deal number); the advance
  * account's movements (orgAdvanceDetail/pageList: 发放信息 lists the user's org's, the report
- * (AdvanceStatisticsInfoActivity) the org it posts in orgIds, of the types posted); and the branch
+ * (AdvanceStatisticsInfoActivity) the org it posts in orgIds, of the types posted, newest first); and the branch
  * address (MaintainAddressUpdateActivity: org/getOrgAddress,
  * org/setOrgAddress) with its edit history (org/getOrgAddressEditHistory,
  * MaintainAddressRecordActivity): the address is the "orgAddress" record with the branch's id,
@@ -50,6 +50,7 @@ final class SettingsRules {
     private SettingsRules() {
     }
 
+    @SuppressWarnings("unchecked")
     static Object[] answer(BackendServer server, String collection, String name, Map<String, Object> body,
                            Map<String, Object> user) {
         if ("org".equals(collection)) {
@@ -79,9 +80,15 @@ final class SettingsRules {
         }
         if ("orgAdvanceDetail".equals(collection) && "pageList".equals(name)) {
             // The movements of the org asked for (the report's orgIds), else of the user's org, of
-            // the types asked for (advanceType: the movements' type); the generic read then pages them.
+            // the types asked for (advanceType: the movements' type), newest first unless a column is
+            // sorted (as 余额 lists them); the generic read then pages them.
             body.put("orgId", body.containsKey("orgIds") ? body.remove("orgIds") : user == null ? null : user.get("orgId"));
             body.put("type", body.remove("advanceType"));
+            Map<String, Object> paging = (Map<String, Object>) body.get("pagingConfig");
+            if (paging != null && str(paging.get("property")).isEmpty()) {
+                paging.put("property", "id");
+                paging.put("direction", "DESC");
+            }
             return null;
         }
         if (!"orgBalance".equals(collection)) return null;

@@ -98,12 +98,12 @@ public class AdvanceTest {
         Map<String, Object> after = backend.records("orgBalance").get(0);
         assertEquals("420.00", String.valueOf(after.get("balance")));
         assertEquals("100.00", String.valueOf(((Map<?, ?>) after.get("orgAdvanceBalanceView")).get("balance")));
-        // The top-up reaches 发放信息, and the balance's movement names its type and deal.
+        // The top-up reaches 发放信息, newest first, and the balance's movement names its type and deal.
         Thread.sleep(600);
         AdvanceInfoActivity info = SettingsTab.follow(screen, R.id.advance_info, AdvanceInfoActivity.class);
         RecyclerView credits = info.findViewById(R.id.recycler_advanceinfo);
         TestSupport.await(() -> credits.getAdapter() != null && credits.getAdapter().getItemCount() == 2);
-        assertEquals("余额充值", ((TextView) laidOut(credits).getChildAt(1).findViewById(R.id.tv_advanceinfo_type)).getText().toString());
+        assertEquals("余额充值", ((TextView) laidOut(credits).getChildAt(0).findViewById(R.id.tv_advanceinfo_type)).getText().toString());
         // Filtered by the type 余额充值, it lists the top-up alone.
         info.findViewById(R.id.app_title_right_txt).performClick();
         android.view.View filter = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();

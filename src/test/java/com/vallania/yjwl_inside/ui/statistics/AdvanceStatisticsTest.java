@@ -54,7 +54,7 @@ public class AdvanceStatisticsTest {
         clickCell(table, 0, R.id.item_advance_content3);
         Activity movements = next(screen);
         View detail = movements.findViewById(R.id.layout_advance_info);
-        shows(detail, 3, "Recharge 1");
+        shows(detail, 3, "Recharge 3"); // newest first
         tap(movements, R.id.app_title_right_txt);
         type(R.id.pop_advance_info_outTradeNo, "A2");
         reachable(R.id.pop_advance_info_btn);
