@@ -41,7 +41,9 @@
  *     3. the request names an "id" -> the record with that id, also looked for among the
  *        "children" that records nest ({} when there is none);
  *     4. otherwise -> one record: the latest matched ({} when none).
- *   In a page or list read an "id" is not compared (it names the record the rows belong to).
+ *   In a page or list read an "id" is not compared (it names the record the rows belong to). A
+ *   page or list read named as a detail (detailPageList, inventoryDetails, getDetailInfo...) lists
+ *   only what a report's row sums up, the waybills or movements (ITEMS), not the report's rows.
  *   No password field is ever answered.
  * - /tms/emp/login checks loginName and password against the "emp" records and answers the user
  *   with a token it issues; a wrong name or password answers "u0001" with a desc.
@@ -139,6 +141,11 @@ public final class BackendServer {
      * dateBegin...): the billing date of the waybill rows, else the time the row was made.
      */
     private static final List<String> ROW_DATES = Arrays.asList("billingDate", "createTime");
+    /**
+     * What a report's detail lists, the records its rows sum up: a waybill (its orderNo) or a
+     * movement of a balance (its amountType); the report's own rows carry neither.
+     */
+    private static final List<String> ITEMS = Arrays.asList("orderNo", "amountType");
     /** A date, yyyy-M-d, with H:m or H:m:s after it when it has a time. */
     private static final java.util.regex.Pattern DATE = java.util.regex.Pattern.compile(
             "(\\d{4})-(\\d{1,2})-(\\d{1,2})(?:[ T](\\d{1,2}):(\\d{1,2})(?::(\\d{1,2}))?)?");
@@ -385,7 +392,7 @@ public final class BackendServer {
         boolean many = segments.length == 1 || name.toLowerCase().contains("list")
                 || name.toLowerCase().contains("all") || LIST_READS.contains(name);
         Object answer = read(collection, body, many || BOOLEAN_READS.contains(name), !NO_TOTALS.contains(path),
-                name.toLowerCase().contains("page"));
+                name.toLowerCase().contains("page"), words.contains("detail") || words.contains("details"));
         if (BOOLEAN_READS.contains(name)) answer = !asList(answer).isEmpty();
         if (LIST_PAGES.contains(path) && answer instanceof Map) answer = asMap(answer).get("content");
         return answer("0000", "", answer);
@@ -536,7 +543,8 @@ public final class BackendServer {
 
     // ---------------------------------------------------------------- reads
 
-    private Object read(String collection, Map<String, Object> body, boolean many, boolean totals, boolean pageName) {
+    private Object read(String collection, Map<String, Object> body, boolean many, boolean totals, boolean pageName,
+                        boolean detail) {
         Object paging = body.get("pagingConfig");
         if (paging instanceof Map && asMap(paging).get("page") == null && asMap(paging).get("size") == null
                 && !pageName) {
@@ -559,7 +567,9 @@ public final class BackendServer {
         if (paging instanceof Map || many) criteria.remove("id");
         List<Map<String, Object>> matched = new ArrayList<>();
         for (Map<String, Object> record : collection(collection)) {
-            if (matches(record, criteria) && within(record, bounds)) matched.add(record);
+            // A report's detail lists the records its row sums up (ITEMS), not the report's rows.
+            boolean row = detail && (paging instanceof Map || many) && ITEMS.stream().noneMatch(f -> present(record.get(f)));
+            if (matches(record, criteria) && within(record, bounds) && !row) matched.add(record);
         }
         if (paging instanceof Map) {
             return page(matched, asMap(paging), totals);
@@ -807,7 +817,7 @@ public final class BackendServer {
 
     /** The generic read of another collection than the path names, for MiscRules. */
     Object readOf(String collection, Map<String, Object> body) {
-        return read(collection, body, true, true, false);
+        return read(collection, body, true, true, false, false);
     }
 
     private static String key(String path) {

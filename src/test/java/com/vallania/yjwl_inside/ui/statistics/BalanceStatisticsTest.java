@@ -60,14 +60,14 @@ public class BalanceStatisticsTest {
         clickCell(table, 0, R.id.item_balance_content3);
         Activity movements = next(screen);
         View detail = movements.findViewById(R.id.layout_balance_info);
-        holds(detail, 3);
+        holds(detail, 2); // the branch's movements, not the branch's own row
 
         tap(movements, R.id.app_title_right_txt);
         type(R.id.pop_balance_info_outTradeNo, "T1");
         reachable(R.id.pop_balance_info_btn);
         follows(R.id.pop_balance_info_createStartTime, R.id.pop_balance_info_createEndTime);
         click(R.id.pop_balance_info_btn);
-        holds(detail, 2);
+        holds(detail, 1);
 
         // Branch 30, which can't withdraw (and the two movements, which carry no such flag).
         scope = screen;

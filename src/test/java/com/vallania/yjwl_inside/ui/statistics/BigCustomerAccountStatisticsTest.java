@@ -56,7 +56,7 @@ public class BigCustomerAccountStatisticsTest {
         loadMore(table);
         holds(table, 32);
         clickCell(table, 0, R.id.tv_item_big_account_3);
-        holds(nextTable(screen, R.id.mytablayout_not_takedelivery), 3);
+        holds(nextTable(screen, R.id.mytablayout_not_takedelivery), 2); // the customer's waybills, not its bill row
 
         sortBy(table, "件数");
         holds(table, 25);

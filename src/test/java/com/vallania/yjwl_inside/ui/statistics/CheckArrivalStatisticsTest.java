@@ -60,7 +60,7 @@ public class CheckArrivalStatisticsTest {
 
         clickItem(screen, R.id.recycle_check_statistics, 0, R.id.ll_statistics_arrival);
         Activity stock = next(screen);
-        await(() -> items(stock, R.id.check_info_recycler) == 3);
+        await(() -> items(stock, R.id.check_info_recycler) == 2); // the check's waybills, not the check
         // In-stock waybills: no 应收/收货人 lines (only the unchecked list has them), no date range.
         android.view.View waybill = TestSupport.laidOut(stock.findViewById(R.id.check_info_recycler)).getChildAt(0);
         org.junit.Assert.assertEquals(java.util.Arrays.asList(false, false),
@@ -70,7 +70,7 @@ public class CheckArrivalStatisticsTest {
 
         clickItem(screen, R.id.recycle_check_statistics, 0, R.id.ll_btn_scan_num);
         Activity scanned = next(screen);
-        await(() -> items(scanned, R.id.recycleView_scan_ordernum) == 2);
+        await(() -> items(scanned, R.id.recycleView_scan_ordernum) == 1); // S1, not the check
 
         scope = screen;
         tap(screen, R.id.app_title_right_txt);

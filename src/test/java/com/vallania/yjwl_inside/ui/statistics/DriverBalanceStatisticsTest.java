@@ -76,7 +76,7 @@ public class DriverBalanceStatisticsTest {
         Activity grant = next(movements);
         assertEquals("TR4", ((android.widget.TextView) grant.findViewById(R.id.balance_trasaction_num)).getText().toString());
         org.junit.Assert.assertNotNull("the trade number carries its label", com.vallania.yjwl_inside.TestSupport.withText(grant.getWindow().getDecorView(), "交易号"));
-        await(() -> items(grant, R.id.recycle_detail_list) >= 3);
+        await(() -> items(grant, R.id.recycle_detail_list) == 2); // its waybills, not the grant itself
 
         // Only drivers of branches of the type the user picks, 分拨中心 (FB).
         scope = screen;

@@ -61,4 +61,16 @@ public class NotTakeDeliveryStatisticsTest {
         clickRow(table, 0);
         shows(nextTable(screen, R.id.mytablayout_not_takedelivery), 3, "U1");
     }
+
+    /** A branch's detail lists its waybills; the report's own row of the branch (its count) stays out. */
+    @Test
+    public void theBranchDetailLeavesTheReportsRowOut() {
+        server.add("undelivered", row("arriveOrg", "Branch 1", "arriveOrgId", 1, "orderNum", 3, "num", 3, "arriveTypeCode", "FB"));
+        NotTakeDeliveryStatisticsActivity screen = openFromTile("未提货统计", NotTakeDeliveryStatisticsActivity.class);
+        click(R.id.pop_quary_btn);
+        View table = screen.findViewById(R.id.mytablayout_not_takedelivery);
+        shows(table, 25, "Branch 1");
+        clickRow(table, 0);
+        shows(nextTable(screen, R.id.mytablayout_not_takedelivery), 3, "U1");
+    }
 }
