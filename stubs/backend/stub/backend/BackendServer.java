@@ -34,8 +34,9 @@
  *        page {content, totalElements, totalPages, size, number, numberOfElements, first, last,
  *        totalObject}, sorted first by pagingConfig's property and direction when it names them;
  *        totalObject (unless pagingConfig's summation is false; always when it is true, empty
- *        when nothing is summed) holds, for each numeric field of the matched records (ids left
- *        aside), the sum over all matched records (for a rate or an average, see QUOTIENT, the quotient of the summed counts);
+ *        when nothing is summed) holds, for each numeric field of the matched records (ids and a
+ *        movement's running balance, BALANCE, left aside), the sum over all matched records (for a
+ *        rate or an average, see QUOTIENT, the quotient of the summed counts);
  *     2. the endpoint's own name says many ("list" or "all" in its last segment, or the path is the
  *        bare collection like /tms/bank; or it is one of LIST_READS) -> the list of matched records;
  *     3. the request names an "id" -> the record with that id, also looked for among the
@@ -155,6 +156,8 @@ public final class BackendServer {
      */
     private static final java.util.regex.Pattern QUOTIENT = java.util.regex.Pattern.compile(
             "(average|avg)[A-Z]\\w*|\\w+(Rate|Ratio|Proportion)(CreateTime)?(BEE)?");
+    /** The balance a movement (a record with its amount) leaves, a running balance: it has no total. */
+    private static final String BALANCE = "balance";
     private static final Set<String> WRITE_WORDS = new HashSet<>(Arrays.asList(
             "create", "save", "add", "update", "submit", "sign", "signs", "apply", "confirm",
             "review", "unreview", "approval", "reject", "set", "settle", "remark", "offline",
@@ -638,7 +641,8 @@ public final class BackendServer {
     }
 
     /**
-     * For each field that is a number in every matched record that carries it: the sum; for a rate
+     * For each field that is a number in every matched record that carries it: the sum (a
+     * movement's BALANCE left out); for a rate
      * (a field named as QUOTIENT says), the rate of the summed counts it is made from (see rate()).
      */
     private static Map<String, Object> totals(List<Map<String, Object>> records) {
@@ -647,7 +651,8 @@ public final class BackendServer {
         for (Map<String, Object> record : records) {
             for (Map.Entry<String, Object> e : record.entrySet()) {
                 String key = e.getKey();
-                if (key.equals("id") || key.endsWith("Id") || e.getValue() == null) continue;
+                if (key.equals("id") || key.endsWith("Id") || e.getValue() == null
+                        || (key.equals(BALANCE) && record.get("amount") != null)) continue;
                 if (e.getValue() instanceof Number) {
                     BigDecimal sum = sums.get(key);
                     BigDecimal value = new BigDecimal(e.getValue().toString());

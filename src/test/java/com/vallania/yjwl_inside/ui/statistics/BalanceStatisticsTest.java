@@ -38,8 +38,8 @@ public class BalanceStatisticsTest {
             server.add("orgBalance", row("orgId", i, "orgName", "Branch " + i, "typeName", "Branch", "balance", 100,
                     "canWithdraw", i != 30));
         }
-        server.add("orgBalance", row("orgId", 1, "outTradeNo", "T1", "amountType", "WITHDRAW", "amount", 10));
-        server.add("orgBalance", row("orgId", 1, "outTradeNo", "T2", "amountType", "ADVANCE_PREPAID", "amount", 20));
+        server.add("orgBalance", row("orgId", 1, "outTradeNo", "T1", "amountType", "WITHDRAW", "amount", 10, "balance", 90));
+        server.add("orgBalance", row("orgId", 1, "outTradeNo", "T2", "amountType", "ADVANCE_PREPAID", "amount", 20, "balance", 70));
     }
 
     @After
@@ -61,6 +61,10 @@ public class BalanceStatisticsTest {
         Activity movements = next(screen);
         View detail = movements.findViewById(R.id.layout_balance_info);
         holds(detail, 2); // the branch's movements, not the branch's own row
+        // 金额 adds up; 余额, the balance each movement left, has no total.
+        RecyclerView totals = detail.findViewById(R.id.recycler_total_bottom);
+        layout(totals, 100000, 200);
+        assertEquals("-", ((TextView) totals.getChildAt(3).findViewById(R.id.tv_item_arrival_title)).getText().toString());
 
         tap(movements, R.id.app_title_right_txt);
         type(R.id.pop_balance_info_outTradeNo, "T1");
