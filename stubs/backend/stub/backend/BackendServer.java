@@ -34,14 +34,17 @@
  *        page {content, totalElements, totalPages, size, number, numberOfElements, first, last,
  *        totalObject}, sorted first by pagingConfig's property and direction when it names them;
  *        totalObject (unless pagingConfig's summation is false; always when it is true, empty
- *        when nothing is summed) holds, for each numeric field of the matched records (ids left
- *        aside), the sum over all matched records (for a rate or an average, see QUOTIENT, the quotient of the summed counts);
+ *        when nothing is summed) holds, for each numeric field of the matched records (ids and a
+ *        movement's running balance, BALANCE, left aside), the sum over all matched records (for a
+ *        rate or an average, see QUOTIENT, the quotient of the summed counts);
  *     2. the endpoint's own name says many ("list" or "all" in its last segment, or the path is the
  *        bare collection like /tms/bank; or it is one of LIST_READS) -> the list of matched records;
  *     3. the request names an "id" -> the record with that id, also looked for among the
  *        "children" that records nest ({} when there is none);
  *     4. otherwise -> one record: the latest matched ({} when none).
- *   In a page or list read an "id" is not compared (it names the record the rows belong to).
+ *   In a page or list read an "id" is not compared (it names the record the rows belong to). A
+ *   page or list read named as a detail (detailPageList, inventoryDetails, getDetailInfo...) lists
+ *   only what a report's row sums up, the waybills or movements (ITEMS), not the report's rows.
  *   No password field is ever answered.
  * - /tms/emp/login checks loginName and password against the "emp" records and answers the user
  *   with a token it issues; a wrong name or password answers "u0001" with a desc.
@@ -139,6 +142,11 @@ public final class BackendServer {
      * dateBegin...): the billing date of the waybill rows, else the time the row was made.
      */
     private static final List<String> ROW_DATES = Arrays.asList("billingDate", "createTime");
+    /**
+     * What a report's detail lists, the records its rows sum up: a waybill (its orderNo) or a
+     * movement of a balance (its amountType); the report's own rows carry neither.
+     */
+    private static final List<String> ITEMS = Arrays.asList("orderNo", "amountType");
     /** A date, yyyy-M-d, with H:m or H:m:s after it when it has a time. */
     private static final java.util.regex.Pattern DATE = java.util.regex.Pattern.compile(
             "(\\d{4})-(\\d{1,2})-(\\d{1,2})(?:[ T](\\d{1,2}):(\\d{1,2})(?::(\\d{1,2}))?)?");
@@ -148,6 +156,8 @@ public final class BackendServer {
      */
     private static final java.util.regex.Pattern QUOTIENT = java.util.regex.Pattern.compile(
             "(average|avg)[A-Z]\\w*|\\w+(Rate|Ratio|Proportion)(CreateTime)?(BEE)?");
+    /** The balance a movement (a record with its amount) leaves, a running balance: it has no total. */
+    private static final String BALANCE = "balance";
     private static final Set<String> WRITE_WORDS = new HashSet<>(Arrays.asList(
             "create", "save", "add", "update", "submit", "sign", "signs", "apply", "confirm",
             "review", "unreview", "approval", "reject", "set", "settle", "remark", "offline",
@@ -385,7 +395,7 @@ public final class BackendServer {
         boolean many = segments.length == 1 || name.toLowerCase().contains("list")
                 || name.toLowerCase().contains("all") || LIST_READS.contains(name);
         Object answer = read(collection, body, many || BOOLEAN_READS.contains(name), !NO_TOTALS.contains(path),
-                name.toLowerCase().contains("page"));
+                name.toLowerCase().contains("page"), words.contains("detail") || words.contains("details"));
         if (BOOLEAN_READS.contains(name)) answer = !asList(answer).isEmpty();
         if (LIST_PAGES.contains(path) && answer instanceof Map) answer = asMap(answer).get("content");
         return answer("0000", "", answer);
@@ -536,7 +546,8 @@ public final class BackendServer {
 
     // ---------------------------------------------------------------- reads
 
-    private Object read(String collection, Map<String, Object> body, boolean many, boolean totals, boolean pageName) {
+    private Object read(String collection, Map<String, Object> body, boolean many, boolean totals, boolean pageName,
+                        boolean detail) {
         Object paging = body.get("pagingConfig");
         if (paging instanceof Map && asMap(paging).get("page") == null && asMap(paging).get("size") == null
                 && !pageName) {
@@ -559,7 +570,9 @@ public final class BackendServer {
         if (paging instanceof Map || many) criteria.remove("id");
         List<Map<String, Object>> matched = new ArrayList<>();
         for (Map<String, Object> record : collection(collection)) {
-            if (matches(record, criteria) && within(record, bounds)) matched.add(record);
+            // A report's detail lists the records its row sums up (ITEMS), not the report's rows.
+            boolean row = detail && (paging instanceof Map || many) && ITEMS.stream().noneMatch(f -> present(record.get(f)));
+            if (matches(record, criteria) && within(record, bounds) && !row) matched.add(record);
         }
         if (paging instanceof Map) {
             return page(matched, asMap(paging), totals);
@@ -628,7 +641,8 @@ public final class BackendServer {
     }
 
     /**
-     * For each field that is a number in every matched record that carries it: the sum; for a rate
+     * For each field that is a number in every matched record that carries it: the sum (a
+     * movement's BALANCE left out); for a rate
      * (a field named as QUOTIENT says), the rate of the summed counts it is made from (see rate()).
      */
     private static Map<String, Object> totals(List<Map<String, Object>> records) {
@@ -637,7 +651,8 @@ public final class BackendServer {
         for (Map<String, Object> record : records) {
             for (Map.Entry<String, Object> e : record.entrySet()) {
                 String key = e.getKey();
-                if (key.equals("id") || key.endsWith("Id") || e.getValue() == null) continue;
+                if (key.equals("id") || key.endsWith("Id") || e.getValue() == null
+                        || (key.equals(BALANCE) && record.get("amount") != null)) continue;
                 if (e.getValue() instanceof Number) {
                     BigDecimal sum = sums.get(key);
                     BigDecimal value = new BigDecimal(e.getValue().toString());
@@ -807,7 +822,7 @@ public final class BackendServer {
 
     /** The generic read of another collection than the path names, for MiscRules. */
     Object readOf(String collection, Map<String, Object> body) {
-        return read(collection, body, true, true, false);
+        return read(collection, body, true, true, false, false);
     }
 
     private static String key(String path) {
