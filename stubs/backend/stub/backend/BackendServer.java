@@ -44,7 +44,8 @@
  *     4. otherwise -> one record: the latest matched ({} when none).
  *   In a page or list read an "id" is not compared (it names the record the rows belong to). A
  *   page or list read named as a detail (detailPageList, inventoryDetails, getDetailInfo...) lists
- *   only what a report's row sums up, the waybills or movements (ITEMS), not the report's rows.
+ *   only what a report's row sums up, the waybills or movements (ITEMS), not the report's rows; a
+ *   report whose collection keeps its movements too (ROW_PAGES) lists its rows only.
  *   No password field is ever answered.
  * - /tms/emp/login checks loginName and password against the "emp" records and answers the user
  *   with a token it issues; a wrong name or password answers "u0001" with a desc.
@@ -137,6 +138,11 @@ public final class BackendServer {
      */
     private static final Set<String> LIST_PAGES = new HashSet<>(Arrays.asList(
             "/tms/logisticsOrderItem/v3/pageList"));
+    /**
+     * Reports whose collection also keeps the movements their rows sum up (SettingsRules keeps a
+     * withdrawal beside the branch's balance): the report lists its rows, not the movements (ITEMS).
+     */
+    private static final Set<String> ROW_PAGES = new HashSet<>(Arrays.asList("/tms/orgBalance/pageList"));
     /**
      * The date a report's row shows, bounded by a bare startTime/endTime (beginTime, startDate,
      * dateBegin...): the billing date of the waybill rows, else the time the row was made.
@@ -395,7 +401,8 @@ public final class BackendServer {
         boolean many = segments.length == 1 || name.toLowerCase().contains("list")
                 || name.toLowerCase().contains("all") || LIST_READS.contains(name);
         Object answer = read(collection, body, many || BOOLEAN_READS.contains(name), !NO_TOTALS.contains(path),
-                name.toLowerCase().contains("page"), words.contains("detail") || words.contains("details"));
+                name.toLowerCase().contains("page"), words.contains("detail") || words.contains("details") ? Boolean.TRUE
+                        : ROW_PAGES.contains(path) ? Boolean.FALSE : null);
         if (BOOLEAN_READS.contains(name)) answer = !asList(answer).isEmpty();
         if (LIST_PAGES.contains(path) && answer instanceof Map) answer = asMap(answer).get("content");
         return answer("0000", "", answer);
@@ -547,7 +554,7 @@ public final class BackendServer {
     // ---------------------------------------------------------------- reads
 
     private Object read(String collection, Map<String, Object> body, boolean many, boolean totals, boolean pageName,
-                        boolean detail) {
+                        Boolean items) {
         Object paging = body.get("pagingConfig");
         if (paging instanceof Map && asMap(paging).get("page") == null && asMap(paging).get("size") == null
                 && !pageName) {
@@ -570,9 +577,11 @@ public final class BackendServer {
         if (paging instanceof Map || many) criteria.remove("id");
         List<Map<String, Object>> matched = new ArrayList<>();
         for (Map<String, Object> record : collection(collection)) {
-            // A report's detail lists the records its row sums up (ITEMS), not the report's rows.
-            boolean row = detail && (paging instanceof Map || many) && ITEMS.stream().noneMatch(f -> present(record.get(f)));
-            if (matches(record, criteria) && within(record, bounds) && !row) matched.add(record);
+            // A report's detail lists the records its row sums up (ITEMS), not the report's rows; a
+            // report of ROW_PAGES its rows only.
+            boolean skip = items != null && (paging instanceof Map || many)
+                    && items != ITEMS.stream().anyMatch(f -> present(record.get(f)));
+            if (matches(record, criteria) && within(record, bounds) && !skip) matched.add(record);
         }
         if (paging instanceof Map) {
             return page(matched, asMap(paging), totals);
@@ -822,7 +831,7 @@ public final class BackendServer {
 
     /** The generic read of another collection than the path names, for MiscRules. */
     Object readOf(String collection, Map<String, Object> body) {
-        return read(collection, body, true, true, false, false);
+        return read(collection, body, true, true, false, null);
     }
 
     private static String key(String path) {

@@ -24,7 +24,7 @@
  * It works on the "orgBalance" records that BackendServer holds: the branch's balance record has
  * the branch's id (balance, feeRate in percent, minCharges, max, bankName, bankAccount, ...); a
  * movement is a record with orgId, amountType (WITHDRAW, DISTRIBUTION, ADVANCE, ...), amount,
- * balance after it and createTime.
+ * balance after it, createTime and its deal number (dealNo, read by 余额; outTradeNo, by 部门余额's detail).
  * The top-up application of the advance account (AdvanceRechargeActivity): the branch that takes
  * it (orgAdvanceRechargeApply/getRechargeOrg: the user's parent branch), the key that ties the
  * voucher photos to the application (complaint/randomKeys) and the application
@@ -135,6 +135,7 @@ final class SettingsRules {
         movement.put("nameStr", body.get("bankAccount"));
         movement.put("serviceCharges", fee(server, body)[2]);
         movement.put("dealNo", "W" + System.currentTimeMillis());
+        movement.put("outTradeNo", movement.get("dealNo"));
         movement.put("createTime", now());
         return new Object[]{"0000", "", server.keep("orgBalance", movement)};
     }
@@ -182,6 +183,7 @@ final class SettingsRules {
         movement.put("amount", amount.toPlainString());
         movement.put("balance", balance.toPlainString());
         movement.put("dealNo", "A" + System.currentTimeMillis());
+        movement.put("outTradeNo", movement.get("dealNo"));
         movement.put("createTime", now());
         // The same top-up as the advance account's movement, which 发放信息 (orgAdvanceDetail/pageList) lists.
         Map<String, Object> credit = new LinkedHashMap<>();

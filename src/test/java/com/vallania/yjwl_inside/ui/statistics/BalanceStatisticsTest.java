@@ -55,7 +55,7 @@ public class BalanceStatisticsTest {
         click(R.id.pop_balance_btn);
         shows(table, 25, "Branch 1");
         linedUp(table);
-        nextPageThenSort(table, 32, "余额", 25);
+        nextPageThenSort(table, 30, "余额", 25); // the branches, not their movements
 
         clickCell(table, 0, R.id.item_balance_content3);
         Activity movements = next(screen);
@@ -73,13 +73,13 @@ public class BalanceStatisticsTest {
         click(R.id.pop_balance_info_btn);
         holds(detail, 1);
 
-        // Branch 30, which can't withdraw (and the two movements, which carry no such flag).
+        // Branch 30, which can't withdraw.
         scope = screen;
         tap(screen, R.id.app_title_right_txt);
         choose(R.id.pop_balance_status, 2);
         reachable(R.id.pop_balance_btn);
         click(R.id.pop_balance_btn);
-        shows(table, 3, "Branch 30");
+        shows(table, 1, "Branch 30");
         asked(server, "orgBalance/pageList", "canWithdraw", false);
     }
 
