@@ -24,7 +24,9 @@
  *   record) was paid online (its onlinePay).
  * - orgAdvanceRechargeApply/review and reject: the advance-recharge applications that applyIds name
  *   are passed (CHECKED, 已通过) or turned down (REJECT, 已驳回) with the posted remark by the user
- *   (reviewer) of the user's org (reviewOrg), as the list shows them (AdvanceReviewActivity).
+ *   (reviewer) of the user's org (reviewOrg), as the list shows them (AdvanceReviewActivity); a
+ *   passed one tops up the advance account of the org that applied (orgId), with a 申请充值
+ *   (APPLY_RECHARGE) movement of it, which 发放信息 lists.
  * - orderQuestion/reportQuestionOrder: a problem waybill is reported (NORMAL, 已上报) at the time
  *   (reportDate) by the user (reportPerson) of the user's org (reportOrg); it and
  *   dealQuestionOrder (handling: the posted exceptionState, with its text) keep the waybill
@@ -381,9 +383,31 @@ final class MiscRules {
                 record.put("reviewOrg", caller == null ? null : caller.get("orgName"));
                 record.put("reviewRemark", body.get("reviewRemark"));
                 record.put("reviewTime", now());
+                Map<String, Object> account = SettingsRules.account(server, record.get("orgId"));
+                if ("CHECKED".equals(status) && account != null) credit(server, account, record);
             }
         }
         return new Object[]{"0000", "", null};
+    }
+
+    /** A passed application tops up its org's advance account: a 申请充值 movement that 发放信息 lists. */
+    @SuppressWarnings("unchecked")
+    private static void credit(BackendServer server, Map<String, Object> account, Map<String, Object> application) {
+        java.math.BigDecimal amount = new java.math.BigDecimal(String.valueOf(application.get("amount")).trim());
+        Map<String, Object> advance = account.get("orgAdvanceBalanceView") instanceof Map
+                ? (Map<String, Object>) account.get("orgAdvanceBalanceView") : new LinkedHashMap<>();
+        Object held = advance.get("balance");
+        advance.put("balance", (held == null ? java.math.BigDecimal.ZERO : new java.math.BigDecimal(String.valueOf(held))).add(amount));
+        account.put("orgAdvanceBalanceView", advance);
+        Map<String, Object> movement = new LinkedHashMap<>();
+        movement.put("orgId", account.get("id"));
+        movement.put("type", "APPLY_RECHARGE");
+        movement.put("typeAsStr", "申请充值");
+        movement.put("inOutType", 1);
+        movement.put("amount", amount.toPlainString());
+        movement.put("appAmount", amount.toPlainString());
+        movement.put("balance", ((java.math.BigDecimal) advance.get("balance")).toPlainString());
+        server.keep("orgAdvanceDetail", movement);
     }
 
     /** The problem waybill that id names, with imgs: the photos the object storage's callback kept for it in "file". */

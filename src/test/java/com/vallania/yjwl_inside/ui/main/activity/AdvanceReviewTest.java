@@ -26,7 +26,7 @@ public class AdvanceReviewTest {
     @Before
     public void setUp() {
         backend = MiscKit.seededMenu("APPYFK");
-        backend.add("orgAdvanceRechargeApply", map("id", 71, "orgName", "西湖网点", "amount", 500,
+        backend.add("orgAdvanceRechargeApply", map("id", 71, "orgId", 12, "orgName", "西湖网点", "amount", 500,
                 "applyStatus", "APPLY", "applyStatusStr", "待审核"));
     }
 
@@ -38,12 +38,16 @@ public class AdvanceReviewTest {
     @Test
     @Config(qualifiers = "w360dp-h640dp-xhdpi")
     public void passTheReview() {
+        backend.add("orgBalance", map("id", 12, "advance", true, "orgAdvanceBalanceView", map("balance", "20.00")));
         AdvanceReviewActivity review = openReview();
         type(review, R.id.advance_review_remark, "款已到账");
         click(review, R.id.btn_pass);
         await(review::isFinishing);
         assertEquals("CHECKED", record(backend, "orgAdvanceRechargeApply", "id", 71).get("applyStatus"));
         assertEquals("款已到账", record(backend, "orgAdvanceRechargeApply", "id", 71).get("reviewRemark"));
+        // The applying branch's advance account has the 500 passed, and 发放信息 the movement.
+        assertEquals("520.00", String.valueOf(((java.util.Map<?, ?>) record(backend, "orgBalance", "id", 12).get("orgAdvanceBalanceView")).get("balance")));
+        assertEquals("申请充值", last(backend, "orgAdvanceDetail").get("typeAsStr"));
         returned(list, review);
         await(() -> "已通过".equals(text(row(list, R.id.recycle_advance_rechange, 0), R.id.tv_apply_status)));
         assertEquals("Staff One  East Branch", text(row(list, R.id.recycle_advance_rechange, 0), R.id.tv_review_name));
