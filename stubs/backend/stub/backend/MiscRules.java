@@ -44,7 +44,8 @@
  * - bigCustomer/add and update: the server keeps an account's collection proportion as a number
  *   (the form posts it as text: empty text is none) and the name of the chosen org (takeOrgId) as
  *   takeOrg; a new account has its whole credit line left (remainAmount) and none used
- *   (consumeAmount 0); the generic write then stores or merges it.
+ *   (consumeAmount 0), an edited one its posted line less what it used; the generic write then
+ *   stores or merges it.
  * - bigCustomer/pageListUser: the registered user of the customer app ("huodiUser") with the posted
  *   phone, which the new account takes its name, ID card and user id from; an error when none.
  * - bigCustomer/delete (停用): the accounts that the posted ids name are locked (status LOCK), not
@@ -257,10 +258,13 @@ final class MiscRules {
                 }
                 Map<String, Object> takeOrg = BackendServer.nested(server.live("org"), body.get("takeOrgId"));
                 if (takeOrg != null) body.put("takeOrg", takeOrg.get("name"));
-                if ("add".equals(name)) {
-                    body.put("remainAmount", body.get("creditLine") == null ? null : new java.math.BigDecimal(String.valueOf(body.get("creditLine")).trim()));
-                    body.put("consumeAmount", 0);
+                // What is left of the posted line: all of it on a new account, the line less what was used on an edit.
+                Map<String, Object> held = "add".equals(name) ? null : BackendServer.nested(server.live("bigCustomer"), body.get("id"));
+                if ("add".equals(name) || body.get("creditLine") != null) {
+                    body.put("remainAmount", body.get("creditLine") == null ? null : new java.math.BigDecimal(String.valueOf(body.get("creditLine")).trim())
+                            .subtract(java.math.BigDecimal.valueOf(held == null ? 0 : number(held.get("consumeAmount"))).stripTrailingZeros()));
                 }
+                if ("add".equals(name)) body.put("consumeAmount", 0);
                 return null;
             case "bigCustomer/pageListUser":
                 for (Map<String, Object> user : server.live("huodiUser")) {

@@ -110,11 +110,13 @@ public class BigCustomerAccountTest {
         BigCustomerCreateActivity edit = follow(list, BigCustomerCreateActivity.class);
         assertEquals("13900002222", text(edit.getWindow().getDecorView(), R.id.ed_big_customer_no));
         type(edit, R.id.ed_big_customer_name, "宏达商贸二部");
+        type(edit, R.id.ed_big_customer_limit, "6000");
         click(edit, R.id.btn_bigcustomer_commit);
         await(edit::isFinishing);
         assertEquals("宏达商贸二部", record(backend, "bigCustomer", "customerNo", "13900002222").get("name"));
         returned(list, edit);
         assertEquals("宏达商贸二部（13900002222）", text(row(list, LIST, 0), R.id.tv_big_namephone));
+        assertEquals("the new line less the 1200 used", "4800", text(row(list, LIST, 0), R.id.tv_big_blance));
     }
 
     @Test
