@@ -17,7 +17,7 @@
  * MaintainAddressRecordActivity): the address is the "orgAddress" record with the branch's id,
  * and each change keeps an "orgAddressHistory" record (who, old and new address, contact, phone);
  * and the user's evaluations (emp/myEvaluation, SetMyEvaluateActivity: the "evaluation" records
- * whose empId is the user's); a change of password (emp/updatePassword, PwdChangeActivity) whose
+ * whose empId is the user's, newest first); a change of password (emp/updatePassword, PwdChangeActivity) whose
  * passwordOld is not the user's password is refused; a right one ends all the user's tokens (the
  * next start's tokenAppLogin answers u0005) and the generic write stores it.
  *
@@ -246,11 +246,11 @@ final class SettingsRules {
         return new Object[]{"0000", "", server.keep("orgAdvanceRechargeApply", application)};
     }
 
-    /** The "evaluation" records about the user (empId), as they were kept, one page (SetMyEvaluateActivity). */
+    /** The "evaluation" records about the user (empId), newest first, one page (SetMyEvaluateActivity). */
     private static Object[] evaluations(BackendServer server, Map<String, Object> body, Map<String, Object> user) {
         List<Map<String, Object>> mine = new ArrayList<>();
         for (Map<String, Object> record : server.live("evaluation")) {
-            if (user != null && str(record.get("empId")).equals(str(user.get("id")))) mine.add(record);
+            if (user != null && str(record.get("empId")).equals(str(user.get("id")))) mine.add(0, record);
         }
         return new Object[]{"0000", "", BackendServer.pageOf(mine, body)};
     }

@@ -18,7 +18,7 @@ import static com.vallania.yjwl_inside.TestSupport.laidOut;
 import static com.vallania.yjwl_inside.TestSupport.map;
 import static org.junit.Assert.assertEquals;
 
-/** Settings, my evaluations: the evaluations about the logged-in user, not about others. */
+/** Settings, my evaluations: the evaluations about the logged-in user, not about others, newest first. */
 @RunWith(RobolectricTestRunner.class)
 public class MyEvaluateTest {
     private final BackendServer backend = TestSupport.backend();
@@ -35,9 +35,9 @@ public class MyEvaluateTest {
 
     @Test
     public void theUsersEvaluationsAreListed() {
-        evaluation(1, "PJNR_MY", "quick delivery");
-        evaluation(2, "PJNR_BMY", "someone else's");
         evaluation(1, "PJNR_YB", "");
+        evaluation(2, "PJNR_BMY", "someone else's");
+        evaluation(1, "PJNR_MY", "quick delivery"); // the newest, listed first (the list pages by 10)
 
         SetMyEvaluateActivity screen = SettingsTab.follow(SettingsTab.open(), R.id.set_evaluate, SetMyEvaluateActivity.class);
         RecyclerView list = screen.findViewById(R.id.recycler_evaluate);
