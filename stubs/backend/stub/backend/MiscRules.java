@@ -54,7 +54,7 @@
  *   account is the answer.
  * - bigCustomer/creditLine/detailList: the credit-line movements of an account are held in their
  *   own collection ("creditLine", one record a waybill); the generic page read of that collection.
- * - org/nearOrgs: the branches ("org" records with latY and lngX) nearest to the posted point,
+ * - org/nearOrgs: the branches ("org" records, at any depth of the tree, with latY and lngX) nearest to the posted point,
  *   nearest first, with their distance in metres (distance) and kilometres (km), one page of
  *   pagingConfig as a bare list (NearbyBranchPresent reads a list).
  * - cate/getCategoryValueByIdentification: the values of the group the request names, whose own
@@ -522,13 +522,19 @@ final class MiscRules {
         return values.isEmpty() ? null : new Object[]{"0000", "", values};
     }
 
+    @SuppressWarnings("unchecked")
     private static Object[] nearOrgs(BackendServer server, Map<String, Object> body) {
         double lat = number(body.get("latY"));
         double lng = number(body.get("lngX"));
         List<Map<String, Object>> near = new ArrayList<>();
-        for (Map<String, Object> org : server.live("org")) {
+        List<Map<String, Object>> orgs = new ArrayList<>(server.live("org"));
+        for (int i = 0; i < orgs.size(); i++) {
+            // The branches held under a company in the org tree are branches too.
+            Map<String, Object> org = orgs.get(i);
+            if (org.get("children") instanceof List) for (Object child : (List<?>) org.get("children")) orgs.add((Map<String, Object>) child);
             if (org.get("latY") == null || org.get("lngX") == null) continue;
             Map<String, Object> branch = new LinkedHashMap<>(org);
+            branch.remove("children");
             long metres = Math.round(metres(lat, lng, number(org.get("latY")), number(org.get("lngX"))));
             branch.put("distance", metres);
             branch.put("km", new java.math.BigDecimal(metres).divide(new java.math.BigDecimal(1000), 1, java.math.RoundingMode.HALF_UP).toPlainString());

@@ -16,6 +16,7 @@
  * org/setOrgAddress) with its edit history (org/getOrgAddressEditHistory,
  * MaintainAddressRecordActivity): the address is the "orgAddress" record with the branch's id,
  * and each change keeps an "orgAddressHistory" record (who, old and new address, contact, phone);
+ * the branch's "org" record takes the posted place, address and contact too (org/nearOrgs reads them);
  * and the user's evaluations (emp/myEvaluation, SetMyEvaluateActivity: the "evaluation" records
  * whose empId is the user's, newest first); a change of password (emp/updatePassword, PwdChangeActivity) whose
  * passwordOld is not the user's password is refused; a right one ends all the user's tokens (the
@@ -285,6 +286,9 @@ final class SettingsRules {
         } else {
             held.putAll(record);
         }
+        // The branch itself is where it now is (its place, address and contact), as 查询网点信息 finds it.
+        Map<String, Object> org = BackendServer.nested(server.live("org"), body.get("id"));
+        if (org != null) org.putAll(record);
         return new Object[]{"0000", "", held};
     }
 

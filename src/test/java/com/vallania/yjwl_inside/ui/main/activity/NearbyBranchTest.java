@@ -74,4 +74,31 @@ public class NearbyBranchTest {
         withText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "用内置地图导航").performClick();
         assertTrue(ShadowLog.getLogsForTag("AmapNaviPage").get(0).msg.contains("to 30.25,120.15"));
     }
+    @Test
+    public void aBranchPlacedInSettingsIsListed() {
+        backend.add("emp", map("id", 1, "resources", com.vallania.yjwl_inside.TestSupport.list(menu("APPPSDZ"), menu("APPWHBMDZ"))));
+        com.vallania.yjwl_inside.TestSupport.login();
+        MainActivity main = main();
+        ((android.view.ViewGroup) main.findViewById(R.id.mainTabBar)).getChildAt(2).performClick();
+        settle();
+        click(main, R.id.set_maintain_address);
+        com.vallania.yjwl_inside.ui.set.activity.MaintainAddressUpdateActivity address = follow(main, com.vallania.yjwl_inside.ui.set.activity.MaintainAddressUpdateActivity.class);
+        com.vallania.yjwl_inside.TestSupport.tap(address.findViewById(R.id.maintain_address_update_map_ll));
+        Address picked = new Address();
+        picked.setLat(30.2515);
+        picked.setLon(120.1515);
+        picked.setMapAddress("东门");
+        org.robolectric.Shadows.shadowOf(address).receiveResult(org.robolectric.Shadows.shadowOf(address).getNextStartedActivityForResult().intent,
+                android.app.Activity.RESULT_OK, new android.content.Intent().putExtra("address", picked));
+        type(address, R.id.maintain_address_update_linkMan, "Li");
+        type(address, R.id.maintain_address_update_phone, "13800000000");
+        click(address, R.id.maintain_address_update_btn);
+        await(() -> "维护部门地址成功".equals(toast()));
+
+        // The user's own branch, now placed beside where the user is, heads the nearby branches.
+        NearbyBranchActivity nearby = tile("查询网点信息", NearbyBranchActivity.class);
+        await(() -> rows(nearby, R.id.nearby_recycle) == 3);
+        android.view.View first = row(nearby, R.id.nearby_recycle, 0);
+        assertEquals("East Branch 东门 13800000000", text(first, R.id.tv_branch_map) + " " + text(first, R.id.tv_branch_addr) + " " + text(first, R.id.tv_phone));
+    }
 }
