@@ -26,7 +26,9 @@
  *   are passed (CHECKED, 已通过) or turned down (REJECT, 已驳回) with the posted remark by the user
  *   (reviewer) of the user's org (reviewOrg), as the list shows them (AdvanceReviewActivity); a
  *   passed one tops up the advance account of the org that applied (orgId), with a 申请充值
- *   (APPLY_RECHARGE) movement of it, which 发放信息 lists.
+ *   (APPLY_RECHARGE) movement of it, which 发放信息 lists; unreview (反审核) puts the passed
+ *   application that id names back to review (APPLY) and takes the amount back off the account
+ *   (a 充值反审核扣减, DE_AUDIT_DEDUCT, movement).
  * - orderQuestion/reportQuestionOrder: a problem waybill is reported (NORMAL, 已上报) at the time
  *   (reportDate) by the user (reportPerson) of the user's org (reportOrg); it and
  *   dealQuestionOrder (handling: the posted exceptionState, with its text) keep the waybill
@@ -248,6 +250,15 @@ final class MiscRules {
                 return review(server, body, "CHECKED", caller);
             case "orgAdvanceRechargeApply/reject":
                 return review(server, body, "REJECT", caller);
+            case "orgAdvanceRechargeApply/unreview": {
+                Map<String, Object> passed = BackendServer.nested(server.live("orgAdvanceRechargeApply"), body.get("id"));
+                if (passed == null || !"CHECKED".equals(passed.get("applyStatus"))) return new Object[]{"u0002", "申请未通过审核", null};
+                passed.put("applyStatus", "APPLY");
+                passed.put("applyStatusStr", "待审核");
+                Map<String, Object> account = SettingsRules.account(server, passed.get("orgId"));
+                if (account != null) credit(server, account, passed, false);
+                return new Object[]{"0000", "", passed};
+            }
             case "bigCustomer/pageList":
                 return bigCustomers(server, body);
             case "bigCustomer/add":
@@ -388,26 +399,29 @@ final class MiscRules {
                 record.put("reviewRemark", body.get("reviewRemark"));
                 record.put("reviewTime", now());
                 Map<String, Object> account = SettingsRules.account(server, record.get("orgId"));
-                if ("CHECKED".equals(status) && account != null) credit(server, account, record);
+                if ("CHECKED".equals(status) && account != null) credit(server, account, record, true);
             }
         }
         return new Object[]{"0000", "", null};
     }
 
-    /** A passed application tops up its org's advance account: a 申请充值 movement that 发放信息 lists. */
+    /**
+     * A passed application tops up its org's advance account (in): a 申请充值 movement that 发放信息
+     * lists; its review undone takes the amount back off (充值反审核扣减).
+     */
     @SuppressWarnings("unchecked")
-    private static void credit(BackendServer server, Map<String, Object> account, Map<String, Object> application) {
+    private static void credit(BackendServer server, Map<String, Object> account, Map<String, Object> application, boolean in) {
         java.math.BigDecimal amount = new java.math.BigDecimal(String.valueOf(application.get("amount")).trim());
         Map<String, Object> advance = account.get("orgAdvanceBalanceView") instanceof Map
                 ? (Map<String, Object>) account.get("orgAdvanceBalanceView") : new LinkedHashMap<>();
         Object held = advance.get("balance");
-        advance.put("balance", (held == null ? java.math.BigDecimal.ZERO : new java.math.BigDecimal(String.valueOf(held))).add(amount));
+        advance.put("balance", (held == null ? java.math.BigDecimal.ZERO : new java.math.BigDecimal(String.valueOf(held))).add(in ? amount : amount.negate()));
         account.put("orgAdvanceBalanceView", advance);
         Map<String, Object> movement = new LinkedHashMap<>();
         movement.put("orgId", account.get("id"));
-        movement.put("type", "APPLY_RECHARGE");
-        movement.put("typeAsStr", "申请充值");
-        movement.put("inOutType", 1);
+        movement.put("type", in ? "APPLY_RECHARGE" : "DE_AUDIT_DEDUCT");
+        movement.put("typeAsStr", in ? "申请充值" : "充值反审核扣减");
+        movement.put("inOutType", in ? 1 : 0);
         movement.put("amount", amount.toPlainString());
         movement.put("appAmount", amount.toPlainString());
         movement.put("balance", ((java.math.BigDecimal) advance.get("balance")).toPlainString());

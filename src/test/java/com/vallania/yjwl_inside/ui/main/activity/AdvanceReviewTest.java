@@ -68,6 +68,22 @@ public class AdvanceReviewTest {
         assertEquals("金额不符", record(backend, "orgAdvanceRechargeApply", "id", 71).get("reviewRemark"));
     }
 
+    @Test
+    public void undoAPassedReview() {
+        backend.add("orgBalance", map("id", 12, "advance", true, "orgAdvanceBalanceView", map("balance", "520.00")));
+        backend.add("orgAdvanceRechargeApply", map("id", 72, "orgId", 12, "orgName", "西湖网点", "amount", 500,
+                "applyStatus", "CHECKED", "applyStatusStr", "已通过"));
+        list = tile("预付款管理", AdvanceRechargeListActivity.class);
+        await(() -> rows(list, R.id.recycle_advance_rechange) == 2);
+        pause();
+        row(list, R.id.recycle_advance_rechange, 1).findViewById(R.id.tv_btn_review_turn).performClick();
+        confirm();
+        // Back to review, its 500 taken back off the branch's advance account (a 充值反审核扣减 movement).
+        await(() -> "待审核".equals(text(row(list, R.id.recycle_advance_rechange, 1), R.id.tv_apply_status)));
+        assertEquals("20.00", String.valueOf(((java.util.Map<?, ?>) record(backend, "orgBalance", "id", 12).get("orgAdvanceBalanceView")).get("balance")));
+        assertEquals("充值反审核扣减", last(backend, "orgAdvanceDetail").get("typeAsStr"));
+    }
+
     private AdvanceRechargeListActivity list;
 
     private AdvanceReviewActivity openReview() {
