@@ -31,7 +31,8 @@
  * voucher photos to the application (complaint/randomKeys) and the application
  * (orgAdvanceRechargeApply/apply: kept waiting for review, named with the chosen branch's name
  * (rechargeOrgName, from the "org" records), with the addresses in the object storage of the
- * photos uploaded under its key, which the object storage's callback kept in "file").
+ * photos uploaded under its key, which the object storage's callback kept in "file"); the
+ * applications' records (orgAdvanceRechargeApply/appPageList, 充值记录) list those of the user's org.
  * answer() gives {code, desc, data} for a path it answers and null for any other.
  */
 package stub.backend;
@@ -76,6 +77,9 @@ final class SettingsRules {
             switch (name) {
                 case "getRechargeOrg": return rechargeOrgs(user);
                 case "apply": return apply(server, body, user);
+                case "appPageList": // 充值记录: the applications the user's org made; the generic read lists them
+                    body.put("orgId", user == null ? null : user.get("orgId"));
+                    return null;
                 default: return null;
             }
         }

@@ -144,9 +144,11 @@ public class AdvanceTest {
         JsonArray resources = TestSupport.seededUser().getAsJsonArray("resources");
         resources.add(new JsonParser().parse("{\"type\": \"APP_MENU\", \"identification\": \"APPYFK\", \"children\": [{\"identification\": \"APPYFKSQCZ\"}]}"));
         backend.add("emp", map("id", 1, "resources", new Gson().fromJson(resources, List.class)));
-        backend.add("orgAdvanceRechargeApply", map("amount", "300.00", "applyStatus", "APPLY", "applyStatusStr", "待审核",
+        backend.add("orgAdvanceRechargeApply", map("orgId", 11, "amount", "300.00", "applyStatus", "APPLY", "applyStatusStr", "待审核",
                 "creator", "Staff One", "rechargeOrgName", "Head Office",
                 "imgs", Collections.singletonList(backend.url() + "orgAdvanceRechargeApply/1/voucher1.jpg")));
+        // Another branch's application is not among the user's branch's records.
+        backend.add("orgAdvanceRechargeApply", map("orgId", 12, "amount", "200.00", "applyStatus", "APPLY", "applyStatusStr", "待审核"));
 
         MainActivity main = SettingsTab.open();
         TestSupport.await(() -> main.findViewById(R.id.set_advance).isShown());
