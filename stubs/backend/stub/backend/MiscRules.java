@@ -67,6 +67,8 @@
  *   the posted phone (add) or driverId (edit) names, with the posted branch, hours and rights
  *   (DriverAccountEditActivity), that branch's name (tmsTakeOrg) and its company's, the org that
  *   holds it (branchOrgName); an unknown driver answers an error.
+ * - driverAccount/addDriverLimit (the list's 停用 / 启用): the driver that driverId names is
+ *   locked (reviewStatus LOCK, 停用) or enabled (VALID, 启用) as status says; the row is the answer.
  * - meeting/create: a new meeting is CREATED (status); the generic write then stores it.
  * - meeting/pageList: the meetings whose day (of beginTime) falls within the posted days beginTime
  *   to endTime (MeetingSignListActivity asks this month's), with the posted status and orgs, one
@@ -175,6 +177,16 @@ final class MiscRules {
                         driver.put("takeTime", now());
                         return new Object[]{"0000", "", driver};
                     }
+                }
+                return new Object[]{"u0002", "司机不存在", null};
+            case "driverAccount/addDriverLimit":
+                // 停用 / 启用 (status false / true) of the driver that driverId names; the row is the answer.
+                for (Map<String, Object> driver : server.live("driverAccount")) {
+                    if (driver.get("driverId") == null || number(driver.get("driverId")) != number(body.get("driverId"))) continue;
+                    boolean on = Boolean.TRUE.equals(body.get("status"));
+                    driver.put("reviewStatus", on ? "VALID" : "LOCK");
+                    driver.put("reviewStatusStr", on ? "启用" : "停用");
+                    return new Object[]{"0000", "", driver};
                 }
                 return new Object[]{"u0002", "司机不存在", null};
             case "orderQuestion/reportQuestionOrder":

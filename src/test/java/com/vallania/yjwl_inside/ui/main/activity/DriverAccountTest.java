@@ -31,8 +31,8 @@ public class DriverAccountTest {
 
     @Before
     public void setUp() {
-        backend = MiscKit.backend(menu("APPSJZH", "APPSJZHXZ", "APPSJZHXG"));
-        backend.add("driverAccount", map("id", 81, "driverName", "赵六", "driverPhone", "13900000002",
+        backend = MiscKit.backend(menu("APPSJZH", "APPSJZHXZ", "APPSJZHXG", "APPSJZHCZ"));
+        backend.add("driverAccount", map("id", 81, "driverId", 81, "reviewStatus", "VALID", "reviewStatusStr", "启用", "driverName", "赵六", "driverPhone", "13900000002",
                 "tmsTakeOrg", "西湖网点", "branchOrgName", "杭州分公司", "carType", "厢式货车", "plateNo", "浙A12345", "tmsBillingAsString", "是"));
     }
 
@@ -52,6 +52,20 @@ public class DriverAccountTest {
         com.vallania.yjwl_inside.TestSupport.tap(list.findViewById(R.id.app_title_right_txt));
         android.view.View filter = org.robolectric.Shadows.shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
         org.junit.Assert.assertNotNull(((android.view.View) filter.findViewById(R.id.pop_driver_account_query_btn).getParent()).getBackground());
+    }
+
+    @Test
+    public void lockADriver() {
+        DriverAccountListActivity list = statisticsTile("司机账户", DriverAccountListActivity.class);
+        await(() -> rows(list, R.id.recycle_list) == 1);
+        pause();
+        row(list, R.id.recycle_list, 0).findViewById(R.id.item_driver_account_operation_btn).performClick();
+        confirm();
+        // The row is the same driver, now locked, with 启用 to take him back.
+        await(() -> "停用".equals(text(row(list, R.id.recycle_list, 0), R.id.item_driver_account_status)));
+        assertEquals("赵六 13900000002 启用", text(row(list, R.id.recycle_list, 0), R.id.item_driver_account_name)
+                + " " + text(row(list, R.id.recycle_list, 0), R.id.item_driver_account_operation_btn));
+        assertEquals(1, backend.records("driverAccount").size());
     }
 
     @Test
