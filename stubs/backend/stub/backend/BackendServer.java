@@ -782,6 +782,10 @@ public final class BackendServer {
     private static boolean matches(Map<String, Object> record, Map<String, Object> criteria) {
         for (Map.Entry<String, Object> e : criteria.entrySet()) {
             Object value = record.get(e.getKey());
+            // A list of ids (orgIds) names the records whose id (orgId) is one of them.
+            if (value == null && e.getValue() instanceof List && e.getKey().endsWith("Ids")) {
+                value = record.get(e.getKey().substring(0, e.getKey().length() - 1));
+            }
             if (value != null && !(e.getValue() instanceof List ? oneOf(value, asList(e.getValue())) : same(value, e.getValue()))) {
                 return false;
             }

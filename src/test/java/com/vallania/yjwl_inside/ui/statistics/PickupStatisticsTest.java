@@ -48,8 +48,9 @@ public class PickupStatisticsTest {
         // not apply: a new sort asks for the first page again.
         nextPageThenSort(table, 30, "考核取货订单数", 25);
 
+        // The branch's orders only (the detail asks for its orgIds).
         clickCell(table, 0, R.id.textview_1);
-        shows(nextTable(screen, R.id.mytablayout_arrival), 25, "Dest 1");
+        shows(nextTable(screen, R.id.mytablayout_arrival), 1, "Dest 1");
 
         // Only branches of the type the user picks, 分拨中心 (FB).
         scope = screen;
