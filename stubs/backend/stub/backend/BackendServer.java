@@ -573,8 +573,9 @@ public final class BackendServer {
         }
         Map<String, Object> criteria = criteria(body);
         Map<String, Object> bounds = bounds(criteria);
-        // In a page or list read an id names the record the rows belong to, not a row.
-        if (paging instanceof Map || many) criteria.remove("id");
+        // In a page or list read an id names the record the rows belong to, not a row: a report's
+        // row whose detail is read (应回款统计 sends its detailId), which its items carry too.
+        if ((paging instanceof Map || many) && criteria.containsKey("id")) criteria.put("detailId", criteria.remove("id"));
         List<Map<String, Object>> matched = new ArrayList<>();
         for (Map<String, Object> record : collection(collection)) {
             // A report's detail lists the records its row sums up (ITEMS), not the report's rows; a

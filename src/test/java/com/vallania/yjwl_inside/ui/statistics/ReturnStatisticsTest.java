@@ -26,8 +26,10 @@ public class ReturnStatisticsTest {
     @Before
     public void setUp() {
         server = backend("returnMoney");
+        // A branch's details list the waybills that carry its row's detailId (Branch 30: R28 to R30).
         for (int i = 1; i <= 30; i++) {
-            server.add("returnMoney", row("name", "Branch " + i, "detailId", i, "orderNo", "R" + i,
+            long branch = i <= 27 ? i : 30;
+            server.add("returnMoney", row("name", "Branch " + branch, "detailId", branch, "orderNo", "R" + i,
                     "daySumFee", 31 - i, "onlineSumFee", 5, "smsAmount", 2, "rebateFee", 3, "paymentType", i % 2 == 1 ? "ONLINE" : "OFFLINE", "orgType", i == 2 ? "FB" : "WD"));
         }
     }
@@ -52,16 +54,16 @@ public class ReturnStatisticsTest {
         assertEquals("Branch 30", firstRow(table));
 
         clickCell(table, 0, R.id.tv_item_arrival_content_online);
-        shows(nextTable(screen, R.id.mytablayout_arrival), 15, "R1");
+        shows(nextTable(screen, R.id.mytablayout_arrival), 1, "R29");
 
         clickCell(table, 0, R.id.tv_item_arrival_content_9);
         android.app.Activity detail = next(screen);
-        shows(detail.findViewById(R.id.mytablayout_arrival), 25, "R1");
+        shows(detail.findViewById(R.id.mytablayout_arrival), 3, "R28");
         tap(detail, R.id.app_title_right_txt);
         queryLast(R.id.pop_query_btn);
 
         clickCell(table, 0, R.id.tv_item_arrival_content_rebateFee);
-        shows(nextTable(screen, R.id.mytablayout_arrival), 25, "R1");
+        shows(nextTable(screen, R.id.mytablayout_arrival), 3, "R28");
 
         // Only branches of the type the user picks, 分拨中心 (FB).
         scope = screen;
