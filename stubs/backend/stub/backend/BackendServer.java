@@ -571,6 +571,12 @@ public final class BackendServer {
             // The paging nested under "page" (logisticsOrderItem/pickup/pageList).
             paging = body.remove("page");
         }
+        if (paging instanceof Map && !present(asMap(paging).get("property")) && present(body.get("sortName"))) {
+            // A sort named beside the page (sortName, sortType: 取货统计, 应回款统计's details).
+            paging = new LinkedHashMap<>(asMap(paging));
+            asMap(paging).put("property", body.remove("sortName"));
+            asMap(paging).put("direction", body.remove("sortType"));
+        }
         Map<String, Object> criteria = criteria(body);
         Map<String, Object> bounds = bounds(criteria);
         // In a page or list read an id names the record the rows belong to, not a row: a report's

@@ -15,6 +15,7 @@ import org.robolectric.annotation.Config;
 import stub.backend.BackendServer;
 
 import static com.vallania.yjwl_inside.ui.statistics.Reports.*;
+import static org.junit.Assert.assertEquals;
 
 /** ST9: pickup statistics by branch (paged, sorted), then a branch's pickup orders of one category. */
 @RunWith(RobolectricTestRunner.class)
@@ -44,13 +45,13 @@ public class PickupStatisticsTest {
         query();
         shows(table, 25, "Branch 1");
         linedUp(table);
-        // This report names its sort at the top level (sortName, sortType), which the stand-in does
-        // not apply: a new sort asks for the first page again.
+        // This report names its sort at the top level (sortName, sortType): the fewest orders first.
         nextPageThenSort(table, 30, "考核取货订单数", 25);
+        assertEquals("Branch 30", firstRow(table));
 
         // The branch's orders only (the detail asks for its orgIds).
         clickCell(table, 0, R.id.textview_1);
-        shows(nextTable(screen, R.id.mytablayout_arrival), 1, "Dest 1");
+        shows(nextTable(screen, R.id.mytablayout_arrival), 1, "Dest 30");
 
         // Only branches of the type the user picks, 分拨中心 (FB).
         scope = screen;
