@@ -402,7 +402,7 @@ public final class BackendServer {
                 || name.toLowerCase().contains("all") || LIST_READS.contains(name);
         Object answer = read(collection, body, many || BOOLEAN_READS.contains(name), !NO_TOTALS.contains(path),
                 name.toLowerCase().contains("page"), words.contains("detail") || words.contains("details") ? Boolean.TRUE
-                        : ROW_PAGES.contains(path) ? Boolean.FALSE : null);
+                        : ROW_PAGES.contains(path) ? Boolean.FALSE : null, group(path));
         if (BOOLEAN_READS.contains(name)) answer = !asList(answer).isEmpty();
         if (LIST_PAGES.contains(path) && answer instanceof Map) answer = asMap(answer).get("content");
         return answer("0000", "", answer);
@@ -554,7 +554,7 @@ public final class BackendServer {
     // ---------------------------------------------------------------- reads
 
     private Object read(String collection, Map<String, Object> body, boolean many, boolean totals, boolean pageName,
-                        Boolean items) {
+                        Boolean items, String group) {
         Object paging = body.get("pagingConfig");
         if (paging instanceof Map && asMap(paging).get("page") == null && asMap(paging).get("size") == null
                 && !pageName) {
@@ -589,6 +589,18 @@ public final class BackendServer {
             boolean skip = items != null && (paging instanceof Map || many)
                     && items != ITEMS.stream().anyMatch(f -> present(record.get(f)));
             if (matches(record, criteria) && within(record, bounds) && !skip) matched.add(record);
+        }
+        if (group != null) {
+            // One row per value of the field the read groups by, with its id and the records' totals.
+            Map<Object, List<Map<String, Object>>> groups = new LinkedHashMap<>();
+            for (Map<String, Object> record : matched) groups.computeIfAbsent(record.get(group), k -> new ArrayList<>()).add(record);
+            matched = new ArrayList<>();
+            for (List<Map<String, Object>> records : groups.values()) {
+                Map<String, Object> row = totals(records);
+                row.put(group, records.get(0).get(group));
+                row.put(group + "Id", records.get(0).get(group + "Id"));
+                matched.add(row);
+            }
         }
         if (paging instanceof Map) {
             return page(matched, asMap(paging), totals);
@@ -842,7 +854,13 @@ public final class BackendServer {
 
     /** The generic read of another collection than the path names, for MiscRules. */
     Object readOf(String collection, Map<String, Object> body) {
-        return read(collection, body, true, true, false, null);
+        return read(collection, body, true, true, false, null, null);
+    }
+
+    /** The field a read groups by, as its path says (receivingCount/detailGroupByArriveOrg/export: arriveOrg), else null. */
+    private static String group(String path) {
+        java.util.regex.Matcher m = java.util.regex.Pattern.compile("GroupBy([A-Z][a-zA-Z]*)").matcher(path);
+        return !m.find() || m.group(1).equals("PageList") ? null : Character.toLowerCase(m.group(1).charAt(0)) + m.group(1).substring(1);
     }
 
     private static String key(String path) {

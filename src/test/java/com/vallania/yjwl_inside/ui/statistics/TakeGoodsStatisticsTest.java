@@ -31,7 +31,7 @@ public class TakeGoodsStatisticsTest {
         for (int i = 1; i <= 30; i++) {
             long org = i <= 28 ? i : 1;
             server.add("receivingCount", row("takeOrg", "Branch " + org, "takeOrgId", org, "orderNo", "G" + i,
-                    "arriveOrg", "Arrive " + i, "num", 31 - i, "weight", 7, "receipt", false, "takeTypeCode", org == 1 ? "FB" : "WD"));
+                    "arriveOrg", "Arrive " + (i == 29 ? 1 : i), "num", 31 - i, "weight", 7, "receipt", false, "takeTypeCode", org == 1 ? "FB" : "WD"));
         }
     }
 
@@ -66,7 +66,8 @@ public class TakeGoodsStatisticsTest {
         linedUp(detail.findViewById(R.id.mytablayout_arrival));
 
         tap(detail, R.id.ll_takegoods_statistice_info_arriveorg);
-        shows(tabTable(detail, R.id.input_parent_fl, 1, R.id.mytablayout_arrival), 3, "Arrive 1");
-        linedUp(tabTable(detail, R.id.input_parent_fl, 1, R.id.mytablayout_arrival));
+        // Branch 1's waybills by arrival branch: G1 and G29 to Arrive 1 are one row (30 + 2 pieces), G30 another.
+        shows(tabTable(detail, R.id.input_parent_fl, 1, R.id.mytablayout_arrival), 2, "Arrive 1");
+        linedUp(tabTable(detail, R.id.input_parent_fl, 1, R.id.mytablayout_arrival), "件数", "32");
     }
 }
