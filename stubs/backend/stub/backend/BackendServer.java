@@ -591,14 +591,18 @@ public final class BackendServer {
             if (matches(record, criteria) && within(record, bounds) && !skip) matched.add(record);
         }
         if (group != null) {
-            // One row per value of the field the read groups by, with its id and the records' totals.
+            // One row per value of the field the read groups by (or of its id or name, when the
+            // records carry that): the first record's fields with the totals of the group's.
+            List<Map<String, Object>> all = matched;
+            String key = Arrays.asList(group, group + "Id", group + "Name").stream()
+                    .filter(k -> all.stream().anyMatch(r -> r.get(k) != null)).findFirst().orElse(group);
             Map<Object, List<Map<String, Object>>> groups = new LinkedHashMap<>();
-            for (Map<String, Object> record : matched) groups.computeIfAbsent(record.get(group), k -> new ArrayList<>()).add(record);
+            for (Map<String, Object> record : matched) groups.computeIfAbsent(record.get(key), k -> new ArrayList<>()).add(record);
             matched = new ArrayList<>();
             for (List<Map<String, Object>> records : groups.values()) {
-                Map<String, Object> row = totals(records);
-                row.put(group, records.get(0).get(group));
-                row.put(group + "Id", records.get(0).get(group + "Id"));
+                Map<String, Object> row = new LinkedHashMap<>(records.get(0));
+                row.remove("id");
+                row.putAll(totals(records));
                 matched.add(row);
             }
         }
@@ -857,10 +861,14 @@ public final class BackendServer {
         return read(collection, body, true, true, false, null, null);
     }
 
-    /** The field a read groups by, as its path says (receivingCount/detailGroupByArriveOrg/export: arriveOrg), else null. */
+    /**
+     * The field a read groups by, as its path says (receivingCount/detailGroupByArriveOrg/export:
+     * arriveOrg, orderProfitStatistic/statisticByTakeOrg: takeOrg); null for a detail or none named.
+     */
     private static String group(String path) {
-        java.util.regex.Matcher m = java.util.regex.Pattern.compile("GroupBy([A-Z][a-zA-Z]*)").matcher(path);
-        return !m.find() || m.group(1).equals("PageList") ? null : Character.toLowerCase(m.group(1).charAt(0)) + m.group(1).substring(1);
+        java.util.regex.Matcher m = java.util.regex.Pattern.compile("(GroupBy|statisticBy)([A-Z][a-zA-Z]*)").matcher(path);
+        return !m.find() || m.group(2).equals("PageList") || m.group(2).endsWith("Detail") ? null
+                : Character.toLowerCase(m.group(2).charAt(0)) + m.group(2).substring(1);
     }
 
     private static String key(String path) {

@@ -74,4 +74,16 @@ public class DivideStatisticsTest {
         holds(waybills, 1);
         linedUp(waybills, "运单号", "W27");
     }
+
+    /** A branch that shipped two shared waybills is one row with both shares (6 + 4). */
+    @Test
+    public void aBranchIsOneRowOfItsWaybills() {
+        server.add("orderProfitStatistic", row("takeOrgName", "Branch 1", "takeOrgId", 1, "nodeOrgId", 1,
+                "orderNo", "W28", "proportionAmount", 4, "proportionTime", day(month) + " 11:00:00"));
+        DivideStatisticsActivity screen = openFromTile("分成统计", DivideStatisticsActivity.class);
+        View table = tabTable(screen, R.id.fl_fragment_advancefreight, 0, R.id.mytablayout_arrival);
+        query();
+        shows(table, 25, "Branch 1");
+        linedUp(table, "分成金额", "10.0");
+    }
 }
