@@ -402,7 +402,7 @@ public final class BackendServer {
                 || name.toLowerCase().contains("all") || LIST_READS.contains(name);
         Object answer = read(collection, body, many || BOOLEAN_READS.contains(name), !NO_TOTALS.contains(path),
                 name.toLowerCase().contains("page"), words.contains("detail") || words.contains("details") ? Boolean.TRUE
-                        : ROW_PAGES.contains(path) ? Boolean.FALSE : null);
+                        : ROW_PAGES.contains(path) ? Boolean.FALSE : null, group(path));
         if (BOOLEAN_READS.contains(name)) answer = !asList(answer).isEmpty();
         if (LIST_PAGES.contains(path) && answer instanceof Map) answer = asMap(answer).get("content");
         return answer("0000", "", answer);
@@ -554,7 +554,7 @@ public final class BackendServer {
     // ---------------------------------------------------------------- reads
 
     private Object read(String collection, Map<String, Object> body, boolean many, boolean totals, boolean pageName,
-                        Boolean items) {
+                        Boolean items, String group) {
         Object paging = body.get("pagingConfig");
         if (paging instanceof Map && asMap(paging).get("page") == null && asMap(paging).get("size") == null
                 && !pageName) {
@@ -571,10 +571,17 @@ public final class BackendServer {
             // The paging nested under "page" (logisticsOrderItem/pickup/pageList).
             paging = body.remove("page");
         }
+        if (paging instanceof Map && !present(asMap(paging).get("property")) && present(body.get("sortName"))) {
+            // A sort named beside the page (sortName, sortType: 取货统计, 应回款统计's details).
+            paging = new LinkedHashMap<>(asMap(paging));
+            asMap(paging).put("property", body.remove("sortName"));
+            asMap(paging).put("direction", body.remove("sortType"));
+        }
         Map<String, Object> criteria = criteria(body);
         Map<String, Object> bounds = bounds(criteria);
-        // In a page or list read an id names the record the rows belong to, not a row.
-        if (paging instanceof Map || many) criteria.remove("id");
+        // In a page or list read an id names the record the rows belong to, not a row: a report's
+        // row whose detail is read (应回款统计 sends its detailId), which its items carry too.
+        if ((paging instanceof Map || many) && criteria.containsKey("id")) criteria.put("detailId", criteria.remove("id"));
         List<Map<String, Object>> matched = new ArrayList<>();
         for (Map<String, Object> record : collection(collection)) {
             // A report's detail lists the records its row sums up (ITEMS), not the report's rows; a
@@ -582,6 +589,22 @@ public final class BackendServer {
             boolean skip = items != null && (paging instanceof Map || many)
                     && items != ITEMS.stream().anyMatch(f -> present(record.get(f)));
             if (matches(record, criteria) && within(record, bounds) && !skip) matched.add(record);
+        }
+        if (group != null) {
+            // One row per value of the field the read groups by (or of its id or name, when the
+            // records carry that): the first record's fields with the totals of the group's.
+            List<Map<String, Object>> all = matched;
+            String key = Arrays.asList(group, group + "Id", group + "Name").stream()
+                    .filter(k -> all.stream().anyMatch(r -> r.get(k) != null)).findFirst().orElse(group);
+            Map<Object, List<Map<String, Object>>> groups = new LinkedHashMap<>();
+            for (Map<String, Object> record : matched) groups.computeIfAbsent(record.get(key), k -> new ArrayList<>()).add(record);
+            matched = new ArrayList<>();
+            for (List<Map<String, Object>> records : groups.values()) {
+                Map<String, Object> row = new LinkedHashMap<>(records.get(0));
+                row.remove("id");
+                row.putAll(totals(records));
+                matched.add(row);
+            }
         }
         if (paging instanceof Map) {
             return page(matched, asMap(paging), totals);
@@ -782,6 +805,10 @@ public final class BackendServer {
     private static boolean matches(Map<String, Object> record, Map<String, Object> criteria) {
         for (Map.Entry<String, Object> e : criteria.entrySet()) {
             Object value = record.get(e.getKey());
+            // A list of ids (orgIds) names the records whose id (orgId) is one of them.
+            if (value == null && e.getValue() instanceof List && e.getKey().endsWith("Ids")) {
+                value = record.get(e.getKey().substring(0, e.getKey().length() - 1));
+            }
             if (value != null && !(e.getValue() instanceof List ? oneOf(value, asList(e.getValue())) : same(value, e.getValue()))) {
                 return false;
             }
@@ -831,7 +858,17 @@ public final class BackendServer {
 
     /** The generic read of another collection than the path names, for MiscRules. */
     Object readOf(String collection, Map<String, Object> body) {
-        return read(collection, body, true, true, false, null);
+        return read(collection, body, true, true, false, null, null);
+    }
+
+    /**
+     * The field a read groups by, as its path says (receivingCount/detailGroupByArriveOrg/export:
+     * arriveOrg, orderProfitStatistic/statisticByTakeOrg: takeOrg); null for a detail or none named.
+     */
+    private static String group(String path) {
+        java.util.regex.Matcher m = java.util.regex.Pattern.compile("(GroupBy|statisticBy)([A-Z][a-zA-Z]*)").matcher(path);
+        return !m.find() || m.group(2).equals("PageList") || m.group(2).endsWith("Detail") ? null
+                : Character.toLowerCase(m.group(2).charAt(0)) + m.group(2).substring(1);
     }
 
     private static String key(String path) {
