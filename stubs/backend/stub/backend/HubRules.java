@@ -25,7 +25,7 @@
  *   batch with batchStatus PENDING_GENERATED, each counted by how it pays: owing nothing
  *   (needNotPay), by the batch's QR code (online: it owes and is not billed monthly,
  *   destinationMonthly) or offline; "signHistory" and "signHistoryOrder": the batches signed by
- *   scan and their waybills, with those counts and isOnline (asked for isOnline false, the
+ *   scan (listed by their signing dates and orgs, newest first) and their waybills, with those counts and isOnline (asked for isOnline false, the
  *   offline ones: not online and owing; by way of payment without isOnline, those owing
  *   nothing). Signing one (or a batch)
  *   with something to collect (receivables, not billed monthly) keeps a "payment" {outTradeNo,
@@ -84,7 +84,7 @@ final class HubRules {
             case "orderSign/deleteSign": return unsweep(server, body);
             case "orderSign/emptySign": return emptySweep(server);
             case "orderSign/batchSigns": return batchSign(server, user);
-            case "orderSign/signHistoryList": return ok(page(server.live("signHistory"), body, null));
+            case "orderSign/signHistoryList": return ok(page(history(server, body), body, null));
             case "orderSign/signHistoryOrderNumDetail": return historyOrders(server, body, false);
             case "orderSign/signHistoryOnlinePayDetail": return historyOrders(server, body, true);
             case "orderSign/getEmployee": return employees(server);
@@ -590,11 +590,25 @@ final class HubRules {
         Map<String, Object> batch = new LinkedHashMap<>();
         batch.put("batchNo", batchNo);
         batch.put("signTime", now());
+        batch.put("orgId", user.get("orgId"));
         batch.put("orderSum", rows.size());
         batch.put("receivableTotal", sum(rows, "receivable"));
         batch.putAll(ways);
         server.keep("signHistory", batch);
         return ok(owed ? signPay(server, "SIGN_BATCH", orderNos, num(ways.get("receivableOnlineTotal")), user) : null);
+    }
+
+    /** The batches signed between beginTime and endTime (compared as text) by the orgs asked for (orgIds), newest first. */
+    private static List<Map<String, Object>> history(BackendServer server, Map<String, Object> body) {
+        List<Map<String, Object>> rows = new ArrayList<>();
+        List<Object> orgs = list(body.get("orgIds"));
+        for (Map<String, Object> b : server.live("signHistory")) {
+            String at = str(b.get("signTime"));
+            if ((body.get("beginTime") == null || at.compareTo(str(body.get("beginTime"))) >= 0)
+                    && (body.get("endTime") == null || at.compareTo(str(body.get("endTime"))) <= 0)
+                    && (orgs.isEmpty() || orgs.stream().anyMatch(o -> same(o, b.get("orgId"))))) rows.add(0, b);
+        }
+        return rows;
     }
 
     /** A batch's waybills: all; or by way of payment, those isOnline asks for, and without it those owing nothing. */
