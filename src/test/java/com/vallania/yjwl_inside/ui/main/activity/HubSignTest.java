@@ -81,6 +81,11 @@ public class HubSignTest {
     public void workbenchListsUnlocksAndFilters() {
         ClientSignActivity sign = workbench();
         assertEquals("YD2001", text(row(sign, R.id.recycle_clientsign, 0), R.id.tv_item_sign_orderno));
+        // 到达, 收货人 and 收货地址 each stand beside a label.
+        for (int id : new int[]{R.id.tv_item_sign_arriveOrg, R.id.tv_item_sign_driver_name, R.id.tv_item_sign_receive_address}) {
+            ViewGroup line = (ViewGroup) row(sign, R.id.recycle_clientsign, 0).findViewById(id).getParent();
+            assertTrue(line.getChildAt(0) instanceof TextView && !((TextView) line.getChildAt(0)).getText().toString().isEmpty() && line.getChildAt(0).getId() == View.NO_ID);
+        }
         View locked = row(sign, R.id.recycle_clientsign, 1);
         assertEquals(View.VISIBLE, locked.findViewById(R.id.tv_item_locked_status).getVisibility());
         locked.findViewById(R.id.tv_btn_more).performClick();
