@@ -1,6 +1,9 @@
 package com.vallania.yjwl_inside.ui.main.activity;
 
 import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
 
 import com.vallania.yjwl_inside.R;
 import com.vallania.yjwl_inside.TestSupport;
@@ -107,6 +110,12 @@ public class HubDepartureTest {
         type(trips, R.id.edit_search, "京A123");
         await(() -> ((BaseAdapter<?>) tripList.getAdapter()).getList().size() == 1);
         assertEquals("货物配载", text(row(trips, R.id.recycle_carnumlist, 0), R.id.tv_item_carnumber_status));
+        // The driver and the freight stand beside their labels.
+        for (int id : new int[]{R.id.tv_item_carnumber_driver_name, R.id.tv_item_carnumber_price}) {
+            View value = row(trips, R.id.recycle_carnumlist, 0).findViewById(id);
+            ViewGroup line = (ViewGroup) value.getParent();
+            assertTrue(((TextView) line.getChildAt(line.indexOfChild(value) - 1)).getText().length() > 0);
+        }
     }
 
     @Test
