@@ -21,7 +21,8 @@
  *   the branch that a check counts against is the waybills held; "stockCheckRecord": one record a
  *   label checked, which the check records list (generic read).
  * - "orderSign": the waybills waiting for the customer's signature (seeded, or unloaded at their
- *   destination, see arrived), those scanned for a
+ *   destination, see arrived; the workbench finds them by receiver or sender, consignee and shipper
+ *   asked for as receiveName and shipName), those scanned for a
  *   batch with batchStatus PENDING_GENERATED, each counted by how it pays: owing nothing
  *   (needNotPay), by the batch's QR code (online: it owes and is not billed monthly,
  *   destinationMonthly) or offline; "signHistory" and "signHistoryOrder": the batches signed by
@@ -75,6 +76,7 @@ final class HubRules {
             case "stockCheck/create": return stockCheck(server, body);
             case "stockCheck/query": return ok(stockPage(server, body));
             case "stockList/appStockPageList": return ok(server.readOf("stockCheckRecord", body));
+            case "orderSign/pageList": return signPage(server, body);
             case "orderSign/locked": return unlockSign(server, body);
             case "orderSign/appSignPay": return sign(server, body, user);
             case "order/getPaymentV2Status": return signPayment(server, body);
@@ -401,6 +403,13 @@ final class HubRules {
     }
 
     // ---------------------------------------------------------------- signing
+
+    /** The sign workbench's page: the generic read, its receiver and sender asked for by the names the waybills carry. */
+    private static Object[] signPage(BackendServer server, Map<String, Object> body) {
+        String[][] names = {{"consignee", "receiveName"}, {"consigneePhone", "receivePhone"}, {"shipper", "shipName"}, {"shipperPhone", "shipPhone"}};
+        for (String[] n : names) if (body.containsKey(n[0])) body.put(n[1], body.remove(n[0]));
+        return ok(server.readOf("orderSign", body));
+    }
 
     private static Object[] unlockSign(BackendServer server, Map<String, Object> body) {
         for (Object id : list(body.get("id"))) {

@@ -106,6 +106,19 @@ public class HubSignTest {
         assertEquals("YD2002", text(row(sign, R.id.recycle_clientsign, 0), R.id.tv_item_sign_orderno));
     }
 
+    /** 筛选 by 收货人 lists the waybills of that receiver only. */
+    @Test
+    public void filtersByTheReceiver() {
+        backend.add("orderSign", map("id", record(backend, "orderSign", "orderNo", "YD2002").get("id"), "receiveName", "李四"));
+        ClientSignActivity sign = workbench();
+        click(sign, R.id.app_title_right_txt);
+        View filter = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
+        ((TextView) filter.findViewById(R.id.iv_sign_seach_client_name)).setText("李四");
+        filter.findViewById(R.id.btn_search_sign).performClick();
+        await(() -> MiscKit.rows(sign, R.id.recycle_clientsign) == 1);
+        assertEquals("YD2002", text(row(sign, R.id.recycle_clientsign, 0), R.id.tv_item_sign_orderno));
+    }
+
     /** 维护 on a row keeps one address for the waybill: made for the user's org, then updated. */
     @Test
     public void keepsAWaybillsDeliveryAddress() throws Exception {
