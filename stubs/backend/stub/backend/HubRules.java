@@ -89,7 +89,7 @@ final class HubRules {
             case "orderSign/signHistoryList": return ok(page(history(server, body), body, null));
             case "orderSign/signHistoryOrderNumDetail": return historyOrders(server, body, false);
             case "orderSign/signHistoryOnlinePayDetail": return historyOrders(server, body, true);
-            case "orderSign/getEmployee": return employees(server);
+            case "orderSign/getEmployee": return employees(server, user);
             case "orderSign/deliverymanScan": return assignDeliverer(server, body);
             default: return null;
         }
@@ -634,9 +634,11 @@ final class HubRules {
         return ok(page(rows, body, null));
     }
 
-    private static Object[] employees(BackendServer server) {
+    /** The deliverers to choose from: the employees of the user's org. */
+    private static Object[] employees(BackendServer server, Map<String, Object> user) {
         List<Object> list = new ArrayList<>();
         for (Map<String, Object> e : server.live("emp")) {
+            if (!same(e.get("orgId"), user.get("orgId"))) continue;
             Map<String, Object> d = new LinkedHashMap<>();
             d.put("id", e.get("id"));
             d.put("name", e.get("name"));

@@ -310,9 +310,11 @@ public class HubSignTest {
 
     @Test
     public void assignADelivererByScanAndByHand() {
+        backend.add("emp", map("id", 3, "name", "王五", "orgId", 12)); // of West Branch: not among the user's deliverers
         ClientSignActivity sign = workbench();
         click(sign, R.id.btn_assign_deliverer);
         AssignDelivererActivity choose = follow(sign, AssignDelivererActivity.class);
+        assertEquals(2, MiscKit.rows(choose, R.id.recycle_deliverer));
         row(choose, R.id.recycle_deliverer, 1).performClick();
         SignAssignDelivererActivity assign = follow(choose, SignAssignDelivererActivity.class);
         assertEquals("李四", text(assign.getWindow().getDecorView(), R.id.tv_deliverer_name));
