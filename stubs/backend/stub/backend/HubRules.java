@@ -787,8 +787,13 @@ final class HubRules {
             item.put("name", org.get("name"));
             item.put("centerName", parentName);
             StringBuilder initials = new StringBuilder();
+            // A word's initial, or of a Chinese name each character's pinyin initial (南京分部: NJFB).
             for (String word : str(org.get("name")).split("\\s+")) {
-                if (!word.isEmpty()) initials.append(Character.toUpperCase(word.charAt(0)));
+                if (word.isEmpty()) continue;
+                boolean han = Character.UnicodeScript.of(word.charAt(0)) == Character.UnicodeScript.HAN;
+                for (String part : han ? com.github.promeg.pinyinhelper.Pinyin.toPinyin(word, " ").split(" ") : new String[]{word}) {
+                    initials.append(Character.toUpperCase(part.charAt(0)));
+                }
             }
             item.put("jianpin", initials.toString());
             into.add(item);

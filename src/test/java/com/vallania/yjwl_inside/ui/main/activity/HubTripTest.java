@@ -70,4 +70,22 @@ public class HubTripTest {
         assertEquals(((Number) trip.get("id")).intValue(), next.getIntExtra("id", -1));
         assertTrue(create.isFinishing());
     }
+
+    /** 到达网点 is found by its 简拼: NJ finds 南京分部. */
+    @Test
+    public void findsTheDestinationByItsInitials() {
+        backend.add("org", TestSupport.map("id", 14, "name", "南京分部"));
+        backend.add("vehicle", TestSupport.map("licenseNo", "京A12345", "driver", "王师傅", "driverPhone", "13800138000"));
+        CarNumberListActivity_Depart trips = openTile("APPFCGL", CarNumberListActivity_Depart.class);
+        trips.findViewById(R.id.btn_new_car_num).performClick();
+        CreateCarNumberActivity create = follow(trips, CreateCarNumberActivity.class);
+        type(create, R.id.tv_shop_name, "NJ");
+        settle();
+        pickFromPopup(0);
+        type(create, R.id.edit_create_car_number, "京A1");
+        settle();
+        pickFromPopup(0);
+        click(create, R.id.btn_create_carnumber);
+        assertEquals("南京分部", record(backend, "managementVehicle", "plateNo", "京A12345").get("arriveOrg"));
+    }
 }
