@@ -70,7 +70,7 @@ final class HubRules {
             case "backManagementVehicle/appBackCar": return arrive(server, body);
             case "pda/appScanSubs": return unloadScan(server, body);
             case "backManagementVehicle/appScanSubAll": return unloadAll(server, body);
-            case "pda/appScanSub": return inboundScan(server, body);
+            case "pda/appScanSub": return inboundScan(server, body, user);
             case "pda/transportOrgScanWD": return transportScan(server, body);
             case "pda/appQueryWdOrder": return transportPage(server, body);
             case "stockCheck/create": return stockCheck(server, body);
@@ -296,8 +296,8 @@ final class HubRules {
         if (!server.live("orderSign").contains(waybill)) server.keep("orderSign", waybill);
     }
 
-    /** Inbound scan of one label at the branch: the waybill with the pieces taken in so far. */
-    private static Object[] inboundScan(BackendServer server, Map<String, Object> body) {
+    /** Inbound scan of one label at the branch: the waybill with the pieces taken in so far, flagged (notTrainOrder false) when it is headed for another branch. */
+    private static Object[] inboundScan(BackendServer server, Map<String, Object> body, Map<String, Object> user) {
         String label = str(body.get("subOrderNo"));
         Map<String, Object> waybill = waybillOf(server, label);
         if (waybill == null) return error("pda001", "运单号" + label + "不存在");
@@ -310,7 +310,7 @@ final class HubRules {
         row.put("totalNum", pieces(waybill));
         row.put("remainingNum", pieces(waybill));
         row.put("alreadyNum", Math.min(labels.size(), pieces(waybill)));
-        row.put("notTrainOrder", true);
+        row.put("notTrainOrder", same(waybill.get("arriveOrgId"), user.get("orgId")));
         return ok(row);
     }
 

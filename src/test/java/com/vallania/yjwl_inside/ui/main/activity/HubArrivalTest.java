@@ -33,7 +33,8 @@ public class HubArrivalTest {
     public void setUp() {
         backend = backend();
         TestSupport.login();
-        backend.add("order", map("orderNo", "YD3001", "goodsName", "布料", "num", 1));
+        backend.add("order", map("orderNo", "YD3001", "goodsName", "布料", "num", 1, "arriveOrgId", 11));
+        backend.add("order", map("orderNo", "YD3002", "goodsName", "纸箱", "num", 1, "arriveOrgId", 12));
         backend.add("managementVehicle", map("vehicleNo", "CC20261215", "plateNo", "京A12345", "driver", "王师傅",
                 "arriveOrg", "East Branch", "arriveOrgId", 11, "status", "车次在途", "statusCode", "CCZT_CCZT", "vehicleOrders", list(
                         map("orderNo", "YD1001", "goodsName", "家具", "totalNum", 3, "alreadyNum", 3),
@@ -93,5 +94,10 @@ public class HubArrivalTest {
         click(inbound, R.id.btn_unload_inport);
         assertEquals("YD3001", text(row(inbound, R.id.recycle_unload, 0), R.id.tv_item_orderno));
         assertEquals("1", text(row(inbound, R.id.recycle_unload, 0), R.id.tv_item_hasload));
+        org.robolectric.shadows.ShadowDialog.reset();
+        // A waybill headed for West Branch: the screen says so.
+        type(inbound, R.id.edit_import, "YD3002-1");
+        click(inbound, R.id.btn_unload_inport);
+        assertEquals("非本部门运单请通知实际运达部门处理", dialogText());
     }
 }
