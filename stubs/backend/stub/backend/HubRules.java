@@ -21,8 +21,8 @@
  *   the branch that a check counts against is the waybills held; "stockCheckRecord": one record a
  *   label checked, which the check records list (generic read).
  * - "orderSign": the waybills waiting for the customer's signature (seeded, or unloaded at their
- *   destination, see arrived; the workbench finds them by receiver or sender, consignee and shipper
- *   asked for as receiveName and shipName), those scanned for a
+ *   destination, see arrived; the workbench finds them by receiver, sender or their branches, consignee, shipper,
+ *   arrivedOrgIds and takeOrgIds asked for as receiveName, shipName, arriveOrgId and takeOrgId), those scanned for a
  *   batch with batchStatus PENDING_GENERATED, each counted by how it pays: owing nothing
  *   (needNotPay), by the batch's QR code (online: it owes and is not billed monthly,
  *   destinationMonthly) or offline; "signHistory" and "signHistoryOrder": the batches signed by
@@ -404,9 +404,10 @@ final class HubRules {
 
     // ---------------------------------------------------------------- signing
 
-    /** The sign workbench's page: the generic read, its receiver and sender asked for by the names the waybills carry. */
+    /** The sign workbench's page: the generic read, its receiver, sender and their branches asked for by the names the waybills carry. */
     private static Object[] signPage(BackendServer server, Map<String, Object> body) {
-        String[][] names = {{"consignee", "receiveName"}, {"consigneePhone", "receivePhone"}, {"shipper", "shipName"}, {"shipperPhone", "shipPhone"}};
+        String[][] names = {{"consignee", "receiveName"}, {"consigneePhone", "receivePhone"}, {"shipper", "shipName"}, {"shipperPhone", "shipPhone"},
+                {"arrivedOrgIds", "arriveOrgId"}, {"takeOrgIds", "takeOrgId"}};
         for (String[] n : names) if (body.containsKey(n[0])) body.put(n[1], body.remove(n[0]));
         return ok(server.readOf("orderSign", body));
     }
