@@ -21,11 +21,12 @@
  *   the branch that a check counts against is the waybills held; "stockCheckRecord": one record a
  *   label checked, which the check records list (generic read).
  * - "orderSign": the waybills waiting for the customer's signature (seeded, or unloaded at their
- *   destination, see arrived), those scanned for a
+ *   destination, see arrived; the workbench finds them by receiver, sender or their branches, consignee, shipper,
+ *   arrivedOrgIds and takeOrgIds asked for as receiveName, shipName, arriveOrgId and takeOrgId), those scanned for a
  *   batch with batchStatus PENDING_GENERATED, each counted by how it pays: owing nothing
  *   (needNotPay), by the batch's QR code (online: it owes and is not billed monthly,
  *   destinationMonthly) or offline; "signHistory" and "signHistoryOrder": the batches signed by
- *   scan and their waybills, with those counts and isOnline (asked for isOnline false, the
+ *   scan (listed by their signing dates and orgs, newest first) and their waybills, with those counts and isOnline (asked for isOnline false, the
  *   offline ones: not online and owing; by way of payment without isOnline, those owing
  *   nothing). Signing one (or a batch)
  *   with something to collect (receivables, not billed monthly) keeps a "payment" {outTradeNo,
@@ -69,12 +70,13 @@ final class HubRules {
             case "backManagementVehicle/appBackCar": return arrive(server, body);
             case "pda/appScanSubs": return unloadScan(server, body);
             case "backManagementVehicle/appScanSubAll": return unloadAll(server, body);
-            case "pda/appScanSub": return inboundScan(server, body);
+            case "pda/appScanSub": return inboundScan(server, body, user);
             case "pda/transportOrgScanWD": return transportScan(server, body);
             case "pda/appQueryWdOrder": return transportPage(server, body);
             case "stockCheck/create": return stockCheck(server, body);
             case "stockCheck/query": return ok(stockPage(server, body));
             case "stockList/appStockPageList": return ok(server.readOf("stockCheckRecord", body));
+            case "orderSign/pageList": return signPage(server, body);
             case "orderSign/locked": return unlockSign(server, body);
             case "orderSign/appSignPay": return sign(server, body, user);
             case "order/getPaymentV2Status": return signPayment(server, body);
@@ -84,10 +86,10 @@ final class HubRules {
             case "orderSign/deleteSign": return unsweep(server, body);
             case "orderSign/emptySign": return emptySweep(server);
             case "orderSign/batchSigns": return batchSign(server, user);
-            case "orderSign/signHistoryList": return ok(page(server.live("signHistory"), body, null));
+            case "orderSign/signHistoryList": return ok(page(history(server, body), body, null));
             case "orderSign/signHistoryOrderNumDetail": return historyOrders(server, body, false);
             case "orderSign/signHistoryOnlinePayDetail": return historyOrders(server, body, true);
-            case "orderSign/getEmployee": return employees(server);
+            case "orderSign/getEmployee": return employees(server, user);
             case "orderSign/deliverymanScan": return assignDeliverer(server, body);
             default: return null;
         }
@@ -294,8 +296,8 @@ final class HubRules {
         if (!server.live("orderSign").contains(waybill)) server.keep("orderSign", waybill);
     }
 
-    /** Inbound scan of one label at the branch: the waybill with the pieces taken in so far. */
-    private static Object[] inboundScan(BackendServer server, Map<String, Object> body) {
+    /** Inbound scan of one label at the branch: the waybill with the pieces taken in so far, flagged (notTrainOrder false) when it is headed for another branch. */
+    private static Object[] inboundScan(BackendServer server, Map<String, Object> body, Map<String, Object> user) {
         String label = str(body.get("subOrderNo"));
         Map<String, Object> waybill = waybillOf(server, label);
         if (waybill == null) return error("pda001", "运单号" + label + "不存在");
@@ -308,7 +310,7 @@ final class HubRules {
         row.put("totalNum", pieces(waybill));
         row.put("remainingNum", pieces(waybill));
         row.put("alreadyNum", Math.min(labels.size(), pieces(waybill)));
-        row.put("notTrainOrder", true);
+        row.put("notTrainOrder", same(waybill.get("arriveOrgId"), user.get("orgId")));
         return ok(row);
     }
 
@@ -401,6 +403,14 @@ final class HubRules {
     }
 
     // ---------------------------------------------------------------- signing
+
+    /** The sign workbench's page: the generic read, its receiver, sender and their branches asked for by the names the waybills carry. */
+    private static Object[] signPage(BackendServer server, Map<String, Object> body) {
+        String[][] names = {{"consignee", "receiveName"}, {"consigneePhone", "receivePhone"}, {"shipper", "shipName"}, {"shipperPhone", "shipPhone"},
+                {"arrivedOrgIds", "arriveOrgId"}, {"takeOrgIds", "takeOrgId"}};
+        for (String[] n : names) if (body.containsKey(n[0])) body.put(n[1], body.remove(n[0]));
+        return ok(server.readOf("orderSign", body));
+    }
 
     private static Object[] unlockSign(BackendServer server, Map<String, Object> body) {
         for (Object id : list(body.get("id"))) {
@@ -590,11 +600,25 @@ final class HubRules {
         Map<String, Object> batch = new LinkedHashMap<>();
         batch.put("batchNo", batchNo);
         batch.put("signTime", now());
+        batch.put("orgId", user.get("orgId"));
         batch.put("orderSum", rows.size());
         batch.put("receivableTotal", sum(rows, "receivable"));
         batch.putAll(ways);
         server.keep("signHistory", batch);
         return ok(owed ? signPay(server, "SIGN_BATCH", orderNos, num(ways.get("receivableOnlineTotal")), user) : null);
+    }
+
+    /** The batches signed between beginTime and endTime (compared as text) by the orgs asked for (orgIds), newest first. */
+    private static List<Map<String, Object>> history(BackendServer server, Map<String, Object> body) {
+        List<Map<String, Object>> rows = new ArrayList<>();
+        List<Object> orgs = list(body.get("orgIds"));
+        for (Map<String, Object> b : server.live("signHistory")) {
+            String at = str(b.get("signTime"));
+            if ((body.get("beginTime") == null || at.compareTo(str(body.get("beginTime"))) >= 0)
+                    && (body.get("endTime") == null || at.compareTo(str(body.get("endTime"))) <= 0)
+                    && (orgs.isEmpty() || orgs.stream().anyMatch(o -> same(o, b.get("orgId"))))) rows.add(0, b);
+        }
+        return rows;
     }
 
     /** A batch's waybills: all; or by way of payment, those isOnline asks for, and without it those owing nothing. */
@@ -611,9 +635,11 @@ final class HubRules {
         return ok(page(rows, body, null));
     }
 
-    private static Object[] employees(BackendServer server) {
+    /** The deliverers to choose from: the employees of the user's org. */
+    private static Object[] employees(BackendServer server, Map<String, Object> user) {
         List<Object> list = new ArrayList<>();
         for (Map<String, Object> e : server.live("emp")) {
+            if (!same(e.get("orgId"), user.get("orgId"))) continue;
             Map<String, Object> d = new LinkedHashMap<>();
             d.put("id", e.get("id"));
             d.put("name", e.get("name"));
@@ -762,8 +788,13 @@ final class HubRules {
             item.put("name", org.get("name"));
             item.put("centerName", parentName);
             StringBuilder initials = new StringBuilder();
+            // A word's initial, or of a Chinese name each character's pinyin initial (南京分部: NJFB).
             for (String word : str(org.get("name")).split("\\s+")) {
-                if (!word.isEmpty()) initials.append(Character.toUpperCase(word.charAt(0)));
+                if (word.isEmpty()) continue;
+                boolean han = Character.UnicodeScript.of(word.charAt(0)) == Character.UnicodeScript.HAN;
+                for (String part : han ? com.github.promeg.pinyinhelper.Pinyin.toPinyin(word, " ").split(" ") : new String[]{word}) {
+                    initials.append(Character.toUpperCase(part.charAt(0)));
+                }
             }
             item.put("jianpin", initials.toString());
             into.add(item);

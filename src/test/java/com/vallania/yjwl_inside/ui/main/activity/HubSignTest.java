@@ -81,6 +81,11 @@ public class HubSignTest {
     public void workbenchListsUnlocksAndFilters() {
         ClientSignActivity sign = workbench();
         assertEquals("YD2001", text(row(sign, R.id.recycle_clientsign, 0), R.id.tv_item_sign_orderno));
+        // 到达, 收货人 and 收货地址 each stand beside a label.
+        for (int id : new int[]{R.id.tv_item_sign_arriveOrg, R.id.tv_item_sign_driver_name, R.id.tv_item_sign_receive_address}) {
+            ViewGroup line = (ViewGroup) row(sign, R.id.recycle_clientsign, 0).findViewById(id).getParent();
+            assertTrue(line.getChildAt(0) instanceof TextView && !((TextView) line.getChildAt(0)).getText().toString().isEmpty() && line.getChildAt(0).getId() == View.NO_ID);
+        }
         View locked = row(sign, R.id.recycle_clientsign, 1);
         assertEquals(View.VISIBLE, locked.findViewById(R.id.tv_item_locked_status).getVisibility());
         locked.findViewById(R.id.tv_btn_more).performClick();
@@ -98,6 +103,39 @@ public class HubSignTest {
         filter.findViewById(R.id.btn_search_sign).performClick();
         RecyclerView list = sign.findViewById(R.id.recycle_clientsign);
         await(() -> ((BaseAdapter<?>) list.getAdapter()).getList().size() == 1);
+        assertEquals("YD2002", text(row(sign, R.id.recycle_clientsign, 0), R.id.tv_item_sign_orderno));
+    }
+
+    /** 筛选 by 收货人 lists the waybills of that receiver only. */
+    @Test
+    public void filtersByTheReceiver() {
+        backend.add("orderSign", map("id", record(backend, "orderSign", "orderNo", "YD2002").get("id"), "receiveName", "李四"));
+        ClientSignActivity sign = workbench();
+        click(sign, R.id.app_title_right_txt);
+        View filter = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
+        ((TextView) filter.findViewById(R.id.iv_sign_seach_client_name)).setText("李四");
+        filter.findViewById(R.id.btn_search_sign).performClick();
+        await(() -> MiscKit.rows(sign, R.id.recycle_clientsign) == 1);
+        assertEquals("YD2002", text(row(sign, R.id.recycle_clientsign, 0), R.id.tv_item_sign_orderno));
+    }
+
+    /** 筛选 by 运达部门 lists the waybills arriving at the branches chosen. */
+    @Test
+    public void filtersByTheArrivalBranch() {
+        backend.add("orderSign", map("id", record(backend, "orderSign", "orderNo", "YD2001").get("id"), "arriveOrgId", 11));
+        backend.add("orderSign", map("id", record(backend, "orderSign", "orderNo", "YD2002").get("id"), "arriveOrgId", 12, "arriveOrg", "West Branch"));
+        ClientSignActivity sign = workbench();
+        click(sign, R.id.app_title_right_txt);
+        View filter = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
+        filter.findViewById(R.id.organ_select_arrive).findViewById(R.id.organ_select).performClick();
+        // The org picker hands back West Branch.
+        com.vallania.yjwl_inside.base.OrganItemBean west = new com.vallania.yjwl_inside.base.OrganItemBean();
+        west.setId(12L);
+        west.setName("West Branch");
+        shadowOf(sign).receiveResult(shadowOf(sign).getNextStartedActivityForResult().intent, Activity.RESULT_OK,
+                new Intent().putExtra("type", "运达部门").putExtra("selectDate", new java.util.ArrayList<>(java.util.Collections.singletonList(west))));
+        filter.findViewById(R.id.btn_search_sign).performClick();
+        await(() -> MiscKit.rows(sign, R.id.recycle_clientsign) == 1);
         assertEquals("YD2002", text(row(sign, R.id.recycle_clientsign, 0), R.id.tv_item_sign_orderno));
     }
 
@@ -262,6 +300,21 @@ public class HubSignTest {
         assertEquals("YD2002", text(row(nopay, R.id.recycle_history_batch_sign_info, 0), R.id.tv_item_batchhistoryinfo_orderno));
     }
 
+    /** 批量签收历史 opens on today's batches (its dates, as 筛选 shows them): a batch signed on an earlier day is left out. */
+    @Test
+    public void theHistoryFilterTakesItsDates() {
+        String today = new java.text.SimpleDateFormat("yyyy-MM-dd").format(new java.util.Date());
+        backend.add("signHistory", map("batchNo", "PL1", "signTime", today + " 09:00:00", "orgId", 11, "orderSum", 2));
+        backend.add("signHistory", map("batchNo", "PL0", "signTime", "2020-01-02 09:00:00", "orgId", 11, "orderSum", 1));
+        ClientSignActivity sign = workbench();
+        click(sign, R.id.btn_scan_sign);
+        SignScanActivity scan = follow(sign, SignScanActivity.class);
+        click(scan, R.id.tv_btn_history_sign);
+        BatchSignHistoryActivity history = follow(scan, BatchSignHistoryActivity.class);
+        await(() -> MiscKit.rows(history, R.id.recycle_history_batch_sign) == 1);
+        assertEquals("2", text(row(history, R.id.recycle_history_batch_sign, 0), R.id.tv_item_batchhistory_total));
+    }
+
     @Test
     public void scanToSignStopsAtFiftyWaybills() {
         for (int i = 0; i < 50; i++) {
@@ -277,9 +330,11 @@ public class HubSignTest {
 
     @Test
     public void assignADelivererByScanAndByHand() {
+        backend.add("emp", map("id", 3, "name", "王五", "orgId", 12)); // of West Branch: not among the user's deliverers
         ClientSignActivity sign = workbench();
         click(sign, R.id.btn_assign_deliverer);
         AssignDelivererActivity choose = follow(sign, AssignDelivererActivity.class);
+        assertEquals(2, MiscKit.rows(choose, R.id.recycle_deliverer));
         row(choose, R.id.recycle_deliverer, 1).performClick();
         SignAssignDelivererActivity assign = follow(choose, SignAssignDelivererActivity.class);
         assertEquals("李四", text(assign.getWindow().getDecorView(), R.id.tv_deliverer_name));
