@@ -22,7 +22,7 @@
  * getUpdatePay, and
  * orderUpdate/getUpdatePay for an edit, answer a request or waybill waiting for its added fee with
  * its payment, "view") and the batch payments with
- * their waybills (order/v2/batchWaitPayList, batchWaitPayListDetails); the waybill that the edit screen changes and the
+ * their waybills (order/v2/batchWaitPayList, batchWaitPayListDetails; a batch whose waybills are paid waits no more); the waybill that the edit screen changes and the
  * fields of it that may still change (orderUpdate/orderUpdateDetail, order/permission: those the
  * screen asks about, none once it is signed or voided; asked for a change request, a waybill whose
  * request waits for approval is answered with a warning), and the
@@ -415,11 +415,18 @@ final class WaybillRules {
         return ok(done ? new ArrayList<>() : EDIT_FIELDS);
     }
 
-    /** The batch payments waiting to be paid: the "order" records that carry a batchNo. */
+    /** The batch payments waiting to be paid: the "order" records that carry a batchNo, while a waybill of theirs is not paid. */
     private static Object[] batches(BackendServer server, Map<String, Object> body) {
         List<Map<String, Object>> found = new ArrayList<>();
         for (Map<String, Object> record : server.live("order")) {
-            if (!str(record.get("batchNo")).isEmpty()) found.add(record);
+            if (str(record.get("batchNo")).isEmpty() || !(record.get("orderNo") instanceof List)) continue;
+            for (Map<String, Object> waybill : server.live("order")) {
+                if (((List<?>) record.get("orderNo")).contains(waybill.get("orderNo"))
+                        && !str(waybill.get("payStatus")).matches("SUCCESS|REFUND")) {
+                    found.add(record);
+                    break;
+                }
+            }
         }
         return ok(BackendServer.pageOf(found, body));
     }

@@ -208,6 +208,33 @@ public class UnpaidOrderTest {
         assertTrue(TestSupport.withText(pay.getWindow().getDecorView(), "请选择支付方式").isShown());
     }
 
+    /** A batch paid from the advance account leaves 批量支付: opened again, it lists the other batch only. */
+    @Test
+    public void aBatchPaidFromTheAdvanceAccountNoLongerWaits() {
+        backend.add("orgBalance", map("id", 11, "advance", true, "orgAdvanceBalanceView", map("balance", "100.00")));
+        backend.add("order", map("orderNo", "10000111", "shipName", "钱七", "num", 1, "cashPayTotal", 30));
+        backend.add("order", map("orderNo", "10000112", "shipName", "周九", "num", 2, "cashPayTotal", 45));
+        backend.add("order", map("batchNo", "P2026121611", "orderNum", 1, "total", 30, "createTime", "2026-12-16 09:00:00", "orderNo", list("10000111")));
+        backend.add("order", map("batchNo", "P2026121612", "orderNum", 1, "total", 45, "createTime", "2026-12-16 10:00:00", "orderNo", list("10000112")));
+        View tab = unpaidTab();
+        tab.findViewById(R.id.tv_batch_unpaid).performClick();
+        RecyclerView rows = Robolectric.buildActivity(BatchUnpaidActivity.class, shadowOf(app).getNextStartedActivity()).setup().get().findViewById(R.id.recycle_batch_unpaid);
+        TestSupport.await(() -> Fixtures.shows(rows, "2026-12-16 09:00:00"));
+        View row = TestSupport.withText(rows, "2026-12-16 09:00:00");
+        while (row.getParent() != rows) row = (View) row.getParent();
+        TestSupport.withText(row, "支付").performClick();
+        TestSupport.await(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().findViewById(R.id.btn_pay_advance) != null);
+        Dialog pay = ShadowDialog.getLatestDialog();
+        Fixtures.pause();
+        pay.findViewById(R.id.btn_pay_advance).performClick();
+        TestSupport.await(() -> !pay.isShowing());
+        Fixtures.pause();
+        tab.findViewById(R.id.tv_batch_unpaid).performClick();
+        RecyclerView again = Robolectric.buildActivity(BatchUnpaidActivity.class, shadowOf(app).getNextStartedActivity()).setup().get().findViewById(R.id.recycle_batch_unpaid);
+        TestSupport.await(() -> Fixtures.shows(again, "2026-12-16 10:00:00"));
+        assertFalse(Fixtures.shows(again, "2026-12-16 09:00:00"));
+    }
+
     @Test
     public void listsTheBatchPaymentsAndTheirWaybills() {
         backend.add("order", map("orderNo", "10000101", "shipName", "钱七", "num", 1, "cashPayTotal", 30));
