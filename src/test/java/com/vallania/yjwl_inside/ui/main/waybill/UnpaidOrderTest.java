@@ -247,7 +247,8 @@ public class UnpaidOrderTest {
         BatchUnpaidActivity batches = Robolectric.buildActivity(BatchUnpaidActivity.class, toBatches).setup().get();
         RecyclerView rows = batches.findViewById(R.id.recycle_batch_unpaid);
         TestSupport.await(() -> Fixtures.shows(rows, "2026-12-16 09:00:00"));
-        assertNotNull(TestSupport.withText(rows, "75"));
+        // Each figure stands beside its label.
+        assertNotNull(TestSupport.withText((View) TestSupport.withText(rows, "75").getParent(), "现付合计：¥"));
 
         Fixtures.clickRow(rows, "2026-12-16 09:00:00");
         Intent toDetail = shadowOf(app).getNextStartedActivity();
@@ -255,5 +256,6 @@ public class UnpaidOrderTest {
         BatchUnpaidDetailActivity detail = Robolectric.buildActivity(BatchUnpaidDetailActivity.class, toDetail).setup().get();
         RecyclerView waybills = detail.findViewById(R.id.recycle_batch_unpaid_detail);
         TestSupport.await(() -> Fixtures.shows(waybills, "钱七") && Fixtures.shows(waybills, "周九"));
+        assertEquals("金额：", ((TextView) ((android.view.ViewGroup) detail.findViewById(R.id.tv_total_orderfee).getParent()).getChildAt(2)).getText().toString());
     }
 }
