@@ -556,7 +556,7 @@ final class WaybillRules {
     /**
      * A payment's state; once paid (by QR code, or from the advance account), its waybills are paid
      * as payFromAdvance pays them, and it is answered with their print data (printDatas, as
-     * WaybillPrint reads it).
+     * WaybillPrint reads it) and the batch payment of those waybills (batchNo), if they are one.
      */
     private static Object[] paymentState(BackendServer server, String outTradeNo) {
         Map<String, Object> payment = payment(server, outTradeNo);
@@ -564,6 +564,9 @@ final class WaybillRules {
         Map<String, Object> answer = new LinkedHashMap<>(payment);
         if (Boolean.TRUE.equals(payment.get("success")) && payment.get("orderNoList") instanceof List) {
             answer.put("printDatas", paid(server, payment));
+            for (Map<String, Object> batch : server.live("order")) {
+                if (batch.get("batchNo") != null && payment.get("orderNoList").equals(batch.get("orderNo"))) answer.put("batchNo", batch.get("batchNo"));
+            }
         }
         return ok(answer);
     }

@@ -235,6 +235,28 @@ public class UnpaidOrderTest {
         assertFalse(Fixtures.shows(again, "2026-12-16 09:00:00"));
     }
 
+    /** A batch paid by its QR code leaves the open 批量支付 list; the other stays. */
+    @Test
+    public void aBatchPaidByItsQrCodeLeavesTheList() {
+        backend.add("order", map("orderNo", "10000113", "shipName", "钱七", "num", 1, "cashPayTotal", 30));
+        backend.add("order", map("orderNo", "10000114", "shipName", "周九", "num", 2, "cashPayTotal", 45));
+        backend.add("order", map("batchNo", "P2026121613", "orderNum", 1, "total", 30, "createTime", "2026-12-16 09:00:00", "orderNo", list("10000113")));
+        backend.add("order", map("batchNo", "P2026121614", "orderNum", 1, "total", 45, "createTime", "2026-12-16 10:00:00", "orderNo", list("10000114")));
+        unpaidTab().findViewById(R.id.tv_batch_unpaid).performClick();
+        RecyclerView rows = Robolectric.buildActivity(BatchUnpaidActivity.class, shadowOf(app).getNextStartedActivity()).setup().get().findViewById(R.id.recycle_batch_unpaid);
+        TestSupport.await(() -> Fixtures.shows(rows, "2026-12-16 09:00:00"));
+        View row = TestSupport.withText(rows, "2026-12-16 09:00:00");
+        while (row.getParent() != rows) row = (View) row.getParent();
+        TestSupport.withText(row, "支付").performClick();
+        TestSupport.await(() -> backend.records("payment").size() == 1);
+        backend.add("payment", map("id", backend.records("payment").get(0).get("id"), "success", true));
+        TestSupport.await(() -> {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
+            return !Fixtures.shows(rows, "2026-12-16 09:00:00");
+        });
+        assertTrue(Fixtures.shows(rows, "2026-12-16 10:00:00"));
+    }
+
     @Test
     public void listsTheBatchPaymentsAndTheirWaybills() {
         backend.add("order", map("orderNo", "10000101", "shipName", "钱七", "num", 1, "cashPayTotal", 30));
