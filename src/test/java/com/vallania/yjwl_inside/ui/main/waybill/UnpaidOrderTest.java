@@ -90,6 +90,7 @@ public class UnpaidOrderTest {
 
         Fixtures.clickRow(rows, "钱七");
         assertEquals("¥ 30", ((TextView) tab.findViewById(R.id.tv_total_orderfee)).getText().toString());
+        assertEquals("已选金额", ((TextView) ((android.view.ViewGroup) tab.findViewById(R.id.tv_total_orderfee).getParent()).getChildAt(0)).getText().toString());
         tab.findViewById(R.id.btn_unpaid_cancel).performClick();
         TestSupport.await(() -> backend.records("order").size() == 2);
         assertEquals("10000102", backend.records("order").get(0).get("orderNo"));
