@@ -17,7 +17,8 @@
  * cancelForUpdateOrder and the form's cancleWaitPayApply set its status APPROVAL, NOT_PASS, CANCEL,
  * with its text, and an approved one's change is saved into its waybill; a request's detail,
  * apply/detailForUpdateOrder, with its photos); a waybill voided (order/toVoid, toVoidNewOrder) stays,
- * orderStatus VOID, as 运单管理's 单据状态 asks by, and leaves 已开单 (order/v2/getAvailableOrder) and
+ * orderStatus VOID, as 运单管理's 单据状态 asks by, and leaves 已开单 (order/v2/getAvailableOrder, the
+ * waybills made, createTime, within its billing dates) and
  * the unpaid lists;
  * getUpdatePay, and
  * orderUpdate/getUpdatePay for an edit, answer a request or waybill waiting for its added fee with
@@ -144,8 +145,11 @@ final class WaybillRules {
                 }
                 return ok(null);
             case "order/getAvailableOrder":
-                // 已开单 lists the waybills in use: a voided one (orderStatus VOID) no more.
+                // 已开单 lists the waybills in use: a voided one (orderStatus VOID) no more; its
+                // billing dates bound the day a waybill was made (createTime).
                 body.put("orderStatus", "NORMAL");
+                body.put("startCreateTime", body.remove("startBillingDate"));
+                body.put("endCreateTime", body.remove("endBillingDate"));
                 return null;
             default: return null;
         }

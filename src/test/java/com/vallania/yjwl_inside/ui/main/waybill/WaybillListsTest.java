@@ -101,6 +101,18 @@ public class WaybillListsTest {
         assertEquals("10000202", reprint.getStringExtra("orderNo"));
     }
 
+    /** 已开单 opens on today's waybills: one issued a month ago is not among them. */
+    @Test
+    public void theIssuedListShowsTheWaybillsOfItsDates() {
+        java.text.SimpleDateFormat day = new java.text.SimpleDateFormat("yyyy-MM-dd");
+        String today = day.format(new java.util.Date()), monthAgo = day.format(new java.util.Date(System.currentTimeMillis() - 30L * 86400000));
+        backend.add("order", map("id", 911, "orderNo", "10000211", "shipName", "郑一", "statusCode", "YDZT_YKD", "orderStatus", "NORMAL", "createTime", today + " 09:00:00"));
+        backend.add("order", map("id", 912, "orderNo", "10000212", "shipName", "冯二", "statusCode", "YDZT_YKD", "orderStatus", "NORMAL", "createTime", monthAgo + " 09:00:00"));
+        RecyclerView rows = openIssuedList().findViewById(R.id.recycle_order_billing);
+        TestSupport.await(() -> Fixtures.shows(rows, "郑一"));
+        assertEquals(false, Fixtures.shows(rows, "冯二"));
+    }
+
     @Test
     public void aWaybillOpensWithItsDetailAndRoute() {
         backend.add("order", map("id", 903, "orderNo", "10000203", "shipName", "陈三", "receiveName", "褚四",
