@@ -452,7 +452,7 @@ final class WaybillRules {
 
     /**
      * The waybills not paid yet (payStatus neither SUCCESS nor REFUND), or else those whose billing
-     * failed (tmsOrderStatus FAIL), one page.
+     * failed (tmsOrderStatus FAIL), whose sender's phone ends with the phone searched, one page.
      */
     private static Object[] unpaid(BackendServer server, String phone, Map<String, Object> body, boolean failed) {
         List<Map<String, Object>> found = new ArrayList<>();
@@ -460,7 +460,7 @@ final class WaybillRules {
             String payStatus = str(record.get("payStatus"));
             if (!(record.get("orderNo") instanceof String) || "VOID".equals(record.get("orderStatus"))) continue;
             if (failed ? !str(record.get("tmsOrderStatus")).equals("FAIL") : payStatus.equals("SUCCESS") || payStatus.equals("REFUND")) continue;
-            if (!phone.isEmpty() && record.get("phone") != null && !phone.equals(str(record.get("phone")))) continue;
+            if (!str(record.get("shipPhone")).endsWith(phone)) continue;
             found.add(row(record));
         }
         return ok(BackendServer.pageOf(found, body));

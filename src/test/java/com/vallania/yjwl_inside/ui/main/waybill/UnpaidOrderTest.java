@@ -106,6 +106,19 @@ public class UnpaidOrderTest {
         assertEquals(null, TestSupport.withText(errors, "周九"));
     }
 
+    /** The sender's phone typed (six digits or more) lists that sender's waybills only. */
+    @Test
+    public void searchesTheUnpaidWaybillsBySendersPhone() {
+        backend.add("order", map("orderNo", "10000121", "shipName", "钱七", "shipPhone", "13800121212", "num", 1, "cashPayTotal", 30));
+        backend.add("order", map("orderNo", "10000122", "shipName", "周九", "shipPhone", "13900343434", "num", 2, "cashPayTotal", 45));
+        View tab = unpaidTab();
+        RecyclerView rows = tab.findViewById(R.id.recycle_order_extract);
+        TestSupport.await(() -> Fixtures.shows(rows, "钱七") && Fixtures.shows(rows, "周九"));
+        ((TextView) tab.findViewById(R.id.edit_search)).setText("343434");
+        Fixtures.pause();
+        TestSupport.await(() -> Fixtures.shows(rows, "周九") && !Fixtures.shows(rows, "钱七"));
+    }
+
     @Test
     @Config(qualifiers = "w360dp-h640dp-xhdpi", shadows = {PrinterStandIn.PrinterDevice.class, PrinterStandIn.PrinterSocket.class})
     public void paysAWaybillFromTheAdvanceAccount() {
