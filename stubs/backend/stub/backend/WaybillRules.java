@@ -451,7 +451,7 @@ final class WaybillRules {
     }
 
     /**
-     * The waybills not paid yet (payStatus neither SUCCESS nor REFUND), or else those whose billing
+     * The waybills not paid yet (payStatus neither SUCCESS nor REFUND, cash to pay), or else those whose billing
      * failed (tmsOrderStatus FAIL), whose sender's phone ends with the phone searched, one page.
      */
     private static Object[] unpaid(BackendServer server, String phone, Map<String, Object> body, boolean failed) {
@@ -459,7 +459,7 @@ final class WaybillRules {
         for (Map<String, Object> record : server.live("order")) {
             String payStatus = str(record.get("payStatus"));
             if (!(record.get("orderNo") instanceof String) || "VOID".equals(record.get("orderStatus"))) continue;
-            if (failed ? !str(record.get("tmsOrderStatus")).equals("FAIL") : payStatus.equals("SUCCESS") || payStatus.equals("REFUND")) continue;
+            if (failed ? !str(record.get("tmsOrderStatus")).equals("FAIL") : payStatus.equals("SUCCESS") || payStatus.equals("REFUND") || cash(record).signum() <= 0) continue;
             if (!str(record.get("shipPhone")).endsWith(phone)) continue;
             found.add(row(record));
         }

@@ -204,6 +204,31 @@ public class WaybillInputTest {
         TestSupport.await(() -> "Staff One".equals(((TextView) edit.findViewById(R.id.waybill_input_name)).getText().toString()));
     }
 
+    /** A waybill paid on arrival (到付) has nothing to pay now: 未出订单 lists the waybill waiting for its cash, not it. */
+    @Test
+    public void aWaybillPaidOnArrivalWaitsForNoPayment() {
+        backend.add("order", map("orderNo", "10000131", "shipName", "王五", "num", 1, "cashPayTotal", 30));
+        route(map());
+        openManualEntry();
+        chooseDestination();
+        fillShipperReceiverAndGoods();
+        type(R.id.waybill_input_destinationFreight, "50");
+        pause();
+        save();
+        // No cash now: the form says it bills at once (确认).
+        TestSupport.withText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "确认").performClick();
+        TestSupport.await(() -> backend.records("order").size() == 2);
+        screen.findViewById(R.id.waybill_input_tab_unpaid_ll).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        RecyclerView rows = null;
+        for (android.support.v4.app.Fragment f : screen.getSupportFragmentManager().getFragments()) {
+            if (f instanceof com.vallania.yjwl_inside.ui.main.fragment.UnpaidUnprintFragment) rows = f.getView().findViewById(R.id.recycle_order_extract);
+        }
+        RecyclerView unpaid = rows;
+        TestSupport.await(() -> Fixtures.shows(unpaid, "王五"));
+        assertEquals(false, Fixtures.shows(unpaid, "张三"));
+    }
+
     @Test
     public void saveAndPrintAsksForTheCashFirst() {
         route(map());
