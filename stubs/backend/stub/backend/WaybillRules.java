@@ -17,12 +17,13 @@
  * cancelForUpdateOrder and the form's cancleWaitPayApply set its status APPROVAL, NOT_PASS, CANCEL,
  * with its text, and an approved one's change is saved into its waybill; a request's detail,
  * apply/detailForUpdateOrder, with its photos); a waybill voided (order/toVoid, toVoidNewOrder) stays,
- * orderStatus VOID, as 运单管理's 单据状态 asks by, and leaves 已开单 (order/v2/getAvailableOrder) and
+ * orderStatus VOID, as 运单管理's 单据状态 asks by, and leaves 已开单 (order/v2/getAvailableOrder, the
+ * waybills made, createTime, within its billing dates) and
  * the unpaid lists;
  * getUpdatePay, and
  * orderUpdate/getUpdatePay for an edit, answer a request or waybill waiting for its added fee with
  * its payment, "view") and the batch payments with
- * their waybills (order/v2/batchWaitPayList, batchWaitPayListDetails); the waybill that the edit screen changes and the
+ * their waybills (order/v2/batchWaitPayList, batchWaitPayListDetails; a batch whose waybills are paid waits no more); the waybill that the edit screen changes and the
  * fields of it that may still change (orderUpdate/orderUpdateDetail, order/permission: those the
  * screen asks about, none once it is signed or voided; asked for a change request, a waybill whose
  * request waits for approval is answered with a warning), and the
@@ -144,8 +145,11 @@ final class WaybillRules {
                 }
                 return ok(null);
             case "order/getAvailableOrder":
-                // 已开单 lists the waybills in use: a voided one (orderStatus VOID) no more.
+                // 已开单 lists the waybills in use: a voided one (orderStatus VOID) no more; its
+                // billing dates bound the day a waybill was made (createTime).
                 body.put("orderStatus", "NORMAL");
+                body.put("startCreateTime", body.remove("startBillingDate"));
+                body.put("endCreateTime", body.remove("endBillingDate"));
                 return null;
             default: return null;
         }
@@ -415,11 +419,18 @@ final class WaybillRules {
         return ok(done ? new ArrayList<>() : EDIT_FIELDS);
     }
 
-    /** The batch payments waiting to be paid: the "order" records that carry a batchNo. */
+    /** The batch payments waiting to be paid: the "order" records that carry a batchNo, while a waybill of theirs is not paid. */
     private static Object[] batches(BackendServer server, Map<String, Object> body) {
         List<Map<String, Object>> found = new ArrayList<>();
         for (Map<String, Object> record : server.live("order")) {
-            if (!str(record.get("batchNo")).isEmpty()) found.add(record);
+            if (str(record.get("batchNo")).isEmpty() || !(record.get("orderNo") instanceof List)) continue;
+            for (Map<String, Object> waybill : server.live("order")) {
+                if (((List<?>) record.get("orderNo")).contains(waybill.get("orderNo"))
+                        && !str(waybill.get("payStatus")).matches("SUCCESS|REFUND")) {
+                    found.add(record);
+                    break;
+                }
+            }
         }
         return ok(BackendServer.pageOf(found, body));
     }
@@ -440,16 +451,16 @@ final class WaybillRules {
     }
 
     /**
-     * The waybills not paid yet (payStatus neither SUCCESS nor REFUND), or else those whose billing
-     * failed (tmsOrderStatus FAIL), one page.
+     * The waybills not paid yet (payStatus neither SUCCESS nor REFUND, cash to pay), or else those whose billing
+     * failed (tmsOrderStatus FAIL), whose sender's phone ends with the phone searched, one page.
      */
     private static Object[] unpaid(BackendServer server, String phone, Map<String, Object> body, boolean failed) {
         List<Map<String, Object>> found = new ArrayList<>();
         for (Map<String, Object> record : server.live("order")) {
             String payStatus = str(record.get("payStatus"));
             if (!(record.get("orderNo") instanceof String) || "VOID".equals(record.get("orderStatus"))) continue;
-            if (failed ? !str(record.get("tmsOrderStatus")).equals("FAIL") : payStatus.equals("SUCCESS") || payStatus.equals("REFUND")) continue;
-            if (!phone.isEmpty() && record.get("phone") != null && !phone.equals(str(record.get("phone")))) continue;
+            if (failed ? !str(record.get("tmsOrderStatus")).equals("FAIL") : payStatus.equals("SUCCESS") || payStatus.equals("REFUND") || cash(record).signum() <= 0) continue;
+            if (!str(record.get("shipPhone")).endsWith(phone)) continue;
             found.add(row(record));
         }
         return ok(BackendServer.pageOf(found, body));
@@ -549,7 +560,7 @@ final class WaybillRules {
     /**
      * A payment's state; once paid (by QR code, or from the advance account), its waybills are paid
      * as payFromAdvance pays them, and it is answered with their print data (printDatas, as
-     * WaybillPrint reads it).
+     * WaybillPrint reads it) and the batch payment of those waybills (batchNo), if they are one.
      */
     private static Object[] paymentState(BackendServer server, String outTradeNo) {
         Map<String, Object> payment = payment(server, outTradeNo);
@@ -557,6 +568,9 @@ final class WaybillRules {
         Map<String, Object> answer = new LinkedHashMap<>(payment);
         if (Boolean.TRUE.equals(payment.get("success")) && payment.get("orderNoList") instanceof List) {
             answer.put("printDatas", paid(server, payment));
+            for (Map<String, Object> batch : server.live("order")) {
+                if (batch.get("batchNo") != null && payment.get("orderNoList").equals(batch.get("orderNo"))) answer.put("batchNo", batch.get("batchNo"));
+            }
         }
         return ok(answer);
     }

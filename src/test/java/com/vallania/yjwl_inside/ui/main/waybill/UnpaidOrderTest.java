@@ -90,6 +90,7 @@ public class UnpaidOrderTest {
 
         Fixtures.clickRow(rows, "钱七");
         assertEquals("¥ 30", ((TextView) tab.findViewById(R.id.tv_total_orderfee)).getText().toString());
+        assertEquals("已选金额", ((TextView) ((android.view.ViewGroup) tab.findViewById(R.id.tv_total_orderfee).getParent()).getChildAt(0)).getText().toString());
         tab.findViewById(R.id.btn_unpaid_cancel).performClick();
         TestSupport.await(() -> backend.records("order").size() == 2);
         assertEquals("10000102", backend.records("order").get(0).get("orderNo"));
@@ -103,6 +104,19 @@ public class UnpaidOrderTest {
         RecyclerView errors = Robolectric.buildActivity(ErrorOrderActivity.class, toErrors).setup().get().findViewById(R.id.recycle_order_extract);
         TestSupport.await(() -> Fixtures.shows(errors, "郑十一"));
         assertEquals(null, TestSupport.withText(errors, "周九"));
+    }
+
+    /** The sender's phone typed (six digits or more) lists that sender's waybills only. */
+    @Test
+    public void searchesTheUnpaidWaybillsBySendersPhone() {
+        backend.add("order", map("orderNo", "10000121", "shipName", "钱七", "shipPhone", "13800121212", "num", 1, "cashPayTotal", 30));
+        backend.add("order", map("orderNo", "10000122", "shipName", "周九", "shipPhone", "13900343434", "num", 2, "cashPayTotal", 45));
+        View tab = unpaidTab();
+        RecyclerView rows = tab.findViewById(R.id.recycle_order_extract);
+        TestSupport.await(() -> Fixtures.shows(rows, "钱七") && Fixtures.shows(rows, "周九"));
+        ((TextView) tab.findViewById(R.id.edit_search)).setText("343434");
+        Fixtures.pause();
+        TestSupport.await(() -> Fixtures.shows(rows, "周九") && !Fixtures.shows(rows, "钱七"));
     }
 
     @Test
@@ -208,6 +222,55 @@ public class UnpaidOrderTest {
         assertTrue(TestSupport.withText(pay.getWindow().getDecorView(), "请选择支付方式").isShown());
     }
 
+    /** A batch paid from the advance account leaves 批量支付: opened again, it lists the other batch only. */
+    @Test
+    public void aBatchPaidFromTheAdvanceAccountNoLongerWaits() {
+        backend.add("orgBalance", map("id", 11, "advance", true, "orgAdvanceBalanceView", map("balance", "100.00")));
+        backend.add("order", map("orderNo", "10000111", "shipName", "钱七", "num", 1, "cashPayTotal", 30));
+        backend.add("order", map("orderNo", "10000112", "shipName", "周九", "num", 2, "cashPayTotal", 45));
+        backend.add("order", map("batchNo", "P2026121611", "orderNum", 1, "total", 30, "createTime", "2026-12-16 09:00:00", "orderNo", list("10000111")));
+        backend.add("order", map("batchNo", "P2026121612", "orderNum", 1, "total", 45, "createTime", "2026-12-16 10:00:00", "orderNo", list("10000112")));
+        View tab = unpaidTab();
+        tab.findViewById(R.id.tv_batch_unpaid).performClick();
+        RecyclerView rows = Robolectric.buildActivity(BatchUnpaidActivity.class, shadowOf(app).getNextStartedActivity()).setup().get().findViewById(R.id.recycle_batch_unpaid);
+        TestSupport.await(() -> Fixtures.shows(rows, "2026-12-16 09:00:00"));
+        View row = TestSupport.withText(rows, "2026-12-16 09:00:00");
+        while (row.getParent() != rows) row = (View) row.getParent();
+        TestSupport.withText(row, "支付").performClick();
+        TestSupport.await(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().findViewById(R.id.btn_pay_advance) != null);
+        Dialog pay = ShadowDialog.getLatestDialog();
+        Fixtures.pause();
+        pay.findViewById(R.id.btn_pay_advance).performClick();
+        TestSupport.await(() -> !pay.isShowing());
+        Fixtures.pause();
+        tab.findViewById(R.id.tv_batch_unpaid).performClick();
+        RecyclerView again = Robolectric.buildActivity(BatchUnpaidActivity.class, shadowOf(app).getNextStartedActivity()).setup().get().findViewById(R.id.recycle_batch_unpaid);
+        TestSupport.await(() -> Fixtures.shows(again, "2026-12-16 10:00:00"));
+        assertFalse(Fixtures.shows(again, "2026-12-16 09:00:00"));
+    }
+
+    /** A batch paid by its QR code leaves the open 批量支付 list; the other stays. */
+    @Test
+    public void aBatchPaidByItsQrCodeLeavesTheList() {
+        backend.add("order", map("orderNo", "10000113", "shipName", "钱七", "num", 1, "cashPayTotal", 30));
+        backend.add("order", map("orderNo", "10000114", "shipName", "周九", "num", 2, "cashPayTotal", 45));
+        backend.add("order", map("batchNo", "P2026121613", "orderNum", 1, "total", 30, "createTime", "2026-12-16 09:00:00", "orderNo", list("10000113")));
+        backend.add("order", map("batchNo", "P2026121614", "orderNum", 1, "total", 45, "createTime", "2026-12-16 10:00:00", "orderNo", list("10000114")));
+        unpaidTab().findViewById(R.id.tv_batch_unpaid).performClick();
+        RecyclerView rows = Robolectric.buildActivity(BatchUnpaidActivity.class, shadowOf(app).getNextStartedActivity()).setup().get().findViewById(R.id.recycle_batch_unpaid);
+        TestSupport.await(() -> Fixtures.shows(rows, "2026-12-16 09:00:00"));
+        View row = TestSupport.withText(rows, "2026-12-16 09:00:00");
+        while (row.getParent() != rows) row = (View) row.getParent();
+        TestSupport.withText(row, "支付").performClick();
+        TestSupport.await(() -> backend.records("payment").size() == 1);
+        backend.add("payment", map("id", backend.records("payment").get(0).get("id"), "success", true));
+        TestSupport.await(() -> {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
+            return !Fixtures.shows(rows, "2026-12-16 09:00:00");
+        });
+        assertTrue(Fixtures.shows(rows, "2026-12-16 10:00:00"));
+    }
+
     @Test
     public void listsTheBatchPaymentsAndTheirWaybills() {
         backend.add("order", map("orderNo", "10000101", "shipName", "钱七", "num", 1, "cashPayTotal", 30));
@@ -220,7 +283,8 @@ public class UnpaidOrderTest {
         BatchUnpaidActivity batches = Robolectric.buildActivity(BatchUnpaidActivity.class, toBatches).setup().get();
         RecyclerView rows = batches.findViewById(R.id.recycle_batch_unpaid);
         TestSupport.await(() -> Fixtures.shows(rows, "2026-12-16 09:00:00"));
-        assertNotNull(TestSupport.withText(rows, "75"));
+        // Each figure stands beside its label.
+        assertNotNull(TestSupport.withText((View) TestSupport.withText(rows, "75").getParent(), "现付合计：¥"));
 
         Fixtures.clickRow(rows, "2026-12-16 09:00:00");
         Intent toDetail = shadowOf(app).getNextStartedActivity();
@@ -228,5 +292,6 @@ public class UnpaidOrderTest {
         BatchUnpaidDetailActivity detail = Robolectric.buildActivity(BatchUnpaidDetailActivity.class, toDetail).setup().get();
         RecyclerView waybills = detail.findViewById(R.id.recycle_batch_unpaid_detail);
         TestSupport.await(() -> Fixtures.shows(waybills, "钱七") && Fixtures.shows(waybills, "周九"));
+        assertEquals("金额：", ((TextView) ((android.view.ViewGroup) detail.findViewById(R.id.tv_total_orderfee).getParent()).getChildAt(2)).getText().toString());
     }
 }
