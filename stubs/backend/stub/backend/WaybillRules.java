@@ -37,8 +37,8 @@
  * payment made for some of them (order/v3/getStayPayView: a trade number, the cash to pay, and
  * the branch's advance account, "advance" and the balance of the orgBalance record of the user's
  * org; order/v3/switchPayType makes it again for another pay type), its payment from the advance
- * account (order/v3/submitAdvancePay: the balance goes down,
- * the waybills are paid, payStatus SUCCESS) and its state (order/v2/getPaymentV2Status: once
+ * account (order/v3/submitAdvancePay: the balance goes down by a movement of the payment's kind that
+ * 发放信息 lists, the waybills are paid, payStatus SUCCESS) and its state (order/v2/getPaymentV2Status: once
  * paid, by QR code too, the waybills are paid as well, with their print data, printDatas).
  * The entry screen (WaybillInputFragment) and the waybill lists read these answers.
  * Home's search box asks whether the user may open a waybill (tail/findOrderPermissions): the
@@ -82,6 +82,10 @@ final class WaybillRules {
     private static final List<String> APPLY_FIELDS = java.util.Arrays.asList("id", "status", "statusString",
             "tmsOrderEditHistories", "applicant", "applyOrg", "applyTime", "applyReason", "approveComment",
             "updateStatus", "view", "creator", "orgName", "createOrg", "createTime");
+    /** A payment's kind (oprType) as the advance account's movement that pays it (type, typeAsStr), which 发放信息 lists. */
+    private static final String[][] ADVANCE_TYPES = {{"TAKE", "ORDER_CREATE", "开单支付"}, {"TAKE_BATCH", "ORDER_CREATE_BATCH", "开单批量支付"},
+            {"UPDATE", "ORDER_UPDATE", "改单支付"}, {"APPLY", "ORDER_UPDATE_APPLY", "申请改单支付"}, {"SIGN", "ORDER_SIGN", "签收支付"},
+            {"SIGN_BATCH", "ORDER_SIGN_BATCH", "签收批量支付"}};
     /** The fields of a waybill that the edit screen (运单修改) asks whether it may change. */
     private static final List<String> EDIT_FIELDS = java.util.Arrays.asList("arriveOrgNo", "consignee", "consigneePhone",
             "consigneeMapAddr", "collectAmount", "agencyFreight", "goodsName", "packagingType", "transportCharge", "nowPay",
@@ -533,12 +537,46 @@ final class WaybillRules {
         BigDecimal balance = advanceBalance(account);
         if (amount.compareTo(balance) > 0) return new Object[]{"payment004", "预付款余额不足", null};
         ((Map<String, Object>) account.get("orgAdvanceBalanceView")).put("balance", balance.subtract(amount));
+        debit(server, account, payment, oprType, balance.subtract(amount));
         List<Object> paid = paid(server, payment);
         payment.put("success", true);
         Map<String, Object> answer = new LinkedHashMap<>();
         boolean change = "UPDATE".equals(oprType) || "APPLY".equals(oprType);
         answer.put(change ? "updateView" : "orderPrintViews", change ? paid.get(0) : paid);
         return ok(answer);
+    }
+
+    /**
+     * The advance account's movement (out) that pays a payment, of its kind: its waybill's number,
+     * or for a batch its waybills with what each owed (bussinessViewList), as 发放信息's detail shows them.
+     */
+    private static void debit(BackendServer server, Map<String, Object> account, Map<String, Object> payment, String oprType, BigDecimal left) {
+        Map<String, Object> movement = new LinkedHashMap<>();
+        movement.put("orgId", account.get("id"));
+        for (String[] type : ADVANCE_TYPES) {
+            if (type[0].equals(oprType)) {
+                movement.put("type", type[1]);
+                movement.put("typeAsStr", type[2]);
+            }
+        }
+        movement.put("inOutType", 0);
+        movement.put("amount", str(payment.get("amount")));
+        movement.put("appAmount", str(payment.get("amount")));
+        movement.put("balance", left.toPlainString());
+        movement.put("tradeNo", payment.get("outTradeNo"));
+        List<Object> waybills = new ArrayList<>();
+        for (Object orderNo : (List<?>) payment.get("orderNoList")) {
+            Map<String, Object> row = new LinkedHashMap<>();
+            row.put("orderNo", orderNo);
+            boolean sign = oprType.startsWith("SIGN");
+            for (Map<String, Object> record : server.live(sign ? "orderSign" : "order")) {
+                if (str(orderNo).equals(str(record.get("orderNo")))) row.put("amount", record.get(sign ? "receivables" : "cashPayTotal"));
+            }
+            waybills.add(row);
+        }
+        movement.put("orderNo", waybills.isEmpty() ? null : ((Map<?, ?>) waybills.get(0)).get("orderNo"));
+        movement.put("bussinessViewList", waybills);
+        server.keep("orgAdvanceDetail", movement);
     }
 
     /**

@@ -151,6 +151,11 @@ public class UnpaidOrderTest {
         // The waybill paid prints its copy.
         TestSupport.await(() -> PrinterStandIn.received("00:11:22:33:44:01").contains("王五"));
         service.destroy();
+        // 预付款's 发放信息 lists the payment, out of the account.
+        RecyclerView grants = Robolectric.buildActivity(com.vallania.yjwl_inside.ui.set.activity.AdvanceInfoActivity.class).setup().get()
+                .findViewById(R.id.recycler_advanceinfo);
+        TestSupport.await(() -> grants.getAdapter() != null && grants.getAdapter().getItemCount() == 1);
+        assertEquals("开单批量支付", ((TextView) TestSupport.laidOut(grants).getChildAt(0).findViewById(R.id.tv_advanceinfo_type)).getText().toString());
     }
 
     /** Bluetooth printers set for copies and labels, and the user's websocket service started as the login starts it. */
