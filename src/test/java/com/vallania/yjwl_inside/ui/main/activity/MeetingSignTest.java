@@ -73,8 +73,11 @@ public class MeetingSignTest {
         assertEquals("月度总结", created.get("title"));
         assertEquals("一楼大厅", created.get("address"));
         returned(list, create);
-        await(() -> rows(list, R.id.meeting_sign_recycleView) == 2);
-        assertEquals("已创建", text(row(list, R.id.meeting_sign_recycleView, 1), R.id.tv_meeting_status));
+        // The list opens on the day's meetings; the picker opens 30 minutes ahead, so a meeting made in
+        // a day's last half hour begins the next day and is not among them.
+        boolean today = String.valueOf(created.get("beginTime")).startsWith(new java.text.SimpleDateFormat("yyyy-MM-dd").format(new java.util.Date()));
+        await(() -> rows(list, R.id.meeting_sign_recycleView) == (today ? 2 : 1));
+        if (today) assertEquals("已创建", text(row(list, R.id.meeting_sign_recycleView, 1), R.id.tv_meeting_status));
 
         pause();
         row(list, R.id.meeting_sign_recycleView, 0).findViewById(R.id.tl_meeting_tv_details).performClick();
