@@ -148,7 +148,7 @@ final class HubRules {
         Map<String, Object> entry = entry(trip, waybill);
         List<Object> labels = list(entry.get("labels"));
         int loaded = num(entry.get("alreadyNum"));
-        int total = num(entry.get("totalNum"));
+        int total = num(entry.get("totalNum")) - elsewhere(server, trip, waybill.get("orderNo"), label);
         if (labels.contains(label) || loaded >= total) return error("vehn008", "运单" + label + "已装车，请勿重复装车");
         labels.add(label);
         entry.put("alreadyNum", label.equals(waybill.get("orderNo")) ? total : loaded + 1);
@@ -161,13 +161,23 @@ final class HubRules {
         for (Object orderNo : list(body.get("orderNoList"))) {
             Map<String, Object> e = first(maps(trip.get("vehicleOrders")), "orderNo", orderNo);
             if (e == null) continue;
-            e.put("alreadyNum", e.get("totalNum"));
+            e.put("alreadyNum", num(e.get("totalNum")) - elsewhere(server, trip, orderNo, null));
             // Every label of the waybill is loaded, as a scan of its number loads them (see subs).
             List<Object> labels = list(e.get("labels"));
             labels.add(orderNo);
             e.put("labels", labels);
         }
         return ok(copy(totals(trip)));
+    }
+
+    /** The pieces of a waybill on the other trips not yet arrived (all of them when one carries this label). */
+    private static int elsewhere(BackendServer server, Map<String, Object> trip, Object orderNo, String label) {
+        int n = 0;
+        for (Map<String, Object> t : server.live("managementVehicle")) {
+            Map<String, Object> e = t == trip || !(planned(t) || "CCZT_CCZT".equals(t.get("statusCode"))) ? null : first(maps(t.get("vehicleOrders")), "orderNo", orderNo);
+            if (e != null) n += list(e.get("labels")).contains(label) ? num(e.get("totalNum")) : num(e.get("alreadyNum"));
+        }
+        return n;
     }
 
     private static Object[] unloadFromTrip(BackendServer server, Map<String, Object> body) {

@@ -118,6 +118,26 @@ public class HubDepartureTest {
         }
     }
 
+    /** A piece on another trip is not loaded again: refused by scan, and left out when its waybill is loaded by hand. */
+    @Test
+    public void aPieceOnAnotherTripIsNotLoadedAgain() {
+        hardwareScan(plannedTrip(), "YD1001-1");
+        backend.add("managementVehicle", map("vehicleNo", "CC20261217", "plateNo", "京B67890", "orgName", "East Branch", "statusCode", "CCZT_CCJH", "vehicleOrders", list()));
+        CarNumberListActivity_Depart trips = openTile("APPFCGL", CarNumberListActivity_Depart.class);
+        RecyclerView tripList = trips.findViewById(R.id.recycle_carnumlist);
+        type(trips, R.id.edit_search, "京B");
+        await(() -> ((BaseAdapter<?>) tripList.getAdapter()).getList().size() == 1);
+        row(trips, R.id.recycle_carnumlist, 0).performClick();
+        DePartSureActivity second = follow(trips, DePartSureActivity.class);
+        hardwareScan(second, "YD1001-1");
+        assertEquals("运单YD1001-1已装车，请勿重复装车", dialogText());
+        hardwareScan(second, "YD1001-2");
+        row(second, R.id.recycle_departsure, 0).performClick();
+        click(second, R.id.item_header_load);
+        assertEquals("2", text(row(second, R.id.recycle_departsure, 0), R.id.tv_item_hasload));
+        assertEquals("1", text(row(second, R.id.recycle_departsure, 0), R.id.tv_item_unload));
+    }
+
     @Test
     @Config(qualifiers = "w360dp-h640dp-xhdpi")
     public void aTapOnARowsBoxPicksItsWaybill() {
