@@ -16,8 +16,8 @@
  * - "managementVehicle": trips; a trip's vehicleOrders hold, per waybill, the pieces loaded
  *   (alreadyNum of totalNum) and unloaded, with the labels scanned for each (loading or unloading
  *   all records them too); the trip's weight and volume are summed as decimals; a planned trip
- *   holding goods is being loaded (货物配载). The trip lists find trips by number, plate or destination.
- * - "transport", "stockCheck": the received-for-transfer and stock-checked waybills; the stock of
+ *   holding goods is being loaded (货物配载); a piece on another trip not yet arrived is not loaded again. The trip lists find trips by number, plate or destination.
+ * - "transport", "stockCheck": the received-for-transfer (kept and listed per branch, orgId) and stock-checked waybills; the stock of
  *   the branch that a check counts against is the waybills held; "stockCheckRecord": one record a
  *   label checked, which the check records list (generic read).
  * - "orderSign": the waybills waiting for the customer's signature (seeded, or unloaded at their
@@ -71,8 +71,8 @@ final class HubRules {
             case "pda/appScanSubs": return unloadScan(server, body);
             case "backManagementVehicle/appScanSubAll": return unloadAll(server, body);
             case "pda/appScanSub": return inboundScan(server, body, user);
-            case "pda/transportOrgScanWD": return transportScan(server, body);
-            case "pda/appQueryWdOrder": return transportPage(server, body);
+            case "pda/transportOrgScanWD": return transportScan(server, body, user);
+            case "pda/appQueryWdOrder": return transportPage(server, body, user);
             case "stockCheck/create": return stockCheck(server, body);
             case "stockCheck/query": return ok(stockPage(server, body));
             case "stockList/appStockPageList": return ok(server.readOf("stockCheckRecord", body));
@@ -326,13 +326,14 @@ final class HubRules {
 
     // ---------------------------------------------------------------- transfer and stock check
 
-    private static Object[] transportScan(BackendServer server, Map<String, Object> body) {
+    private static Object[] transportScan(BackendServer server, Map<String, Object> body, Map<String, Object> user) {
         String label = str(body.get("orderSubNo"));
         Map<String, Object> waybill = waybillOf(server, label);
         if (waybill == null) return error("pda001", "运单号" + label + "不存在");
-        Map<String, Object> row = first(server.live("transport"), "orderNo", waybill.get("orderNo"));
+        Map<String, Object> row = first(mine(server.live("transport"), user), "orderNo", waybill.get("orderNo"));
         if (row == null) {
             row = new LinkedHashMap<>();
+            row.put("orgId", user.get("orgId"));
             row.put("orderNo", waybill.get("orderNo"));
             row.put("goodsName", goods(waybill));
             row.put("totalNum", pieces(waybill));
@@ -351,10 +352,17 @@ final class HubRules {
         return ok(copy(row));
     }
 
-    private static Object[] transportPage(BackendServer server, Map<String, Object> body) {
+    /** The waybills the user's branch received for transfer (the receipts of its org). */
+    private static List<Map<String, Object>> mine(List<Map<String, Object>> receipts, Map<String, Object> user) {
+        List<Map<String, Object>> rows = new ArrayList<>();
+        for (Map<String, Object> r : receipts) if (same(r.get("orgId"), user.get("orgId"))) rows.add(r);
+        return rows;
+    }
+
+    private static Object[] transportPage(BackendServer server, Map<String, Object> body, Map<String, Object> user) {
         List<Map<String, Object>> rows = new ArrayList<>();
         String orderNo = str(body.get("orderNo")).trim();
-        for (Map<String, Object> r : server.live("transport")) {
+        for (Map<String, Object> r : mine(server.live("transport"), user)) {
             // Received between beginTime and endTime (yyyy-MM-dd HH:mm:ss, compared as text), when asked.
             String at = str(r.get("transportDriverTime"));
             if ((orderNo.isEmpty() || str(r.get("orderNo")).contains(orderNo))

@@ -51,4 +51,18 @@ public class HubTransferTest {
         assertEquals("1", text(list.getWindow().getDecorView(), R.id.tv_takesportlist_order_num));
         assertEquals("2", text(list.getWindow().getDecorView(), R.id.tv_takesportlist_arrive_num));
     }
+
+    /** The list is the user's branch's receipts: West Branch's receipt of today is not among East Branch's. */
+    @Test
+    public void listsTheBranchsOwnReceipts() {
+        String today = new java.text.SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new java.util.Date());
+        backend.add("transport", TestSupport.map("orgId", 11, "orderNo", "YD1001", "totalNum", 3, "alreadyNum", 3, "transportDriverTime", today));
+        backend.add("transport", TestSupport.map("orgId", 12, "orderNo", "YD1002", "totalNum", 2, "alreadyNum", 2, "transportDriverTime", today));
+        TakeTransportListActivity list = openTile("APPSHZY", TakeTransportListActivity.class);
+        android.support.v7.widget.RecyclerView rows = list.findViewById(R.id.recycle_take_transport);
+        await(() -> rows.getAdapter().getItemCount() > 0);
+        assertEquals("1", text(list.getWindow().getDecorView(), R.id.tv_takesportlist_order_num));
+        assertEquals("YD1001", text(row(list, R.id.recycle_take_transport, 0), R.id.tv_item_orderno));
+        assertEquals("3", text(list.getWindow().getDecorView(), R.id.tv_takesportlist_arrive_num));
+    }
 }
