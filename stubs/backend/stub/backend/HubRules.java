@@ -17,7 +17,7 @@
  *   (alreadyNum of totalNum) and unloaded, with the labels scanned for each (loading or unloading
  *   all records them too); the trip's weight and volume are summed as decimals; a planned trip
  *   holding goods is being loaded (货物配载); a piece on another trip not yet arrived is not loaded again. The trip lists find trips by number, plate or destination.
- * - "transport", "stockCheck": the received-for-transfer (kept and listed per branch, orgId) and stock-checked waybills; the stock of
+ * - "transport", "stockCheck": the received-for-transfer and stock-checked waybills (kept and listed per branch, orgId); the stock of
  *   the branch that a check counts against is the waybills held; "stockCheckRecord": one record a
  *   label checked, which the check records list (generic read).
  * - "orderSign": the waybills waiting for the customer's signature (seeded, or unloaded at their
@@ -73,8 +73,8 @@ final class HubRules {
             case "pda/appScanSub": return inboundScan(server, body, user);
             case "pda/transportOrgScanWD": return transportScan(server, body, user);
             case "pda/appQueryWdOrder": return transportPage(server, body, user);
-            case "stockCheck/create": return stockCheck(server, body);
-            case "stockCheck/query": return ok(stockPage(server, body));
+            case "stockCheck/create": return stockCheck(server, body, user);
+            case "stockCheck/query": return ok(stockPage(server, body, user));
             case "stockList/appStockPageList": return ok(server.readOf("stockCheckRecord", body));
             case "orderSign/pageList": return signPage(server, body);
             case "orderSign/locked": return unlockSign(server, body);
@@ -352,7 +352,7 @@ final class HubRules {
         return ok(copy(row));
     }
 
-    /** The waybills the user's branch received for transfer (the receipts of its org). */
+    /** The records of the user's branch (its org): its transfer receipts, its stock checks. */
     private static List<Map<String, Object>> mine(List<Map<String, Object>> receipts, Map<String, Object> user) {
         List<Map<String, Object>> rows = new ArrayList<>();
         for (Map<String, Object> r : receipts) if (same(r.get("orgId"), user.get("orgId"))) rows.add(r);
@@ -376,13 +376,14 @@ final class HubRules {
         return ok(page(rows, body, totals));
     }
 
-    private static Object[] stockCheck(BackendServer server, Map<String, Object> body) {
+    private static Object[] stockCheck(BackendServer server, Map<String, Object> body, Map<String, Object> user) {
         String label = str(body.get("subOrderNo"));
         Map<String, Object> waybill = waybillOf(server, label);
         if (waybill == null) return error("sc001", "运单号" + label + "不存在");
-        Map<String, Object> row = first(server.live("stockCheck"), "orderNo", waybill.get("orderNo"));
+        Map<String, Object> row = first(mine(server.live("stockCheck"), user), "orderNo", waybill.get("orderNo"));
         if (row == null) {
             row = new LinkedHashMap<>();
+            row.put("orgId", user.get("orgId"));
             row.put("orderNo", waybill.get("orderNo"));
             row.put("goodsName", goods(waybill));
             row.put("num", pieces(waybill));
@@ -405,11 +406,11 @@ final class HubRules {
         record.put("arriveOrgName", waybill.get("arriveOrg"));
         server.keep("stockCheckRecord", record);
         record.put("stockCreator", record.get("creator")); // 盘点人: the user who checked it
-        return ok(stockPage(server, body));
+        return ok(stockPage(server, body, user));
     }
 
-    private static Map<String, Object> stockPage(BackendServer server, Map<String, Object> body) {
-        List<Map<String, Object>> rows = server.live("stockCheck");
+    private static Map<String, Object> stockPage(BackendServer server, Map<String, Object> body, Map<String, Object> user) {
+        List<Map<String, Object>> rows = mine(server.live("stockCheck"), user);
         Map<String, Object> totals = new LinkedHashMap<>();
         totals.put("orderNumSum", server.live("order").size());
         int stock = 0;

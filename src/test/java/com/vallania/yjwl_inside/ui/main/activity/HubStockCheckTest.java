@@ -32,6 +32,17 @@ public class HubStockCheckTest {
         backend.stop();
     }
 
+    /** The check is the user's branch's: West Branch's check of YD1001 is not among East Branch's. */
+    @Test
+    public void theCheckIsTheBranchsOwn() {
+        backend.add("stockCheck", TestSupport.map("orgId", 12, "orderNo", "YD1001", "num", 3, "inventoryNum", 3, "stockCheckNum", 3));
+        CheckArrivalActivity check = openTile("APPDHPD", CheckArrivalActivity.class);
+        hardwareScan(check, "YD1002-1");
+        assertEquals("YD1002", text(row(check, R.id.check_recycler, 0), R.id.tv_item_orderno));
+        assertEquals("1", text(check.getWindow().getDecorView(), R.id.tv_check_order_num));
+        assertEquals("1", text(check.getWindow().getDecorView(), R.id.tv_check_num));
+    }
+
     @Test
     public void checkByScanThenOpenTheRecords() {
         CheckArrivalActivity check = openTile("APPDHPD", CheckArrivalActivity.class);
