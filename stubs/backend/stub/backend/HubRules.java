@@ -16,7 +16,7 @@
  * - "managementVehicle": trips; a trip's vehicleOrders hold, per waybill, the pieces loaded
  *   (alreadyNum of totalNum) and unloaded, with the labels scanned for each (loading or unloading
  *   all records them too); the trip's weight and volume are summed as decimals; a planned trip
- *   holding goods is being loaded (货物配载); a piece on another trip not yet arrived is not loaded again. The trip lists find trips by number, plate or destination.
+ *   holding goods is being loaded (货物配载); a piece on another trip not yet arrived is not loaded again. The trip lists find trips by number, plate or destination, 发车管理 those its branch made (orgName).
  * - "transport", "stockCheck": the received-for-transfer and stock-checked waybills (kept and listed per branch, orgId); the stock of
  *   the branch that a check counts against is the waybills held; "stockCheckRecord": one record a
  *   label checked, which the check records list (generic read).
@@ -63,10 +63,10 @@ final class HubRules {
             case "managementVehicle/appStowageAll": return loadAll(server, body);
             case "managementVehicle/appCancelStowageAll": return unloadFromTrip(server, body);
             case "managementVehicle/appDepart": return depart(server, body);
-            case "managementVehicle/appPageList": return tripPage(server, body, null);
+            case "managementVehicle/appPageList": return tripPage(server, body, null, user.get("orgName"));
             case "managementVehicle/appQueryVehicleOrderDetail": return subs(server, body, "labels", "已装", "未装");
             case "backManagementVehicle/appQuerySubOrderDetail": return subs(server, body, "unloadLabels", "已卸货", "未卸货");
-            case "backManagementVehicle/appList": return tripPage(server, body, user.get("orgId"));
+            case "backManagementVehicle/appList": return tripPage(server, body, user.get("orgId"), null);
             case "backManagementVehicle/appBackCar": return arrive(server, body);
             case "pda/appScanSubs": return unloadScan(server, body);
             case "backManagementVehicle/appScanSubAll": return unloadAll(server, body);
@@ -229,12 +229,13 @@ final class HubRules {
         return ok(rows);
     }
 
-    /** The trips of the status asked for (all when none is), found by the search text (arriveOrgName) in their number, plate or destination; arriving at arriveOrgId when one is given. */
-    private static Object[] tripPage(BackendServer server, Map<String, Object> body, Object arriveOrgId) {
+    /** The trips of the status asked for (all when none is), found by the search text (arriveOrgName) in their number, plate or destination; arriving at arriveOrgId, or made by the branch orgName, when one is given. */
+    private static Object[] tripPage(BackendServer server, Map<String, Object> body, Object arriveOrgId, Object orgName) {
         List<Map<String, Object>> trips = new ArrayList<>();
         String status = str(body.get("statusCode")), text = str(body.get("arriveOrgName")).trim();
         for (Map<String, Object> t : server.live("managementVehicle")) {
             if ((status.isEmpty() || status.equals(t.get("statusCode"))) && (arriveOrgId == null || same(arriveOrgId, t.get("arriveOrgId")))
+                    && (orgName == null || orgName.equals(t.get("orgName")))
                     && (t.get("vehicleNo") + " " + t.get("plateNo") + " " + t.get("arriveOrg")).contains(text)) trips.add(totals(t));
         }
         return ok(page(trips, body, null));

@@ -103,7 +103,7 @@ public class HubDepartureTest {
     @Test
     public void aLoadedTripListsAsLoadingAndIsFoundByItsPlate() {
         hardwareScan(plannedTrip(), "YD1001-1");
-        backend.add("managementVehicle", map("vehicleNo", "CC20261217", "plateNo", "京B67890", "statusCode", "CCZT_CCJH", "vehicleOrders", list()));
+        backend.add("managementVehicle", map("vehicleNo", "CC20261217", "plateNo", "京B67890", "orgName", "East Branch", "statusCode", "CCZT_CCJH", "vehicleOrders", list()));
         CarNumberListActivity_Depart trips = openTile("APPFCGL", CarNumberListActivity_Depart.class);
         RecyclerView tripList = trips.findViewById(R.id.recycle_carnumlist);
         await(() -> ((BaseAdapter<?>) tripList.getAdapter()).getList().size() == 2);
@@ -116,6 +116,17 @@ public class HubDepartureTest {
             ViewGroup line = (ViewGroup) value.getParent();
             assertTrue(((TextView) line.getChildAt(line.indexOfChild(value) - 1)).getText().length() > 0);
         }
+    }
+
+    /** 发车管理 lists the trips of the user's branch: West Branch's trip is not among East Branch's. */
+    @Test
+    public void listsTheBranchsOwnTrips() {
+        backend.add("managementVehicle", map("vehicleNo", "CC20261218", "plateNo", "京C24680", "orgName", "West Branch", "statusCode", "CCZT_CCJH", "vehicleOrders", list()));
+        CarNumberListActivity_Depart trips = openTile("APPFCGL", CarNumberListActivity_Depart.class);
+        RecyclerView tripList = trips.findViewById(R.id.recycle_carnumlist);
+        await(() -> ((BaseAdapter<?>) tripList.getAdapter()).getList().size() > 0);
+        assertEquals(1, ((BaseAdapter<?>) tripList.getAdapter()).getList().size());
+        assertEquals("京A12345", text(row(trips, R.id.recycle_carnumlist, 0), R.id.tv_item_carnumber_no));
     }
 
     /** A piece on another trip is not loaded again: refused by scan, and left out when its waybill is loaded by hand. */
