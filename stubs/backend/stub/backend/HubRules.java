@@ -16,8 +16,8 @@
  * - "managementVehicle": trips; a trip's vehicleOrders hold, per waybill, the pieces loaded
  *   (alreadyNum of totalNum) and unloaded, with the labels scanned for each (loading or unloading
  *   all records them too); the trip's weight and volume are summed as decimals; a planned trip
- *   holding goods is being loaded (货物配载). The trip lists find trips by number, plate or destination.
- * - "transport", "stockCheck": the received-for-transfer and stock-checked waybills; the stock of
+ *   holding goods is being loaded (货物配载); a piece on another trip not yet arrived is not loaded again. The trip lists find trips by number, plate or destination, 发车管理 those its branch made (orgName).
+ * - "transport", "stockCheck": the received-for-transfer and stock-checked waybills (kept and listed per branch, orgId); the stock of
  *   the branch that a check counts against is the waybills held; "stockCheckRecord": one record a
  *   label checked, which the check records list (generic read).
  * - "orderSign": the waybills waiting for the customer's signature (seeded, or unloaded at their
@@ -63,18 +63,18 @@ final class HubRules {
             case "managementVehicle/appStowageAll": return loadAll(server, body);
             case "managementVehicle/appCancelStowageAll": return unloadFromTrip(server, body);
             case "managementVehicle/appDepart": return depart(server, body);
-            case "managementVehicle/appPageList": return tripPage(server, body, null);
+            case "managementVehicle/appPageList": return tripPage(server, body, null, user.get("orgName"));
             case "managementVehicle/appQueryVehicleOrderDetail": return subs(server, body, "labels", "已装", "未装");
             case "backManagementVehicle/appQuerySubOrderDetail": return subs(server, body, "unloadLabels", "已卸货", "未卸货");
-            case "backManagementVehicle/appList": return tripPage(server, body, user.get("orgId"));
+            case "backManagementVehicle/appList": return tripPage(server, body, user.get("orgId"), null);
             case "backManagementVehicle/appBackCar": return arrive(server, body);
             case "pda/appScanSubs": return unloadScan(server, body);
             case "backManagementVehicle/appScanSubAll": return unloadAll(server, body);
             case "pda/appScanSub": return inboundScan(server, body, user);
-            case "pda/transportOrgScanWD": return transportScan(server, body);
-            case "pda/appQueryWdOrder": return transportPage(server, body);
-            case "stockCheck/create": return stockCheck(server, body);
-            case "stockCheck/query": return ok(stockPage(server, body));
+            case "pda/transportOrgScanWD": return transportScan(server, body, user);
+            case "pda/appQueryWdOrder": return transportPage(server, body, user);
+            case "stockCheck/create": return stockCheck(server, body, user);
+            case "stockCheck/query": return ok(stockPage(server, body, user));
             case "stockList/appStockPageList": return ok(server.readOf("stockCheckRecord", body));
             case "orderSign/pageList": return signPage(server, body);
             case "orderSign/locked": return unlockSign(server, body);
@@ -148,7 +148,7 @@ final class HubRules {
         Map<String, Object> entry = entry(trip, waybill);
         List<Object> labels = list(entry.get("labels"));
         int loaded = num(entry.get("alreadyNum"));
-        int total = num(entry.get("totalNum"));
+        int total = num(entry.get("totalNum")) - elsewhere(server, trip, waybill.get("orderNo"), label);
         if (labels.contains(label) || loaded >= total) return error("vehn008", "运单" + label + "已装车，请勿重复装车");
         labels.add(label);
         entry.put("alreadyNum", label.equals(waybill.get("orderNo")) ? total : loaded + 1);
@@ -161,13 +161,23 @@ final class HubRules {
         for (Object orderNo : list(body.get("orderNoList"))) {
             Map<String, Object> e = first(maps(trip.get("vehicleOrders")), "orderNo", orderNo);
             if (e == null) continue;
-            e.put("alreadyNum", e.get("totalNum"));
+            e.put("alreadyNum", num(e.get("totalNum")) - elsewhere(server, trip, orderNo, null));
             // Every label of the waybill is loaded, as a scan of its number loads them (see subs).
             List<Object> labels = list(e.get("labels"));
             labels.add(orderNo);
             e.put("labels", labels);
         }
         return ok(copy(totals(trip)));
+    }
+
+    /** The pieces of a waybill on the other trips not yet arrived (all of them when one carries this label). */
+    private static int elsewhere(BackendServer server, Map<String, Object> trip, Object orderNo, String label) {
+        int n = 0;
+        for (Map<String, Object> t : server.live("managementVehicle")) {
+            Map<String, Object> e = t == trip || !(planned(t) || "CCZT_CCZT".equals(t.get("statusCode"))) ? null : first(maps(t.get("vehicleOrders")), "orderNo", orderNo);
+            if (e != null) n += list(e.get("labels")).contains(label) ? num(e.get("totalNum")) : num(e.get("alreadyNum"));
+        }
+        return n;
     }
 
     private static Object[] unloadFromTrip(BackendServer server, Map<String, Object> body) {
@@ -219,12 +229,13 @@ final class HubRules {
         return ok(rows);
     }
 
-    /** The trips of the status asked for (all when none is), found by the search text (arriveOrgName) in their number, plate or destination; arriving at arriveOrgId when one is given. */
-    private static Object[] tripPage(BackendServer server, Map<String, Object> body, Object arriveOrgId) {
+    /** The trips of the status asked for (all when none is), found by the search text (arriveOrgName) in their number, plate or destination; arriving at arriveOrgId, or made by the branch orgName, when one is given. */
+    private static Object[] tripPage(BackendServer server, Map<String, Object> body, Object arriveOrgId, Object orgName) {
         List<Map<String, Object>> trips = new ArrayList<>();
         String status = str(body.get("statusCode")), text = str(body.get("arriveOrgName")).trim();
         for (Map<String, Object> t : server.live("managementVehicle")) {
             if ((status.isEmpty() || status.equals(t.get("statusCode"))) && (arriveOrgId == null || same(arriveOrgId, t.get("arriveOrgId")))
+                    && (orgName == null || orgName.equals(t.get("orgName")))
                     && (t.get("vehicleNo") + " " + t.get("plateNo") + " " + t.get("arriveOrg")).contains(text)) trips.add(totals(t));
         }
         return ok(page(trips, body, null));
@@ -316,13 +327,14 @@ final class HubRules {
 
     // ---------------------------------------------------------------- transfer and stock check
 
-    private static Object[] transportScan(BackendServer server, Map<String, Object> body) {
+    private static Object[] transportScan(BackendServer server, Map<String, Object> body, Map<String, Object> user) {
         String label = str(body.get("orderSubNo"));
         Map<String, Object> waybill = waybillOf(server, label);
         if (waybill == null) return error("pda001", "运单号" + label + "不存在");
-        Map<String, Object> row = first(server.live("transport"), "orderNo", waybill.get("orderNo"));
+        Map<String, Object> row = first(mine(server.live("transport"), user), "orderNo", waybill.get("orderNo"));
         if (row == null) {
             row = new LinkedHashMap<>();
+            row.put("orgId", user.get("orgId"));
             row.put("orderNo", waybill.get("orderNo"));
             row.put("goodsName", goods(waybill));
             row.put("totalNum", pieces(waybill));
@@ -341,10 +353,17 @@ final class HubRules {
         return ok(copy(row));
     }
 
-    private static Object[] transportPage(BackendServer server, Map<String, Object> body) {
+    /** The records of the user's branch (its org): its transfer receipts, its stock checks. */
+    private static List<Map<String, Object>> mine(List<Map<String, Object>> receipts, Map<String, Object> user) {
+        List<Map<String, Object>> rows = new ArrayList<>();
+        for (Map<String, Object> r : receipts) if (same(r.get("orgId"), user.get("orgId"))) rows.add(r);
+        return rows;
+    }
+
+    private static Object[] transportPage(BackendServer server, Map<String, Object> body, Map<String, Object> user) {
         List<Map<String, Object>> rows = new ArrayList<>();
         String orderNo = str(body.get("orderNo")).trim();
-        for (Map<String, Object> r : server.live("transport")) {
+        for (Map<String, Object> r : mine(server.live("transport"), user)) {
             // Received between beginTime and endTime (yyyy-MM-dd HH:mm:ss, compared as text), when asked.
             String at = str(r.get("transportDriverTime"));
             if ((orderNo.isEmpty() || str(r.get("orderNo")).contains(orderNo))
@@ -358,13 +377,14 @@ final class HubRules {
         return ok(page(rows, body, totals));
     }
 
-    private static Object[] stockCheck(BackendServer server, Map<String, Object> body) {
+    private static Object[] stockCheck(BackendServer server, Map<String, Object> body, Map<String, Object> user) {
         String label = str(body.get("subOrderNo"));
         Map<String, Object> waybill = waybillOf(server, label);
         if (waybill == null) return error("sc001", "运单号" + label + "不存在");
-        Map<String, Object> row = first(server.live("stockCheck"), "orderNo", waybill.get("orderNo"));
+        Map<String, Object> row = first(mine(server.live("stockCheck"), user), "orderNo", waybill.get("orderNo"));
         if (row == null) {
             row = new LinkedHashMap<>();
+            row.put("orgId", user.get("orgId"));
             row.put("orderNo", waybill.get("orderNo"));
             row.put("goodsName", goods(waybill));
             row.put("num", pieces(waybill));
@@ -387,11 +407,11 @@ final class HubRules {
         record.put("arriveOrgName", waybill.get("arriveOrg"));
         server.keep("stockCheckRecord", record);
         record.put("stockCreator", record.get("creator")); // 盘点人: the user who checked it
-        return ok(stockPage(server, body));
+        return ok(stockPage(server, body, user));
     }
 
-    private static Map<String, Object> stockPage(BackendServer server, Map<String, Object> body) {
-        List<Map<String, Object>> rows = server.live("stockCheck");
+    private static Map<String, Object> stockPage(BackendServer server, Map<String, Object> body, Map<String, Object> user) {
+        List<Map<String, Object>> rows = mine(server.live("stockCheck"), user);
         Map<String, Object> totals = new LinkedHashMap<>();
         totals.put("orderNumSum", server.live("order").size());
         int stock = 0;
