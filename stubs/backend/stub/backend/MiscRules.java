@@ -5,7 +5,8 @@
  * of a reverse-sign application (reverse), the review of advance recharges, and the branches nearest to a point (org/nearOrgs), which the
  * nearby-branch screens read.
  * - returnCoods/applyOrder: a new application waits for review (status PENDING_APPROVAL) from the
- *   time it was made, applied for by the user's org (applyOrg); the generic write then stores it.
+ *   time it was made, applied for by the user's org (applyOrg, applyOrgId); the generic write then stores it.
+ *   appPageList: the filter's 申请部门 (applyOrgNo, a list of org ids) names the applying orgs (applyOrgId).
  * - returnCoods/update: the review passes the application that applyId names (APPROVAL).
  * - returnCoods/back: the review turns it down (NOT_PASS) with the posted comment; the generic
  *   write then merges it.
@@ -121,6 +122,10 @@ final class MiscRules {
                 body.put("statusString", "待审核");
                 body.put("applyTime", now());
                 body.put("applyOrg", caller == null ? null : caller.get("orgName"));
+                body.put("applyOrgId", caller == null ? null : caller.get("orgId"));
+                return null;
+            case "returnCoods/appPageList":
+                body.put("applyOrgIds", body.remove("applyOrgNo")); // 申请部门: the applying orgs' ids
                 return null;
             case "returnCoods/update":
                 for (Map<String, Object> record : server.live("returnCoods")) {
