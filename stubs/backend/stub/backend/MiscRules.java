@@ -31,7 +31,7 @@
  *   application that id names back to review (APPLY) and takes the amount back off the account
  *   (a 充值反审核扣减, DE_AUDIT_DEDUCT, movement).
  * - orderQuestion/reportQuestionOrder: a problem waybill is reported (NORMAL, 已上报) at the time
- *   (reportDate) by the user (reportPerson) of the user's org (reportOrg); it and
+ *   (reportDate) by the user (reportPerson) of the user's org (reportOrg, reportOrgId); it and
  *   dealQuestionOrder (handling: the posted exceptionState, with its text) keep the waybill
  *   number (orderNumber) as orderNo, which the app posts with a time suffix, and the chosen
  *   sub-waybills (subOrderNos) joined with ";" as exceptionOrderSub; the generic write
@@ -199,6 +199,7 @@ final class MiscRules {
                 body.put("reportDate", now());
                 body.put("reportPerson", caller == null ? null : caller.get("name"));
                 body.put("reportOrg", caller == null ? null : caller.get("orgName"));
+                body.put("reportOrgId", caller == null ? null : caller.get("orgId")); // the list's 上报部门 (reportOrgIds)
                 // fall through: a report then takes the waybill number and its state's text as a handling does
             case "orderQuestion/dealQuestionOrder":
                 // The app posts orderNo as "<waybill>:<millis>"; orderNumber is the waybill.
