@@ -70,6 +70,7 @@
  *   holds it (branchOrgName); an unknown driver answers an error.
  * - driverAccount/addDriverLimit (the list's 停用 / 启用): the driver that driverId names is
  *   locked (reviewStatus LOCK, 停用) or enabled (VALID, 启用) as status says; the row is the answer.
+ *   queryPageList: the filter's status (LOCK, VALID) names the drivers of that reviewStatus.
  * - meeting/create: a new meeting is CREATED (status); the generic write then stores it.
  * - meeting/pageList: the meetings whose day (of beginTime) falls within the posted days beginTime
  *   to endTime (MeetingSignListActivity asks this month's), with the posted status and orgs, one
@@ -194,6 +195,9 @@ final class MiscRules {
                     return new Object[]{"0000", "", driver};
                 }
                 return new Object[]{"u0002", "司机不存在", null};
+            case "driverAccount/queryPageList": // the filter's 状态 (VALID 启用, LOCK 停用) is the driver's reviewStatus
+                body.put("reviewStatus", body.remove("status"));
+                return null;
             case "orderQuestion/reportQuestionOrder":
                 body.put("exceptionState", "NORMAL");
                 body.put("reportDate", now());

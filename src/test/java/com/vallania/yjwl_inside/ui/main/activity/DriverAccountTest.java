@@ -68,6 +68,21 @@ public class DriverAccountTest {
         assertEquals(1, backend.records("driverAccount").size());
     }
 
+    /** 筛选 by 状态 停用 lists the locked drivers alone. */
+    @Test
+    public void filtersTheLockedDrivers() {
+        backend.add("driverAccount", map("id", 83, "driverId", 83, "reviewStatus", "LOCK", "reviewStatusStr", "停用", "driverName", "孙八", "driverPhone", "13900000004"));
+        DriverAccountListActivity list = statisticsTile("司机账户", DriverAccountListActivity.class);
+        await(() -> rows(list, R.id.recycle_list) == 2);
+        com.vallania.yjwl_inside.TestSupport.tap(list.findViewById(R.id.app_title_right_txt));
+        android.view.View filter = org.robolectric.Shadows.shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
+        filter.findViewById(R.id.pop_driver_account_status).performClick();
+        pickFromPopup(1);
+        filter.findViewById(R.id.pop_driver_account_query_btn).performClick();
+        await(() -> rows(list, R.id.recycle_list) == 1);
+        assertEquals("孙八 13900000004", text(row(list, R.id.recycle_list, 0), R.id.item_driver_account_name));
+    }
+
     @Test
     @Config(qualifiers = "w360dp-h640dp-xhdpi")
     public void addADriverThenEditHisRights() {
