@@ -25,7 +25,7 @@
  *   record) was paid online (its onlinePay).
  * - orgAdvanceRechargeApply/review and reject: the advance-recharge applications that applyIds name
  *   are passed (CHECKED, 已通过) or turned down (REJECT, 已驳回) with the posted remark by the user
- *   (reviewer) of the user's org (reviewOrg), as the list shows them (AdvanceReviewActivity); a
+ *   (reviewer) of the user's org (reviewOrg, reviewOrgId), as the list shows them (AdvanceReviewActivity); a
  *   passed one tops up the advance account of the org that applied (orgId), with a 申请充值
  *   (APPLY_RECHARGE) movement of it, which 发放信息 lists; unreview (反审核) puts the passed
  *   application that id names back to review (APPLY) and takes the amount back off the account
@@ -418,6 +418,7 @@ final class MiscRules {
                 record.put("applyStatusStr", "CHECKED".equals(status) ? "已通过" : "已驳回");
                 record.put("reviewer", caller == null ? null : caller.get("name"));
                 record.put("reviewOrg", caller == null ? null : caller.get("orgName"));
+                record.put("reviewOrgId", caller == null ? null : caller.get("orgId")); // the list's 审核部门 (reviewOrgIds)
                 record.put("reviewRemark", body.get("reviewRemark"));
                 record.put("reviewTime", now());
                 Map<String, Object> account = SettingsRules.account(server, record.get("orgId"));

@@ -52,9 +52,21 @@ public class AdvanceReviewTest {
         await(() -> "已通过".equals(text(row(list, R.id.recycle_advance_rechange, 0), R.id.tv_apply_status)));
         assertEquals("Staff One  East Branch", text(row(list, R.id.recycle_advance_rechange, 0), R.id.tv_review_name));
         assertEquals(record(backend, "orgAdvanceRechargeApply", "id", 71).get("reviewTime"), text(row(list, R.id.recycle_advance_rechange, 0), R.id.tv_review_time));
+        // 筛选 by 审核部门: West Branch's review alone, not the one the user's branch just made.
+        backend.add("orgAdvanceRechargeApply", map("id", 73, "orgId", 13, "amount", 300, "applyStatus", "CHECKED", "applyStatusStr", "已通过",
+                "reviewer", "Staff Two", "reviewOrg", "West Branch", "reviewOrgId", 12));
         click(list, R.id.app_title_right_txt);
         com.vallania.yjwl_inside.ui.statistics.Reports.reachable(R.id.pop_waybill_change_btn);
+        org.robolectric.Shadows.shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView()
+                .findViewById(R.id.organ_review).findViewById(R.id.organ_select).performClick();
+        com.vallania.yjwl_inside.base.OrganItemBean west = new com.vallania.yjwl_inside.base.OrganItemBean();
+        west.setId(12L);
+        west.setName("West Branch");
+        org.robolectric.Shadows.shadowOf(list).receiveResult(org.robolectric.Shadows.shadowOf(list).getNextStartedActivityForResult().intent, android.app.Activity.RESULT_OK,
+                new android.content.Intent().putExtra("type", "审核部门").putExtra("selectDate", new java.util.ArrayList<>(java.util.Collections.singletonList(west))));
         filterQuery(R.id.pop_waybill_change_btn);
+        await(() -> rows(list, R.id.recycle_advance_rechange) == 1);
+        assertEquals("Staff Two  West Branch", text(row(list, R.id.recycle_advance_rechange, 0), R.id.tv_review_name));
     }
 
     @Test
