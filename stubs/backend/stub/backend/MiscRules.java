@@ -5,7 +5,8 @@
  * of a reverse-sign application (reverse), the review of advance recharges, and the branches nearest to a point (org/nearOrgs), which the
  * nearby-branch screens read.
  * - returnCoods/applyOrder: a new application waits for review (status PENDING_APPROVAL) from the
- *   time it was made, applied for by the user's org (applyOrg); the generic write then stores it.
+ *   time it was made, applied for by the user's org (applyOrg, applyOrgId); the generic write then stores it.
+ *   appPageList: the filter's 申请部门 (applyOrgNo, a list of org ids) names the applying orgs (applyOrgId).
  * - returnCoods/update: the review passes the application that applyId names (APPROVAL).
  * - returnCoods/back: the review turns it down (NOT_PASS) with the posted comment; the generic
  *   write then merges it.
@@ -24,13 +25,13 @@
  *   record) was paid online (its onlinePay).
  * - orgAdvanceRechargeApply/review and reject: the advance-recharge applications that applyIds name
  *   are passed (CHECKED, 已通过) or turned down (REJECT, 已驳回) with the posted remark by the user
- *   (reviewer) of the user's org (reviewOrg), as the list shows them (AdvanceReviewActivity); a
+ *   (reviewer) of the user's org (reviewOrg, reviewOrgId), as the list shows them (AdvanceReviewActivity); a
  *   passed one tops up the advance account of the org that applied (orgId), with a 申请充值
  *   (APPLY_RECHARGE) movement of it, which 发放信息 lists; unreview (反审核) puts the passed
  *   application that id names back to review (APPLY) and takes the amount back off the account
  *   (a 充值反审核扣减, DE_AUDIT_DEDUCT, movement).
  * - orderQuestion/reportQuestionOrder: a problem waybill is reported (NORMAL, 已上报) at the time
- *   (reportDate) by the user (reportPerson) of the user's org (reportOrg); it and
+ *   (reportDate) by the user (reportPerson) of the user's org (reportOrg, reportOrgId); it and
  *   dealQuestionOrder (handling: the posted exceptionState, with its text) keep the waybill
  *   number (orderNumber) as orderNo, which the app posts with a time suffix, and the chosen
  *   sub-waybills (subOrderNos) joined with ";" as exceptionOrderSub; the generic write
@@ -69,6 +70,7 @@
  *   holds it (branchOrgName); an unknown driver answers an error.
  * - driverAccount/addDriverLimit (the list's 停用 / 启用): the driver that driverId names is
  *   locked (reviewStatus LOCK, 停用) or enabled (VALID, 启用) as status says; the row is the answer.
+ *   queryPageList: the filter's status (LOCK, VALID) names the drivers of that reviewStatus.
  * - meeting/create: a new meeting is CREATED (status); the generic write then stores it.
  * - meeting/pageList: the meetings whose day (of beginTime) falls within the posted days beginTime
  *   to endTime (MeetingSignListActivity asks this month's), with the posted status and orgs, one
@@ -121,6 +123,10 @@ final class MiscRules {
                 body.put("statusString", "待审核");
                 body.put("applyTime", now());
                 body.put("applyOrg", caller == null ? null : caller.get("orgName"));
+                body.put("applyOrgId", caller == null ? null : caller.get("orgId"));
+                return null;
+            case "returnCoods/appPageList":
+                body.put("applyOrgIds", body.remove("applyOrgNo")); // 申请部门: the applying orgs' ids
                 return null;
             case "returnCoods/update":
                 for (Map<String, Object> record : server.live("returnCoods")) {
@@ -189,11 +195,15 @@ final class MiscRules {
                     return new Object[]{"0000", "", driver};
                 }
                 return new Object[]{"u0002", "司机不存在", null};
+            case "driverAccount/queryPageList": // the filter's 状态 (VALID 启用, LOCK 停用) is the driver's reviewStatus
+                body.put("reviewStatus", body.remove("status"));
+                return null;
             case "orderQuestion/reportQuestionOrder":
                 body.put("exceptionState", "NORMAL");
                 body.put("reportDate", now());
                 body.put("reportPerson", caller == null ? null : caller.get("name"));
                 body.put("reportOrg", caller == null ? null : caller.get("orgName"));
+                body.put("reportOrgId", caller == null ? null : caller.get("orgId")); // the list's 上报部门 (reportOrgIds)
                 // fall through: a report then takes the waybill number and its state's text as a handling does
             case "orderQuestion/dealQuestionOrder":
                 // The app posts orderNo as "<waybill>:<millis>"; orderNumber is the waybill.
@@ -408,6 +418,7 @@ final class MiscRules {
                 record.put("applyStatusStr", "CHECKED".equals(status) ? "已通过" : "已驳回");
                 record.put("reviewer", caller == null ? null : caller.get("name"));
                 record.put("reviewOrg", caller == null ? null : caller.get("orgName"));
+                record.put("reviewOrgId", caller == null ? null : caller.get("orgId")); // the list's 审核部门 (reviewOrgIds)
                 record.put("reviewRemark", body.get("reviewRemark"));
                 record.put("reviewTime", now());
                 Map<String, Object> account = SettingsRules.account(server, record.get("orgId"));
