@@ -765,8 +765,9 @@ public final class BackendServer {
      * Whether the record's dates lie within the bounds. A bound stands for its name without the
      * Start/Begin/End word, the record's field of that name with Date or Time (billingEndTime ->
      * billingDate or billingTime); a bare startTime, beginTime, startDate or dateBegin for the date
-     * a row shows, the first of ROW_DATES it carries. A record without that field is not excluded;
-     * a date without a time is compared by its day.
+     * a row shows, the first of ROW_DATES it carries, as is the waybill's own (orderStartTime:
+     * 代收查询's 开单时间) when the record has no order date of that name. A record without that
+     * field is not excluded; a date without a time is compared by its day.
      */
     private static boolean within(Map<String, Object> record, Map<String, Object> bounds) {
         for (Map.Entry<String, Object> e : bounds.entrySet()) {
@@ -778,6 +779,9 @@ public final class BackendServer {
             stem = stem.replaceFirst("(Date|Time|date|time)$", "");
             String shown = null;
             for (String field : stem.isEmpty() ? ROW_DATES : Arrays.asList(stem + "Date", stem + "Time", stem)) {
+                if (shown == null) shown = day(record.get(field));
+            }
+            for (String field : stem.equals("order") ? ROW_DATES : Collections.<String>emptyList()) {
                 if (shown == null) shown = day(record.get(field));
             }
             if (shown == null) continue;

@@ -72,4 +72,17 @@ public class CollectionStatisticsTest {
         holds(paid, 3);
         linedUp(paid, "运单号", "2");
     }
+
+    @Test
+    public void theWaybillTabShowsTheWaybillsBilledInItsDates() {
+        java.util.Calendar monthAgo = java.util.Calendar.getInstance();
+        monthAgo.add(java.util.Calendar.MONTH, -1);
+        server.add("collect", row("orderNo", "T1", "collectAmount", 50, "batchNo", "B9", "billingDate", day(java.util.Calendar.getInstance()) + " 09:00:00"));
+        server.add("collect", row("orderNo", "T2", "collectAmount", 60, "batchNo", "B9", "billingDate", day(monthAgo) + " 09:00:00"));
+        CollectionStatisticsActivity screen = openFromTile("代收查询", CollectionStatisticsActivity.class);
+        View waybills = tabTable(screen, R.id.fl_fragment_collection, 0, R.id.mytablayout_arrival);
+        type(R.id.advance_query_batch, "B9");
+        query();
+        shows(waybills, 1, "T1");
+    }
 }
