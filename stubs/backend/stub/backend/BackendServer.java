@@ -764,10 +764,11 @@ public final class BackendServer {
     /**
      * Whether the record's dates lie within the bounds. A bound stands for its name without the
      * Start/Begin/End word, the record's field of that name with Date or Time (billingEndTime ->
-     * billingDate or billingTime); a bare startTime, beginTime, startDate or dateBegin for the date
-     * a row shows, the first of ROW_DATES it carries, as is the waybill's own (orderStartTime:
-     * 代收查询's 开单时间) when the record has no order date of that name. A record without that
-     * field is not excluded; a date without a time is compared by its day.
+     * billingDate or billingTime, else a date whose name ends so: payEndTime -> collectAmountPayDate);
+     * a bare startTime, beginTime, startDate or dateBegin for the date a row shows, the first of
+     * ROW_DATES it carries, as is the waybill's own (orderStartTime: 代收查询's 开单时间) when the
+     * record has no order date of that name. A record without that field is not excluded; a date
+     * without a time is compared by its day.
      */
     private static boolean within(Map<String, Object> record, Map<String, Object> bounds) {
         for (Map.Entry<String, Object> e : bounds.entrySet()) {
@@ -780,6 +781,11 @@ public final class BackendServer {
             String shown = null;
             for (String field : stem.isEmpty() ? ROW_DATES : Arrays.asList(stem + "Date", stem + "Time", stem)) {
                 if (shown == null) shown = day(record.get(field));
+            }
+            for (Map.Entry<String, Object> f : record.entrySet()) {
+                String end = stem.isEmpty() ? null : Character.toUpperCase(stem.charAt(0)) + stem.substring(1);
+                if (shown == null && end != null && (f.getKey().endsWith(end + "Date") || f.getKey().endsWith(end + "Time"))
+                        && Collections.disjoint(words(f.getKey()), Arrays.asList("start", "begin", "end"))) shown = day(f.getValue());
             }
             for (String field : stem.equals("order") ? ROW_DATES : Collections.<String>emptyList()) {
                 if (shown == null) shown = day(record.get(field));

@@ -74,14 +74,22 @@ public class CollectionStatisticsTest {
     }
 
     @Test
-    public void theWaybillTabShowsTheWaybillsBilledInItsDates() {
+    public void theWaybillTabShowsTheWaybillsOfItsBillingAndPayDates() {
         java.util.Calendar monthAgo = java.util.Calendar.getInstance();
         monthAgo.add(java.util.Calendar.MONTH, -1);
-        server.add("collect", row("orderNo", "T1", "collectAmount", 50, "batchNo", "B9", "billingDate", day(java.util.Calendar.getInstance()) + " 09:00:00"));
-        server.add("collect", row("orderNo", "T2", "collectAmount", 60, "batchNo", "B9", "billingDate", day(monthAgo) + " 09:00:00"));
+        String today = day(java.util.Calendar.getInstance()) + " 09:00:00", earlier = day(monthAgo) + " 09:00:00";
+        server.add("collect", row("orderNo", "T1", "batchNo", "B9", "billingDate", today, "collectAmountPayDate", today));
+        server.add("collect", row("orderNo", "T2", "batchNo", "B9", "billingDate", earlier, "collectAmountPayDate", today));
+        server.add("collect", row("orderNo", "T3", "batchNo", "B9", "billingDate", today, "collectAmountPayDate", earlier));
         CollectionStatisticsActivity screen = openFromTile("代收查询", CollectionStatisticsActivity.class);
         View waybills = tabTable(screen, R.id.fl_fragment_collection, 0, R.id.mytablayout_arrival);
         type(R.id.advance_query_batch, "B9");
+        query();
+        holds(waybills, 2);
+
+        tap(screen, R.id.tv_btn_collection_filtrate);
+        pickDate(R.id.inputview_date_issue_start, java.util.Calendar.getInstance());
+        pickDate(R.id.inputview_date_issue_end, java.util.Calendar.getInstance());
         query();
         shows(waybills, 1, "T1");
     }
