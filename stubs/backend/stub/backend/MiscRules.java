@@ -21,7 +21,7 @@
  *   (applyReason), and the generic write stores it; findList reads the tab's state
  *   (posted as applyStatus) from status; apply passes or turns down (the posted status) the
  *   waiting application of the posted waybill at a time (approveTime and modifyTime, which the
- *   list shows); orderIsPay says whether the waybill ("order"
+ *   list shows; a passed one puts the signed waybill back to 到站待提, to be signed again); orderIsPay says whether the waybill ("order"
  *   record) was paid online (its onlinePay).
  * - orgAdvanceRechargeApply/review and reject: the advance-recharge applications that applyIds name
  *   are passed (CHECKED, 已通过) or turned down (REJECT, 已驳回) with the posted remark by the user
@@ -257,6 +257,16 @@ final class MiscRules {
                         record.put("applyStatus", "APPROVAL".equals(body.get("status")) ? "审批通过" : "审批未通过");
                         record.put("approveTime", now());
                         record.put("modifyTime", record.get("approveTime"));
+                        for (String kept : new String[]{"order", "orderSign"}) {
+                            for (Map<String, Object> waybill : server.live(kept)) {
+                                if ("APPROVAL".equals(body.get("status")) && "YDZT_KHQS".equals(waybill.get("statusCode"))
+                                        && String.valueOf(body.get("orderNo")).equals(String.valueOf(waybill.get("orderNo")))) {
+                                    waybill.put("statusCode", "YDZT_DZDT");
+                                    waybill.put("status", "到站待提");
+                                    waybill.remove("signTime");
+                                }
+                            }
+                        }
                         return new Object[]{"0000", "", record};
                     }
                 }

@@ -30,6 +30,7 @@ public class ReverseSignTest {
     public void setUp() {
         backend = MiscKit.backend(menu("APPFJSGL", "APPFJSGL_CX", "APPFJSGL_BH", "APPFJSGL_SH"));
         backend.add("order", map("orderNo", "YD1002", "goodsName", "电器"));
+        backend.add("orderSign", map("orderNo", "YD1002", "statusCode", "YDZT_KHQS", "status", "客户签收", "receivables", 0));
     }
 
     @After
@@ -62,6 +63,10 @@ public class ReverseSignTest {
         await(() -> rows(passed, R.id.recycle_carnumlist) == 1);
         android.view.View passedRow = laidOut(passed.findViewById(R.id.recycle_carnumlist)).getChildAt(0);
         assertEquals(list("审核时间", false), list(text(passedRow, R.id.tv_time_another_tag), text(passedRow, R.id.tv_item_another).isEmpty()));
+        // The waybill waits to be signed again: 扫码签收 takes it.
+        SignScanActivity scan = start(SignScanActivity.class, new android.content.Intent(org.robolectric.RuntimeEnvironment.getApplication(), SignScanActivity.class));
+        hardwareScan(scan, "YD1002");
+        assertEquals("1", text(scan.getWindow().getDecorView(), R.id.tv_unload_num));
     }
 
     @Test
