@@ -177,6 +177,27 @@ public class WaybillListsTest {
         TestSupport.await(() -> Fixtures.shows(rows, "蒋六") && !Fixtures.shows(rows, "卫五"));
     }
 
+    /** 运单管理's 运单状态 客户签收 lists the signed waybill and not the one only issued. */
+    @Test
+    public void waybillManagementFiltersByTheWaybillsState() {
+        backend.add("cate", map("identification", "YDZT_YKD", "name", "已开单"));
+        backend.add("cate", map("identification", "YDZT_KHQS", "name", "客户签收"));
+        backend.add("order", map("id", 921, "orderNo", "10000221", "shipName", "郑一", "statusCode", "YDZT_KHQS", "status", "客户签收"));
+        backend.add("order", map("id", 922, "orderNo", "10000222", "shipName", "冯二", "statusCode", "YDZT_YKD", "status", "已开单"));
+        WaybillListActivity waybills = Robolectric.buildActivity(WaybillListActivity.class, TestSupport.fromHomeTile("运单管理")).setup().get();
+        RecyclerView rows = waybills.findViewById(R.id.recycle_waybill_list);
+        TestSupport.await(() -> Fixtures.shows(rows, "郑一") && Fixtures.shows(rows, "冯二"));
+        TestSupport.tap(TestSupport.withText(waybills.getWindow().getDecorView(), "筛选"));
+        PopupWindow query = shadowOf(app).getLatestPopupWindow();
+        query.getContentView().findViewById(R.id.tv_selectorg_transtype).performClick();
+        PopupWindow states = shadowOf(app).getLatestPopupWindow();
+        Fixtures.clickRow(states.getContentView().findViewById(R.id.pop_recycler), "客户签收");
+        states.getContentView().findViewById(R.id.btn_check_orgs).performClick();
+        query.getContentView().findViewById(R.id.waybill_query_btn).performClick();
+        TestSupport.await(() -> !Fixtures.shows(rows, "冯二"));
+        assertEquals(true, Fixtures.shows(rows, "郑一"));
+    }
+
     /** The issued list's waybill 10000206 (freight 40 and a receipt fee of 1 in cash). */
     private RecyclerView issuedWaybill() {
         backend.add("order", map("id", 906, "orderNo", "10000206", "shipName", "沈七", "shipPhone", "13500000007",
