@@ -19,7 +19,8 @@
  * apply/detailForUpdateOrder, with its photos); a waybill voided (order/toVoid, toVoidNewOrder) stays,
  * orderStatus VOID, as 运单管理's 单据状态 asks by, and leaves 已开单 (order/v2/getAvailableOrder, the
  * waybills made, createTime, within its billing dates) and
- * the unpaid lists; 运单管理 (order/orderList) asks for its 运单状态 by the waybill's statusCode;
+ * the unpaid lists; 运单管理 (order/orderList) asks for its 运单状态 by the waybill's statusCode
+ * and its 签收时间 by its signTime;
  * getUpdatePay, and
  * orderUpdate/getUpdatePay for an edit, answer a request or waybill waiting for its added fee with
  * its payment, "view") and the batch payments with
@@ -151,6 +152,9 @@ final class WaybillRules {
             case "order/orderList":
                 // 运单管理's 运单状态 (status, a list of codes) is the waybill's statusCode.
                 body.put("statusCode", body.remove("status"));
+                // Its 签收时间 (signForDateBegin/End) bounds the day the waybill was signed (signTime).
+                body.put("startSignTime", body.remove("signForDateBegin"));
+                body.put("endSignTime", body.remove("signForDateEnd"));
                 return null;
             case "order/getAvailableOrder":
                 // 已开单 lists the waybills in use: a voided one (orderStatus VOID) no more; its

@@ -198,6 +198,35 @@ public class WaybillListsTest {
         assertEquals(true, Fixtures.shows(rows, "郑一"));
     }
 
+    /** 运单管理's 签收时间 of today lists the waybill signed today and not the one signed five days ago. */
+    @Test
+    public void waybillManagementFiltersBySigningDay() {
+        java.util.Calendar c = java.util.Calendar.getInstance();
+        java.text.SimpleDateFormat day = new java.text.SimpleDateFormat("yyyy-MM-dd");
+        String today = day.format(c.getTime()), fiveAgo = day.format(new java.util.Date(c.getTimeInMillis() - 5L * 86400000));
+        java.util.Calendar tenAgo = java.util.Calendar.getInstance();
+        tenAgo.add(java.util.Calendar.DAY_OF_MONTH, -10);
+        String made = day.format(tenAgo.getTime()) + " 09:00:00";
+        backend.add("order", map("id", 923, "orderNo", "10000223", "shipName", "郑一", "createTime", today + " 00:00:01", "signTime", today + " 00:00:02"));
+        backend.add("order", map("id", 924, "orderNo", "10000224", "shipName", "冯二", "createTime", made, "signTime", fiveAgo + " 12:00:00"));
+        WaybillListActivity waybills = Robolectric.buildActivity(WaybillListActivity.class, TestSupport.fromHomeTile("运单管理")).setup().get();
+        RecyclerView rows = waybills.findViewById(R.id.recycle_waybill_list);
+        TestSupport.await(() -> Fixtures.shows(rows, "郑一"));
+        TestSupport.tap(TestSupport.withText(waybills.getWindow().getDecorView(), "筛选"));
+        View query = shadowOf(app).getLatestPopupWindow().getContentView();
+        query.findViewById(R.id.waybill_query_dateBegin).performClick();
+        com.vallania.yjwl_inside.libs.LibsDriver.pickDate(tenAgo.get(java.util.Calendar.YEAR), tenAgo.get(java.util.Calendar.MONTH) + 1, tenAgo.get(java.util.Calendar.DAY_OF_MONTH));
+        for (int field : new int[]{R.id.waybill_sign_datebegin, R.id.waybill_sign_dateend}) {
+            query.findViewById(field).performClick();
+            com.vallania.yjwl_inside.libs.LibsDriver.pickDate(c.get(java.util.Calendar.YEAR), c.get(java.util.Calendar.MONTH) + 1, c.get(java.util.Calendar.DAY_OF_MONTH));
+        }
+        query.findViewById(R.id.waybill_query_btn).performClick();
+        TestSupport.await(() -> backend.lastRequest("order/orderList").get("dateBegin").toString().startsWith(made.substring(0, 10)));
+        Fixtures.pause();
+        TestSupport.await(() -> Fixtures.shows(rows, "郑一"));
+        assertEquals(false, Fixtures.shows(rows, "冯二"));
+    }
+
     /** The issued list's waybill 10000206 (freight 40 and a receipt fee of 1 in cash). */
     private RecyclerView issuedWaybill() {
         backend.add("order", map("id", 906, "orderNo", "10000206", "shipName", "沈七", "shipPhone", "13500000007",
