@@ -20,7 +20,7 @@
  * orderStatus VOID, as 运单管理's 单据状态 asks by, and leaves 已开单 (order/v2/getAvailableOrder, the
  * waybills made, createTime, within its billing dates) and
  * the unpaid lists; 运单管理 (order/orderList) asks for its 运单状态 by the waybill's statusCode
- * and its 签收时间 by its signTime;
+ * and its 签收时间 by its signTime, its 开单来源 by its takeChannel;
  * getUpdatePay, and
  * orderUpdate/getUpdatePay for an edit, answer a request or waybill waiting for its added fee with
  * its payment, "view") and the batch payments with
@@ -155,6 +155,8 @@ final class WaybillRules {
                 // Its 签收时间 (signForDateBegin/End) bounds the day the waybill was signed (signTime).
                 body.put("startSignTime", body.remove("signForDateBegin"));
                 body.put("endSignTime", body.remove("signForDateEnd"));
+                // Its 开单来源 (takeChannels, DRIVER, PC, MOBILE) is the channel the waybill came by (takeChannel).
+                body.put("takeChannel", body.remove("takeChannels"));
                 return null;
             case "order/getAvailableOrder":
                 // 已开单 lists the waybills in use: a voided one (orderStatus VOID) no more; its

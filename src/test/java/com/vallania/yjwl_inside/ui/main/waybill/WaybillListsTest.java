@@ -227,6 +227,25 @@ public class WaybillListsTest {
         assertEquals(false, Fixtures.shows(rows, "冯二"));
     }
 
+    /** 运单管理's 开单来源 内部APP lists the waybill made in the app and not the one made in the TMS. */
+    @Test
+    public void waybillManagementFiltersByTheBillingSource() {
+        backend.add("order", map("id", 925, "orderNo", "10000225", "shipName", "郑一", "takeChannel", "MOBILE"));
+        backend.add("order", map("id", 926, "orderNo", "10000226", "shipName", "冯二", "takeChannel", "PC"));
+        WaybillListActivity waybills = Robolectric.buildActivity(WaybillListActivity.class, TestSupport.fromHomeTile("运单管理")).setup().get();
+        RecyclerView rows = waybills.findViewById(R.id.recycle_waybill_list);
+        TestSupport.await(() -> Fixtures.shows(rows, "郑一") && Fixtures.shows(rows, "冯二"));
+        TestSupport.tap(TestSupport.withText(waybills.getWindow().getDecorView(), "筛选"));
+        PopupWindow query = shadowOf(app).getLatestPopupWindow();
+        query.getContentView().findViewById(R.id.tv_billing_resource).performClick();
+        PopupWindow sources = shadowOf(app).getLatestPopupWindow();
+        Fixtures.clickRow(sources.getContentView().findViewById(R.id.pop_recycler), "内部APP");
+        sources.getContentView().findViewById(R.id.btn_check_orgs).performClick();
+        query.getContentView().findViewById(R.id.waybill_query_btn).performClick();
+        TestSupport.await(() -> !Fixtures.shows(rows, "冯二"));
+        assertEquals(true, Fixtures.shows(rows, "郑一"));
+    }
+
     /** The issued list's waybill 10000206 (freight 40 and a receipt fee of 1 in cash). */
     private RecyclerView issuedWaybill() {
         backend.add("order", map("id", 906, "orderNo", "10000206", "shipName", "沈七", "shipPhone", "13500000007",
