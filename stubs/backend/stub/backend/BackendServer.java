@@ -815,8 +815,9 @@ public final class BackendServer {
     private static boolean matches(Map<String, Object> record, Map<String, Object> criteria) {
         for (Map.Entry<String, Object> e : criteria.entrySet()) {
             Object value = record.get(e.getKey());
-            // A list of ids (orgIds) names the records whose id (orgId) is one of them.
-            if (value == null && e.getValue() instanceof List && e.getKey().endsWith("Ids")) {
+            // A list named in the plural (orgIds, takeChannels) names the records whose field in the
+            // singular (orgId, takeChannel) is one of its values.
+            if (value == null && e.getValue() instanceof List && e.getKey().endsWith("s")) {
                 value = record.get(e.getKey().substring(0, e.getKey().length() - 1));
             }
             if (value != null && !(e.getValue() instanceof List ? oneOf(value, asList(e.getValue())) : same(value, e.getValue()))) {

@@ -427,7 +427,7 @@ final class HubRules {
     /** The sign workbench's page: the generic read, its receiver, sender and their branches asked for by the names the waybills carry. */
     private static Object[] signPage(BackendServer server, Map<String, Object> body) {
         String[][] names = {{"consignee", "receiveName"}, {"consigneePhone", "receivePhone"}, {"shipper", "shipName"}, {"shipperPhone", "shipPhone"},
-                {"arrivedOrgIds", "arriveOrgId"}, {"takeOrgIds", "takeOrgId"}};
+                {"arrivedOrgIds", "arriveOrgId"}};
         for (String[] n : names) if (body.containsKey(n[0])) body.put(n[1], body.remove(n[0]));
         return ok(server.readOf("orderSign", body));
     }

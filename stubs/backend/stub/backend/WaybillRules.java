@@ -155,8 +155,6 @@ final class WaybillRules {
                 // Its 签收时间 (signForDateBegin/End) bounds the day the waybill was signed (signTime).
                 body.put("startSignTime", body.remove("signForDateBegin"));
                 body.put("endSignTime", body.remove("signForDateEnd"));
-                // Its 开单来源 (takeChannels, DRIVER, PC, MOBILE) is the channel the waybill came by (takeChannel).
-                body.put("takeChannel", body.remove("takeChannels"));
                 return null;
             case "order/getAvailableOrder":
                 // 已开单 lists the waybills in use: a voided one (orderStatus VOID) no more; its

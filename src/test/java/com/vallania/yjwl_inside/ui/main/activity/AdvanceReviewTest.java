@@ -57,13 +57,8 @@ public class AdvanceReviewTest {
                 "reviewer", "Staff Two", "reviewOrg", "West Branch", "reviewOrgId", 12));
         click(list, R.id.app_title_right_txt);
         com.vallania.yjwl_inside.ui.statistics.Reports.reachable(R.id.pop_waybill_change_btn);
-        org.robolectric.Shadows.shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView()
-                .findViewById(R.id.organ_review).findViewById(R.id.organ_select).performClick();
-        com.vallania.yjwl_inside.base.OrganItemBean west = new com.vallania.yjwl_inside.base.OrganItemBean();
-        west.setId(12L);
-        west.setName("West Branch");
-        org.robolectric.Shadows.shadowOf(list).receiveResult(org.robolectric.Shadows.shadowOf(list).getNextStartedActivityForResult().intent, android.app.Activity.RESULT_OK,
-                new android.content.Intent().putExtra("type", "审核部门").putExtra("selectDate", new java.util.ArrayList<>(java.util.Collections.singletonList(west))));
+        pickWestBranch(list, org.robolectric.Shadows.shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView()
+                .findViewById(R.id.organ_review), "审核部门");
         filterQuery(R.id.pop_waybill_change_btn);
         await(() -> rows(list, R.id.recycle_advance_rechange) == 1);
         assertEquals("Staff Two  West Branch", text(row(list, R.id.recycle_advance_rechange, 0), R.id.tv_review_name));

@@ -79,13 +79,7 @@ public class GoodsReturnTest {
         await(() -> rows(list, R.id.recycle_carnumlist) == 2);
         click(list, R.id.tv_query);
         android.view.View filter = org.robolectric.Shadows.shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
-        filter.findViewById(R.id.pop_org).findViewById(R.id.organ_select).performClick();
-        // The org picker hands back West Branch.
-        com.vallania.yjwl_inside.base.OrganItemBean west = new com.vallania.yjwl_inside.base.OrganItemBean();
-        west.setId(12L);
-        west.setName("West Branch");
-        org.robolectric.Shadows.shadowOf(list).receiveResult(org.robolectric.Shadows.shadowOf(list).getNextStartedActivityForResult().intent, android.app.Activity.RESULT_OK,
-                new android.content.Intent().putExtra("type", "申请部门").putExtra("selectDate", new java.util.ArrayList<>(java.util.Collections.singletonList(west))));
+        pickWestBranch(list, filter.findViewById(R.id.pop_org), "申请部门");
         filterQuery(R.id.pop_query_btn);
         await(() -> rows(list, R.id.recycle_carnumlist) == 1);
         assertEquals("YD1005", text(row(list, R.id.recycle_carnumlist, 0), R.id.return_item_orderNo));

@@ -102,9 +102,7 @@ public class HubDepartureTest {
 
     @Test
     public void aLoadedTripListsAsLoadingAndIsFoundByItsPlate() {
-        hardwareScan(plannedTrip(), "YD1001-1");
-        backend.add("managementVehicle", map("vehicleNo", "CC20261217", "plateNo", "京B67890", "orgName", "East Branch", "statusCode", "CCZT_CCJH", "vehicleOrders", list()));
-        CarNumberListActivity_Depart trips = openTile("APPFCGL", CarNumberListActivity_Depart.class);
+        CarNumberListActivity_Depart trips = loadedAndSecondTrip();
         RecyclerView tripList = trips.findViewById(R.id.recycle_carnumlist);
         await(() -> ((BaseAdapter<?>) tripList.getAdapter()).getList().size() == 2);
         type(trips, R.id.edit_search, "京A123");
@@ -116,6 +114,13 @@ public class HubDepartureTest {
             ViewGroup line = (ViewGroup) value.getParent();
             assertTrue(((TextView) line.getChildAt(line.indexOfChild(value) - 1)).getText().length() > 0);
         }
+    }
+
+    /** 发车管理 of the planned trip with YD1001-1 scanned onto it, and a second planned trip 京B67890 of the branch. */
+    private CarNumberListActivity_Depart loadedAndSecondTrip() {
+        hardwareScan(plannedTrip(), "YD1001-1");
+        backend.add("managementVehicle", map("vehicleNo", "CC20261217", "plateNo", "京B67890", "orgName", "East Branch", "statusCode", "CCZT_CCJH", "vehicleOrders", list()));
+        return openTile("APPFCGL", CarNumberListActivity_Depart.class);
     }
 
     /** 发车管理 lists the trips of the user's branch: West Branch's trip is not among East Branch's. */
@@ -132,9 +137,7 @@ public class HubDepartureTest {
     /** A piece on another trip is not loaded again: refused by scan, and left out when its waybill is loaded by hand. */
     @Test
     public void aPieceOnAnotherTripIsNotLoadedAgain() {
-        hardwareScan(plannedTrip(), "YD1001-1");
-        backend.add("managementVehicle", map("vehicleNo", "CC20261217", "plateNo", "京B67890", "orgName", "East Branch", "statusCode", "CCZT_CCJH", "vehicleOrders", list()));
-        CarNumberListActivity_Depart trips = openTile("APPFCGL", CarNumberListActivity_Depart.class);
+        CarNumberListActivity_Depart trips = loadedAndSecondTrip();
         RecyclerView tripList = trips.findViewById(R.id.recycle_carnumlist);
         type(trips, R.id.edit_search, "京B");
         await(() -> ((BaseAdapter<?>) tripList.getAdapter()).getList().size() == 1);

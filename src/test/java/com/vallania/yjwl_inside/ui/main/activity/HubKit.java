@@ -230,12 +230,11 @@ final class HubKit {
         return holder.itemView;
     }
 
-    /** Taps the item at position of the pop-up list shown last. */
-    /** 新增车次 from the trip list: the form with destination W… and vehicle 京A1… picked from their popups. */
-    static CreateCarNumberActivity newTrip(CarNumberListActivity_Depart trips) {
+    /** 新增车次 from the trip list: the form with the destination typed so and vehicle 京A1… picked from their popups. */
+    static CreateCarNumberActivity newTrip(CarNumberListActivity_Depart trips, String destination) {
         trips.findViewById(R.id.btn_new_car_num).performClick();
         CreateCarNumberActivity create = follow(trips, CreateCarNumberActivity.class);
-        type(create, R.id.tv_shop_name, "W");
+        type(create, R.id.tv_shop_name, destination);
         settle();
         pickFromPopup(0);
         type(create, R.id.edit_create_car_number, "京A1");
@@ -244,6 +243,7 @@ final class HubKit {
         return create;
     }
 
+    /** Taps the item at position of the pop-up list shown last. */
     static void pickFromPopup(int position) {
         PopupWindow popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
         assertNotNull("no pop-up", popup);
@@ -251,6 +251,16 @@ final class HubKit {
         assertNotNull(list);
         laidOut(list).findViewHolderForAdapterPosition(position).itemView.performClick();
         settle();
+    }
+
+    /** A filter's org field (its organ_select) tapped on the screen; the org picker hands back West Branch (12) as that field's type. */
+    static void pickWestBranch(Activity screen, View field, String type) {
+        field.findViewById(R.id.organ_select).performClick();
+        com.vallania.yjwl_inside.base.OrganItemBean west = new com.vallania.yjwl_inside.base.OrganItemBean();
+        west.setId(12L);
+        west.setName("West Branch");
+        shadowOf(screen).receiveResult(shadowOf(screen).getNextStartedActivityForResult().intent, Activity.RESULT_OK,
+                new Intent().putExtra("type", type).putExtra("selectDate", new java.util.ArrayList<>(java.util.Collections.singletonList(west))));
     }
 
     private static RecyclerView findList(View view) {

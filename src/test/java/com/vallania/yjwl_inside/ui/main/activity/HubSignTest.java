@@ -127,13 +127,7 @@ public class HubSignTest {
         ClientSignActivity sign = workbench();
         click(sign, R.id.app_title_right_txt);
         View filter = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
-        filter.findViewById(R.id.organ_select_arrive).findViewById(R.id.organ_select).performClick();
-        // The org picker hands back West Branch.
-        com.vallania.yjwl_inside.base.OrganItemBean west = new com.vallania.yjwl_inside.base.OrganItemBean();
-        west.setId(12L);
-        west.setName("West Branch");
-        shadowOf(sign).receiveResult(shadowOf(sign).getNextStartedActivityForResult().intent, Activity.RESULT_OK,
-                new Intent().putExtra("type", "运达部门").putExtra("selectDate", new java.util.ArrayList<>(java.util.Collections.singletonList(west))));
+        pickWestBranch(sign, filter.findViewById(R.id.organ_select_arrive), "运达部门");
         filter.findViewById(R.id.btn_search_sign).performClick();
         await(() -> MiscKit.rows(sign, R.id.recycle_clientsign) == 1);
         assertEquals("YD2002", text(row(sign, R.id.recycle_clientsign, 0), R.id.tv_item_sign_orderno));

@@ -57,7 +57,7 @@ public class HubTripTest {
         assertNotNull(vehicle);
         assertEquals("王师傅", vehicle.get("driver"));
 
-        CreateCarNumberActivity create = newTrip(trips);
+        CreateCarNumberActivity create = newTrip(trips, "W");
         assertEquals("王师傅", ((android.widget.TextView) create.findViewById(R.id.edit_create_driver_name)).getText().toString());
         click(create, R.id.btn_create_carnumber);
 
@@ -77,15 +77,7 @@ public class HubTripTest {
         backend.add("org", TestSupport.map("id", 14, "name", "南京分部"));
         backend.add("vehicle", TestSupport.map("licenseNo", "京A12345", "driver", "王师傅", "driverPhone", "13800138000"));
         CarNumberListActivity_Depart trips = openTile("APPFCGL", CarNumberListActivity_Depart.class);
-        trips.findViewById(R.id.btn_new_car_num).performClick();
-        CreateCarNumberActivity create = follow(trips, CreateCarNumberActivity.class);
-        type(create, R.id.tv_shop_name, "NJ");
-        settle();
-        pickFromPopup(0);
-        type(create, R.id.edit_create_car_number, "京A1");
-        settle();
-        pickFromPopup(0);
-        click(create, R.id.btn_create_carnumber);
+        click(newTrip(trips, "NJ"), R.id.btn_create_carnumber);
         assertEquals("南京分部", record(backend, "managementVehicle", "plateNo", "京A12345").get("arriveOrg"));
     }
 }

@@ -126,12 +126,7 @@ public class ProblemWaybillTest {
         backend.add("orderQuestion", map("id", 49, "orderNo", "YD1009", "reportOrg", "West Branch", "reportOrgId", 12, "status", "NORMAL"));
         pause();
         click(list, R.id.app_title_right_txt);
-        shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.pop_reportedOrg).findViewById(R.id.organ_select).performClick();
-        com.vallania.yjwl_inside.base.OrganItemBean west = new com.vallania.yjwl_inside.base.OrganItemBean();
-        west.setId(12L);
-        west.setName("West Branch");
-        shadowOf(list).receiveResult(shadowOf(list).getNextStartedActivityForResult().intent, Activity.RESULT_OK,
-                new Intent().putExtra("type", "上报部门").putExtra("selectDate", new java.util.ArrayList<>(java.util.Collections.singletonList(west))));
+        pickWestBranch(list, shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.pop_reportedOrg), "上报部门");
         filterQuery(R.id.waybill_query_btn);
         await(() -> rows(list, R.id.recycle_list) == 1);
         assertEquals("YD1009", text(row(list, R.id.recycle_list, 0), R.id.item_report_exception_orderNo));

@@ -87,7 +87,7 @@ public class WaybillLifeTest {
 
         // 发车管理: a new trip to West Branch, the waybill's two labels loaded by scan, 发车.
         CarNumberListActivity_Depart trips = openTile("APPFCGL", CarNumberListActivity_Depart.class);
-        CreateCarNumberActivity create = newTrip(trips);
+        CreateCarNumberActivity create = newTrip(trips, "W");
         click(create, R.id.btn_create_carnumber);
         DePartSureActivity depart = follow(create, DePartSureActivity.class);
         hardwareScan(depart, orderNo + "001");

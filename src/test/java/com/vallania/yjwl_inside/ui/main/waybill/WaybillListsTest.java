@@ -184,18 +184,7 @@ public class WaybillListsTest {
         backend.add("cate", map("identification", "YDZT_KHQS", "name", "客户签收"));
         backend.add("order", map("id", 921, "orderNo", "10000221", "shipName", "郑一", "statusCode", "YDZT_KHQS", "status", "客户签收"));
         backend.add("order", map("id", 922, "orderNo", "10000222", "shipName", "冯二", "statusCode", "YDZT_YKD", "status", "已开单"));
-        WaybillListActivity waybills = Robolectric.buildActivity(WaybillListActivity.class, TestSupport.fromHomeTile("运单管理")).setup().get();
-        RecyclerView rows = waybills.findViewById(R.id.recycle_waybill_list);
-        TestSupport.await(() -> Fixtures.shows(rows, "郑一") && Fixtures.shows(rows, "冯二"));
-        TestSupport.tap(TestSupport.withText(waybills.getWindow().getDecorView(), "筛选"));
-        PopupWindow query = shadowOf(app).getLatestPopupWindow();
-        query.getContentView().findViewById(R.id.tv_selectorg_transtype).performClick();
-        PopupWindow states = shadowOf(app).getLatestPopupWindow();
-        Fixtures.clickRow(states.getContentView().findViewById(R.id.pop_recycler), "客户签收");
-        states.getContentView().findViewById(R.id.btn_check_orgs).performClick();
-        query.getContentView().findViewById(R.id.waybill_query_btn).performClick();
-        TestSupport.await(() -> !Fixtures.shows(rows, "冯二"));
-        assertEquals(true, Fixtures.shows(rows, "郑一"));
+        listsOnlyZhengYiFor(R.id.tv_selectorg_transtype, "客户签收");
     }
 
     /** 运单管理's 签收时间 of today lists the waybill signed today and not the one signed five days ago. */
@@ -232,15 +221,22 @@ public class WaybillListsTest {
     public void waybillManagementFiltersByTheBillingSource() {
         backend.add("order", map("id", 925, "orderNo", "10000225", "shipName", "郑一", "takeChannel", "MOBILE"));
         backend.add("order", map("id", 926, "orderNo", "10000226", "shipName", "冯二", "takeChannel", "PC"));
+        listsOnlyZhengYiFor(R.id.tv_billing_resource, "内部APP");
+    }
+
+    /** 运单管理 lists 郑一's and 冯二's waybills; 筛选 by the choice in the picker that field opens lists 郑一's alone. */
+    private void listsOnlyZhengYiFor(int field, String choice) {
         WaybillListActivity waybills = Robolectric.buildActivity(WaybillListActivity.class, TestSupport.fromHomeTile("运单管理")).setup().get();
         RecyclerView rows = waybills.findViewById(R.id.recycle_waybill_list);
         TestSupport.await(() -> Fixtures.shows(rows, "郑一") && Fixtures.shows(rows, "冯二"));
         TestSupport.tap(TestSupport.withText(waybills.getWindow().getDecorView(), "筛选"));
         PopupWindow query = shadowOf(app).getLatestPopupWindow();
-        query.getContentView().findViewById(R.id.tv_billing_resource).performClick();
-        PopupWindow sources = shadowOf(app).getLatestPopupWindow();
-        Fixtures.clickRow(sources.getContentView().findViewById(R.id.pop_recycler), "内部APP");
-        sources.getContentView().findViewById(R.id.btn_check_orgs).performClick();
+        query.getContentView().findViewById(field).performClick();
+        // The picker opens once its choices have come (the states are asked for on the first tap).
+        TestSupport.await(() -> shadowOf(app).getLatestPopupWindow() != query);
+        PopupWindow picker = shadowOf(app).getLatestPopupWindow();
+        Fixtures.clickRow(picker.getContentView().findViewById(R.id.pop_recycler), choice);
+        picker.getContentView().findViewById(R.id.btn_check_orgs).performClick();
         query.getContentView().findViewById(R.id.waybill_query_btn).performClick();
         TestSupport.await(() -> !Fixtures.shows(rows, "冯二"));
         assertEquals(true, Fixtures.shows(rows, "郑一"));
