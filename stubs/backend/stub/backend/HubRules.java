@@ -12,7 +12,8 @@
  *   number) belongs to the waybill whose orderNo it starts with; a number no waybill holds is
  *   answered with an error code and a desc, which the screen shows.
  * - "vehicle": registered vehicles {licenseNo, driver, driverPhone} (vehicle/add, generic).
- * - "org": the organisation tree {id, name, children}.
+ * - "org": the organisation tree {id, name, children}, listed flat with their initials (org/nextOrg,
+ *   org/notFinanceOrgAll).
  * - "managementVehicle": trips; a trip's vehicleOrders hold, per waybill, the pieces loaded
  *   (alreadyNum of totalNum) and unloaded, with the labels scanned for each (loading or unloading
  *   all records them too); the trip's weight and volume are summed as decimals; a planned trip
@@ -55,7 +56,8 @@ final class HubRules {
     static Object[] answer(BackendServer server, String collection, String name, Map<String, Object> body,
                            Map<String, Object> user) {
         switch (collection + "/" + name) {
-            case "org/nextOrg": return ok(orgs(server));
+            case "org/nextOrg":
+            case "org/notFinanceOrgAll": return ok(orgs(server));
             case "managementVehicle/findByVehicleV1": return findVehicle(server, str(body.get("licenseNo")));
             case "managementVehicle/appCreate": return createTrip(server, body);
             case "managementVehicle/appQueryVehicleOrder": return tripView(server, body.get("id"));
@@ -86,7 +88,7 @@ final class HubRules {
             case "orderSign/deleteSign": return unsweep(server, body);
             case "orderSign/emptySign": return emptySweep(server);
             case "orderSign/batchSigns": return batchSign(server, user);
-            case "orderSign/signHistoryList": return ok(page(history(server, body), body, null));
+            case "orderSign/signHistoryList": return ok(page(history(server, body, user), body, null));
             case "orderSign/signHistoryOrderNumDetail": return historyOrders(server, body, false);
             case "orderSign/signHistoryOnlinePayDetail": return historyOrders(server, body, true);
             case "orderSign/getEmployee": return employees(server, user);
@@ -413,13 +415,26 @@ final class HubRules {
     private static Map<String, Object> stockPage(BackendServer server, Map<String, Object> body, Map<String, Object> user) {
         List<Map<String, Object>> rows = mine(server.live("stockCheck"), user);
         Map<String, Object> totals = new LinkedHashMap<>();
-        totals.put("orderNumSum", server.live("order").size());
+        List<Map<String, Object>> held = new ArrayList<>();
+        for (Map<String, Object> w : server.live("order")) if (holds(server, w, user.get("orgId"))) held.add(w);
+        totals.put("orderNumSum", held.size());
         int stock = 0;
-        for (Map<String, Object> w : server.live("order")) stock += pieces(w);
+        for (Map<String, Object> w : held) stock += pieces(w);
         totals.put("inventoryNumSum", stock);
         totals.put("stockOrderNumSum", rows.size());
         totals.put("stockCheckNumSum", sum(rows, "stockCheckNum"));
         return page(rows, body, totals);
+    }
+
+    /** Whether the branch holds the waybill: at it (currentOrgId, else made there: takeOrgId), on no trip that has left with it, neither signed nor voided. */
+    private static boolean holds(BackendServer server, Map<String, Object> w, Object orgId) {
+        if ("YDZT_KHQS".equals(w.get("statusCode")) || "VOID".equals(w.get("orderStatus"))
+                || !same(w.get("currentOrgId") != null ? w.get("currentOrgId") : w.get("takeOrgId"), orgId)) return false;
+        for (Map<String, Object> t : server.live("managementVehicle")) {
+            Map<String, Object> e = first(maps(t.get("vehicleOrders")), "orderNo", w.get("orderNo"));
+            if (e != null && num(e.get("alreadyNum")) > 0 && !planned(t) && !same(t.get("arriveOrgId"), w.get("currentOrgId"))) return false;
+        }
+        return true;
     }
 
     // ---------------------------------------------------------------- signing
@@ -628,15 +643,15 @@ final class HubRules {
         return ok(owed ? signPay(server, "SIGN_BATCH", orderNos, num(ways.get("receivableOnlineTotal")), user) : null);
     }
 
-    /** The batches signed between beginTime and endTime (compared as text) by the orgs asked for (orgIds), newest first. */
-    private static List<Map<String, Object>> history(BackendServer server, Map<String, Object> body) {
+    /** The batches signed between beginTime and endTime (compared as text) by the orgs asked for (orgIds; none, the user's), newest first. */
+    private static List<Map<String, Object>> history(BackendServer server, Map<String, Object> body, Map<String, Object> user) {
         List<Map<String, Object>> rows = new ArrayList<>();
         List<Object> orgs = list(body.get("orgIds"));
         for (Map<String, Object> b : server.live("signHistory")) {
             String at = str(b.get("signTime"));
             if ((body.get("beginTime") == null || at.compareTo(str(body.get("beginTime"))) >= 0)
                     && (body.get("endTime") == null || at.compareTo(str(body.get("endTime"))) <= 0)
-                    && (orgs.isEmpty() || orgs.stream().anyMatch(o -> same(o, b.get("orgId"))))) rows.add(0, b);
+                    && (orgs.isEmpty() ? same(user.get("orgId"), b.get("orgId")) : orgs.stream().anyMatch(o -> same(o, b.get("orgId"))))) rows.add(0, b);
         }
         return rows;
     }

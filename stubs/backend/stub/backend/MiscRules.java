@@ -15,7 +15,9 @@
  * - historyAddressInner/create: a new delivery address belongs to the user's org (departmentOrg,
  *   departmentOrgId), which the list's 操作部门 filter asks for (departmentOrgIds); the generic
  *   write and read then store and list them. saveOrUpdate (a waybill's address, from 签收): the
- *   address with the posted orderNo is updated, else a new one is made as create makes it.
+ *   address with the posted orderNo is updated, else a new one is made as create makes it; the
+ *   waybill waiting to be signed ("orderSign") takes it as its detailAddress.
+ *   getHistoryAddressInnerByOrderNo: the address with the posted orderNo, else none (null).
  * - reverse (reverse sign): applyFor keeps a new application waiting (status PENDING_APPROVAL,
  *   applyStatus its text), applied for by the user's org (applyOrg) with the posted reason
  *   (applyReason), and the generic write stores it; findList reads the tab's state
@@ -154,7 +156,19 @@ final class MiscRules {
                     }
                 }
                 return new Object[]{"u0002", "申请不存在", null};
+            case "historyAddressInner/getHistoryAddressInnerByOrderNo":
+                // The address kept for the waybill (签收's 维护), or none: one made on 派送地址 is no waybill's.
+                for (Map<String, Object> record : server.live("historyAddressInner")) {
+                    if (record.get("orderNo") != null && String.valueOf(body.get("orderNo")).equals(String.valueOf(record.get("orderNo")))) {
+                        return new Object[]{"0000", "", record};
+                    }
+                }
+                return new Object[]{"0000", "", null};
             case "historyAddressInner/saveOrUpdate":
+                // The waybill waiting to be signed shows it as its 派送地址 (detailAddress).
+                for (Map<String, Object> waybill : server.live("orderSign")) {
+                    if (String.valueOf(body.get("orderNo")).equals(String.valueOf(waybill.get("orderNo")))) waybill.put("detailAddress", body.get("detailAddress"));
+                }
                 // The address of a waybill (签收's 维护, keyed by orderNo) is updated when it has one.
                 for (Map<String, Object> record : server.live("historyAddressInner")) {
                     if (String.valueOf(body.get("orderNo")).equals(String.valueOf(record.get("orderNo")))) {

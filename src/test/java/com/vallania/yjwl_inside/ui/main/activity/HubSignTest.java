@@ -153,6 +153,24 @@ public class HubSignTest {
         assertEquals("人民路3号 East Branch", kept.get("detailAddress") + " " + kept.get("departmentOrg"));
     }
 
+    /** 维护 on a waybill with no address kept opens empty, not on an address made on 派送地址; once saved, the row's 派送地址 is the waybill's. */
+    @Test
+    public void maintainOpensTheWaybillsOwnAddress() {
+        backend.add("historyAddressInner", map("name", "王五", "phone", "13800000001", "detailAddress", "幸福路8号"));
+        ClientSignActivity sign = workbench();
+        row(sign, R.id.recycle_clientsign, 0).findViewById(R.id.tv_btn_address_update).performClick();
+        DeliveryAddressAddActivity add = follow(sign, DeliveryAddressAddActivity.class);
+        assertEquals("维护", text(add.getWindow().getDecorView(), R.id.app_title_txt));
+        assertEquals("", text(add.getWindow().getDecorView(), R.id.delivery_address_add_name) + text(add.getWindow().getDecorView(), R.id.delivery_address_add_address));
+        type(add, R.id.delivery_address_add_phone, "13900000000");
+        type(add, R.id.delivery_address_add_name, "张三");
+        type(add, R.id.delivery_address_add_address, "人民路5号");
+        click(add, R.id.delivery_address_list_add);
+        await(add::isFinishing);
+        back(sign);
+        await(() -> "人民路5号".equals(text(row(sign, R.id.recycle_clientsign, 0), R.id.tv_item_sign_delivery_address)));
+    }
+
     /** 签收 on the workbench's first row, with the device's location fix: the 签收确认 screen. */
     private SignSureActivity signFirstRow() {
         Address here = new Address();
@@ -307,6 +325,30 @@ public class HubSignTest {
         BatchSignHistoryActivity history = follow(scan, BatchSignHistoryActivity.class);
         await(() -> MiscKit.rows(history, R.id.recycle_history_batch_sign) == 1);
         assertEquals("2", text(row(history, R.id.recycle_history_batch_sign, 0), R.id.tv_item_batchhistory_total));
+    }
+
+    /** 批量签收历史 lists the user's branch's batches; 筛选's branch, found by its initials (W), lists West Branch's. */
+    @Test
+    public void theHistoryIsTheBranchsOwnOrTheOneChosen() {
+        String today = new java.text.SimpleDateFormat("yyyy-MM-dd").format(new java.util.Date());
+        backend.add("signHistory", map("batchNo", "PL1", "signTime", today + " 09:00:00", "orgId", 11, "orderSum", 2));
+        backend.add("signHistory", map("batchNo", "PL2", "signTime", today + " 10:00:00", "orgId", 12, "orderSum", 5));
+        ClientSignActivity sign = workbench();
+        click(sign, R.id.btn_scan_sign);
+        SignScanActivity scan = follow(sign, SignScanActivity.class);
+        click(scan, R.id.tv_btn_history_sign);
+        BatchSignHistoryActivity history = follow(scan, BatchSignHistoryActivity.class);
+        await(() -> MiscKit.rows(history, R.id.recycle_history_batch_sign) == 1);
+        assertEquals("2", text(row(history, R.id.recycle_history_batch_sign, 0), R.id.tv_item_batchhistory_total));
+
+        click(history, R.id.app_title_right_txt);
+        View filter = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
+        ((EditText) filter.findViewById(R.id.pop_arriveorg)).setText("W");
+        await(() -> shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView() != filter);
+        pickFromPopup(0);
+        filter.findViewById(R.id.pop_query_btn).performClick();
+        await(() -> "5".equals(text(row(history, R.id.recycle_history_batch_sign, 0), R.id.tv_item_batchhistory_total)));
+        assertEquals(1, MiscKit.rows(history, R.id.recycle_history_batch_sign));
     }
 
     @Test

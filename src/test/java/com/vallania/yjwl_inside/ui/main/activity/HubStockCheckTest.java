@@ -43,8 +43,21 @@ public class HubStockCheckTest {
         assertEquals("1", text(check.getWindow().getDecorView(), R.id.tv_check_num));
     }
 
+    /** 库存单数 and 库存件数 are the waybills the branch holds: East Branch's YD3001, not West Branch's YD3002. */
+    @Test
+    public void theStockIsTheWaybillsTheBranchHolds() {
+        backend.add("order", TestSupport.map("orderNo", "YD3001", "goodsName", "家具", "num", 4, "takeOrgId", 11));
+        backend.add("order", TestSupport.map("orderNo", "YD3002", "goodsName", "电器", "num", 6, "takeOrgId", 12));
+        CheckArrivalActivity check = openTile("APPDHPD", CheckArrivalActivity.class);
+        hardwareScan(check, "YD3001-1");
+        assertEquals("1", text(check.getWindow().getDecorView(), R.id.tv_repertory_order_num));
+        assertEquals("4", text(check.getWindow().getDecorView(), R.id.tv_repertory_num));
+    }
+
     @Test
     public void checkByScanThenOpenTheRecords() {
+        // YD1001 and YD1002 were made at the user's branch, East Branch: its stock.
+        for (String no : new String[]{"YD1001", "YD1002"}) backend.add("order", TestSupport.map("id", record(backend, "order", "orderNo", no).get("id"), "takeOrgId", 11));
         CheckArrivalActivity check = openTile("APPDHPD", CheckArrivalActivity.class);
         hardwareScan(check, "YD1001-1");
         cameraScan(check, R.id.btn_check_scan, "YD1002");
