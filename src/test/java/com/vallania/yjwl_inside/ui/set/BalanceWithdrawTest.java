@@ -94,13 +94,14 @@ public class BalanceWithdrawTest {
 
     @Test
     public void aWithdrawalAboveTheLimitShowsTheLimit() throws Exception {
+        // 300.5 is above 300 by its fraction alone: it is refused, and nothing is paid out.
         backend.add("orgBalance", map("id", 11, "balance", "500.00", "canWithdraw", true, "feeRate", 0.6, "minCharges", 10,
                 "max", 300, "bankName", "Bank", "bankAccount", "6222000011112222"));
         BalanceActivity balance = SettingsTab.follow(SettingsTab.open(), R.id.set_balance, BalanceActivity.class);
         CashInActivity cashIn = SettingsTab.follow(balance, R.id.balance_withdraw, CashInActivity.class);
         TextView info = cashIn.findViewById(R.id.cashin_balance_txt);
         TestSupport.await(() -> "可用余额 500.00元".contentEquals(info.getText()));
-        ((EditText) cashIn.findViewById(R.id.cashin_num_edit)).setText("400");
+        ((EditText) cashIn.findViewById(R.id.cashin_num_edit)).setText("300.5");
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(350));
         TestSupport.await(() -> info.getText().toString().startsWith("提现手续费"));
         Thread.sleep(600); // the screens take a second tap within 500 ms for a double click
@@ -108,6 +109,7 @@ public class BalanceWithdrawTest {
         TestSupport.await(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
         TextView msg = ShadowDialog.getLatestDialog().findViewById(R.id.alert_dialog_msg);
         assertEquals("单笔提现最高限额为: 300元", msg.getText().toString());
+        assertEquals("500.00", String.valueOf(backend.records("orgBalance").get(0).get("balance")));
     }
 
     @Test

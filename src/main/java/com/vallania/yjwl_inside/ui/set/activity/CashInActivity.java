@@ -221,9 +221,8 @@ public class CashInActivity extends BaseActivity implements ICashInView {
                 if (Utils.isDoubleClick())
                     return;
                 cashIn_apply_btn.setEnabled(false);
-                // Integer parts only: 5000.50 against a maximum of 5000 compares 5000 > 5000 and
-                // is allowed through.
-                if (applyAmout.intValue() > mWalletInfo.getMax().intValue()) {
+                // The whole amount is compared: 5000.50 against a maximum of 5000 shows the limit.
+                if (applyAmout.compareTo(new BigDecimal(mWalletInfo.getMax())) > 0) {
                     String msg = "单笔提现最高限额为:<font color='#E98D1A'> " + mWalletInfo.getMax() + "</font>元";
                     new AlertDialog(mContext).builder().setMsg(msg).setPositiveButton("好的", new View.OnClickListener() {
                         @Override
