@@ -47,6 +47,7 @@ import static com.vallania.yjwl_inside.TestSupport.laidOut;
 import static com.vallania.yjwl_inside.TestSupport.map;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -135,6 +136,21 @@ public class AdvanceTest {
         amount.append("5");
         assertEquals("0.5", amount.getText().toString());
         assertTrue(topUp.findViewById(R.id.advance_apply_btn).isEnabled());
+    }
+
+    /** 全部 of an empty branch balance fills in 0.00; 充值 stays off, and looks off. */
+    @Test
+    public void allOfAnEmptyBalanceLeavesTheTopUpOff() throws Exception {
+        backend.add("orgBalance", map("id", 11, "balance", "0.00", "advance", true));
+        AdvanceActivity screen = SettingsTab.follow(SettingsTab.open(), R.id.set_advance, AdvanceActivity.class);
+        AdvanceBalanceRechargeActivity topUp = SettingsTab.follow(screen, R.id.advance_balance_recharge, AdvanceBalanceRechargeActivity.class);
+        TestSupport.await(() -> ((TextView) topUp.findViewById(R.id.advance_balance_txt)).getText().toString().contains("0.00"));
+        Thread.sleep(600); // the screens take a second tap within 500 ms for a double click
+        topUp.findViewById(R.id.advance_all_txt).performClick();
+        assertEquals("0.00", ((EditText) topUp.findViewById(R.id.advance_num_edit)).getText().toString());
+        TextView apply = topUp.findViewById(R.id.advance_apply_btn);
+        assertFalse(apply.isEnabled());
+        assertNotEquals("its text is not the colour of the button on", apply.getTextColors().getDefaultColor(), apply.getCurrentTextColor());
     }
 
     @Test

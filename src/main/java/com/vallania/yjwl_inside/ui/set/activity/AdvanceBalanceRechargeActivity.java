@@ -125,7 +125,6 @@ public class AdvanceBalanceRechargeActivity extends BaseActivity implements IAdv
                     mNumView.setText(balance + "");
                     mNumView.setSelection(balance.toString().length());
                 }
-                mBtn.setEnabled(true);
                 break;
             default:
                 break;

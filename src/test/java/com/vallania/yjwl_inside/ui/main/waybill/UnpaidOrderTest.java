@@ -140,6 +140,7 @@ public class UnpaidOrderTest {
         TestSupport.await(() -> ShadowDialog.getLatestDialog().findViewById(R.id.btn_pay_advance) != null);
         Dialog pay = ShadowDialog.getLatestDialog();
         assertEquals("30", ((TextView) pay.findViewById(R.id.tv_qrcode_price)).getText().toString());
+        assertTrue("批量支付 keeps its close", pay.findViewById(R.id.qrcode_close).isShown());
         assertFalse("no advance-only page or 线下支付 among a waybill's ways", pay.findViewById(R.id.tv_btn_blance_only).isShown() || pay.findViewById(R.id.tv_btn_offline).isShown());
         Fixtures.pause();
         pay.findViewById(R.id.btn_pay_advance).performClick();

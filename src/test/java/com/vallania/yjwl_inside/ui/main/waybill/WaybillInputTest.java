@@ -39,6 +39,7 @@ import stub.backend.BackendServer;
 import static com.vallania.yjwl_inside.TestSupport.list;
 import static com.vallania.yjwl_inside.TestSupport.map;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -245,6 +246,7 @@ public class WaybillInputTest {
         TestSupport.await(() -> ShadowDialog.getLatestDialog().findViewById(R.id.tv_btn_laterpay) != null);
         android.app.Dialog pay = ShadowDialog.getLatestDialog();
         assertEquals("51", ((TextView) pay.findViewById(R.id.tv_qrcode_price)).getText().toString());
+        assertFalse("no close here, where it would do nothing", pay.findViewById(R.id.qrcode_close).isShown());
         pay.findViewById(R.id.tv_btn_laterpay).performClick();
         assertEquals("请稍后在待支付列表支付该单", ShadowToast.getTextOfLatestToast());
     }
