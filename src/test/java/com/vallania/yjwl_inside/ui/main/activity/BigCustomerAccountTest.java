@@ -3,6 +3,7 @@ package com.vallania.yjwl_inside.ui.main.activity;
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
+import android.widget.EditText;
 
 import com.vallania.yjwl_inside.R;
 import com.vallania.yjwl_inside.app.YJApplication;
@@ -101,6 +102,17 @@ public class BigCustomerAccountTest {
         assertEquals("远航物流（13800001111）", text(row(list, LIST, 1), R.id.tv_big_namephone));
         assertEquals("West Branch", text(row(list, LIST, 1), R.id.tv_big_org));
         assertEquals("8000 0", text(row(list, LIST, 1), R.id.tv_big_blance) + " " + text(row(list, LIST, 1), R.id.tv_big_blance_used));
+    }
+
+    /** 授信额度 takes whole yuan, as the accounts are read back: a point typed is refused. */
+    @Test
+    public void theCreditLineTakesNoPoint() {
+        BigManagerStatisticsActivity list = accounts();
+        click(list, R.id.btn_create);
+        EditText limit = follow(list, BigCustomerCreateActivity.class).findViewById(R.id.ed_big_customer_limit);
+        limit.append("3000");
+        limit.append(".");
+        assertEquals("3000", limit.getText().toString());
     }
 
     @Test
