@@ -195,6 +195,14 @@ final class HubRules {
         if (num(totals(trip).get("totalInventoryNum")) == 0) return error("vehn003", "车次未装货，不能发车");
         status(trip, "CCZT_CCZT", "车次在途");
         trip.put("departureDate", now());
+        // The waybills loaded leave with it: 网点发车 from the branch that took them, 中转发车 from one they were unloaded at.
+        for (Map<String, Object> e : maps(trip.get("vehicleOrders"))) {
+            Map<String, Object> waybill = first(server.live("order"), "orderNo", e.get("orderNo"));
+            if (waybill == null || num(e.get("alreadyNum")) == 0) continue;
+            boolean transfer = waybill.get("currentOrgId") != null && !same(waybill.get("currentOrgId"), waybill.get("takeOrgId"));
+            status(waybill, transfer ? "YDZT_ZZFC" : "YDZT_WDFC", transfer ? "中转发车" : "网点发车");
+            WaybillRules.routeStep(server, waybill, "货物已发车，车牌号：" + str(trip.get("plateNo")) + "，发往" + str(trip.get("arriveOrg")));
+        }
         return ok(copy(trip));
     }
 
@@ -294,17 +302,35 @@ final class HubRules {
     private static void arrived(BackendServer server, Map<String, Object> trip, Map<String, Object> e) {
         Map<String, Object> waybill = first(server.live("order"), "orderNo", e.get("orderNo"));
         if (waybill == null) return;
+        String before = str(waybill.get("currentOrgId")) + str(waybill.get("statusCode"));
         waybill.put("currentOrg", trip.get("arriveOrg"));
         waybill.put("currentOrgId", trip.get("arriveOrgId"));
-        if (!same(waybill.get("arriveOrgId"), trip.get("arriveOrgId"))) return;
-        boolean all = num(e.get("unloadNum")) >= pieces(waybill);
-        status(waybill, all ? "YDZT_DZDT" : "YDZT_BFDD", all ? "到站待提" : "部分抵达");
-        // What the receiver pays at signing: the freight to pay at the destination and the cash to collect.
-        waybill.put("destinationFreightSum", dbl(waybill.get("destinationFreight")));
-        waybill.put("destinationFeeTotal", waybill.get("destinationFreightSum"));
-        waybill.put("receivables", dbl(waybill.get("destinationFreight")) + dbl(waybill.get("collectAmount")));
-        waybill.put("receivable", waybill.get("receivables"));
-        if (!server.live("orderSign").contains(waybill)) server.keep("orderSign", waybill);
+        if (same(waybill.get("arriveOrgId"), trip.get("arriveOrgId"))) {
+            boolean all = num(e.get("unloadNum")) >= pieces(waybill);
+            status(waybill, all ? "YDZT_DZDT" : "YDZT_BFDD", all ? "到站待提" : "部分抵达");
+            // What the receiver pays at signing: the freight and the fees paid at the destination (提付),
+            // and the cash to collect.
+            waybill.put("destinationFreightSum", dbl(waybill.get("destinationFreight")));
+            waybill.put("destinationFeeTotal", dbl(waybill.get("destinationFreight")) + presentation(waybill));
+            waybill.put("collectAmountTotal", dbl(waybill.get("collectAmount")));
+            waybill.put("receivables", dbl(waybill.get("destinationFeeTotal")) + dbl(waybill.get("collectAmount")));
+            waybill.put("receivable", waybill.get("receivables"));
+            if (!server.live("orderSign").contains(waybill)) server.keep("orderSign", waybill);
+        }
+        // Reaching a branch, and each change of its state there, is a step of its route.
+        if (!before.equals(str(waybill.get("currentOrgId")) + str(waybill.get("statusCode")))) {
+            WaybillRules.routeStep(server, waybill, "货物已到达" + str(trip.get("arriveOrg")) + "，已卸货" + num(e.get("unloadNum")) + "件");
+        }
+    }
+
+    /** The fees a waybill leaves to be paid at its destination (提付, PRESENTATION). */
+    private static double presentation(Map<String, Object> waybill) {
+        double fees = 0;
+        String[] pairs = {"premiumFee", "premiumFeeType", "deliverFee", "deliverFeeType", "receiveFee", "visitFeeType", "receiptsFee", "receiptsFeeType"};
+        for (int i = 0; i < pairs.length; i += 2) {
+            if ("PRESENTATION".equals(waybill.get(pairs[i + 1]))) fees += dbl(waybill.get(pairs[i]));
+        }
+        return fees;
     }
 
     /** Inbound scan of one label at the branch: the waybill with the pieces taken in so far, flagged (notTrainOrder false) when it is headed for another branch. */
@@ -460,7 +486,7 @@ final class HubRules {
             answer = copy(r);
             answer.put("view", signPay(server, "SIGN", java.util.Collections.singletonList(r.get("orderNo")), num(r.get("receivables")), user));
         } else {
-            signed(r);
+            signed(server, r);
             answer = copy(r);
         }
         // The sign photos are uploaded with the grant that the answer carries, as to any write.
@@ -481,7 +507,7 @@ final class HubRules {
             List<Object> views = new ArrayList<>();
             for (Map<String, Object> r : server.live("orderSign")) {
                 if (!list(payment.get("orderNoList")).contains(r.get("orderNo"))) continue;
-                if (!"YDZT_KHQS".equals(r.get("statusCode"))) signed(r);
+                if (!"YDZT_KHQS".equals(r.get("statusCode"))) signed(server, r);
                 views.add(copy(r));
             }
             answer.put("signPageListViews", views);
@@ -511,11 +537,12 @@ final class HubRules {
         return ok(answer);
     }
 
-    private static void signed(Map<String, Object> r) {
+    private static void signed(BackendServer server, Map<String, Object> r) {
         r.put("signTime", now());
         status(r, "YDZT_KHQS", "客户签收");
         r.put("signPaymentStatusFlag", false);
         r.put("signPaymentStatus", "");
+        WaybillRules.routeStep(server, r, "客户已签收" + (str(r.get("signPerson")).isEmpty() ? "" : "，签收人：" + r.get("signPerson")));
     }
 
     private static Map<String, Object> signRecordOf(BackendServer server, String number) {
@@ -605,7 +632,7 @@ final class HubRules {
                 r.put("signPaymentStatusFlag", true);
                 r.put("signPaymentStatus", "签收锁定");
             } else {
-                signed(r);
+                signed(server, r);
             }
             Map<String, Object> line = new LinkedHashMap<>();
             line.put("batchNo", batchNo);

@@ -58,6 +58,8 @@
  * - "router": the routes from the user's org to a branch {arriveOrgNo, minFreight, distance,
  *   inputPersonId, routerViews: [{routerTypeCode, arriveOrgId, depotNo, ...}]}.
  * - "payment": the payments made {outTradeNo, orderNoList, amount, success}.
+ * - "routeStep": the steps of a waybill's route as the app takes it through them (开单, 发车, 卸货,
+ *   签收: HubRules), each with its state, text, user, org and time, which its routes list.
  * - "order": the waybills; a created waybill gets the next number (orderNo) when it has none,
  *   one sub-waybill per piece (subs), its cash to pay (cashPayTotal) and total freight (totalFreight and
  *   transportCharge) and its goods summed (numTotal, goodsName, ...), also on an edit; one whose billing failed
@@ -258,7 +260,10 @@ final class WaybillRules {
         return ok(answer);
     }
 
-    /** The routes (the "tail" records of its number) of the waybill with that id. */
+    /**
+     * The routes (the "tail" records of its number) of the waybill with that id, and the steps the
+     * app took it through (its "routeStep" records: 开单, 发车, 卸货, 签收), oldest first, as its own route.
+     */
     private static List<Object> routes(BackendServer server, Object id) {
         List<Object> routers = new ArrayList<>();
         for (Map<String, Object> record : server.live("order")) {
@@ -266,8 +271,31 @@ final class WaybillRules {
             for (Map<String, Object> route : server.live("tail")) {
                 if (str(record.get("orderNo")).equals(str(route.get("orderNo")))) routers.add(route);
             }
+            List<Object> steps = new ArrayList<>();
+            for (Map<String, Object> step : server.live("routeStep")) {
+                if (str(record.get("orderNo")).equals(str(step.get("orderNo")))) steps.add(new LinkedHashMap<>(step));
+            }
+            if (steps.isEmpty()) continue;
+            Map<String, Object> own = new LinkedHashMap<>();
+            own.put("orderNo", record.get("orderNo"));
+            own.put("master", true);
+            own.put("routeInfoList", steps);
+            routers.add(own);
         }
         return routers;
+    }
+
+    /**
+     * A step of a waybill on its route: its state now (routeNodeCode, routeNode) with what was done,
+     * by whom, at which org (the user's) and when.
+     */
+    static void routeStep(BackendServer server, Map<String, Object> waybill, String description) {
+        Map<String, Object> step = new LinkedHashMap<>();
+        step.put("orderNo", waybill.get("orderNo"));
+        step.put("routeNodeCode", waybill.get("statusCode"));
+        step.put("routeNode", waybill.get("status"));
+        step.put("routeDescriptionStr", description);
+        server.keep("routeStep", step).put("operationOrg", step.get("orgName"));
     }
 
     /**
@@ -691,6 +719,7 @@ final class WaybillRules {
             if (body.get("preOrderId") != null && str(body.get("preOrderId")).equals(str(order.get("preOrderId")))) order.put("pickedUp", true);
         }
         Map<String, Object> answer = new LinkedHashMap<>(server.keep("order", body));
+        routeStep(server, body, "运单已开单，目的网点：" + str(body.get("arriveOrg")));
         // Answered with the upload grant, as every write is.
         answer.put("oss", BackendServer.grant("order/" + answer.get("id")));
         if (payNow && cash.signum() > 0) {

@@ -100,6 +100,35 @@ public class HubDepartureTest {
         assertTrue(depart.isFinishing());
     }
 
+    /** 发车 puts the waybill loaded in transit: 运单管理 lists it 网点发车, and the one left behind still 已开单. */
+    @Test
+    public void departingPutsItsWaybillsInTransit() {
+        for (String orderNo : new String[]{"YD1001", "YD1002"}) {
+            backend.add("order", map("id", record(backend, "order", "orderNo", orderNo).get("id"), "statusCode", "YDZT_YKD", "status", "已开单",
+                    "orderStatus", "NORMAL", "takeOrgId", 11, "arriveOrgId", 12, "arriveOrg", "West Branch"));
+        }
+        DePartSureActivity depart = plannedTrip();
+        hardwareScan(depart, "YD1001-1");
+        click(depart, R.id.btn_depart);
+        confirm(); // 是否确认发车
+        assertEquals("发车成功", toast());
+
+        List<Object> rights = new java.util.ArrayList<>((List<?>) backend.records("emp").get(0).get("resources"));
+        rights.add(menu("APPYDGL"));
+        backend.add("emp", map("id", 1, "resources", rights));
+        TestSupport.login();
+        WaybillListActivity waybills = start(WaybillListActivity.class, TestSupport.fromHomeTile("运单管理"));
+        RecyclerView rows = waybills.findViewById(R.id.recycle_waybill_list);
+        await(() -> ((BaseAdapter<?>) rows.getAdapter()).getList().size() == 2);
+        List<String> shown = new java.util.ArrayList<>();
+        for (int i = 0; i < 2; i++) {
+            View row = row(waybills, R.id.recycle_waybill_list, i);
+            shown.add(text(row, R.id.item_waybill_orderNo) + " " + text(row, R.id.item_waybill_deliverType));
+        }
+        java.util.Collections.sort(shown);
+        assertEquals(list("YD1001 网点发车", "YD1002 已开单"), shown);
+    }
+
     @Test
     public void aLoadedTripListsAsLoadingAndIsFoundByItsPlate() {
         CarNumberListActivity_Depart trips = loadedAndSecondTrip();

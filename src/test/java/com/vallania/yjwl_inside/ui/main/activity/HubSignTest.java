@@ -211,6 +211,45 @@ public class HubSignTest {
         assertTrue(sure.isFinishing());
     }
 
+    /**
+     * Two waybills unloaded at East Branch, one with 提付 40, 代收 500 and 回单费 1 提付: its 签收确认
+     * shows 提货应收 41, 代收货款 500 and 提货合计 541, and signing asks the 541.
+     */
+    @Test
+    public void signingAnUnloadedWaybillAsksAllItLeavesToTheDestination() throws Exception {
+        backend.add("order", map("id", record(backend, "order", "orderNo", "YD1001").get("id"), "arriveOrgId", 11,
+                "destinationFreight", 40, "collectAmount", 500, "receiptsFee", 1, "receiptsFeeType", "PRESENTATION"));
+        backend.add("order", map("id", record(backend, "order", "orderNo", "YD1002").get("id"), "arriveOrgId", 11, "destinationFreight", 30));
+        backend.add("managementVehicle", map("plateNo", "京A12345", "arriveOrg", "East Branch", "arriveOrgId", 11, "statusCode", "CCZT_CCZT",
+                "vehicleOrders", TestSupport.list(map("orderNo", "YD1001", "totalNum", 3, "alreadyNum", 3), map("orderNo", "YD1002", "totalNum", 2, "alreadyNum", 2))));
+        CarNumberListActivity_Arrive trips = openTile("APPDHGL", CarNumberListActivity_Arrive.class);
+        await(() -> MiscKit.rows(trips, R.id.recycle_carnumlist) == 1);
+        row(trips, R.id.recycle_carnumlist, 0).findViewById(R.id.tv_btn_unload).performClick();
+        UnloadManagerActivity unload = follow(trips, UnloadManagerActivity.class);
+        TestSupport.tap(unload.findViewById(R.id.checkbox_header));
+        click(unload, R.id.item_header_load);
+
+        ClientSignActivity sign = openTile("APPKHQS", ClientSignActivity.class);
+        await(() -> MiscKit.rows(sign, R.id.recycle_clientsign) == 4);
+        View waiting = row(sign, R.id.recycle_clientsign, 2);
+        assertEquals("YD1001", text(waiting, R.id.tv_item_sign_orderno));
+        Thread.sleep(600); // past the tile's tap (Utils.isDoubleClick)
+        waiting.findViewById(R.id.tv_btn_unload).performClick();
+        SignSureActivity sure = follow(sign, SignSureActivity.class);
+        View screen = sure.getWindow().getDecorView();
+        assertEquals("¥41.0 ¥500.0 541.0", text(screen, R.id.tv_sign_sure_should_take_price) + " "
+                + text(screen, R.id.tv_sign_sure_wait_take_price) + " " + text(screen, R.id.tv_sign_sure_take_price_total));
+        Address here = new Address();
+        here.setLat(39.9);
+        here.setLon(116.4);
+        PreferencesService.getInstence(sure).saveUserLocation(here);
+        type(sure, R.id.edit_sign_sure_client_name, "张三");
+        click(sure, R.id.btn_signSure);
+        org.robolectric.shadows.ShadowDialog.getLatestDialog().findViewById(R.id.alert_dialog_negative).performClick(); // no delivery address kept: 关闭
+        await(() -> org.robolectric.shadows.ShadowDialog.getLatestDialog().findViewById(R.id.tv_qrcode_price) != null);
+        assertEquals("541", text(org.robolectric.shadows.ShadowDialog.getLatestDialog().getWindow().getDecorView(), R.id.tv_qrcode_price));
+    }
+
     /** 签收确认 with 50 to collect, at a branch whose advance account holds 200: switched to it and paid from it, the waybill is signed. */
     @Test
     public void signPaidFromTheAdvanceAccount() {

@@ -146,6 +146,25 @@ public class WaybillLifeTest {
         await(sure::isFinishing);
         assertEquals("签收成功", toast());
         assertEquals("YDZT_KHQS 李四", waybill().get("statusCode") + " " + waybill().get("signPerson"));
+
+        // 运单管理's detail: 路由信息 lists each step, newest first, with its branch and time.
+        WaybillListActivity waybills = start(WaybillListActivity.class, TestSupport.fromHomeTile("运单管理"));
+        await(() -> listed(waybills.findViewById(R.id.recycle_waybill_list)) == 1);
+        Thread.sleep(600); // past the tile's tap (Utils.isDoubleClick)
+        row(waybills, R.id.recycle_waybill_list, 0).performClick();
+        WaybillInfoActivity detail = follow(waybills, WaybillInfoActivity.class);
+        await(() -> withText(detail.getWindow().getDecorView(), orderNo) != null);
+        click(detail, R.id.waybill_info_tab_route_ll);
+        android.widget.LinearLayout routes = detail.findViewById(R.id.ll_router);
+        await(() -> routes.getChildCount() == 1);
+        RecyclerView steps = TestSupport.laidOut((RecyclerView) routes.getChildAt(0).findViewById(R.id.recycle_view));
+        StringBuilder shown = new StringBuilder();
+        for (int i = 0; i < listed(steps); i++) {
+            View step = steps.findViewHolderForAdapterPosition(i).itemView;
+            assertEquals(new java.text.SimpleDateFormat("yyyy-MM-dd").format(new java.util.Date()), text(step, R.id.item_waybill_router_time1));
+            shown.append(text(step, R.id.item_waybill_router_status)).append(text(step, R.id.item_waybill_router_operationOrg)).append(' ');
+        }
+        assertEquals("客户签收【West Branch】 到站待提【West Branch】 部分抵达【West Branch】 网点发车【East Branch】 已开单【East Branch】 ", shown.toString());
     }
 
     private Map<String, Object> waybill() {
