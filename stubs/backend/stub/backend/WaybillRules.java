@@ -5,9 +5,11 @@
  * region or the receiver of a pick-up order (dotMatching/getArriveOrgByRegion,
  * logisticsOrderItem/matchItemArriveOrg), the route test of a destination branch
  * (order/v2/testRouter), the suggested freight of the goods (suggest/freight), the receipts fee of
- * the user's org (param/findReceiptsFee), the big customer a sender's phone belongs to
+ * the user's org (param/findReceiptsFee), whether a bank card number posted is a valid one
+ * (sms/checkBank: its digits and Luhn check digit), the big customer a sender's phone belongs to
  * (bigCustomer/findByUserBigCustomerHistrory: none when the sender is no big customer), what
- * creating a waybill gives (order/v3/create, order/v2/create/laterPay: its number, its cash to
+ * creating a waybill gives (order/v3/create, order/v2/create/laterPay: its number, its source
+ * takeChannel MOBILE (开单来源 内部APP), its cash to
  * pay, and for order/v3/create the payment of that cash, as getStayPayView makes it; the pick-up
  * order it was made from leaves the pick-up lists, logisticsOrderItem/findPickupLogisticsOrder,
  * pickup/pageList and v3/pageList, whose phone search lists the orders whose sender's or receiver's
@@ -53,7 +55,8 @@
  * - "logisticsOrderItem": the pick-up orders, with the receiver's region in adcode; pickedUp once
  *   a waybill is made from one (its preOrderId).
  * - "suggest": the freight tariffs {arriveOrgId, routerTypeCode, weightPrice, volumePrice, minFreight}.
- * - "param": the parameters of an org {orgId, receiptsFee}.
+ * - "param": the parameters of an org {orgId, receiptsFee}; without one, the receiptsFee of the
+ *   org's own record in "org" (the organisation tree {id, name, children}).
  * - "apply": the change requests {id, orderNo, status, ...}.
  * - "router": the routes from the user's org to a branch {arriveOrgNo, minFreight, distance,
  *   inputPersonId, routerViews: [{routerTypeCode, arriveOrgId, depotNo, ...}]}.
@@ -122,6 +125,7 @@ final class WaybillRules {
             case "order/create":
             case "order/laterPay": return create(server, body, user, name.equals("create"));
             case "param/findReceiptsFee": return ok(receiptsFee(server, user));
+            case "sms/checkBank": return ok(cardNumber(str(body.get("bankNumber"))));
             case "suggest/freight": return freight(server, body);
             case "bigCustomer/findByUserBigCustomerHistrory": return ok(SettleRules.customer(server, str(body.get("phone"))));
             case "logisticsOrderItem/pageList":
@@ -686,6 +690,8 @@ final class WaybillRules {
         body.put("statusCode", "YDZT_YKD");
         body.put("status", "已开单");
         body.put("orderStatus", "NORMAL");
+        // Made in the app: its source (开单来源) is 内部APP.
+        body.put("takeChannel", "MOBILE");
         BigDecimal cash = totals(body);
         for (Map<String, Object> order : server.live("logisticsOrderItem")) {
             if (body.get("preOrderId") != null && str(body.get("preOrderId")).equals(str(order.get("preOrderId")))) order.put("pickedUp", true);
@@ -756,12 +762,23 @@ final class WaybillRules {
         return cash;
     }
 
-    /** The receipts fee set for the user's org (its "param" record), or null when none is. */
+    /** The receipts fee set for the user's org (its "param" record, or else its "org" record), or null when none is. */
     private static Object receiptsFee(BackendServer server, Map<String, Object> user) {
         for (Map<String, Object> param : server.live("param")) {
             if (user != null && str(user.get("orgId")).equals(str(param.get("orgId")))) return param.get("receiptsFee");
         }
-        return null;
+        Map<String, Object> org = user == null ? null : BackendServer.nested(server.live("org"), user.get("orgId"));
+        return org == null ? null : org.get("receiptsFee");
+    }
+
+    /** Whether a bank card number is one: 12 to 19 digits whose last is the check digit of the others (Luhn). */
+    private static boolean cardNumber(String number) {
+        int sum = 0;
+        for (int i = 0; i < number.length(); i++) {
+            int digit = number.charAt(number.length() - 1 - i) - '0';
+            sum += i % 2 == 0 ? digit : digit * 2 % 10 + digit * 2 / 10;
+        }
+        return number.matches("\\d{12,19}") && sum % 10 == 0;
     }
 
     /**

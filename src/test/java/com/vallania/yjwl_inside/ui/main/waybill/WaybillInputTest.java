@@ -6,6 +6,7 @@ import android.content.Intent;
 import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
+import android.widget.PopupWindow;
 import android.widget.TextView;
 
 import com.vallania.yjwl_inside.R;
@@ -16,6 +17,7 @@ import com.vallania.yjwl_inside.ui.main.activity.ChooseAddressActivity;
 import com.vallania.yjwl_inside.ui.main.activity.WaybillChangeActivity;
 import com.vallania.yjwl_inside.ui.main.activity.HaveBillingOrderListActivity;
 import com.vallania.yjwl_inside.ui.main.activity.WaybillInputActivity;
+import com.vallania.yjwl_inside.ui.main.activity.WaybillListActivity;
 import com.vallania.yjwl_inside.ui.main.activity.LtsSearchBrachActivity;
 import com.vallania.yjwl_inside.ui.main.activity.ltsCityListActivity;
 import com.vallania.yjwl_inside.widget.InputView;
@@ -271,6 +273,52 @@ public class WaybillInputTest {
         // 30 kg at 2 is 60, 0.5 m³ at 100 is 50: the weight's 60.
         TextView suggested = form.findViewById(R.id.waybill_input_adviceFreight);
         TestSupport.await(() -> "60".equals(suggested.getText().toString()));
+    }
+
+    /** The org's 回单费 of 1 is charged on each waybill made in a row: the form cleared after a save shows it again. */
+    @Test
+    public void eachWaybillMadeInARowCarriesTheOrgsReceiptsFee() {
+        route(map());
+        openManualEntry();
+        for (int made = 1; made <= 2; made++) {
+            chooseDestination();
+            fillShipperReceiverAndGoods();
+            type(R.id.waybill_input_prepaidFreight, "50");
+            pause();
+            assertEquals("1", ((TextView) form.findViewById(R.id.waybill_input_other_receiptsFee)).getText().toString());
+            save();
+            int count = made;
+            TestSupport.await(() -> backend.records("order").size() == count);
+            assertEquals(1, ((Number) backend.records("order").get(made - 1).get("receiptsFee")).intValue());
+        }
+    }
+
+    /** A waybill made here is the app's (开单来源 内部APP): 运单管理's 开单来源 TMS系统 lists the TMS's 冯二, not it. */
+    @Test
+    public void aWaybillMadeHereIsNotListedAsTheTmsOne() {
+        backend.add("order", map("id", 932, "orderNo", "10000232", "shipName", "冯二", "takeChannel", "PC"));
+        route(map());
+        openManualEntry();
+        chooseDestination();
+        fillShipperReceiverAndGoods();
+        type(R.id.waybill_input_prepaidFreight, "50");
+        pause();
+        save();
+        TestSupport.await(() -> backend.records("order").size() == 2);
+
+        WaybillListActivity waybills = Robolectric.buildActivity(WaybillListActivity.class, TestSupport.fromHomeTile("运单管理")).setup().get();
+        RecyclerView rows = waybills.findViewById(R.id.recycle_waybill_list);
+        TestSupport.await(() -> Fixtures.shows(rows, "张三") && Fixtures.shows(rows, "冯二"));
+        TestSupport.tap(TestSupport.withText(waybills.getWindow().getDecorView(), "筛选"));
+        PopupWindow query = shadowOf(app).getLatestPopupWindow();
+        query.getContentView().findViewById(R.id.tv_billing_resource).performClick();
+        TestSupport.await(() -> shadowOf(app).getLatestPopupWindow() != query);
+        PopupWindow picker = shadowOf(app).getLatestPopupWindow();
+        Fixtures.clickRow(picker.getContentView().findViewById(R.id.pop_recycler), "TMS系统");
+        picker.getContentView().findViewById(R.id.btn_check_orgs).performClick();
+        query.getContentView().findViewById(R.id.waybill_query_btn).performClick();
+        TestSupport.await(() -> !Fixtures.shows(rows, "张三"));
+        assertEquals(true, Fixtures.shows(rows, "冯二"));
     }
 
     @Test

@@ -315,6 +315,27 @@ public class WaybillListsTest {
         TestSupport.await(() -> backend.lastRequest("orderUpdate/update") != saved);
     }
 
+    /** 保存 of a waybill with 代收 checks its card number: a valid one saves at once, a mistyped one asks whether to go on. */
+    @Test
+    public void aCollectionSaveWarnsOfAMistypedCardNumberOnly() {
+        for (String[] card : new String[][]{{"928", "尤一", "6222021234567890128"}, {"929", "何三", "6222021234567890182"}}) {
+            backend.add("order", map("id", Integer.valueOf(card[0]), "orderNo", "10000" + card[0], "shipName", card[1], "shipPhone", "13500000007",
+                    "receiveName", "韩八", "receivePhone", "13400000008", "arriveOrg", "West Branch", "arriveOrgNo", "00012",
+                    "receiveDetailAddress", "文三路 2 号", "prepaidFreight", 40, "receiptsFee", 1, "receiptsFeeType", "CASH", "statusCode", "YDZT_YKD",
+                    "goodsDetail", list(map("goodsName", "书籍", "num", 4)), "collectAmount", 100, "payee", card[1], "bankName", "工商银行", "bankCode", card[2]));
+        }
+        RecyclerView rows = issuedWaybill();
+        WaybillChangeActivity valid = edit(rows, "尤一");
+        valid.findViewById(R.id.waybill_input_save).performClick();
+        TestSupport.await(valid::isFinishing);
+        assertEquals("保存成功", ShadowToast.getTextOfLatestToast());
+        WaybillChangeActivity mistyped = edit(rows, "何三");
+        mistyped.findViewById(R.id.waybill_input_save).performClick();
+        TestSupport.await(() -> ShadowDialog.getLatestDialog() != null
+                && TestSupport.withText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "暂时无法效验银行卡，是否继续下单?") != null);
+        assertEquals(false, mistyped.isFinishing());
+    }
+
     /** 修改 lets a waybill in use change its receiver and freight, and a signed one (客户签收) not. */
     @Test
     public void theEditScreenUnlocksAWaybillInUseAndLocksASignedOne() {
