@@ -24,15 +24,17 @@
  *   (bucket, key prefix, temporary credentials) for the record's images; file/credential answers
  *   one too.
  * - Anything else is a read. It picks the records whose fields equal the request's non-empty
- *   scalar fields, or one of the values of its non-empty list fields (only the fields a record
- *   carries are compared), and whose dates lie within the request's date bounds (a field named
+ *   scalar fields, or one of the values of its non-empty list fields (a record without the field
+ *   is left out; a field no record of the collection carries is no filter), and whose dates lie
+ *   within the request's date bounds (a field named
  *   with Start/Begin or End holding a date, e.g. startBillingDate/endBillingDate bound billingDate,
  *   a bare startTime/endTime the row's date, ROW_DATES; compared as dates; see within()), and
  *   answers, decided in this order:
  *     1. the request has a pagingConfig with a page or size (or one without, if the endpoint's
  *        name says "page"; or, as notice/pageLists, a page or size of its own) -> a
  *        page {content, totalElements, totalPages, size, number, numberOfElements, first, last,
- *        totalObject}, sorted first by pagingConfig's property and direction when it names them;
+ *        totalObject}, sorted first by pagingConfig's property and direction when it names them (a
+ *        direction alone: by when the rows were made);
  *        totalObject (unless pagingConfig's summation is false; always when it is true, empty
  *        when nothing is summed) holds, for each numeric field of the matched records (ids and a
  *        movement's running balance, BALANCE, left aside), the sum over all matched records (for a
@@ -44,8 +46,8 @@
  *     4. otherwise -> one record: the latest matched ({} when none).
  *   In a page or list read an "id" is not compared (it names the record the rows belong to). A
  *   page or list read named as a detail (detailPageList, inventoryDetails, getDetailInfo...) lists
- *   only what a report's row sums up, the waybills or movements (ITEMS), not the report's rows; a
- *   report whose collection keeps its movements too (ROW_PAGES) lists its rows only.
+ *   only what a report's row sums up, the waybills or movements (ITEMS), not the report's rows, as
+ *   does any other list of a report's collection; the report's own page (ROW_PAGES) its rows only.
  *   No password field is ever answered.
  * - /tms/emp/login checks loginName and password against the "emp" records and answers the user
  *   with a token it issues; a wrong name or password answers "u0001" with a desc.
@@ -139,10 +141,16 @@ public final class BackendServer {
     private static final Set<String> LIST_PAGES = new HashSet<>(Arrays.asList(
             "/tms/logisticsOrderItem/v3/pageList"));
     /**
-     * Reports whose collection also keeps the movements their rows sum up (SettingsRules keeps a
-     * withdrawal beside the branch's balance): the report lists its rows, not the movements (ITEMS).
+     * The page reads of the reports whose detail lists the waybills or movements their rows sum up,
+     * kept in the report's collection (ITEMS; SettingsRules keeps a withdrawal beside the branch's
+     * balance): 到货统计 and 提货统计, 库存统计, 收货统计, 到货盘点统计, 未提货统计, 取货统计, 大客户账务 and
+     * 部门余额 list their rows, not those records; any other list of such a collection (取货统计's
+     * orderNumCheck...) lists a row's records, not the rows.
      */
-    private static final Set<String> ROW_PAGES = new HashSet<>(Arrays.asList("/tms/orgBalance/pageList"));
+    private static final Set<String> ROW_PAGES = new HashSet<>(Arrays.asList("/tms/arrivalStatistics/pageList/export",
+            "/tms/stockStatistics/pageList", "/tms/receivingCount/pageList/export", "/tms/stockList/appPageList",
+            "/tms/undelivered/pageList", "/tms/pickupGoods/findPickGoods", "/tms/order/bigCustomBillList",
+            "/tms/orgBalance/pageList"));
     /**
      * The date a report's row shows, bounded by a bare startTime/endTime (beginTime, startDate,
      * dateBegin...): the billing date of the waybill rows, else the time the row was made.
@@ -401,8 +409,9 @@ public final class BackendServer {
         boolean many = segments.length == 1 || name.toLowerCase().contains("list")
                 || name.toLowerCase().contains("all") || LIST_READS.contains(name);
         Object answer = read(collection, body, many || BOOLEAN_READS.contains(name), !NO_TOTALS.contains(path),
-                name.toLowerCase().contains("page"), words.contains("detail") || words.contains("details") ? Boolean.TRUE
-                        : ROW_PAGES.contains(path) ? Boolean.FALSE : null, group(path));
+                name.toLowerCase().contains("page"), ROW_PAGES.contains(path) ? Boolean.FALSE
+                        : words.contains("detail") || words.contains("details")
+                        || ROW_PAGES.stream().anyMatch(p -> p.startsWith(API + collection + "/")) ? Boolean.TRUE : null, group(path));
         if (BOOLEAN_READS.contains(name)) answer = !asList(answer).isEmpty();
         if (LIST_PAGES.contains(path) && answer instanceof Map) answer = asMap(answer).get("content");
         return answer("0000", "", answer);
@@ -516,6 +525,7 @@ public final class BackendServer {
                 if (record != null) removed.add(record);
             } else {
                 Map<String, Object> criteria = criteria(fields);
+                known(records, criteria, new LinkedHashMap<String, Object>());
                 for (Map<String, Object> record : records) {
                     if (carriesAny(record, criteria) && matches(record, criteria)) removed.add(record);
                 }
@@ -582,6 +592,7 @@ public final class BackendServer {
         // In a page or list read an id names the record the rows belong to, not a row: a report's
         // row whose detail is read (应回款统计 sends its detailId), which its items carry too.
         if ((paging instanceof Map || many) && criteria.containsKey("id")) criteria.put("detailId", criteria.remove("id"));
+        known(collection(collection), criteria, bounds);
         List<Map<String, Object>> matched = new ArrayList<>();
         for (Map<String, Object> record : collection(collection)) {
             // A report's detail lists the records its row sums up (ITEMS), not the report's rows; a
@@ -627,10 +638,14 @@ public final class BackendServer {
     }
 
     private static Map<String, Object> page(List<Map<String, Object>> matched, Map<String, Object> paging, boolean sums) {
-        final Object property = paging.get("property");
+        // A direction without a property (预付款管理's DESC) orders the rows by when they were made:
+        // their createTime, else the order they were stored in.
+        final Object property = present(paging.get("property")) || !present(paging.get("direction"))
+                ? paging.get("property") : "createTime";
         if (present(property)) {
             final int direction = "DESC".equalsIgnoreCase(String.valueOf(paging.get("direction"))) ? -1 : 1;
             matched = new ArrayList<>(matched);
+            if (!property.equals(paging.get("property")) && direction < 0) Collections.reverse(matched);
             Collections.sort(matched, new java.util.Comparator<Map<String, Object>>() {
                 @Override
                 public int compare(Map<String, Object> a, Map<String, Object> b) {
@@ -767,36 +782,42 @@ public final class BackendServer {
      * billingDate or billingTime, else a date whose name ends so: payEndTime -> collectAmountPayDate);
      * a bare startTime, beginTime, startDate or dateBegin for the date a row shows, the first of
      * ROW_DATES it carries, as is the waybill's own (orderStartTime: 代收查询's 开单时间) when the
-     * record has no order date of that name. A record without that field is not excluded; a date
-     * without a time is compared by its day.
+     * record has no order date of that name. A record without that date is left out (a bound no
+     * record of the collection has a date for is none); a date without a time is compared by its day.
      */
     private static boolean within(Map<String, Object> record, Map<String, Object> bounds) {
         for (Map.Entry<String, Object> e : bounds.entrySet()) {
-            List<String> words = words(e.getKey());
-            boolean from = !words.contains("end");
-            words.removeAll(Arrays.asList("start", "begin", "end"));
-            String stem = "";
-            for (String w : words) stem += stem.isEmpty() ? w : Character.toUpperCase(w.charAt(0)) + w.substring(1);
-            stem = stem.replaceFirst("(Date|Time|date|time)$", "");
-            String shown = null;
-            for (String field : stem.isEmpty() ? ROW_DATES : Arrays.asList(stem + "Date", stem + "Time", stem)) {
-                if (shown == null) shown = day(record.get(field));
-            }
-            for (Map.Entry<String, Object> f : record.entrySet()) {
-                String end = stem.isEmpty() ? null : Character.toUpperCase(stem.charAt(0)) + stem.substring(1);
-                if (shown == null && end != null && (f.getKey().endsWith(end + "Date") || f.getKey().endsWith(end + "Time"))
-                        && Collections.disjoint(words(f.getKey()), Arrays.asList("start", "begin", "end"))) shown = day(f.getValue());
-            }
-            for (String field : stem.equals("order") ? ROW_DATES : Collections.<String>emptyList()) {
-                if (shown == null) shown = day(record.get(field));
-            }
-            if (shown == null) continue;
+            boolean from = !words(e.getKey()).contains("end");
+            String shown = shown(record, e.getKey());
+            if (shown == null) return false;
             String bound = day(e.getValue());
             int n = Math.min(shown.length(), bound.length());
             int order = shown.substring(0, n).compareTo(bound.substring(0, n));
             if (from ? order < 0 : order > 0) return false;
         }
         return true;
+    }
+
+    /** The record's date that the bound of that name stands for (see within()); null when it has none. */
+    private static String shown(Map<String, Object> record, String bound) {
+        List<String> words = words(bound);
+        words.removeAll(Arrays.asList("start", "begin", "end"));
+        String stem = "";
+        for (String w : words) stem += stem.isEmpty() ? w : Character.toUpperCase(w.charAt(0)) + w.substring(1);
+        stem = stem.replaceFirst("(Date|Time|date|time)$", "");
+        String shown = null;
+        for (String field : stem.isEmpty() ? ROW_DATES : Arrays.asList(stem + "Date", stem + "Time", stem)) {
+            if (shown == null) shown = day(record.get(field));
+        }
+        for (Map.Entry<String, Object> f : record.entrySet()) {
+            String end = stem.isEmpty() ? null : Character.toUpperCase(stem.charAt(0)) + stem.substring(1);
+            if (shown == null && end != null && (f.getKey().endsWith(end + "Date") || f.getKey().endsWith(end + "Time"))
+                    && Collections.disjoint(words(f.getKey()), Arrays.asList("start", "begin", "end"))) shown = day(f.getValue());
+        }
+        for (String field : stem.equals("order") ? ROW_DATES : Collections.<String>emptyList()) {
+            if (shown == null) shown = day(record.get(field));
+        }
+        return shown;
     }
 
     /**
@@ -812,6 +833,18 @@ public final class BackendServer {
                 Integer.parseInt(m.group(5)), m.group(6) == null ? 0 : Integer.parseInt(m.group(6)));
     }
 
+    /**
+     * Drops the request's fields and date bounds that no record of the collection carries: words of
+     * the request that are no filter here (its page's size, a sortName1, a report's type or month).
+     * A filter on a field the records carry leaves out a record without it (an unsigned waybill
+     * from a 签收时间, one with no takeChannel from a 开单来源).
+     */
+    private static void known(List<Map<String, Object>> records, Map<String, Object> criteria, Map<String, Object> bounds) {
+        criteria.keySet().removeIf(k -> records.stream().noneMatch(r -> r.get(k) != null
+                || (criteria.get(k) instanceof List && k.endsWith("s") && r.get(k.substring(0, k.length() - 1)) != null)));
+        bounds.keySet().removeIf(k -> records.stream().noneMatch(r -> shown(r, k) != null));
+    }
+
     private static boolean matches(Map<String, Object> record, Map<String, Object> criteria) {
         for (Map.Entry<String, Object> e : criteria.entrySet()) {
             Object value = record.get(e.getKey());
@@ -820,7 +853,7 @@ public final class BackendServer {
             if (value == null && e.getValue() instanceof List && e.getKey().endsWith("s")) {
                 value = record.get(e.getKey().substring(0, e.getKey().length() - 1));
             }
-            if (value != null && !(e.getValue() instanceof List ? oneOf(value, asList(e.getValue())) : same(value, e.getValue()))) {
+            if (value == null || !(e.getValue() instanceof List ? oneOf(value, asList(e.getValue())) : same(value, e.getValue()))) {
                 return false;
             }
         }

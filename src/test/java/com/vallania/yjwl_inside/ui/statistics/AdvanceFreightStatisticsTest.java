@@ -69,6 +69,6 @@ public class AdvanceFreightStatisticsTest {
         shows(batches, 3, "East Branch");
 
         clickCell(batches, 0, R.id.tv_item_advance_content_12);
-        shows(nextTable(screen, R.id.mytablayout_not_takedelivery), 3, "2");
+        shows(nextTable(screen, R.id.mytablayout_not_takedelivery), 2, "W1"); // the batch's waybills, not the batch (no grantId)
     }
 }

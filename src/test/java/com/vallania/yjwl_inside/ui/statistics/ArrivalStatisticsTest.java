@@ -37,9 +37,12 @@ public class ArrivalStatisticsTest {
         // ten days ago lies outside them, and alone inside a range of its own day.
         for (int i = 1; i <= 30; i++) {
             server.add("arrivalStatistics", row("arriveOrg", "Branch " + i, "arriveOrgId", i == 30 ? 11 : i, "takeOrg", "Head Office",
-                    "orderNo", "W" + i, "orderNum", 1, "num", 2, "transportCharge", i, "averageFreight", i, "receipt", false,
+                    "orderNum", 1, "num", 2, "transportCharge", i, "averageFreight", i, "receipt", false,
                     "billingDate", (i == 30 ? day(earlier) : day(Calendar.getInstance())) + " 10:00:00"));
         }
+        // Branch 30's waybill, which its detail lists (the report's page lists the rows alone).
+        server.add("arrivalStatistics", row("arriveOrg", "Branch 30", "arriveOrgId", 11, "takeOrg", "Head Office", "orderNo", "W30",
+                "orderNum", 1, "num", 2, "transportCharge", 30, "receipt", false, "billingDate", day(earlier) + " 10:00:00"));
     }
 
     @After

@@ -83,7 +83,7 @@ public class BalanceStatisticsTest {
         asked(server, "orgBalance/pageList", "canWithdraw", false);
     }
 
-    /** The seed's own balance (a new user's first look): the table opens with its 余额 total. */
+    /** The seed's own balance (a new user's first look): the table opens with its branch and its 余额 total. */
     @Test
     public void theSeedsBalanceOpensWithItsTotal() {
         server.stop();
@@ -91,7 +91,7 @@ public class BalanceStatisticsTest {
         BalanceStatisticsActivity screen = openFromTile("部门余额", BalanceStatisticsActivity.class);
         click(R.id.pop_balance_btn);
         View table = screen.findViewById(R.id.layout_balance);
-        holds(table, 1);
+        shows(table, 1, "East Branch");
         RecyclerView totals = table.findViewById(R.id.recycler_total_bottom);
         layout(totals, 100000, 200);
         assertEquals(0, new java.math.BigDecimal(((TextView) totals.getChildAt(2).findViewById(R.id.tv_item_arrival_title))

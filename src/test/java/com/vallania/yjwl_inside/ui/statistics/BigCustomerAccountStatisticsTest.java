@@ -54,7 +54,7 @@ public class BigCustomerAccountStatisticsTest {
         shows(table, 25, "C1");
         linedUp(table);
         loadMore(table);
-        holds(table, 32);
+        holds(table, 30); // the customers' bills, not the waybills counted
         clickCell(table, 0, R.id.tv_item_big_account_3);
         holds(nextTable(screen, R.id.mytablayout_not_takedelivery), 2); // the customer's waybills, not its bill row
 

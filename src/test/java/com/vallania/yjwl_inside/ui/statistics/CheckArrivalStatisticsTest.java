@@ -56,7 +56,9 @@ public class CheckArrivalStatisticsTest {
         CheckArrivalStatisticsActivity screen = openFromTile("到货盘点统计", CheckArrivalStatisticsActivity.class);
         reachable(R.id.pop_query_btn);
         query();
-        await(() -> items(screen, R.id.recycle_check_statistics) == 4);
+        // The day's check alone, not its waybills (an empty list holds one item too: its notice).
+        await(() -> items(screen, R.id.recycle_check_statistics) == 1
+                && TestSupport.withText(TestSupport.laidOut(screen.findViewById(R.id.recycle_check_statistics)), "East Branch") != null);
 
         clickItem(screen, R.id.recycle_check_statistics, 0, R.id.ll_statistics_arrival);
         Activity stock = next(screen);

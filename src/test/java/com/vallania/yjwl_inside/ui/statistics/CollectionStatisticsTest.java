@@ -67,10 +67,10 @@ public class CollectionStatisticsTest {
         linedUp(batches, "分公司", "East");
 
         clickRow(batches, 0);
-        // The batch's two waybills (and the batch row, which carries no grant id; its orderNo, "2", first); none of batch 600.
+        // The batch's two waybills (not the batch row, which carries no grant id); none of batch 600.
         View paid = nextTable(screen, R.id.mytablayout_not_takedelivery);
-        holds(paid, 3);
-        linedUp(paid, "运单号", "2");
+        holds(paid, 2);
+        linedUp(paid, "运单号", "W1");
     }
 
     @Test

@@ -69,7 +69,7 @@ public class DivideProfitStatisticsTest {
         shows(batches, 3, "B1");
 
         clickCell(batches, 0, R.id.tv_item_advance_content_2);
-        // The batch's two waybills (and the batch row, which carries no batchId); none of batch 600.
-        holds(nextTable(screen, R.id.mytablayout_not_takedelivery), 3);
+        // The batch's two waybills (not the batch row, which carries no batchId); none of batch 600.
+        holds(nextTable(screen, R.id.mytablayout_not_takedelivery), 2);
     }
 }

@@ -26,13 +26,16 @@ public class EntrepotStatisticsTest {
     @Before
     public void setUp() {
         server = backend("stockStatistics");
+        // Each branch's row and the waybill it counts (the page lists the rows, the detail the waybills).
         for (int i = 1; i <= 30; i++) {
+            server.add("stockStatistics", row("stockType", "ARRIVE_STOCK_COUNT", "arriveOrg", "Branch " + i,
+                    "orderNum", 1, "num", 31 - i, "receipt", false));
             server.add("stockStatistics", row("stockType", "ARRIVE_STOCK_COUNT", "arriveOrg", "Branch " + i,
                     "orderNo", "W" + i, "orderNum", 1, "num", 31 - i, "receipt", false));
         }
         for (int i = 1; i <= 2; i++) {
             server.add("stockStatistics", row("stockType", "CURRENT_STOCK_COUNT", "currentOrg", "Hub " + i, "currentTypeCode", i == 2 ? "FB" : "WD",
-                    "orderNo", "T" + i, "orderNum", 1, "num", 1, "receipt", false));
+                    "orderNum", 1, "num", 1, "receipt", false));
         }
     }
 

@@ -63,8 +63,8 @@ public class InboundScanRateTest {
         asked(server, "scanRate/V2/pageListFB", "selTime", day(earlier));
 
         // The missed pieces scanned at branch 1's outbound: one a receipt, one not.
-        server.add("scanRate", row("scanOrderSubNo", "W1-1", "outOrgId", 1, "receipt", true));
-        server.add("scanRate", row("scanOrderSubNo", "W1-2", "outOrgId", 1, "receipt", false, "storehouseInto", "Store 1"));
+        server.add("scanRate", row("scanOrderSubNo", "W1-1", "outOrgId", 1, "selTime", day(earlier), "receipt", true));
+        server.add("scanRate", row("scanOrderSubNo", "W1-2", "outOrgId", 1, "selTime", day(earlier), "receipt", false, "storehouseInto", "Store 1"));
         clickCell(table, 0, R.id.item_distribution_warehousing_content9_2);
         View missed = nextTable(screen, R.id.mytablayout_online_pay);
         holds(missed, 1);

@@ -32,6 +32,11 @@ public class NotTakeDeliveryStatisticsTest {
             server.add("undelivered", row("arriveOrg", "Branch " + org, "arriveOrgId", org, "orderNo", "U" + i,
                     "num", 31 - i, "receipt", false, "arriveTypeCode", org == 1 ? "FB" : "WD"));
         }
+        // The report's rows, one per branch (its page lists these, not the waybills).
+        for (int org = 1; org <= 30; org++) {
+            server.add("undelivered", row("arriveOrg", "Branch " + org, "arriveOrgId", org, "num", 31 - org, "receipt", false,
+                    "arriveTypeCode", org == 1 ? "FB" : "WD"));
+        }
     }
 
     @After
@@ -48,28 +53,16 @@ public class NotTakeDeliveryStatisticsTest {
         shows(table, 25, "Branch 1");
         linedUp(table);
         nextPageThenSort(table, 30, "件数", 25);
-        assertEquals("Branch 1", firstRow(table));
+        assertEquals("Branch 30", firstRow(table)); // the fewest pieces first
 
         // Only branch 1 is of the type the user picks, 分拨中心 (FB).
         tap(screen, R.id.app_title_right_txt);
         chooseType(R.id.organ_select_arrive, 2);
         reachable(R.id.pop_quary_btn);
         click(R.id.pop_quary_btn);
-        shows(table, 3, "Branch 1");
+        shows(table, 1, "Branch 1");
         asked(server, "undelivered/pageList", "arriveTypeCode", "FB");
 
-        clickRow(table, 0);
-        shows(nextTable(screen, R.id.mytablayout_not_takedelivery), 3, "U1");
-    }
-
-    /** A branch's detail lists its waybills; the report's own row of the branch (its count) stays out. */
-    @Test
-    public void theBranchDetailLeavesTheReportsRowOut() {
-        server.add("undelivered", row("arriveOrg", "Branch 1", "arriveOrgId", 1, "orderNum", 3, "num", 3, "arriveTypeCode", "FB"));
-        NotTakeDeliveryStatisticsActivity screen = openFromTile("未提货统计", NotTakeDeliveryStatisticsActivity.class);
-        click(R.id.pop_quary_btn);
-        View table = screen.findViewById(R.id.mytablayout_not_takedelivery);
-        shows(table, 25, "Branch 1");
         clickRow(table, 0);
         shows(nextTable(screen, R.id.mytablayout_not_takedelivery), 3, "U1");
     }

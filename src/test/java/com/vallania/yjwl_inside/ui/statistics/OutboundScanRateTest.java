@@ -63,8 +63,8 @@ public class OutboundScanRateTest {
         asked(server, "scanRate/V2/pageList", "selTime", day(earlier));
 
         // The missed pieces of store 1: one a receipt, one not.
-        server.add("scanRate", row("scanOrderSubNo", "W1-1", "intoOrgId", 1, "receipt", true));
-        server.add("scanRate", row("scanOrderSubNo", "W1-2", "intoOrgId", 1, "receipt", false, "storehouseInto", "Store 1"));
+        server.add("scanRate", row("scanOrderSubNo", "W1-1", "intoOrgId", 1, "selTime", day(earlier), "receipt", true));
+        server.add("scanRate", row("scanOrderSubNo", "W1-2", "intoOrgId", 1, "selTime", day(earlier), "receipt", false, "storehouseInto", "Store 1"));
         clickCell(table, 0, R.id.item_distribution_warehouse_content11_2);
         View missed = nextTable(screen, R.id.mytablayout_online_pay);
         holds(missed, 1);

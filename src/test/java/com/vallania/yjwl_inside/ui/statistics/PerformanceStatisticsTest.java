@@ -33,7 +33,7 @@ public class PerformanceStatisticsTest {
                     "fgsCode", i == 2 ? "00020" : "00010"));
         }
         for (int i = 1; i <= 2; i++) {
-            server.add("performanceQuery", row("operationType", "SIGN", "orgName", "Signer " + i, "achievementsNum", 1));
+            server.add("performanceQuery", row("operationType", "SIGN", "orgName", "Signer " + i, "achievementsNum", 1, "fgsCode", "00010"));
         }
     }
 

@@ -27,9 +27,11 @@ public class PickupStatisticsTest {
     public void setUp() {
         server = backend("pickupGoods");
         for (int i = 1; i <= 30; i++) {
-            server.add("pickupGoods", row("orgName", "Branch " + i, "orgId", i, "destination", "Dest " + i,
+            server.add("pickupGoods", row("orgName", "Branch " + i, "orgId", i,
                     "orderNumCreateTimeBEE", 31 - i, "departmentOrgTypeCode", i == 2 ? "FB" : "WD"));
         }
+        // Branch 30's pick-up order, which its order lists list (not the branch's row).
+        server.add("pickupGoods", row("orgId", 30, "orderNo", "P30", "destination", "Dest 30"));
     }
 
     @After

@@ -32,8 +32,13 @@ public class TakeDeliveryStatisticsTest {
             server.add("arrivalStatistics", row("arriveOrg", "Branch " + org, "arriveOrgId", org, "orderNo", "D" + i,
                     "num", 31 - i, "receipt", false, "type", "SIGN", "arriveTypeCode", org == 1 ? "FB" : "WD"));
         }
+        // The report's rows, one per branch (its page lists these, not the waybills).
+        for (int org = 1; org <= 30; org++) {
+            server.add("arrivalStatistics", row("arriveOrg", "Branch " + org, "arriveOrgId", org, "num", 31 - org, "receipt", false,
+                    "type", "SIGN", "arriveTypeCode", org == 1 ? "FB" : "WD"));
+        }
         // Rows of the arrival report (type ARRIVE) share the collection and are not pickups.
-        server.add("arrivalStatistics", row("arriveOrg", "Arrivals", "arriveOrgId", 99, "orderNo", "A1", "num", 0, "receipt", false, "type", "ARRIVE"));
+        server.add("arrivalStatistics", row("arriveOrg", "Arrivals", "arriveOrgId", 99, "num", 0, "receipt", false, "type", "ARRIVE"));
     }
 
     @After
@@ -50,14 +55,14 @@ public class TakeDeliveryStatisticsTest {
         shows(table, 25, "Branch 1");
         linedUp(table);
         nextPageThenSort(table, 30, "件数", 25);
-        assertEquals("Branch 1", firstRow(table));
+        assertEquals("Branch 30", firstRow(table)); // the fewest pieces first
 
         // Only branch 1 is of the type the user picks, 分拨中心 (FB).
         tap(screen, R.id.app_title_right_txt);
         chooseType(R.id.organselect_arrive, 2);
         reachable(R.id.pop_quary_btn);
         click(R.id.pop_quary_btn);
-        shows(table, 3, "Branch 1");
+        shows(table, 1, "Branch 1");
         asked(server, "arrivalStatistics/pageList/export", "arriveTypeCode", "FB");
 
         clickRow(table, 0);

@@ -33,6 +33,11 @@ public class TakeGoodsStatisticsTest {
             server.add("receivingCount", row("takeOrg", "Branch " + org, "takeOrgId", org, "orderNo", "G" + i,
                     "arriveOrg", "Arrive " + (i == 29 ? 1 : i), "num", 31 - i, "weight", 7, "receipt", false, "takeTypeCode", org == 1 ? "FB" : "WD"));
         }
+        // The report's rows, one per branch (its page lists these, not the waybills).
+        for (int org = 1; org <= 30; org++) {
+            server.add("receivingCount", row("takeOrg", "Branch " + org, "takeOrgId", org, "num", 31 - org, "weight", 7, "receipt", false,
+                    "takeTypeCode", org == 1 ? "FB" : "WD"));
+        }
     }
 
     @After
@@ -50,14 +55,14 @@ public class TakeGoodsStatisticsTest {
         shows(table, 25, "Branch 1");
         linedUp(table, "件数", "30", "重量(kg)", "7");
         nextPageThenSort(table, 30, "件数", 25);
-        assertEquals("Branch 1", firstRow(table));
+        assertEquals("Branch 30", firstRow(table)); // the fewest pieces first
 
         // Only branch 1 is of the type the user picks, 分拨中心 (FB).
         tap(screen, R.id.app_title_right_txt);
         chooseType(R.id.organselect_take, 2);
         reachable(R.id.pop_query_btn);
         query();
-        shows(table, 3, "Branch 1");
+        shows(table, 1, "Branch 1");
         asked(server, "receivingCount/pageList/export", "takeTypeCode", "FB");
 
         clickRow(table, 0);

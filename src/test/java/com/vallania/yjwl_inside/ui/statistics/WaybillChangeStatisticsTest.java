@@ -44,8 +44,8 @@ public class WaybillChangeStatisticsTest {
         queryLast(R.id.pop_waybill_change_btn);
         follows(R.id.pop_waybill_change_createstarttime, R.id.pop_waybill_change_createendtime);
         click(R.id.pop_waybill_change_btn);
-        shows(table, 50, "Row 1");
-        linedUp(table, "改单人", "Clerk 60");
+        shows(table, 50, "Row 60"); // the newest first (the screen asks DESC)
+        linedUp(table, "改单人", "Clerk 1");
         nextPageThenSort(table, 60, "改单人", 50);
         assertEquals("Row 60", firstRow(table));
 

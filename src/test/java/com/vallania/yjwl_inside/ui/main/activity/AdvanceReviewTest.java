@@ -83,10 +83,11 @@ public class AdvanceReviewTest {
         list = tile("预付款管理", AdvanceRechargeListActivity.class);
         await(() -> rows(list, R.id.recycle_advance_rechange) == 2);
         pause();
-        row(list, R.id.recycle_advance_rechange, 1).findViewById(R.id.tv_btn_review_turn).performClick();
+        // The newest application first (the list asks DESC): the passed one.
+        row(list, R.id.recycle_advance_rechange, 0).findViewById(R.id.tv_btn_review_turn).performClick();
         confirm();
         // Back to review, its 500 taken back off the branch's advance account (a 充值反审核扣减 movement).
-        await(() -> "待审核".equals(text(row(list, R.id.recycle_advance_rechange, 1), R.id.tv_apply_status)));
+        await(() -> "待审核".equals(text(row(list, R.id.recycle_advance_rechange, 0), R.id.tv_apply_status)));
         assertEquals("20.00", String.valueOf(((java.util.Map<?, ?>) record(backend, "orgBalance", "id", 12).get("orgAdvanceBalanceView")).get("balance")));
         assertEquals("充值反审核扣减", last(backend, "orgAdvanceDetail").get("typeAsStr"));
     }

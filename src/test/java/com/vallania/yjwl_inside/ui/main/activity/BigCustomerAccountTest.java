@@ -98,9 +98,10 @@ public class BigCustomerAccountTest {
         returned(list, create);
         await(() -> rows(list, LIST) == 2);
         bothRowsShow(list, LIST);
-        assertEquals("远航物流（13800001111）", text(row(list, LIST, 1), R.id.tv_big_namephone));
-        assertEquals("West Branch", text(row(list, LIST, 1), R.id.tv_big_org));
-        assertEquals("8000 0", text(row(list, LIST, 1), R.id.tv_big_blance) + " " + text(row(list, LIST, 1), R.id.tv_big_blance_used));
+        // The newest account first (the list asks DESC).
+        assertEquals("远航物流（13800001111）", text(row(list, LIST, 0), R.id.tv_big_namephone));
+        assertEquals("West Branch", text(row(list, LIST, 0), R.id.tv_big_org));
+        assertEquals("8000 0", text(row(list, LIST, 0), R.id.tv_big_blance) + " " + text(row(list, LIST, 0), R.id.tv_big_blance_used));
     }
 
     @Test

@@ -109,10 +109,11 @@ public class DriverAccountTest {
         returned(list, add);
 
         await(() -> rows(list, R.id.recycle_list) == 2);
-        assertEquals("East Branch(Head Office)", text(row(list, R.id.recycle_list, 1), R.id.item_driver_account_organ));
+        // The newest account first (the list asks DESC).
+        assertEquals("East Branch(Head Office)", text(row(list, R.id.recycle_list, 0), R.id.item_driver_account_organ));
         bothRowsShow(list, R.id.recycle_list);
         pause();
-        row(list, R.id.recycle_list, 1).findViewById(R.id.item_driver_account_btn).performClick();
+        row(list, R.id.recycle_list, 0).findViewById(R.id.item_driver_account_btn).performClick();
         settle();
         DriverAccountEditActivity edit = follow(list, DriverAccountEditActivity.class);
         await(() -> "East Branch".equals(((TextView) edit.findViewById(R.id.driver_account_edit_org).findViewById(R.id.organ_select)).getText().toString()));

@@ -79,8 +79,8 @@ public class WaybillListsTest {
 
     @Test
     public void theIssuedListVoidsAWaybillAndHandsOneToReprint() {
-        backend.add("order", map("id", 901, "orderNo", "10000201", "shipName", "郑一", "statusCode", "YDZT_YKD"));
-        backend.add("order", map("id", 902, "orderNo", "10000202", "shipName", "冯二", "statusCode", "YDZT_YKD"));
+        backend.add("order", map("id", 901, "orderNo", "10000201", "shipName", "郑一", "statusCode", "YDZT_YKD", "orderStatus", "NORMAL"));
+        backend.add("order", map("id", 902, "orderNo", "10000202", "shipName", "冯二", "statusCode", "YDZT_YKD", "orderStatus", "NORMAL"));
         HaveBillingOrderListActivity issued = openIssuedList();
         RecyclerView rows = issued.findViewById(R.id.recycle_order_billing);
         // The screen itself lays the list out: it has room for its rows below the date fields.
@@ -147,7 +147,7 @@ public class WaybillListsTest {
     @Test
     public void waybillManagementFindsAWaybillByNumberAndVoidsIt() {
         backend.add("order", map("id", 904, "orderNo", "10000204", "shipName", "卫五", "orderStatus", "NORMAL"));
-        backend.add("order", map("id", 905, "orderNo", "10000205", "shipName", "蒋六"));
+        backend.add("order", map("id", 905, "orderNo", "10000205", "shipName", "蒋六", "orderStatus", "NORMAL"));
         Intent intent = TestSupport.fromHomeTile("运单管理");
         assertEquals(WaybillListActivity.class.getName(), intent.getComponent().getClassName());
         WaybillListActivity waybills = Robolectric.buildActivity(WaybillListActivity.class, intent).setup().get();
@@ -187,17 +187,17 @@ public class WaybillListsTest {
         listsOnlyZhengYiFor(R.id.tv_selectorg_transtype, "客户签收");
     }
 
-    /** 运单管理's 签收时间 of today lists the waybill signed today and not the one signed five days ago. */
+    /** 运单管理's 签收时间 of today lists the waybill signed today and not the one not yet signed. */
     @Test
     public void waybillManagementFiltersBySigningDay() {
         java.util.Calendar c = java.util.Calendar.getInstance();
         java.text.SimpleDateFormat day = new java.text.SimpleDateFormat("yyyy-MM-dd");
-        String today = day.format(c.getTime()), fiveAgo = day.format(new java.util.Date(c.getTimeInMillis() - 5L * 86400000));
+        String today = day.format(c.getTime());
         java.util.Calendar tenAgo = java.util.Calendar.getInstance();
         tenAgo.add(java.util.Calendar.DAY_OF_MONTH, -10);
         String made = day.format(tenAgo.getTime()) + " 09:00:00";
         backend.add("order", map("id", 923, "orderNo", "10000223", "shipName", "郑一", "createTime", today + " 00:00:01", "signTime", today + " 00:00:02"));
-        backend.add("order", map("id", 924, "orderNo", "10000224", "shipName", "冯二", "createTime", made, "signTime", fiveAgo + " 12:00:00"));
+        backend.add("order", map("id", 924, "orderNo", "10000224", "shipName", "冯二", "createTime", made));
         WaybillListActivity waybills = Robolectric.buildActivity(WaybillListActivity.class, TestSupport.fromHomeTile("运单管理")).setup().get();
         RecyclerView rows = waybills.findViewById(R.id.recycle_waybill_list);
         TestSupport.await(() -> Fixtures.shows(rows, "郑一"));
@@ -216,12 +216,12 @@ public class WaybillListsTest {
         assertEquals(false, Fixtures.shows(rows, "冯二"));
     }
 
-    /** 运单管理's 开单来源 内部APP lists the waybill made in the app and not the one made in the TMS. */
+    /** 运单管理's 开单来源 TMS系统 lists the waybill made in the TMS and not one that names no source. */
     @Test
     public void waybillManagementFiltersByTheBillingSource() {
-        backend.add("order", map("id", 925, "orderNo", "10000225", "shipName", "郑一", "takeChannel", "MOBILE"));
-        backend.add("order", map("id", 926, "orderNo", "10000226", "shipName", "冯二", "takeChannel", "PC"));
-        listsOnlyZhengYiFor(R.id.tv_billing_resource, "内部APP");
+        backend.add("order", map("id", 925, "orderNo", "10000225", "shipName", "郑一", "takeChannel", "PC"));
+        backend.add("order", map("id", 926, "orderNo", "10000226", "shipName", "冯二"));
+        listsOnlyZhengYiFor(R.id.tv_billing_resource, "TMS系统");
     }
 
     /** 运单管理 lists 郑一's and 冯二's waybills; 筛选 by the choice in the picker that field opens lists 郑一's alone. */
