@@ -69,7 +69,7 @@ public class AdvanceTest {
         backend.add("orgBalance", map("id", 11, "balance", "500.00", "advance", true, "orgWithdrawAccount", true,
                 "orgAdvanceBalanceView", map("balance", "20.00")));
         backend.add("orgAdvanceDetail", map("orgId", 11, "type", "APPLY_RECHARGE", "typeAsStr", "申请充值", "creator", "Head Office", "appAmount", "20.00",
-                "balance", "20.00"));
+                "balance", "20.00", "createTime", new java.text.SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new java.util.Date())));
         backend.add("orgAdvanceDetail", map("orgId", 12, "type", "APPLY_RECHARGE", "typeAsStr", "申请充值", "appAmount", "30.00"));
 
         MainActivity main = SettingsTab.open();

@@ -120,10 +120,11 @@ public class ProblemWaybillTest {
         pause();
         click(info, R.id.exception_info_btn);
         await(info::isFinishing);
-        assertEquals("已找回", backend.records("orderQuestion").get(0).get("dealRemark"));
+        assertEquals("已找回", backend.records("orderQuestion").get(1).get("dealRemark")); // the newest, listed first
 
         // 筛选 by 上报部门: West Branch's report alone, not the two the user's branch made.
-        backend.add("orderQuestion", map("id", 49, "orderNo", "YD1009", "reportOrg", "West Branch", "reportOrgId", 12, "status", "NORMAL"));
+        backend.add("orderQuestion", map("id", 49, "orderNo", "YD1009", "reportOrg", "West Branch", "reportOrgId", 12, "status", "NORMAL",
+                "createTime", new java.text.SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new java.util.Date())));
         pause();
         click(list, R.id.app_title_right_txt);
         pickWestBranch(list, shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.pop_reportedOrg), "上报部门");

@@ -57,6 +57,8 @@ public class ChangeRequestTest {
     private BackendServer backend;
     private Application app;
     private RecyclerView rows;
+    /** When the seeded requests were made: today, within the list's default range. */
+    private final String today = new java.text.SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new java.util.Date());
 
     @Before
     public void setUp() {
@@ -64,9 +66,9 @@ public class ChangeRequestTest {
         TestSupport.login();
         app = RuntimeEnvironment.getApplication();
         backend.add("apply", map("id", 701, "orderNo", "10000301", "status", "PENDING_APPROVAL", "applicant", "褚四",
-                "applyReason", "地址填错", "tmsOrderEditHistories", list("收货地址")));
+                "applyReason", "地址填错", "applyTime", today, "tmsOrderEditHistories", list("收货地址")));
         backend.add("apply", map("id", 703, "orderNo", "10000304", "status", "PENDING_APPROVAL", "applicant", "褚四",
-                "applyReason", "电话填错", "tmsOrderEditHistories", list("收货电话")));
+                "applyReason", "电话填错", "applyTime", today, "tmsOrderEditHistories", list("收货电话")));
         backend.add("order", map("id", 907, "orderNo", "10000302", "shipName", "沈七", "shipPhone", "13500000007",
                 "receiveName", "韩八", "receivePhone", "13400000008", "arriveOrg", "West Branch", "arriveOrgNo", "00012",
                 "receiveDetailAddress", "文三路 2 号", "prepaidFreight", 40, "receiptsFee", 1, "receiptsFeeType", "CASH", "goodsDetail", list(map("goodsName", "书籍", "num", 4, "weight", 20, "volume", 0.3))));
@@ -113,7 +115,7 @@ public class ChangeRequestTest {
     @Test
     public void aStatusTabListsOnlyRequestsOfItsStatus() {
         backend.add("apply", map("id", 702, "orderNo", "10000303", "status", "CANCEL", "applicant", "褚四",
-                "applyReason", "重量填错", "tmsOrderEditHistories", list("重量")));
+                "applyReason", "重量填错", "applyTime", today, "tmsOrderEditHistories", list("重量")));
         WaybillChangeListActivity screen = openAllTab();
         TabLayout tabs = screen.findViewById(R.id.tablayout);
         assertEquals(" 已撤销 ", tabs.getTabAt(4).getText().toString());

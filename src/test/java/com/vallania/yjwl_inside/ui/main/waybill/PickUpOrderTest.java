@@ -45,12 +45,12 @@ public class PickUpOrderTest {
         TestSupport.login();
         backend.add("dotMatching", map("adcode", "330106", "orgName", "West Branch", "orgCode", "00012"));
         backend.add("router", map("arriveOrgNo", "00012", "routerViews", list(map("routerTypeCode", "LYLX_ZX", "arriveOrgId", 12))));
-        backend.add("logisticsOrderItem", map("id", 501, "preOrderId", 77, "userId", 88, "payType", "CASH",
+        backend.add("logisticsOrderItem", map("id", 501, "preOrderId", 77, "pickedUp", false, "userId", 88, "payType", "CASH",
                 "shipName", "王五", "shipPhone", "13700000003", "receiveName", "赵六", "receivePhone", "13600000004",
                 "receiveProvince", "浙江省", "receiveCity", "杭州市", "receiveDistrict", "西湖区", "adcode", "330106",
                 "receiveDetailAddress", "文一路 2 号", "goodsName", "衣服", "goodsNum", 3,
                 "orderTime", "2026-12-16 08:00:00", "timeoutPromptAsInt", 1, "timeoutPromptAsString", "即将超时"));
-        backend.add("logisticsOrderItem", map("id", 502, "preOrderId", 78, "userId", 89, "payType", "CASH",
+        backend.add("logisticsOrderItem", map("id", 502, "preOrderId", 78, "pickedUp", false, "userId", 89, "payType", "CASH",
                 "shipName", "钱八", "shipPhone", "13700000005", "receiveName", "孙九", "adcode", "330106", "goodsName", "鞋子", "goodsNum", 1,
                 "orderTime", "2026-12-16 09:00:00"));
     }
