@@ -25,7 +25,7 @@
  *   one too.
  * - Anything else is a read. It picks the records whose fields equal the request's non-empty
  *   scalar fields, or one of the values of its non-empty list fields (a record without the field
- *   is left out; a field no record of the collection carries is no filter), and whose dates lie
+ *   is left out, a flag it lacks is off; a field no record of the collection carries is no filter), and whose dates lie
  *   within the request's date bounds (a field named
  *   with Start/Begin or End holding a date, e.g. startBillingDate/endBillingDate bound billingDate,
  *   a bare startTime/endTime the row's date, ROW_DATES; compared as dates; see within()), and
@@ -853,6 +853,8 @@ public final class BackendServer {
             if (value == null && e.getValue() instanceof List && e.getKey().endsWith("s")) {
                 value = record.get(e.getKey().substring(0, e.getKey().length() - 1));
             }
+            // A flag the record doesn't carry is off (rebate, overTimeSign: false).
+            if (value == null && Boolean.FALSE.equals(e.getValue())) continue;
             if (value == null || !(e.getValue() instanceof List ? oneOf(value, asList(e.getValue())) : same(value, e.getValue()))) {
                 return false;
             }

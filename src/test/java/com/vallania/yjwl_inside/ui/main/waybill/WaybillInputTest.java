@@ -298,7 +298,8 @@ public class WaybillInputTest {
     /** A waybill made here is the app's (开单来源 内部APP): 运单管理's 开单来源 TMS系统 lists the TMS's 冯二, not it. */
     @Test
     public void aWaybillMadeHereIsNotListedAsTheTmsOne() {
-        backend.add("order", map("id", 932, "orderNo", "10000232", "shipName", "冯二", "takeChannel", "PC"));
+        backend.add("order", map("id", 932, "orderNo", "10000232", "shipName", "冯二", "takeChannel", "PC",
+                "orderStatus", "NORMAL", "createTime", new java.text.SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new java.util.Date())));
         route(map());
         openManualEntry();
         chooseDestination();
