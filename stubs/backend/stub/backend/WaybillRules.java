@@ -18,7 +18,8 @@
  * the review of change requests (apply/approvalForOrderApply, notPassForUpdateOrder,
  * cancelForUpdateOrder and the form's cancleWaitPayApply set its status APPROVAL, NOT_PASS, CANCEL,
  * with its text, and an approved one's change is saved into its waybill; a request's detail,
- * apply/detailForUpdateOrder, with its photos); a waybill voided (order/toVoid, toVoidNewOrder) stays,
+ * apply/detailForUpdateOrder, with its photos); a waybill voided (order/toVoid, toVoidNewOrder; refused once
+ * it has left the branch that took it: departed, at another branch or signed) stays,
  * orderStatus VOID, as 运单管理's 单据状态 asks by, and leaves 已开单 (order/v2/getAvailableOrder, the
  * waybills made, createTime, within its billing dates) and
  * the unpaid lists; 运单管理 (order/orderList) asks for its 运单状态 by the waybill's statusCode
@@ -148,7 +149,11 @@ final class WaybillRules {
             case "order/toVoid":
             case "order/toVoidNewOrder":
                 // A voided waybill stays, orderStatus VOID (单据状态 作废), with its reason; no warning text.
+                // One no longer at the branch that took it (departed, unloaded elsewhere or signed) is refused.
                 for (Map<String, Object> record : server.live("order")) {
+                    if (str(body.get("id")).equals(str(record.get("id"))) && left(record)) {
+                        return new Object[]{"9999", "运单" + str(record.get("orderNo")) + "已不在开单网点，不能作废", null};
+                    }
                     if (str(body.get("id")).equals(str(record.get("id")))) {
                         record.put("orderStatus", "VOID");
                         record.put("voidReason", body.get("voidReason"));
@@ -241,6 +246,12 @@ final class WaybillRules {
             }
         }
         return ok(answer);
+    }
+
+    /** Whether a waybill has left the branch that took it: departed (网点发车, 中转发车), at another branch, or signed. */
+    private static boolean left(Map<String, Object> waybill) {
+        return java.util.Arrays.asList("YDZT_WDFC", "YDZT_ZZFC", "YDZT_KHQS").contains(str(waybill.get("statusCode")))
+                || waybill.get("currentOrgId") != null && !str(waybill.get("currentOrgId")).equals(str(waybill.get("takeOrgId")));
     }
 
     /** The "order" record whose orderNo is that number (the latest stored, as the generic read picks), or null. */

@@ -177,6 +177,25 @@ public class WaybillListsTest {
         TestSupport.await(() -> Fixtures.shows(rows, "蒋六") && !Fixtures.shows(rows, "卫五"));
     }
 
+    /** 作废 of a waybill that has left East Branch on a trip (网点发车) is refused, and it stays listed; one still there is voided. */
+    @Test
+    public void waybillManagementRefusesToVoidAWaybillThatHasLeft() {
+        backend.add("order", map("id", 941, "orderNo", "10000241", "shipName", "郑一", "takeOrgId", 11, "currentOrgId", 11,
+                "statusCode", "YDZT_WDFC", "status", "网点发车", "orderStatus", "NORMAL"));
+        backend.add("order", map("id", 942, "orderNo", "10000242", "shipName", "冯二", "takeOrgId", 11, "currentOrgId", 11,
+                "statusCode", "YDZT_YKD", "status", "已开单", "orderStatus", "NORMAL"));
+        WaybillListActivity waybills = Robolectric.buildActivity(WaybillListActivity.class, TestSupport.fromHomeTile("运单管理")).setup().get();
+        RecyclerView rows = waybills.findViewById(R.id.recycle_waybill_list);
+        TestSupport.await(() -> Fixtures.shows(rows, "郑一") && Fixtures.shows(rows, "冯二"));
+        voidRow(rows, "郑一", "作废");
+        TestSupport.await(() -> "运单10000241已不在开单网点，不能作废".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals(list(true, "NORMAL"), list(Fixtures.shows(rows, "郑一"), backend.records("order").get(0).get("orderStatus")));
+        Fixtures.pause();
+        voidRow(rows, "冯二", "作废");
+        TestSupport.await(() -> !Fixtures.shows(rows, "冯二"));
+        assertEquals("作废成功", ShadowToast.getTextOfLatestToast());
+    }
+
     /** 运单管理's 运单状态 客户签收 lists the signed waybill and not the one only issued. */
     @Test
     public void waybillManagementFiltersByTheWaybillsState() {
