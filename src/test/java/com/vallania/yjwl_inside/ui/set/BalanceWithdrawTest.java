@@ -112,6 +112,18 @@ public class BalanceWithdrawTest {
         assertEquals("500.00", String.valueOf(backend.records("orgBalance").get(0).get("balance")));
     }
 
+    /** 提现 reads white on its blue fill, as the other blue buttons; frozen (冻结中) it is off and looks off. */
+    @Test
+    public void theWithdrawButtonReadsOnItsFill() {
+        backend.add("orgBalance", map("id", 11, "balance", "500.00", "hasAuth", true, "canWithdraw", true));
+        MainActivity main = SettingsTab.open();
+        BalanceActivity balance = SettingsTab.follow(main, R.id.set_balance, BalanceActivity.class);
+        TextView withdraw = balance.findViewById(R.id.balance_withdraw);
+        TestSupport.await(() -> "500.00".contentEquals(((TextView) balance.findViewById(R.id.balance_value)).getText()));
+        assertEquals("提现", withdraw.getText().toString());
+        assertEquals(android.graphics.Color.WHITE, withdraw.getCurrentTextColor());
+    }
+
     @Test
     public void aPointTypedFirstIsTakenAsZeroPoint() {
         backend.add("orgBalance", map("id", 11, "balance", "500.00", "canWithdraw", true, "feeRate", 0.6, "minCharges", 10, "max", 300));
