@@ -19,7 +19,7 @@
  *   all records them too); the trip's weight and volume are summed as decimals; a planned trip
  *   holding goods is being loaded (货物配载); a piece on another trip not yet arrived is not loaded again. The trip lists find trips by number, plate or destination, 发车管理 those its branch made (orgName).
  * - "transport", "stockCheck": the received-for-transfer and stock-checked waybills (kept and listed per branch, orgId); the stock of
- *   the branch that a check counts against is the waybills held; "stockCheckRecord": one record a
+ *   the branch that a check counts against is the waybills held (their pieces there: those unloaded from trips, else all); "stockCheckRecord": one record a
  *   label checked, which the check records list (generic read).
  * - "orderSign": the waybills waiting for the customer's signature (seeded, or unloaded at their
  *   destination, see arrived; the workbench finds them by receiver, sender or their branches, consignee, shipper,
@@ -440,16 +440,30 @@ final class HubRules {
 
     private static Map<String, Object> stockPage(BackendServer server, Map<String, Object> body, Map<String, Object> user) {
         List<Map<String, Object>> rows = mine(server.live("stockCheck"), user);
+        for (Map<String, Object> r : rows) {
+            Map<String, Object> w = first(server.live("order"), "orderNo", r.get("orderNo"));
+            if (w != null) r.put("inventoryNum", held(server, w, user.get("orgId")));
+        }
         Map<String, Object> totals = new LinkedHashMap<>();
         List<Map<String, Object>> held = new ArrayList<>();
         for (Map<String, Object> w : server.live("order")) if (holds(server, w, user.get("orgId"))) held.add(w);
         totals.put("orderNumSum", held.size());
         int stock = 0;
-        for (Map<String, Object> w : held) stock += pieces(w);
+        for (Map<String, Object> w : held) stock += held(server, w, user.get("orgId"));
         totals.put("inventoryNumSum", stock);
         totals.put("stockOrderNumSum", rows.size());
         totals.put("stockCheckNumSum", sum(rows, "stockCheckNum"));
         return page(rows, body, totals);
+    }
+
+    /** The pieces of a waybill the branch has (到货): those unloaded there from trips, else (made there) all. */
+    private static int held(BackendServer server, Map<String, Object> w, Object orgId) {
+        int unloaded = -1;
+        for (Map<String, Object> t : server.live("managementVehicle")) {
+            Map<String, Object> e = planned(t) || !same(t.get("arriveOrgId"), orgId) ? null : first(maps(t.get("vehicleOrders")), "orderNo", w.get("orderNo"));
+            if (e != null && num(e.get("alreadyNum")) > 0) unloaded = Math.max(0, unloaded) + num(e.get("unloadNum"));
+        }
+        return unloaded < 0 ? pieces(w) : Math.min(unloaded, pieces(w));
     }
 
     /** Whether the branch holds the waybill: at it (currentOrgId, else made there: takeOrgId), on no trip that has left with it, neither signed nor voided. */

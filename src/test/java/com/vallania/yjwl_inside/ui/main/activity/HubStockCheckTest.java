@@ -54,6 +54,23 @@ public class HubStockCheckTest {
         assertEquals("4", text(check.getWindow().getDecorView(), R.id.tv_repertory_num));
     }
 
+    /** YD1001 (3 pieces) comes to East Branch on a trip and 1 piece is unloaded: 到货 and 库存件数 are 1, not 3. */
+    @Test
+    public void theStockCountsThePiecesUnloaded() {
+        backend.add("managementVehicle", TestSupport.map("plateNo", "京A12345", "arriveOrg", "East Branch", "arriveOrgId", 11, "statusCode", "CCZT_CCZT",
+                "vehicleOrders", TestSupport.list(TestSupport.map("orderNo", "YD1001", "totalNum", 3, "alreadyNum", 3))));
+        CarNumberListActivity_Arrive trips = openTile("APPDHGL", CarNumberListActivity_Arrive.class);
+        await(() -> MiscKit.rows(trips, R.id.recycle_carnumlist) == 1);
+        row(trips, R.id.recycle_carnumlist, 0).findViewById(R.id.tv_btn_unload).performClick();
+        UnloadManagerActivity unload = follow(trips, UnloadManagerActivity.class);
+        hardwareScan(unload, "YD1001-1");
+
+        CheckArrivalActivity check = openTile("APPDHPD", CheckArrivalActivity.class);
+        hardwareScan(check, "YD1001-1");
+        assertEquals("1", text(row(check, R.id.check_recycler, 0), R.id.tv_item_arrival_num));
+        assertEquals("1 1", text(check.getWindow().getDecorView(), R.id.tv_repertory_order_num) + " " + text(check.getWindow().getDecorView(), R.id.tv_repertory_num));
+    }
+
     @Test
     public void checkByScanThenOpenTheRecords() {
         // YD1001 and YD1002 were made at the user's branch, East Branch: its stock.
