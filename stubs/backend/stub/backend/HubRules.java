@@ -19,7 +19,7 @@
  *   all records them too); the trip's weight and volume are summed as decimals; a planned trip
  *   holding goods is being loaded (货物配载); a piece on another trip not yet arrived is not loaded again. The trip lists find trips by number, plate or destination, 发车管理 those its branch made (orgName).
  * - "transport", "stockCheck": the received-for-transfer and stock-checked waybills (kept and listed per branch, orgId); the stock of
- *   the branch that a check counts against is the waybills held (their pieces there: those unloaded from trips, else all); "stockCheckRecord": one record a
+ *   the branch that a check counts against is the waybills held (their pieces there: made there, plus those unloaded there, less those on trips that left from there); "stockCheckRecord": one record a
  *   label checked, which the check records list (generic read).
  * - "orderSign": the waybills waiting for the customer's signature (seeded, or unloaded at their
  *   destination, see arrived; the workbench finds them by receiver, sender or their branches, consignee, shipper,
@@ -456,25 +456,22 @@ final class HubRules {
         return page(rows, body, totals);
     }
 
-    /** The pieces of a waybill the branch has (到货): those unloaded there from trips, else (made there) all. */
+    /** The pieces of a waybill the branch has (到货): made there, plus those unloaded there from trips, less those on trips that left from there (orgName). */
     private static int held(BackendServer server, Map<String, Object> w, Object orgId) {
-        int unloaded = -1;
+        int n = same(w.get("takeOrgId"), orgId) ? pieces(w) : 0;
+        Object name = null;
+        for (Object o : orgs(server)) if (same(map(o).get("orgId"), orgId)) name = map(o).get("name");
         for (Map<String, Object> t : server.live("managementVehicle")) {
-            Map<String, Object> e = planned(t) || !same(t.get("arriveOrgId"), orgId) ? null : first(maps(t.get("vehicleOrders")), "orderNo", w.get("orderNo"));
-            if (e != null && num(e.get("alreadyNum")) > 0) unloaded = Math.max(0, unloaded) + num(e.get("unloadNum"));
+            Map<String, Object> e = planned(t) ? null : first(maps(t.get("vehicleOrders")), "orderNo", w.get("orderNo"));
+            if (e != null && same(t.get("arriveOrgId"), orgId)) n += num(e.get("unloadNum"));
+            else if (e != null && name != null && name.equals(t.get("orgName"))) n -= num(e.get("alreadyNum"));
         }
-        return unloaded < 0 ? pieces(w) : Math.min(unloaded, pieces(w));
+        return Math.max(0, Math.min(n, pieces(w)));
     }
 
-    /** Whether the branch holds the waybill: at it (currentOrgId, else made there: takeOrgId), on no trip that has left with it, neither signed nor voided. */
+    /** Whether the branch holds the waybill: some of its pieces are there (held), neither signed nor voided. */
     private static boolean holds(BackendServer server, Map<String, Object> w, Object orgId) {
-        if ("YDZT_KHQS".equals(w.get("statusCode")) || "VOID".equals(w.get("orderStatus"))
-                || !same(w.get("currentOrgId") != null ? w.get("currentOrgId") : w.get("takeOrgId"), orgId)) return false;
-        for (Map<String, Object> t : server.live("managementVehicle")) {
-            Map<String, Object> e = first(maps(t.get("vehicleOrders")), "orderNo", w.get("orderNo"));
-            if (e != null && num(e.get("alreadyNum")) > 0 && !planned(t) && !same(t.get("arriveOrgId"), w.get("currentOrgId"))) return false;
-        }
-        return true;
+        return !"YDZT_KHQS".equals(w.get("statusCode")) && !"VOID".equals(w.get("orderStatus")) && held(server, w, orgId) > 0;
     }
 
     // ---------------------------------------------------------------- signing

@@ -71,6 +71,26 @@ public class HubStockCheckTest {
         assertEquals("1 1", text(check.getWindow().getDecorView(), R.id.tv_repertory_order_num) + " " + text(check.getWindow().getDecorView(), R.id.tv_repertory_num));
     }
 
+    /** YD3001 (4 pieces) made at East Branch, one piece loaded and departed: 库存件数 is the 3 left, not 0. */
+    @Test
+    public void theStockKeepsThePiecesLeftBehind() {
+        backend.add("order", TestSupport.map("orderNo", "YD3001", "goodsName", "家具", "num", 4, "takeOrgId", 11));
+        backend.add("managementVehicle", TestSupport.map("plateNo", "京A12345", "arriveOrg", "West Branch", "arriveOrgId", 12, "orgName", "East Branch",
+                "statusCode", "CCZT_CCJH", "vehicleOrders", TestSupport.list()));
+        CarNumberListActivity_Depart trips = openTile("APPFCGL", CarNumberListActivity_Depart.class);
+        await(() -> MiscKit.rows(trips, R.id.recycle_carnumlist) == 1);
+        row(trips, R.id.recycle_carnumlist, 0).performClick();
+        DePartSureActivity depart = follow(trips, DePartSureActivity.class);
+        hardwareScan(depart, "YD3001-1");
+        click(depart, R.id.btn_depart);
+        confirm(); // 是否确认发车
+
+        CheckArrivalActivity check = openTile("APPDHPD", CheckArrivalActivity.class);
+        hardwareScan(check, "YD3001-2");
+        assertEquals("3", text(row(check, R.id.check_recycler, 0), R.id.tv_item_arrival_num));
+        assertEquals("1 3", text(check.getWindow().getDecorView(), R.id.tv_repertory_order_num) + " " + text(check.getWindow().getDecorView(), R.id.tv_repertory_num));
+    }
+
     @Test
     public void checkByScanThenOpenTheRecords() {
         // YD1001 and YD1002 were made at the user's branch, East Branch: its stock.
