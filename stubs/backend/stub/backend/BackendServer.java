@@ -143,14 +143,20 @@ public final class BackendServer {
     /**
      * The page reads of the reports whose detail lists the waybills or movements their rows sum up,
      * kept in the report's collection (ITEMS; SettingsRules keeps a withdrawal beside the branch's
-     * balance): 到货统计 and 提货统计, 库存统计, 收货统计, 到货盘点统计, 未提货统计, 取货统计, 大客户账务 and
-     * 部门余额 list their rows, not those records; any other list of such a collection (取货统计's
-     * orderNumCheck...) lists a row's records, not the rows.
+     * balance): 到货统计 and 提货统计, 库存统计, 收货统计, 到货盘点统计, 未提货统计, 取货统计, 大客户账务,
+     * 部门余额, 应回款统计, 司机应回款, 利润分成, 运费修改统计 (both tabs), 分成结算, 代收结算, 派送统计 (both
+     * tabs) and 业务员数据 beside it, 代收手续费, and the batch tabs of 分成查询 and 代收查询 list their rows,
+     * not those records; any other list of such a collection (取货统计's orderNumCheck, 分成结算's
+     * month, the waybill tabs of 分成查询 and 代收查询...) lists a row's records, not the rows.
      */
     private static final Set<String> ROW_PAGES = new HashSet<>(Arrays.asList("/tms/arrivalStatistics/pageList/export",
             "/tms/stockStatistics/pageList", "/tms/receivingCount/pageList/export", "/tms/stockList/appPageList",
             "/tms/undelivered/pageList", "/tms/pickupGoods/findPickGoods", "/tms/order/bigCustomBillList",
-            "/tms/orgBalance/pageList"));
+            "/tms/orgBalance/pageList", "/tms/returnMoney/queryReturnMoney", "/tms/driver/pageList",
+            "/tms/proportionV2/pageListV2", "/tms/orderFreightStatistical/pageList", "/tms/orderFreightStatistical/changeOrg/pageList",
+            "/tms/branchSettle/pageList", "/tms/branchCollectSettle/pageList", "/tms/achievements/achievementPageList",
+            "/tms/achievements/achievementSignPageList", "/tms/achievements/achievementList", "/tms/chargeReport/pageList/export",
+            "/tms/orderProfit/findProfitBatchList", "/tms/collect/getAllCollectAmountBatchReport"));
     /**
      * The date a report's row shows, bounded by a bare startTime/endTime (beginTime, startDate,
      * dateBegin...): the billing date of the waybill rows, else the time the row was made.

@@ -19,7 +19,7 @@ import static com.vallania.yjwl_inside.ui.statistics.Reports.*;
 /**
  * ST29 (代收手续费): collection service fees by shipping branch (the first tab), then the waybills of
  * one branch. Both read one collection of the stand-in (chargeReport/...): the branch rows and the
- * waybills, which carry their shipping branch's id.
+ * waybills, which carry their shipping branch's id; the report's page lists the branch rows alone.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
@@ -31,7 +31,7 @@ public class CollectionServiceStatisticsTest {
         server = backend("chargeReport");
         for (int i = 1; i <= 26; i++) {
             server.add("chargeReport", row("takeOrg", "Branch " + i, "takeOrgId", i, "collectAmount", 100 + i,
-                    "orderNum", i == 1 ? 2 : 1, "orderNo", "" + (i == 1 ? 2 : 1), "takeBranchCode", i == 1 ? "00010" : "00020"));
+                    "orderNum", i == 1 ? 2 : 1, "takeBranchCode", i == 1 ? "00010" : "00020"));
         }
         server.add("chargeReport", row("orderNo", "W1", "takeOrgId", 1, "collectAmount", 60, "takeBranchCode", "00010"));
         server.add("chargeReport", row("orderNo", "W2", "takeOrgId", 1, "collectAmount", 41, "takeBranchCode", "00010"));
@@ -53,20 +53,20 @@ public class CollectionServiceStatisticsTest {
         query();
         shows(table, 25, "Branch 1");
         linedUp(table);
-        nextPageThenSort(table, 29, "代收款已发放", 25);
+        nextPageThenSort(table, 26, "代收款已发放", 25);
 
-        // Only branch 1 and its waybills belong to the company the user picks (Head Office, 00010).
+        // Only branch 1 belongs to the company the user picks (Head Office, 00010).
         tap(screen, R.id.tv_btn_advancefreight_filtrate);
         choose(R.id.tv_company_arrive, 0);
         reachable(R.id.pop_query_btn);
         query();
-        holds(table, 3);
+        shows(table, 1, "Branch 1");
         asked(server, "chargeReport/pageList/export", "takeBranchCode", "00010");
 
         clickRow(table, 0);
-        // Branch 1's row (its orderNo, "2", first) and its two waybills; not branch 2's.
+        // Branch 1's two waybills; not branch 2's.
         View waybills = nextTable(screen, R.id.layout_salesman);
-        holds(waybills, 3);
-        linedUp(waybills, "运单号", "2");
+        holds(waybills, 2);
+        linedUp(waybills, "运单号", "W1");
     }
 }

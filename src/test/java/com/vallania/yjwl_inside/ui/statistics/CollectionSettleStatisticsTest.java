@@ -22,8 +22,8 @@ import static org.junit.Assert.assertEquals;
  * ST25 (代收结算): the collection settled by the user's branch with each branch, then the waybills of
  * one settlement. Both
  * read one collection of the stand-in (branchCollectSettle/...): the settlement rows, and the
- * waybills, which carry the branch numbers of their settlement (a settlement row carries its
- * waybill count under orderNo). The screen asks for pages of 10.
+ * waybills, which carry the branch numbers of their settlement; the report's page lists the
+ * settlements alone, the detail the waybills alone. The screen asks for pages of 10.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
@@ -37,14 +37,15 @@ public class CollectionSettleStatisticsTest {
         // The filter's paying branch is the user's own (seed: Head Office, 00010) unless changed.
         for (int i = 1; i <= 26; i++) {
             server.add("branchCollectSettle", row("outBranchOrg", "Head Office", "outBranchOrgNo", "00010",
-                    "inBranchOrg", "Branch " + i, "inBranchOrgNo", "IN" + i, "totalSettleAmount", 50 + i, "orderNo", "2"));
+                    "inBranchOrg", "Branch " + i, "inBranchOrgNo", "IN" + i, "totalSettleAmount", 50 + i));
         }
         server.add("branchCollectSettle", row("outBranchOrg", "West Office", "outBranchOrgNo", "00020",
-                "inBranchOrg", "Branch 1", "inBranchOrgNo", "IN1", "totalSettleAmount", 5, "orderNo", "1"));
+                "inBranchOrg", "Branch 1", "inBranchOrgNo", "IN1", "totalSettleAmount", 5));
         for (int i = 1; i <= 3; i++) {
             server.add("branchCollectSettle", row("orderNo", "W" + i, "outBranchOrgNo", "00010",
                     "inBranchOrgNo", i <= 2 ? "IN1" : "IN2", "takeOrg", "Head Office"));
         }
+        server.add("branchCollectSettle", row("orderNo", "W4", "outBranchOrgNo", "00020", "inBranchOrgNo", "IN1", "takeOrg", "West Office"));
     }
 
     @After
@@ -65,10 +66,10 @@ public class CollectionSettleStatisticsTest {
         nextPageThenSort(table, 20, "入账分公司", 10);
 
         clickCell(table, 0, R.id.item_divide_settle_content2);
-        // The settlement with Branch 1 (its orderNo, "2", first) and its two waybills; none of Branch 2, none of West Office's.
+        // The two waybills of the settlement with Branch 1; none of Branch 2, none of West Office's.
         View waybills = nextTable(screen, R.id.layout_salesman);
-        holds(waybills, 3);
-        linedUp(waybills, "运单号", "2");
+        holds(waybills, 2);
+        linedUp(waybills, "运单号", "W1");
 
         // The user changes the paying branch to West Office.
         tap(screen, R.id.app_title_right_txt);

@@ -19,7 +19,8 @@ import static com.vallania.yjwl_inside.ui.statistics.Reports.*;
 /**
  * ST22 (代收查询): collection on delivery by waybill and by payout batch, then a batch's waybills.
  * The three queries read one collection of the stand-in (collect/...): a payout batch row and the
- * waybills it paid, whose collectAmountGrantId is the batch's id.
+ * waybills it paid, whose collectAmountGrantId is the batch's id; the waybill tab lists the
+ * waybills alone, the batch tab the batches alone.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
@@ -29,7 +30,7 @@ public class CollectionStatisticsTest {
     @Before
     public void setUp() {
         server = backend("collect");
-        server.add("collect", row("batchId", 500, "batchNo", "B1", "orderNo", "2", "orgName", "East Branch", "branchOrgName", "East"));
+        server.add("collect", row("batchId", 500, "batchNo", "B1", "orgName", "East Branch", "branchOrgName", "East"));
         for (int i = 1; i <= 26; i++) {
             server.add("collect", row("orderNo", "W" + i, "collectAmount", 100 + i,
                     "batchNo", i <= 2 ? "B1" : "B2", "collectAmountGrantId", i <= 2 ? 500 : 600));
@@ -48,7 +49,7 @@ public class CollectionStatisticsTest {
         reachable(R.id.pop_query_btn);
         query();
         holds(waybills, 25);
-        nextPageThenSort(waybills, 27, "批次编号", 25);
+        nextPageThenSort(waybills, 26, "批次编号", 25);
 
         tap(screen, R.id.tv_btn_collection_filtrate);
         type(R.id.advance_query_orderNo, "W3");
@@ -63,7 +64,7 @@ public class CollectionStatisticsTest {
         hidden(R.id.ed_bigno, R.id.organ_select_take, R.id.inputview_date_take_start);
         reachable(R.id.pop_query_btn);
         query();
-        shows(batches, 3, "B1");
+        shows(batches, 1, "B1");
         linedUp(batches, "分公司", "East");
 
         clickRow(batches, 0);

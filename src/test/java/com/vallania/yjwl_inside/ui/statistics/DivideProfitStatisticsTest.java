@@ -19,8 +19,8 @@ import static com.vallania.yjwl_inside.ui.statistics.Reports.*;
 /**
  * ST19 (分成查询): profit shares by waybill and by grant batch, then a batch's waybills. The three
  * queries read one collection of the stand-in (orderProfit/...): a grant batch row and the
- * waybills whose shares it paid, whose batchId is the batch's id (the batch row carries its
- * waybill count under orderNo, so that a waybill query by number leaves it out).
+ * waybills whose shares it paid, whose batchId is the batch's id; the waybill tab lists the
+ * waybills alone, the batch tab the batches alone.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
@@ -30,7 +30,7 @@ public class DivideProfitStatisticsTest {
     @Before
     public void setUp() {
         server = backend("orderProfit");
-        server.add("orderProfit", row("id", 500, "batchNo", "B1", "orderNo", "2", "nodeOrgName", "East Branch", "grantAmount", 10));
+        server.add("orderProfit", row("id", 500, "batchNo", "B1", "nodeOrgName", "East Branch", "grantAmount", 10));
         for (int i = 1; i <= 26; i++) {
             server.add("orderProfit", row("orderNo", "W" + i, "nodeOrgName", "East Branch", "proportionAmount", 5,
                     "batchNo", i <= 2 ? "B1" : "B2", "batchId", i <= 2 ? 500 : 600));
@@ -51,7 +51,7 @@ public class DivideProfitStatisticsTest {
         query();
         holds(waybills, 25);
         linedUp(waybills);
-        nextPageThenSort(waybills, 27, "分成金额", 25);
+        nextPageThenSort(waybills, 26, "分成金额", 25);
 
         tap(screen, R.id.tv_btn_advancefreight_filtrate);
         type(R.id.advance_query_orderNo, "W3");
@@ -66,7 +66,7 @@ public class DivideProfitStatisticsTest {
         hidden(R.id.tv_company_take, R.id.organ_select_divide, R.id.tv_billing_resource);
         reachable(R.id.pop_query_btn);
         query();
-        shows(batches, 3, "B1");
+        shows(batches, 1, "B1");
 
         clickCell(batches, 0, R.id.tv_item_advance_content_2);
         // The batch's two waybills (not the batch row, which carries no batchId); none of batch 600.

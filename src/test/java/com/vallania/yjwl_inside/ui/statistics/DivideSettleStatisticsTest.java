@@ -41,10 +41,14 @@ public class DivideSettleStatisticsTest {
         settleMonth = earlier.get(Calendar.MONTH) == 0 ? 12 : earlier.get(Calendar.MONTH);
         year = earlier.get(Calendar.YEAR) - (settleMonth == 12 ? 1 : 0);
         earlier.set(year, settleMonth - 1, earlier.get(Calendar.DAY_OF_MONTH));
+        // Each settlement row and its waybill; the report's page lists the settlements alone.
         for (int i = 1; i <= 13; i++) {
+            server.add("branchSettle", row("settleTime", today, "outBranchOrg", "Branch " + i, "inBranchOrg", "Head Office",
+                    "outAmount", 10 + i, "balanceAmount", 1));
             server.add("branchSettle", row("settleTime", today, "outBranchOrg", "Branch " + i, "inBranchOrg", "Head Office",
                     "outAmount", 10 + i, "balanceAmount", 1, "orderNo", "W" + i));
         }
+        server.add("branchSettle", row("settleTime", shown.format(earlier.getTime()), "outBranchOrg", "Old Branch", "outAmount", 5));
         server.add("branchSettle", row("settleTime", shown.format(earlier.getTime()), "outBranchOrg", "Old Branch", "outAmount", 5, "orderNo", "W0"));
     }
 

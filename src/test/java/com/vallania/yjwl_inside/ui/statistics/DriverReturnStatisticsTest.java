@@ -26,10 +26,14 @@ public class DriverReturnStatisticsTest {
     @Before
     public void setUp() {
         server = backend("driver");
-        // The detail asks for the waybills of the driver it was opened for (driverId) and the column's payment type.
-        for (int i = 1; i <= 30; i++) {
-            long driver = i <= 28 ? i : 1;
-            server.add("driver", row("driver", "Driver " + driver, "driverId", driver, "phone", "P" + (100 - i),
+        // The detail asks for the waybills of the driver it was opened for (driverId) and the column's
+        // payment type: Driver 1's Q1, Q29 and Q30; the report's page lists the driver rows alone.
+        for (int i = 1; i <= 28; i++) {
+            server.add("driver", row("driver", "Driver " + i, "driverId", i, "phone", "P" + (70 + i),
+                    "onlineDayAmount", 5, "createTime", day(java.util.Calendar.getInstance())));
+        }
+        for (int i : new int[] {1, 29, 30}) {
+            server.add("driver", row("driver", "Driver 1", "driverId", 1, "phone", "P71",
                     "orderNo", "Q" + i, "onlineDayAmount", 5, "createTime", day(java.util.Calendar.getInstance()),
                     "paymentType", i % 2 == 1 ? "ONLINE" : "OFFLINE"));
         }
@@ -48,7 +52,7 @@ public class DriverReturnStatisticsTest {
         query();
         shows(table, 25, "Driver 1");
         linedUp(table);
-        nextPageThenSort(table, 30, "司机账号", 25);
+        nextPageThenSort(table, 28, "司机账号", 25);
         assertEquals("Driver 1", firstRow(table));
 
         clickCell(table, 0, R.id.tv_item_arrival_content_5);

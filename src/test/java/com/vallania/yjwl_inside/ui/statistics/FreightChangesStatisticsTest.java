@@ -26,11 +26,15 @@ public class FreightChangesStatisticsTest {
     @Before
     public void setUp() {
         server = backend("orderFreightStatistical");
-        // The receiving detail asks for the waybills of the shipping branch it was opened for (takeOrgId).
-        for (int i = 1; i <= 30; i++) {
-            long org = i <= 28 ? i : 1;
-            server.add("orderFreightStatistical", row("takeOrg", "Branch " + org, "takeOrgId", org, "orderNo", "F" + i,
-                    "arriveOrg", "Arrive " + org, "arriveOrgId", org, "changeCount", 2, "takeFreight", 31 - i, "receipt", false, "takeOrgTypeCode", org == 1 ? "FB" : "WD"));
+        // The receiving detail asks for the waybills of the shipping branch it was opened for (takeOrgId):
+        // Branch 1's F1, F29 and F30; the report's pages list the branch rows alone.
+        for (int i = 1; i <= 28; i++) {
+            server.add("orderFreightStatistical", row("takeOrg", "Branch " + i, "takeOrgId", i,
+                    "arriveOrg", "Arrive " + i, "arriveOrgId", i, "changeCount", 2, "takeFreight", i, "receipt", false, "takeOrgTypeCode", i == 1 ? "FB" : "WD"));
+        }
+        for (int i : new int[] {1, 29, 30}) {
+            server.add("orderFreightStatistical", row("takeOrg", "Branch 1", "takeOrgId", 1, "orderNo", "F" + i,
+                    "arriveOrg", "Arrive 1", "arriveOrgId", 1, "changeCount", 2, "takeFreight", 31 - i, "receipt", false, "takeOrgTypeCode", "FB"));
         }
     }
 
@@ -48,7 +52,7 @@ public class FreightChangesStatisticsTest {
         query();
         shows(table, 25, "Branch 1");
         linedUp(table);
-        nextPageThenSort(table, 30, "开单运费", 25);
+        nextPageThenSort(table, 28, "开单运费", 25);
         assertEquals("Branch 1", firstRow(table));
 
         // Only branch 1 is of the type the user picks, 分拨中心 (FB).
@@ -56,7 +60,7 @@ public class FreightChangesStatisticsTest {
         chooseType(R.id.organselect_org, 2);
         reachable(R.id.pop_query_btn);
         query();
-        shows(table, 3, "Branch 1");
+        shows(table, 1, "Branch 1");
         asked(server, "orderFreightStatistical/pageList", "takeOrgTypeCode", "FB");
 
         clickCell(table, 0, R.id.tv_item_freightchanges_5);

@@ -26,11 +26,15 @@ public class NewProfitStatisticsTest {
     @Before
     public void setUp() {
         server = backend("proportionV2");
-        // The detail asks for the rows of the branch it was opened for (orgId).
-        for (int i = 1; i <= 30; i++) {
-            long org = i <= 28 ? i : 1;
-            server.add("proportionV2", row("nodeOrgName", "Branch " + org, "nodeOrgId", org, "orgId", org,
-                    "orderNo", "P" + i, "transportCharge", 31 - i, "fgsOrgCode", org == 2 ? "00010" : "000001"));
+        // The detail asks for the waybills of the branch it was opened for (orgId): Branch 1's P1, P29
+        // and P30; the report's page lists the branch rows alone.
+        for (int i = 1; i <= 28; i++) {
+            server.add("proportionV2", row("nodeOrgName", "Branch " + i, "nodeOrgId", i, "orgId", i,
+                    "transportCharge", i, "fgsOrgCode", i == 2 ? "00010" : "000001"));
+        }
+        for (int i : new int[] {1, 29, 30}) {
+            server.add("proportionV2", row("nodeOrgName", "Branch 1", "nodeOrgId", 1, "orgId", 1,
+                    "orderNo", "P" + i, "transportCharge", 31 - i, "fgsOrgCode", "000001"));
         }
     }
 
@@ -49,7 +53,7 @@ public class NewProfitStatisticsTest {
         query();
         shows(table, 25, "Branch 1");
         linedUp(table);
-        nextPageThenSort(table, 29, "运费", 25);
+        nextPageThenSort(table, 27, "运费", 25);
         assertEquals("Branch 1", firstRow(table));
 
         clickRow(table, 0);

@@ -26,11 +26,15 @@ public class ReturnStatisticsTest {
     @Before
     public void setUp() {
         server = backend("returnMoney");
-        // A branch's details list the waybills that carry its row's detailId (Branch 30: R28 to R30).
+        // A branch's details list the waybills that carry its row's detailId (Branch 30: R28 to R30);
+        // the report's page lists the branch rows alone.
         for (int i = 1; i <= 30; i++) {
-            long branch = i <= 27 ? i : 30;
-            server.add("returnMoney", row("name", "Branch " + branch, "detailId", branch, "orderNo", "R" + i,
+            server.add("returnMoney", row("name", "Branch " + i, "detailId", i,
                     "daySumFee", 31 - i, "onlineSumFee", 5, "smsAmount", 2, "rebateFee", 3, "paymentType", i % 2 == 1 ? "ONLINE" : "OFFLINE", "orgType", i == 2 ? "FB" : "WD"));
+        }
+        for (int i = 28; i <= 30; i++) {
+            server.add("returnMoney", row("name", "Branch 30", "detailId", 30, "orderNo", "R" + i,
+                    "daySumFee", 31 - i, "onlineSumFee", 5, "smsAmount", 2, "rebateFee", 3, "paymentType", i % 2 == 1 ? "ONLINE" : "OFFLINE", "orgType", "WD"));
         }
     }
 

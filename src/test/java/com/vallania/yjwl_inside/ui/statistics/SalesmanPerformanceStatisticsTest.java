@@ -26,11 +26,13 @@ public class SalesmanPerformanceStatisticsTest {
     @Before
     public void setUp() {
         server = backend("achievements");
-        // The detail asks for the waybills of the deliveryman it was opened for (deliverymanId).
-        for (int i = 1; i <= 30; i++) {
-            long man = i <= 28 ? i : 1;
-            server.add("achievements", row("deliveryman", "Man " + man, "deliverymanId", man, "orderNo", "S" + i,
-                    "orderNum", 31 - i));
+        // The detail asks for the waybills of the deliveryman it was opened for (deliverymanId): Man 1's
+        // S1, S29 and S30; the report's page lists the deliverymen's rows alone.
+        for (int i = 1; i <= 28; i++) {
+            server.add("achievements", row("deliveryman", "Man " + i, "deliverymanId", i, "orderNum", i == 1 ? 3 : 10 + i));
+        }
+        for (int i : new int[] {1, 29, 30}) {
+            server.add("achievements", row("deliveryman", "Man 1", "deliverymanId", 1, "orderNo", "S" + i, "orderNum", 1));
         }
     }
 
@@ -49,8 +51,8 @@ public class SalesmanPerformanceStatisticsTest {
         follows(R.id.tv_select_signpay_type, R.id.tv_deliverer_tag); // no blank row (ll_parent) between
         click(R.id.waybill_query_btn);
         shows(table, 25, "Man 1");
-        linedUp(table, "运单数量", "30");
-        nextPageThenSort(table, 30, "运单数量", 25);
+        linedUp(table, "运单数量", "3");
+        nextPageThenSort(table, 28, "运单数量", 25);
         assertEquals("Man 1", firstRow(table));
 
         // The user looks for one deliveryman by name.
@@ -58,7 +60,7 @@ public class SalesmanPerformanceStatisticsTest {
         type(R.id.tv_deliverer, "Man 1");
         reachable(R.id.waybill_query_btn);
         click(R.id.waybill_query_btn);
-        shows(table, 3, "Man 1");
+        shows(table, 1, "Man 1");
         asked(server, "achievements/achievementPageList", "deliveryman", "Man 1");
 
         clickCell(table, 0, R.id.tv_item_salesman_performance_3);
