@@ -46,7 +46,7 @@
  *     4. otherwise -> one record: the latest matched ({} when none).
  *   In a page or list read an "id" is not compared (it names the record the rows belong to). A
  *   page or list read named as a detail (detailPageList, inventoryDetails, getDetailInfo...) lists
- *   only what a report's row sums up, the waybills or movements (ITEMS), not the report's rows, as
+ *   only what a report's row sums up, the waybills, movements or pieces (ITEMS), not its rows, as
  *   does any other list of a report's collection; the report's own page (ROW_PAGES) its rows only.
  *   No password field is ever answered.
  * - /tms/emp/login checks loginName and password against the "emp" records and answers the user
@@ -141,11 +141,11 @@ public final class BackendServer {
     private static final Set<String> LIST_PAGES = new HashSet<>(Arrays.asList(
             "/tms/logisticsOrderItem/v3/pageList"));
     /**
-     * The page reads of the reports whose detail lists the waybills or movements their rows sum up,
+     * The page reads of the reports whose detail lists the waybills, movements or pieces their rows sum up,
      * kept in the report's collection (ITEMS; SettingsRules keeps a withdrawal beside the branch's
      * balance): 到货统计 and 提货统计, 库存统计, 收货统计, 到货盘点统计, 未提货统计, 取货统计, 大客户账务,
      * 部门余额, 应回款统计, 司机应回款, 利润分成, 运费修改统计 (both tabs), 分成结算, 代收结算, 派送统计 (both
-     * tabs) and 业务员数据 beside it, 代收手续费, and the batch tabs of 分成查询 and 代收查询 list their rows,
+     * tabs) and 业务员数据 beside it, 代收手续费, 入库/出库扫描率, and the batch tabs of 分成查询 and 代收查询 list their rows,
      * not those records; any other list of such a collection (取货统计's orderNumCheck, 分成结算's
      * month, the waybill tabs of 分成查询 and 代收查询...) lists a row's records, not the rows.
      */
@@ -156,17 +156,19 @@ public final class BackendServer {
             "/tms/proportionV2/pageListV2", "/tms/orderFreightStatistical/pageList", "/tms/orderFreightStatistical/changeOrg/pageList",
             "/tms/branchSettle/pageList", "/tms/branchCollectSettle/pageList", "/tms/achievements/achievementPageList",
             "/tms/achievements/achievementSignPageList", "/tms/achievements/achievementList", "/tms/chargeReport/pageList/export",
-            "/tms/orderProfit/findProfitBatchList", "/tms/collect/getAllCollectAmountBatchReport"));
+            "/tms/orderProfit/findProfitBatchList", "/tms/collect/getAllCollectAmountBatchReport",
+            "/tms/scanRate/V2/pageListFB", "/tms/scanRate/V2/pageList"));
     /**
      * The date a report's row shows, bounded by a bare startTime/endTime (beginTime, startDate,
      * dateBegin...): the billing date of the waybill rows, else the time the row was made.
      */
     private static final List<String> ROW_DATES = Arrays.asList("billingDate", "createTime");
     /**
-     * What a report's detail lists, the records its rows sum up: a waybill (its orderNo) or a
-     * movement of a balance (its amountType); the report's own rows carry neither.
+     * What a report's detail lists, the records its rows sum up: a waybill (its orderNo), a
+     * movement of a balance (its amountType) or a scanned piece (its scanOrderSubNo); the report's
+     * own rows carry none.
      */
-    private static final List<String> ITEMS = Arrays.asList("orderNo", "amountType");
+    private static final List<String> ITEMS = Arrays.asList("orderNo", "amountType", "scanOrderSubNo");
     /** A date, yyyy-M-d, with H:m or H:m:s after it when it has a time. */
     private static final java.util.regex.Pattern DATE = java.util.regex.Pattern.compile(
             "(\\d{4})-(\\d{1,2})-(\\d{1,2})(?:[ T](\\d{1,2}):(\\d{1,2})(?::(\\d{1,2}))?)?");

@@ -22,7 +22,7 @@ import static com.vallania.yjwl_inside.ui.statistics.Reports.*;
  * ST30 (入库扫描率): inbound scan rates by storehouse, then the missed receipts of one outbound
  * branch. Both read one collection of the stand-in (scanRate/V2/...): the rate rows, and the
  * missed pieces, which carry the outbound branch's id and the receipt flag the receipt column asks
- * for (the rate rows carry receipt false).
+ * for (the rate rows carry receipt false). The rate page lists the rows alone, the detail the pieces.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
@@ -36,6 +36,9 @@ public class InboundScanRateTest {
         // The filter's day is today unless picked; store 1's rate is of an earlier day.
         earlier.add(Calendar.DATE, -3);
         scanRates(server, "outOrgId", earlier);
+        // Beside the rows, the missed pieces scanned at branch 1's outbound (one a receipt, one not): the detail's, not the page's.
+        server.add("scanRate", row("scanOrderSubNo", "W1-1", "outOrgId", 1, "selTime", day(earlier), "receipt", true));
+        server.add("scanRate", row("scanOrderSubNo", "W1-2", "outOrgId", 1, "selTime", day(earlier), "receipt", false, "storehouseInto", "Store 1"));
     }
 
     @After
@@ -61,10 +64,6 @@ public class InboundScanRateTest {
         click(R.id.pop_distribution_warehousing_btn);
         shows(table, 1, "Store 1");
         asked(server, "scanRate/V2/pageListFB", "selTime", day(earlier));
-
-        // The missed pieces scanned at branch 1's outbound: one a receipt, one not.
-        server.add("scanRate", row("scanOrderSubNo", "W1-1", "outOrgId", 1, "selTime", day(earlier), "receipt", true));
-        server.add("scanRate", row("scanOrderSubNo", "W1-2", "outOrgId", 1, "selTime", day(earlier), "receipt", false, "storehouseInto", "Store 1"));
         clickCell(table, 0, R.id.item_distribution_warehousing_content9_2);
         View missed = nextTable(screen, R.id.mytablayout_online_pay);
         holds(missed, 1);
