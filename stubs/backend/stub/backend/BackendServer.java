@@ -145,9 +145,10 @@ public final class BackendServer {
      * kept in the report's collection (ITEMS; SettingsRules keeps a withdrawal beside the branch's
      * balance): 到货统计 and 提货统计, 库存统计, 收货统计, 到货盘点统计, 未提货统计, 取货统计, 大客户账务,
      * 部门余额, 应回款统计, 司机应回款, 利润分成, 运费修改统计 (both tabs), 分成结算, 代收结算, 派送统计 (both
-     * tabs) and 业务员数据 beside it, 代收手续费, 入库/出库扫描率, and the batch tabs of 分成查询 and 代收查询 list their rows,
-     * not those records; any other list of such a collection (取货统计's orderNumCheck, 分成结算's
-     * month, the waybill tabs of 分成查询 and 代收查询...) lists a row's records, not the rows.
+     * tabs) and 业务员数据 beside it, 代收手续费, 入库/出库扫描率, and the batch tabs of 分成查询, 代收查询
+     * and 垫付运费查询 list their rows, not those records; any other list of such a collection (取货统计's
+     * orderNumCheck, 分成结算's month, the waybill tabs of 分成查询, 代收查询 and 垫付运费查询...) lists a
+     * row's records, not the rows.
      */
     private static final Set<String> ROW_PAGES = new HashSet<>(Arrays.asList("/tms/arrivalStatistics/pageList/export",
             "/tms/stockStatistics/pageList", "/tms/receivingCount/pageList/export", "/tms/stockList/appPageList",
@@ -157,7 +158,7 @@ public final class BackendServer {
             "/tms/branchSettle/pageList", "/tms/branchCollectSettle/pageList", "/tms/achievements/achievementPageList",
             "/tms/achievements/achievementSignPageList", "/tms/achievements/achievementList", "/tms/chargeReport/pageList/export",
             "/tms/orderProfit/findProfitBatchList", "/tms/collect/getAllCollectAmountBatchReport",
-            "/tms/scanRate/V2/pageListFB", "/tms/scanRate/V2/pageList"));
+            "/tms/scanRate/V2/pageListFB", "/tms/scanRate/V2/pageList", "/tms/advance/V2/queryAdvanceAmountGrant"));
     /**
      * The date a report's row shows, bounded by a bare startTime/endTime (beginTime, startDate,
      * dateBegin...): the billing date of the waybill rows, else the time the row was made.
@@ -166,7 +167,8 @@ public final class BackendServer {
     /**
      * What a report's detail lists, the records its rows sum up: a waybill (its orderNo), a
      * movement of a balance (its amountType) or a scanned piece (its scanOrderSubNo); the report's
-     * own rows carry none.
+     * own rows carry none, or count their waybills (orderCount: 垫付运费查询's batch, whose orderNo is
+     * its number).
      */
     private static final List<String> ITEMS = Arrays.asList("orderNo", "amountType", "scanOrderSubNo");
     /** A date, yyyy-M-d, with H:m or H:m:s after it when it has a time. */
@@ -606,7 +608,7 @@ public final class BackendServer {
             // A report's detail lists the records its row sums up (ITEMS), not the report's rows; a
             // report of ROW_PAGES its rows only.
             boolean skip = items != null && (paging instanceof Map || many)
-                    && items != ITEMS.stream().anyMatch(f -> present(record.get(f)));
+                    && items != (ITEMS.stream().anyMatch(f -> present(record.get(f))) && !present(record.get("orderCount")));
             if (matches(record, criteria) && within(record, bounds) && !skip) matched.add(record);
         }
         if (group != null) {

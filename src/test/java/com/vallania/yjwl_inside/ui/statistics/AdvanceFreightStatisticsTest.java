@@ -30,8 +30,8 @@ public class AdvanceFreightStatisticsTest {
     @Before
     public void setUp() {
         server = backend("advance");
-        server.add("advance", row("id", 500, "batchNo", "B1", "branchOrgName", "East Branch", "orderNo", "2",
-                "grantAmount", 10));
+        server.add("advance", row("id", 500, "batchNo", "B1", "branchOrgName", "East Branch", "orderNo", "B1",
+                "orderCount", 2, "grantAmount", 10));
         for (int i = 1; i <= 26; i++) {
             server.add("advance", row("orderNo", "W" + i, "takeOrg", "Head Office", "advanceFreight", 5,
                     "batchNo", i <= 2 ? "B1" : "B2", "grantId", i <= 2 ? 500 : 600));
@@ -51,7 +51,7 @@ public class AdvanceFreightStatisticsTest {
         query();
         holds(waybills, 25);
         linedUp(waybills);
-        nextPageThenSort(waybills, 27, "批次编号", 25);
+        nextPageThenSort(waybills, 26, "批次编号", 25);
 
         tap(screen, R.id.tv_btn_advancefreight_filtrate);
         type(R.id.advance_query_orderNo, "W3");
@@ -66,9 +66,9 @@ public class AdvanceFreightStatisticsTest {
         hidden(R.id.tv_issueStatus, R.id.inputview_date_take_start, R.id.organ_select_take);
         reachable(R.id.pop_query_btn);
         query();
-        shows(batches, 3, "East Branch");
+        shows(batches, 1, "East Branch");
 
         clickCell(batches, 0, R.id.tv_item_advance_content_12);
-        shows(nextTable(screen, R.id.mytablayout_not_takedelivery), 2, "W1"); // the batch's waybills, not the batch (no grantId)
+        shows(nextTable(screen, R.id.mytablayout_not_takedelivery), 2, "W1"); // the batch's waybills, not the batch
     }
 }
