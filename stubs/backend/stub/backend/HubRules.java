@@ -445,11 +445,14 @@ final class HubRules {
             if (w != null) r.put("inventoryNum", held(server, w, user.get("orgId")));
         }
         Map<String, Object> totals = new LinkedHashMap<>();
-        List<Map<String, Object>> held = new ArrayList<>();
-        for (Map<String, Object> w : server.live("order")) if (holds(server, w, user.get("orgId"))) held.add(w);
-        totals.put("orderNumSum", held.size());
-        int stock = 0;
-        for (Map<String, Object> w : held) stock += held(server, w, user.get("orgId"));
+        // The branch holds a waybill while some of its pieces are there (held), neither signed nor voided.
+        int orders = 0, stock = 0;
+        for (Map<String, Object> w : server.live("order")) {
+            int n = "YDZT_KHQS".equals(w.get("statusCode")) || "VOID".equals(w.get("orderStatus")) ? 0 : held(server, w, user.get("orgId"));
+            if (n > 0) orders++;
+            stock += n;
+        }
+        totals.put("orderNumSum", orders);
         totals.put("inventoryNumSum", stock);
         totals.put("stockOrderNumSum", rows.size());
         totals.put("stockCheckNumSum", sum(rows, "stockCheckNum"));
@@ -459,19 +462,14 @@ final class HubRules {
     /** The pieces of a waybill the branch has (到货): made there, plus those unloaded there from trips, less those on trips that left from there (orgName). */
     private static int held(BackendServer server, Map<String, Object> w, Object orgId) {
         int n = same(w.get("takeOrgId"), orgId) ? pieces(w) : 0;
-        Object name = null;
-        for (Object o : orgs(server)) if (same(map(o).get("orgId"), orgId)) name = map(o).get("name");
+        Map<String, Object> org = BackendServer.nested(server.live("org"), orgId);
+        Object name = org == null ? null : org.get("name");
         for (Map<String, Object> t : server.live("managementVehicle")) {
             Map<String, Object> e = planned(t) ? null : first(maps(t.get("vehicleOrders")), "orderNo", w.get("orderNo"));
             if (e != null && same(t.get("arriveOrgId"), orgId)) n += num(e.get("unloadNum"));
             else if (e != null && name != null && name.equals(t.get("orgName"))) n -= num(e.get("alreadyNum"));
         }
         return Math.max(0, Math.min(n, pieces(w)));
-    }
-
-    /** Whether the branch holds the waybill: some of its pieces are there (held), neither signed nor voided. */
-    private static boolean holds(BackendServer server, Map<String, Object> w, Object orgId) {
-        return !"YDZT_KHQS".equals(w.get("statusCode")) && !"VOID".equals(w.get("orderStatus")) && held(server, w, orgId) > 0;
     }
 
     // ---------------------------------------------------------------- signing

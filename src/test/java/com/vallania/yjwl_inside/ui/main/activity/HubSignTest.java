@@ -351,26 +351,15 @@ public class HubSignTest {
         assertEquals("YD2002", text(row(nopay, R.id.recycle_history_batch_sign_info, 0), R.id.tv_item_batchhistoryinfo_orderno));
     }
 
-    /** 批量签收历史 opens on today's batches (its dates, as 筛选 shows them): a batch signed on an earlier day is left out. */
-    @Test
-    public void theHistoryFilterTakesItsDates() {
-        String today = new java.text.SimpleDateFormat("yyyy-MM-dd").format(new java.util.Date());
-        backend.add("signHistory", map("batchNo", "PL1", "signTime", today + " 09:00:00", "orgId", 11, "orderSum", 2));
-        backend.add("signHistory", map("batchNo", "PL0", "signTime", "2020-01-02 09:00:00", "orgId", 11, "orderSum", 1));
-        ClientSignActivity sign = workbench();
-        click(sign, R.id.btn_scan_sign);
-        SignScanActivity scan = follow(sign, SignScanActivity.class);
-        click(scan, R.id.tv_btn_history_sign);
-        BatchSignHistoryActivity history = follow(scan, BatchSignHistoryActivity.class);
-        await(() -> MiscKit.rows(history, R.id.recycle_history_batch_sign) == 1);
-        assertEquals("2", text(row(history, R.id.recycle_history_batch_sign, 0), R.id.tv_item_batchhistory_total));
-    }
-
-    /** 批量签收历史 lists the user's branch's batches; 筛选's branch, found by its initials (W), lists West Branch's. */
+    /**
+     * 批量签收历史 opens on the user's branch's batches of today (its dates, as 筛选 shows them: one signed
+     * on an earlier day is left out); 筛选's branch, found by its initials (W), lists West Branch's.
+     */
     @Test
     public void theHistoryIsTheBranchsOwnOrTheOneChosen() {
         String today = new java.text.SimpleDateFormat("yyyy-MM-dd").format(new java.util.Date());
         backend.add("signHistory", map("batchNo", "PL1", "signTime", today + " 09:00:00", "orgId", 11, "orderSum", 2));
+        backend.add("signHistory", map("batchNo", "PL0", "signTime", "2020-01-02 09:00:00", "orgId", 11, "orderSum", 1));
         backend.add("signHistory", map("batchNo", "PL2", "signTime", today + " 10:00:00", "orgId", 12, "orderSum", 5));
         ClientSignActivity sign = workbench();
         click(sign, R.id.btn_scan_sign);

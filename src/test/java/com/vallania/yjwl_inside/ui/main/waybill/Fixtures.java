@@ -4,11 +4,16 @@ import android.app.Dialog;
 import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
+import android.widget.PopupWindow;
 import android.widget.TextView;
 
 import com.vallania.yjwl_inside.R;
+import com.vallania.yjwl_inside.TestSupport;
+import com.vallania.yjwl_inside.ui.main.activity.WaybillListActivity;
 import com.vallania.yjwl_inside.widget.InputView;
 
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.time.Duration;
@@ -27,6 +32,24 @@ final class Fixtures {
     /** Whether a row of the list, laid out, shows the text. */
     static boolean shows(RecyclerView list, String text) {
         return withText(laidOut(list), text) != null;
+    }
+
+    /** 运单管理 lists both shippers' waybills; 筛选 by the choice in the picker that field opens lists the kept one's alone. */
+    static void waybillManagementListsOnly(String kept, String left, int field, String choice) {
+        WaybillListActivity waybills = Robolectric.buildActivity(WaybillListActivity.class, TestSupport.fromHomeTile("运单管理")).setup().get();
+        RecyclerView rows = waybills.findViewById(R.id.recycle_waybill_list);
+        TestSupport.await(() -> shows(rows, kept) && shows(rows, left));
+        TestSupport.tap(withText(waybills.getWindow().getDecorView(), "筛选"));
+        PopupWindow query = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        query.getContentView().findViewById(field).performClick();
+        // The picker opens once its choices have come (the states are asked for on the first tap).
+        TestSupport.await(() -> shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow() != query);
+        PopupWindow picker = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        clickRow(picker.getContentView().findViewById(R.id.pop_recycler), choice);
+        picker.getContentView().findViewById(R.id.btn_check_orgs).performClick();
+        query.getContentView().findViewById(R.id.waybill_query_btn).performClick();
+        TestSupport.await(() -> !shows(rows, left));
+        assertEquals(true, shows(rows, kept));
     }
 
     /** Clicks the text shown in a row of a list. */

@@ -6,7 +6,6 @@ import android.content.Intent;
 import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
-import android.widget.PopupWindow;
 import android.widget.TextView;
 
 import com.vallania.yjwl_inside.R;
@@ -17,7 +16,6 @@ import com.vallania.yjwl_inside.ui.main.activity.ChooseAddressActivity;
 import com.vallania.yjwl_inside.ui.main.activity.WaybillChangeActivity;
 import com.vallania.yjwl_inside.ui.main.activity.HaveBillingOrderListActivity;
 import com.vallania.yjwl_inside.ui.main.activity.WaybillInputActivity;
-import com.vallania.yjwl_inside.ui.main.activity.WaybillListActivity;
 import com.vallania.yjwl_inside.ui.main.activity.LtsSearchBrachActivity;
 import com.vallania.yjwl_inside.ui.main.activity.ltsCityListActivity;
 import com.vallania.yjwl_inside.widget.InputView;
@@ -309,19 +307,7 @@ public class WaybillInputTest {
         save();
         TestSupport.await(() -> backend.records("order").size() == 2);
 
-        WaybillListActivity waybills = Robolectric.buildActivity(WaybillListActivity.class, TestSupport.fromHomeTile("运单管理")).setup().get();
-        RecyclerView rows = waybills.findViewById(R.id.recycle_waybill_list);
-        TestSupport.await(() -> Fixtures.shows(rows, "张三") && Fixtures.shows(rows, "冯二"));
-        TestSupport.tap(TestSupport.withText(waybills.getWindow().getDecorView(), "筛选"));
-        PopupWindow query = shadowOf(app).getLatestPopupWindow();
-        query.getContentView().findViewById(R.id.tv_billing_resource).performClick();
-        TestSupport.await(() -> shadowOf(app).getLatestPopupWindow() != query);
-        PopupWindow picker = shadowOf(app).getLatestPopupWindow();
-        Fixtures.clickRow(picker.getContentView().findViewById(R.id.pop_recycler), "TMS系统");
-        picker.getContentView().findViewById(R.id.btn_check_orgs).performClick();
-        query.getContentView().findViewById(R.id.waybill_query_btn).performClick();
-        TestSupport.await(() -> !Fixtures.shows(rows, "张三"));
-        assertEquals(true, Fixtures.shows(rows, "冯二"));
+        Fixtures.waybillManagementListsOnly("冯二", "张三", R.id.tv_billing_resource, "TMS系统");
     }
 
     @Test

@@ -203,7 +203,7 @@ public class WaybillListsTest {
         backend.add("cate", map("identification", "YDZT_KHQS", "name", "客户签收"));
         backend.add("order", map("id", 921, "orderNo", "10000221", "shipName", "郑一", "statusCode", "YDZT_KHQS", "status", "客户签收"));
         backend.add("order", map("id", 922, "orderNo", "10000222", "shipName", "冯二", "statusCode", "YDZT_YKD", "status", "已开单"));
-        listsOnlyZhengYiFor(R.id.tv_selectorg_transtype, "客户签收");
+        Fixtures.waybillManagementListsOnly("郑一", "冯二", R.id.tv_selectorg_transtype, "客户签收");
     }
 
     /** 运单管理's 签收时间 of today lists the waybill signed today and not the one not yet signed. */
@@ -240,25 +240,7 @@ public class WaybillListsTest {
     public void waybillManagementFiltersByTheBillingSource() {
         backend.add("order", map("id", 925, "orderNo", "10000225", "shipName", "郑一", "takeChannel", "PC"));
         backend.add("order", map("id", 926, "orderNo", "10000226", "shipName", "冯二"));
-        listsOnlyZhengYiFor(R.id.tv_billing_resource, "TMS系统");
-    }
-
-    /** 运单管理 lists 郑一's and 冯二's waybills; 筛选 by the choice in the picker that field opens lists 郑一's alone. */
-    private void listsOnlyZhengYiFor(int field, String choice) {
-        WaybillListActivity waybills = Robolectric.buildActivity(WaybillListActivity.class, TestSupport.fromHomeTile("运单管理")).setup().get();
-        RecyclerView rows = waybills.findViewById(R.id.recycle_waybill_list);
-        TestSupport.await(() -> Fixtures.shows(rows, "郑一") && Fixtures.shows(rows, "冯二"));
-        TestSupport.tap(TestSupport.withText(waybills.getWindow().getDecorView(), "筛选"));
-        PopupWindow query = shadowOf(app).getLatestPopupWindow();
-        query.getContentView().findViewById(field).performClick();
-        // The picker opens once its choices have come (the states are asked for on the first tap).
-        TestSupport.await(() -> shadowOf(app).getLatestPopupWindow() != query);
-        PopupWindow picker = shadowOf(app).getLatestPopupWindow();
-        Fixtures.clickRow(picker.getContentView().findViewById(R.id.pop_recycler), choice);
-        picker.getContentView().findViewById(R.id.btn_check_orgs).performClick();
-        query.getContentView().findViewById(R.id.waybill_query_btn).performClick();
-        TestSupport.await(() -> !Fixtures.shows(rows, "冯二"));
-        assertEquals(true, Fixtures.shows(rows, "郑一"));
+        Fixtures.waybillManagementListsOnly("郑一", "冯二", R.id.tv_billing_resource, "TMS系统");
     }
 
     /** The issued list's waybill 10000206 (freight 40 and a receipt fee of 1 in cash). */
