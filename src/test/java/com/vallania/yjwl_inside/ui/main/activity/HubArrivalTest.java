@@ -20,6 +20,7 @@ import static com.vallania.yjwl_inside.TestSupport.list;
 import static com.vallania.yjwl_inside.TestSupport.map;
 import static com.vallania.yjwl_inside.ui.main.activity.HubKit.*;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -55,6 +56,7 @@ public class HubArrivalTest {
         assertEquals("only the trip arriving at East Branch", 1, ((BaseAdapter<?>) tripList.getAdapter()).getList().size());
         row(trips, R.id.recycle_carnumlist, 0).findViewById(R.id.tv_btn_unload).performClick();
         UnloadManagerActivity unload = follow(trips, UnloadManagerActivity.class);
+        assertNull("返回 once in the title bar: the back image, no word beside it", TestSupport.withText(unload.getWindow().getDecorView(), "返回"));
         assertEquals("CCZT_CCDC", record(backend, "managementVehicle", "plateNo", "京A12345").get("statusCode"));
 
         hardwareScan(unload, "YD1001-1");
