@@ -20,6 +20,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import java.text.SimpleDateFormat;
 import java.time.Duration;
@@ -31,6 +32,7 @@ import static com.vallania.yjwl_inside.TestSupport.laidOut;
 import static com.vallania.yjwl_inside.TestSupport.list;
 import static com.vallania.yjwl_inside.TestSupport.map;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
@@ -122,6 +124,19 @@ public class BalanceWithdrawTest {
         TestSupport.await(() -> "500.00".contentEquals(((TextView) balance.findViewById(R.id.balance_value)).getText()));
         assertEquals("提现", withdraw.getText().toString());
         assertEquals(android.graphics.Color.WHITE, withdraw.getCurrentTextColor());
+    }
+
+    /** Until the balance answers (here its request fails), 提现 is off on the off fill: a tap opens nothing. */
+    @Test
+    public void withoutTheBalanceTheWithdrawButtonIsOff() throws Exception {
+        MainActivity main = SettingsTab.open();
+        backend.stop();
+        BalanceActivity balance = SettingsTab.follow(main, R.id.set_balance, BalanceActivity.class);
+        TestSupport.await(() -> "系统服务异常，请稍后再试".equals(ShadowToast.getTextOfLatestToast()));
+        Thread.sleep(600); // the screens take a second tap within 500 ms for a double click
+        TestSupport.tap(balance.findViewById(R.id.balance_withdraw));
+        assertNull(shadowOf(balance).getNextStartedActivity());
+        assertEquals(0xFF555555, ((TextView) balance.findViewById(R.id.balance_withdraw)).getCurrentTextColor());
     }
 
     @Test
