@@ -8,6 +8,7 @@ import android.support.v7.widget.RecyclerView;
 import android.view.View;
 
 import com.vallania.yjwl_inside.R;
+import com.vallania.yjwl_inside.utils.Utils;
 
 import org.junit.After;
 import org.junit.Before;
@@ -84,6 +85,9 @@ public class ProblemWaybillTest {
         }
         shadowOf(report).receiveResult(shadowOf(report).getNextStartedActivityForResult().intent, Activity.RESULT_OK,
                 new Intent().setData(Uri.fromFile(photo)));
+        // The photo shows at the 90dp square the list decodes it to.
+        View shown = laidOut(photos).getChildAt(0).findViewById(R.id.iv_img);
+        assertEquals(list(Utils.dp2px(report, 90), Utils.dp2px(report, 90)), list(shown.getWidth(), shown.getHeight()));
         type(report, R.id.edit_comment, "外箱破裂");
         pause();
         click(report, R.id.btn_reporetException);
