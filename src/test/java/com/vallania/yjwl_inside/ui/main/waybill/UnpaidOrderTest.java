@@ -87,6 +87,9 @@ public class UnpaidOrderTest {
         TestSupport.await(() -> Fixtures.shows(rows, "钱七") && Fixtures.shows(rows, "周九"));
         // Each row and the selection's total show the cash to pay that the payment asks.
         assertNotNull(TestSupport.withText(rows, "¥45"));
+        // 全部, the list shown, reads as the chosen half of the 全部/已选 pair from the start.
+        assertEquals(0xFFFFFFFF, ((TextView) tab.findViewById(R.id.tv_btn_all)).getCurrentTextColor());
+        assertEquals(0xFF888888, ((TextView) tab.findViewById(R.id.tv_btn_choice)).getCurrentTextColor());
 
         Fixtures.clickRow(rows, "钱七");
         assertEquals("¥ 30", ((TextView) tab.findViewById(R.id.tv_total_orderfee)).getText().toString());
