@@ -19,7 +19,7 @@
  *   all records them too); the trip's weight and volume are summed as decimals; a planned trip
  *   holding goods is being loaded (货物配载); a piece on another trip not yet arrived is not loaded again. The trip lists find trips by number, plate or destination, 发车管理 those its branch made (orgName).
  * - "transport", "stockCheck": the received-for-transfer and stock-checked waybills (kept and listed per branch, orgId); the stock of
- *   the branch that a check counts against is the waybills held (their pieces there: made there, plus those unloaded there, less those on trips that left from there); "stockCheckRecord": one record a
+ *   the branch that a check counts against is the waybills held (their pieces there: made there, plus those unloaded there, less those on trips that left from there), the checks listed newest first; "stockCheckRecord": one record a
  *   label checked, which the check records list (generic read).
  * - "orderSign": the waybills waiting for the customer's signature (seeded, or unloaded at their
  *   destination, see arrived; the workbench finds them by receiver, sender or their branches, consignee, shipper,
@@ -426,6 +426,9 @@ final class HubRules {
         labels.add(label);
         row.put("stockCheckNum", label.equals(waybill.get("orderNo")) ? row.get("num") : num(row.get("stockCheckNum")) + 1);
         row.put("createTime", now());
+        // The waybill checked last goes to the end of the records, so stockPage lists it first.
+        server.live("stockCheck").remove(row);
+        server.live("stockCheck").add(row);
         // The check of this label, as the check records list it (stockList/appStockPageList).
         Map<String, Object> record = new LinkedHashMap<>();
         record.put("stockDate", now().substring(0, 10));
@@ -440,6 +443,7 @@ final class HubRules {
 
     private static Map<String, Object> stockPage(BackendServer server, Map<String, Object> body, Map<String, Object> user) {
         List<Map<String, Object>> rows = mine(server.live("stockCheck"), user);
+        java.util.Collections.reverse(rows); // newest first, where the screen scrolls after a scan
         for (Map<String, Object> r : rows) {
             Map<String, Object> w = first(server.live("order"), "orderNo", r.get("orderNo"));
             if (w != null) r.put("inventoryNum", held(server, w, user.get("orgId")));

@@ -91,6 +91,15 @@ public class HubStockCheckTest {
         assertEquals("1 3", text(check.getWindow().getDecorView(), R.id.tv_repertory_order_num) + " " + text(check.getWindow().getDecorView(), R.id.tv_repertory_num));
     }
 
+    /** The waybill checked last comes first, where the screen scrolls after a scan: past a full first page (10 rows) too. */
+    @Test
+    public void theWaybillCheckedLastComesFirst() {
+        for (int i = 0; i < 10; i++) backend.add("stockCheck", TestSupport.map("orgId", 11, "orderNo", "YD90" + i, "num", 1, "stockCheckNum", 1));
+        CheckArrivalActivity check = openTile("APPDHPD", CheckArrivalActivity.class);
+        hardwareScan(check, "YD1001-1");
+        assertEquals("YD1001", text(row(check, R.id.check_recycler, 0), R.id.tv_item_orderno));
+    }
+
     @Test
     public void checkByScanThenOpenTheRecords() {
         // YD1001 and YD1002 were made at the user's branch, East Branch: its stock.
@@ -101,9 +110,9 @@ public class HubStockCheckTest {
         hardwareScan(check, "ZZ3");
         assertEquals("运单号ZZ3不存在", toast());
 
-        assertEquals("YD1001", text(row(check, R.id.check_recycler, 0), R.id.tv_item_orderno));
-        assertEquals("1", text(row(check, R.id.check_recycler, 0), R.id.tv_item_check_num));
-        assertEquals("2", text(row(check, R.id.check_recycler, 1), R.id.tv_item_check_num));
+        assertEquals("YD1001", text(row(check, R.id.check_recycler, 1), R.id.tv_item_orderno));
+        assertEquals("1", text(row(check, R.id.check_recycler, 1), R.id.tv_item_check_num));
+        assertEquals("2", text(row(check, R.id.check_recycler, 0), R.id.tv_item_check_num));
         assertEquals("2", text(check.getWindow().getDecorView(), R.id.tv_check_order_num));
         assertEquals("3", text(check.getWindow().getDecorView(), R.id.tv_check_num));
         assertEquals("5", text(check.getWindow().getDecorView(), R.id.tv_repertory_num));
