@@ -224,8 +224,11 @@ final class HubRules {
             for (int i = 1; i <= pieces(waybill); i++) labels.add(waybill.get("orderNo") + "-" + i);
         }
         boolean whole = scanned.contains(waybill.get("orderNo"));
+        List<Object> carried = e == null ? new ArrayList<>() : list(e.get("labels"));
         List<Object> rows = new ArrayList<>();
         for (Object label : labels) {
+            // Unloading, the labels the trip carries (when its loaded labels are known): not those left on another trip or behind.
+            if ("unloadLabels".equals(scannedKey) && !carried.isEmpty() && !carried.contains(waybill.get("orderNo")) && !carried.contains(label)) continue;
             Map<String, Object> row = new LinkedHashMap<>();
             row.put("subOrderNo", label);
             row.put("stowage", whole || scanned.contains(label) ? yes : no);

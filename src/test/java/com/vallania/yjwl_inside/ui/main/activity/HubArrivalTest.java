@@ -102,4 +102,22 @@ public class HubArrivalTest {
         click(inbound, R.id.btn_unload_inport);
         assertEquals("非本部门运单请通知实际运达部门处理", dialogText());
     }
+
+    /** A waybill split across trips: 详情 of its row lists the one label this trip carries, not those left behind. */
+    @Test
+    public void theDetailListsTheLabelsTheTripCarries() {
+        backend.add("managementVehicle", map("plateNo", "京C11111", "arriveOrg", "East Branch", "arriveOrgId", 11, "statusCode", "CCZT_CCZT",
+                "vehicleOrders", list(map("orderNo", "YD1001", "goodsName", "家具", "totalNum", 3, "alreadyNum", 1, "labels", list("YD1001-1")))));
+        CarNumberListActivity_Arrive trips = openTile("APPDHGL", CarNumberListActivity_Arrive.class);
+        type(trips, R.id.edit_search, "京C");
+        await(() -> MiscKit.rows(trips, R.id.recycle_carnumlist) == 1);
+        row(trips, R.id.recycle_carnumlist, 0).findViewById(R.id.tv_btn_unload).performClick();
+        UnloadManagerActivity unload = follow(trips, UnloadManagerActivity.class);
+        row(unload, R.id.recycle_unload, 0).findViewById(R.id.tv_btn_orderinfo).performClick();
+        SubOrderActivity subs = follow(unload, SubOrderActivity.class);
+        await(() -> MiscKit.rows(subs, R.id.recycler_suborder) > 0);
+        settle();
+        assertEquals(1, MiscKit.rows(subs, R.id.recycler_suborder));
+        assertEquals("YD1001-1", text(row(subs, R.id.recycler_suborder, 0), R.id.tv_item_sub_orderno));
+    }
 }
