@@ -86,7 +86,7 @@
  *   user (deal) of the user's org (dealOrg); the row is the answer.
  * - notice/pageClaimsAndPenaltyLists: the posted type is the notices' noticeType (fines, claims).
  *   notice/pageLists: the 系统公告 list (page and size posted bare): the notices that are neither;
- *   Home's pop-ups (appPop posted) are the generic page read of every kind.
+ *   Home's pop-ups (appPop posted): the notices of every kind to pop up (appPop not false) not yet read.
  * - notice/setNoticeStatus: the notices that the posted ids name are read (noticeStatus 1);
  *   notice/noticeStatusNums counts the unread ones (no noticeStatus) by noticeType: fines
  *   (administration), claims, and the others (noticeNum), as Home's tiles and bell show them.
@@ -412,10 +412,11 @@ final class MiscRules {
                 }
                 return new Object[]{"u0002", "异常不存在", null};
             case "notice/pageLists":
-                if (body.get("appPop") != null) return null;
+                boolean pop = body.get("appPop") != null; // Home's pop-ups: those of any kind not yet read (closing one reads it)
                 List<Map<String, Object>> notices = new ArrayList<>();
                 for (Map<String, Object> notice : server.live("notice")) {
-                    if (!"ADMINISTRATION".equals(notice.get("noticeType")) && !"CLAIMS".equals(notice.get("noticeType"))) notices.add(notice);
+                    if (pop ? notice.get("noticeStatus") == null && !Boolean.FALSE.equals(notice.get("appPop"))
+                            : !"ADMINISTRATION".equals(notice.get("noticeType")) && !"CLAIMS".equals(notice.get("noticeType"))) notices.add(notice);
                 }
                 body.put("pagingConfig", new LinkedHashMap<>(body)); // the list posts its page and size bare
                 return new Object[]{"0000", "", BackendServer.pageOf(notices, body)};

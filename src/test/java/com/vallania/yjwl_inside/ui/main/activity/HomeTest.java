@@ -19,6 +19,7 @@ import static com.vallania.yjwl_inside.TestSupport.withText;
 import static com.vallania.yjwl_inside.ui.main.activity.HubKit.*;
 import static com.vallania.yjwl_inside.ui.main.activity.MiscKit.*;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
 
 /** Home: the notice pop-up and the unread counts, the deposit banner, the waybill search box, the scan. */
@@ -55,6 +56,13 @@ public class HomeTest {
         await(() -> finesCount(root).getVisibility() == View.GONE);
         assertEquals(1, record(backend, "notice", "id", 601).get("noticeStatus"));
         assertEquals("1", text(root, R.id.tv_point));
+
+        // Read, it pops up no more when Home opens again.
+        main = main();
+        settle();
+        for (Dialog shown : ShadowDialog.getShownDialogs()) {
+            assertFalse(shown.isShowing() && withText(shown.getWindow().getDecorView(), "超时罚款") != null);
+        }
     }
 
     private static android.widget.TextView finesCount(View root) {
