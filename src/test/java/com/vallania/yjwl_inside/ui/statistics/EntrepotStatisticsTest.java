@@ -76,4 +76,22 @@ public class EntrepotStatisticsTest {
         shows(way, 1, "Hub 2");
         asked(server, "stockStatistics/pageList", "currentTypeCode", "FB");
     }
+
+    @Test
+    public void shipStockDetailListsTheBillingBranchsWaybills() {
+        // Branch 41's stock: two waybills it billed, W42 lying at a hub by now.
+        server.add("stockStatistics", row("stockType", "TAKE_STOCK_COUNT", "takeOrg", "Branch 41", "takeOrgId", 41, "orderNum", 2, "receipt", false));
+        for (int i : new int[] {41, 42}) {
+            server.add("stockStatistics", row("stockType", "TAKE_STOCK_COUNT", "takeOrg", "Branch 41", "takeOrgId", 41,
+                    "currentOrgId", i, "orderNo", "W" + i, "orderNum", 1, "receipt", false));
+        }
+        EntrepotStatisticsActivity screen = openFromTile("库存统计", EntrepotStatisticsActivity.class);
+        query();
+        tap(screen, R.id.ll_entrepot_statistice_ship);
+        query();
+        View ship = tabTable(screen, R.id.fl_entrepot_statistics, 1, R.id.mytablayout_entrepot);
+        shows(ship, 1, "Branch 41");
+        clickRow(ship, 0);
+        shows(nextTable(screen, R.id.mytablayout_entrepot_info), 2, "W41");
+    }
 }

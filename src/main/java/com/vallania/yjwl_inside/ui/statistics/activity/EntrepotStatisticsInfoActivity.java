@@ -135,7 +135,7 @@ public class EntrepotStatisticsInfoActivity extends BaseActivity implements
                 mStatisticsFiltrateBean.setCurrentOrgId(entrepotStatisticsBean.getCurrentOrgId());
                 break;
             case "TAKE_STOCK_COUNT":
-                mStatisticsFiltrateBean.setCurrentOrgId(entrepotStatisticsBean.getTakeOrgId());
+                mStatisticsFiltrateBean.setTakeOrgId(entrepotStatisticsBean.getTakeOrgId());
                 break;
         }
 
