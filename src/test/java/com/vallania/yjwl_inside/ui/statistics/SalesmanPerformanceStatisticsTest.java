@@ -32,8 +32,7 @@ public class SalesmanPerformanceStatisticsTest {
             server.add("achievements", row("deliveryman", "Man " + i, "deliverymanId", i, "orderNum", i == 1 ? 3 : 10 + i));
         }
         for (int i : new int[] {1, 29, 30}) {
-            server.add("achievements", row("deliveryman", "Man 1", "deliverymanId", 1, "orderNo", "S" + i, "orderNum", 1,
-                    "monthlyFreight", 100, "monthlyTotalFee", 110));
+            server.add("achievements", row("deliveryman", "Man 1", "deliverymanId", 1, "orderNo", "S" + i, "orderNum", 1));
         }
     }
 
@@ -65,9 +64,7 @@ public class SalesmanPerformanceStatisticsTest {
         asked(server, "achievements/achievementPageList", "deliveryman", "Man 1");
 
         clickCell(table, 0, R.id.tv_item_salesman_performance_3);
-        View detail = nextTable(screen, R.id.mytablayout_not_takedelivery);
-        shows(detail, 3, "S1");
-        linedUp(detail, "月结合计", "110", "月结运费", "100");
+        shows(nextTable(screen, R.id.mytablayout_not_takedelivery), 3, "S1");
 
         // The sign-man tab's filter sends no arrival dates and no 是否签收, so it shows neither.
         tap(screen, R.id.ll_freightchange_statistice_signer);

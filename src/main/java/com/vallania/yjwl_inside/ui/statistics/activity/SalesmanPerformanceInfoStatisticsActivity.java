@@ -145,8 +145,8 @@ public class SalesmanPerformanceInfoStatisticsActivity extends BaseActivity impl
         mTitleList.add(new StatisticsAdapterBean("垫付运费", "advanceFreight"));
         mTitleList.add(new StatisticsAdapterBean("现付合计", "prepaidTotalFee"));
         mTitleList.add(new StatisticsAdapterBean("提付合计", "destinationTotalFee"));
-        mTitleList.add(new StatisticsAdapterBean("月结合计", "monthlyTotalFee"));
-        mTitleList.add(new StatisticsAdapterBean("回单付合计", "receiptTotalFee"));
+        mTitleList.add(new StatisticsAdapterBean("月结合计", "monthlyFreight"));
+        mTitleList.add(new StatisticsAdapterBean("回单付合计", "receiptFreight"));
         mTitleList.add(new StatisticsAdapterBean("代收合计", "collectTotalFee"));
         mTitleList.add(new StatisticsAdapterBean("费用合计", "totalFee"));
         mTitleList.add(new StatisticsAdapterBean("现付运费", "prepaidFreight"));
@@ -209,8 +209,8 @@ public class SalesmanPerformanceInfoStatisticsActivity extends BaseActivity impl
                 mBottomList.add(new StatisticsAdapterBean(Utils.setString(bottomBean.getAdvanceFreight())));
                 mBottomList.add(new StatisticsAdapterBean(Utils.setString(bottomBean.getPrepaidTotalFee())));
                 mBottomList.add(new StatisticsAdapterBean(Utils.setString(bottomBean.getDestinationTotalFee())));
-                mBottomList.add(new StatisticsAdapterBean(Utils.setString(bottomBean.getMonthlyTotalFee())));
-                mBottomList.add(new StatisticsAdapterBean(Utils.setString(bottomBean.getReceiptTotalFee())));
+                mBottomList.add(new StatisticsAdapterBean(Utils.setString(bottomBean.getMonthlyFreight())));
+                mBottomList.add(new StatisticsAdapterBean(Utils.setString(bottomBean.getReceiptFreight())));
                 mBottomList.add(new StatisticsAdapterBean(Utils.setString(bottomBean.getCollectTotalFee())));
                 mBottomList.add(new StatisticsAdapterBean(Utils.setString(bottomBean.getTotalFee())));
                 mBottomList.add(new StatisticsAdapterBean(Utils.setString(bottomBean.getPrepaidFreight())));

@@ -127,8 +127,8 @@ public class SalesmanPerformanceInfoStatisticsAdapter extends RecyclerView.Adapt
         viewHolder.item_salesman_info_tv24.setText(Utils.setString(itemData.getAdvanceFreight()));//垫付运费
         viewHolder.item_salesman_info_tv25.setText(Utils.setString(itemData.getPrepaidTotalFee()));//付运费小计
         viewHolder.item_salesman_info_tv26.setText(Utils.setString(itemData.getDestinationTotalFee()));//到达付运费小计
-        viewHolder.item_salesman_info_tv27.setText(Utils.setString(itemData.getMonthlyTotalFee()));//月结合计
-        viewHolder.item_salesman_info_tv28.setText(Utils.setString(itemData.getReceiptTotalFee()));//回单付合计
+        viewHolder.item_salesman_info_tv27.setText(Utils.setString(itemData.getMonthlyFreight()));//月结运费
+        viewHolder.item_salesman_info_tv28.setText(Utils.setString(itemData.getReceiptFreight()));//回单运费
         viewHolder.item_salesman_info_tv29.setText(Utils.setString(itemData.getCollectTotalFee()));//收费用小计
         viewHolder.item_salesman_info_tv30.setText(Utils.setString(itemData.getTotalFee()));  //合计
         viewHolder.item_salesman_info_tv31.setText(Utils.setString(itemData.getPrepaidFreight()));//付运费
