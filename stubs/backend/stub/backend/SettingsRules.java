@@ -279,7 +279,6 @@ final class SettingsRules {
         change.put("originalAddress", held == null ? null : text(held));
         change.put("originalContact", held == null ? null : held.get("linkMan"));
         change.put("originalTelephone", held == null ? null : held.get("phone"));
-        change.put("newAddress", text(body));
         change.put("newContact", body.get("linkMan"));
         change.put("newTelephone", body.get("phone"));
         server.keep("orgAddressHistory", change);
@@ -290,6 +289,8 @@ final class SettingsRules {
         } else {
             held.putAll(record);
         }
+        // The address it now has: what was posted over what was held (a contact-only edit posts no province, city or district).
+        change.put("newAddress", text(held));
         // The branch itself is where it now is (its place, address and contact), as 查询网点信息 finds it.
         Map<String, Object> org = BackendServer.nested(server.live("org"), body.get("id"));
         if (org != null) org.putAll(record);

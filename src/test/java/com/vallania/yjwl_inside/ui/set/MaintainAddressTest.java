@@ -25,6 +25,7 @@ import java.util.Map;
 
 import stub.backend.BackendServer;
 
+import static com.vallania.yjwl_inside.TestSupport.map;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -71,5 +72,20 @@ public class MaintainAddressTest {
         Reports.linedUp(history.findViewById(R.id.layout_maintain_address_record), "新联系人", "Li", "修改人", "Staff One",
                 "修改时间", (String) backend.records("orgAddressHistory").get(0).get("createTime"));
         assertEquals("Province City District 1 Main Road Depot Gate", backend.records("orgAddressHistory").get(0).get("newAddress"));
+    }
+
+    /** A new contact alone leaves the address as it was: the history's 新地址 is the whole address kept. */
+    @Test
+    public void aContactChangeKeepsTheAddressInTheHistory() {
+        backend.add("orgAddress", map("id", 11, "province", "Province", "city", "City", "district", "District",
+                "subAddress", "1 Main Road", "mapAddress", "Depot Gate", "linkMan", "Li", "phone", "13800000000"));
+        MaintainAddressUpdateActivity screen = SettingsTab.follow(SettingsTab.open(), R.id.set_maintain_address, MaintainAddressUpdateActivity.class);
+        TestSupport.await(() -> "Li".contentEquals(((TextView) screen.findViewById(R.id.maintain_address_update_linkMan)).getText()));
+        ((EditText) screen.findViewById(R.id.maintain_address_update_linkMan)).setText("Wang");
+        screen.findViewById(R.id.maintain_address_update_btn).performClick();
+        TestSupport.await(() -> "维护部门地址成功".equals(ShadowToast.getTextOfLatestToast()));
+        Map<String, Object> change = backend.records("orgAddressHistory").get(0);
+        assertEquals("Wang", change.get("newContact"));
+        assertEquals(change.get("originalAddress"), change.get("newAddress"));
     }
 }
