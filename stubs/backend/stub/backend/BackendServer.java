@@ -462,7 +462,9 @@ public final class BackendServer {
             record = new LinkedHashMap<>();
             record.put("object", key);
         }
-        record.remove("token");
+        // A profile picture becomes its uploader's headImg, which the next login answers.
+        Map<String, Object> uploader = byId("emp", tokens.get(String.valueOf(record.remove("token"))));
+        if ("APP_EMP_HEAD_IMG".equals(record.get("type")) && uploader != null) uploader.put("headImg", url() + key);
         return gson.toJson(wrapper("0000", "", visible(store(collection, record))));
     }
 

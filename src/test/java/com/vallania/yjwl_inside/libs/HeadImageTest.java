@@ -29,6 +29,7 @@ import java.io.OutputStream;
 import stub.backend.BackendServer;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
@@ -62,5 +63,11 @@ public class HeadImageTest {
         }
         shadowOf(main).receiveResult(picker.intent, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(photo)));
         TestSupport.await(() -> "上传成功".equals(ShadowToast.getTextOfLatestToast()));
+
+        // At the next login the header's picture, opened large, is the one uploaded.
+        MainActivity again = SettingsTab.open();
+        again.findViewById(R.id.me_headImage).performClick();
+        String url = shadowOf(again).getNextStartedActivity().getStringExtra("url");
+        assertNotNull(backend.object(url.substring(backend.url().length())));
     }
 }
