@@ -68,5 +68,6 @@ public class CollectionServiceStatisticsTest {
         View waybills = nextTable(screen, R.id.layout_salesman);
         holds(waybills, 2);
         linedUp(waybills, "运单号", "W1");
+        org.junit.Assert.assertEquals("101", totalUnder(waybills, "代收款已发放")); // 60 + 41, under its own header
     }
 }

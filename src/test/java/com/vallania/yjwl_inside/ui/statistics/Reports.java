@@ -482,6 +482,24 @@ public final class Reports {
         }
     }
 
+    /** The total the table's bottom row shows under the header column of this title (the cell starting where the column starts). */
+    static String totalUnder(View table, String title) {
+        RecyclerView header = table.findViewById(R.id.recycler_title), totals = table.findViewById(R.id.recycler_total_bottom);
+        layout(header, 100000, 200);
+        layout(totals, 100000, 200);
+        for (int i = 0; i < header.getChildCount(); i++) {
+            View column = header.getChildAt(i);
+            if (!title.equals(((TextView) column.findViewById(R.id.tv_item_arrival_title)).getText().toString())) continue;
+            for (int j = 0; j < totals.getChildCount(); j++) {
+                if (at(totals.getChildAt(j))[0] - at(totals)[0] == at(column)[0] - at(header)[0]) {
+                    return ((TextView) totals.getChildAt(j).findViewById(R.id.tv_item_arrival_title)).getText().toString();
+                }
+            }
+            throw new AssertionError("no total starts under " + title);
+        }
+        throw new AssertionError("no column " + title);
+    }
+
     private static void texts(View view, List<TextView> out) {
         if (view.getVisibility() != View.VISIBLE) return;
         if (view instanceof TextView) out.add((TextView) view);

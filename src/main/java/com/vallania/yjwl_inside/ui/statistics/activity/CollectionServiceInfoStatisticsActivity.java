@@ -173,12 +173,12 @@ public class CollectionServiceInfoStatisticsActivity extends BaseFragmentActivit
         CollectionServiceStatisticsBean.ContentBean totalObject = listBean.getTotalObject();
         if (totalObject != null) {
             if (isTake) {
-                mBottomList.add(new StatisticsAdapterBean(Utils.setString(totalObject.getTakeOrg())));
+                mBottomList.add(new StatisticsAdapterBean(Utils.setString(totalObject.getTakeOrg()), 120));
             } else {
-                mBottomList.add(new StatisticsAdapterBean(Utils.setString(totalObject.getArriveOrg())));
+                mBottomList.add(new StatisticsAdapterBean(Utils.setString(totalObject.getArriveOrg()), 120));
             }
             // The cells follow the title order, after the isTake-dependent first column.
-            mBottomList.add(new StatisticsAdapterBean(Utils.setString(totalObject.getCollectAmount()), 120));
+            mBottomList.add(new StatisticsAdapterBean(Utils.setString(totalObject.getCollectAmount())));
             mBottomList.add(new StatisticsAdapterBean(Utils.setString(totalObject.getAgencyFreight()), 120));
             mBottomList.add(new StatisticsAdapterBean(Utils.setString(totalObject.getCollectServiceCharge()), 160));
             mBottomList.add(new StatisticsAdapterBean(Utils.setString(totalObject.getFgsName())));
