@@ -196,11 +196,9 @@ public class WaybillListsTest {
         assertEquals("作废成功", ShadowToast.getTextOfLatestToast());
     }
 
-    /** 运单管理's 运单状态 客户签收 lists the signed waybill and not the one only issued. */
+    /** 运单管理's 运单状态 (its states from the start seed) 客户签收 lists the signed waybill and not the one only issued. */
     @Test
     public void waybillManagementFiltersByTheWaybillsState() {
-        backend.add("cate", map("identification", "YDZT_YKD", "name", "已开单"));
-        backend.add("cate", map("identification", "YDZT_KHQS", "name", "客户签收"));
         backend.add("order", map("id", 921, "orderNo", "10000221", "shipName", "郑一", "statusCode", "YDZT_KHQS", "status", "客户签收"));
         backend.add("order", map("id", 922, "orderNo", "10000222", "shipName", "冯二", "statusCode", "YDZT_YKD", "status", "已开单"));
         Fixtures.waybillManagementListsOnly("郑一", "冯二", R.id.tv_selectorg_transtype, "客户签收");
