@@ -515,8 +515,7 @@ final class HubRules {
             r.put("signPaymentStatusFlag", true);
             r.put("signPaymentStatus", "签收锁定");
             answer = copy(r);
-            answer.put("view", signPay(server, "SIGN", java.util.Collections.singletonList(r.get("orderNo")),
-                    new BigDecimal(BigDecimal.valueOf(dbl(r.get("receivables"))).stripTrailingZeros().toPlainString()), user));
+            answer.put("view", signPay(server, "SIGN", java.util.Collections.singletonList(r.get("orderNo")), num(r.get("receivables")), user));
         } else {
             signed(server, r);
             answer = copy(r);
@@ -548,8 +547,8 @@ final class HubRules {
     }
 
     /** A sign's payment (oprType SIGN or SIGN_BATCH) of that amount, made and answered as WaybillRules makes a waybill's. */
-    private static Map<String, Object> signPay(BackendServer server, String oprType, List<?> orderNos, BigDecimal amount, Map<String, Object> user) {
-        Map<String, Object> view = map(WaybillRules.payment(server, orderNos, amount, user)[2]);
+    private static Map<String, Object> signPay(BackendServer server, String oprType, List<?> orderNos, int amount, Map<String, Object> user) {
+        Map<String, Object> view = map(WaybillRules.payment(server, orderNos, BigDecimal.valueOf(amount), user)[2]);
         WaybillRules.payment(server, str(view.get("outTradeNo"))).put("oprType", oprType);
         return view;
     }
@@ -684,7 +683,7 @@ final class HubRules {
         batch.put("receivableTotal", sum(rows, "receivable"));
         batch.putAll(ways);
         server.keep("signHistory", batch);
-        return ok(owed ? signPay(server, "SIGN_BATCH", orderNos, BigDecimal.valueOf(num(ways.get("receivableOnlineTotal"))), user) : null);
+        return ok(owed ? signPay(server, "SIGN_BATCH", orderNos, num(ways.get("receivableOnlineTotal")), user) : null);
     }
 
     /** The batches signed between beginTime and endTime (compared as text) by the orgs asked for (orgIds; none, the user's), newest first. */

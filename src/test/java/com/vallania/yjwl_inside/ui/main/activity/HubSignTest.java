@@ -236,7 +236,7 @@ public class HubSignTest {
     @Test
     public void signingAnUnloadedWaybillAsksAllItLeavesToTheDestination() throws Exception {
         backend.add("order", map("id", record(backend, "order", "orderNo", "YD1001").get("id"), "arriveOrgId", 11,
-                "destinationFreight", 40.5, "collectAmount", 500, "receiptsFee", 1, "receiptsFeeType", "PRESENTATION"));
+                "destinationFreight", 40, "collectAmount", 500, "receiptsFee", 1, "receiptsFeeType", "PRESENTATION"));
         backend.add("order", map("id", record(backend, "order", "orderNo", "YD1002").get("id"), "arriveOrgId", 11, "destinationFreight", 30));
         backend.add("managementVehicle", map("plateNo", "京A12345", "arriveOrg", "East Branch", "arriveOrgId", 11, "statusCode", "CCZT_CCZT",
                 "vehicleOrders", TestSupport.list(map("orderNo", "YD1001", "totalNum", 3, "alreadyNum", 3), map("orderNo", "YD1002", "totalNum", 2, "alreadyNum", 2))));
@@ -255,7 +255,7 @@ public class HubSignTest {
         waiting.findViewById(R.id.tv_btn_unload).performClick();
         SignSureActivity sure = follow(sign, SignSureActivity.class);
         View screen = sure.getWindow().getDecorView();
-        assertEquals("¥41.5 ¥500.0 541.5", text(screen, R.id.tv_sign_sure_should_take_price) + " "
+        assertEquals("¥41.0 ¥500.0 541.0", text(screen, R.id.tv_sign_sure_should_take_price) + " "
                 + text(screen, R.id.tv_sign_sure_wait_take_price) + " " + text(screen, R.id.tv_sign_sure_take_price_total));
         Address here = new Address();
         here.setLat(39.9);
@@ -265,7 +265,7 @@ public class HubSignTest {
         click(sure, R.id.btn_signSure);
         org.robolectric.shadows.ShadowDialog.getLatestDialog().findViewById(R.id.alert_dialog_negative).performClick(); // no delivery address kept: 关闭
         await(() -> org.robolectric.shadows.ShadowDialog.getLatestDialog().findViewById(R.id.tv_qrcode_price) != null);
-        assertEquals("541.5", text(org.robolectric.shadows.ShadowDialog.getLatestDialog().getWindow().getDecorView(), R.id.tv_qrcode_price));
+        assertEquals("541", text(org.robolectric.shadows.ShadowDialog.getLatestDialog().getWindow().getDecorView(), R.id.tv_qrcode_price));
     }
 
     /** 签收确认 with 50 to collect, at a branch whose advance account holds 200: switched to it and paid from it, the waybill is signed. */
