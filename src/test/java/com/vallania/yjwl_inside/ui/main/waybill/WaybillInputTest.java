@@ -290,6 +290,8 @@ public class WaybillInputTest {
             int count = made;
             TestSupport.await(() -> backend.records("order").size() == count);
             assertEquals(1, ((Number) backend.records("order").get(made - 1).get("receiptsFee")).intValue());
+            // The app has its answer once the form is cleared for the next one.
+            TestSupport.await(() -> "".equals(((InputView) form.findViewById(R.id.waybill_input_arriveOrg)).getText()));
         }
     }
 
