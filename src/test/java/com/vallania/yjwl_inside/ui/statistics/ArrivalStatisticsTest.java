@@ -43,6 +43,8 @@ public class ArrivalStatisticsTest {
         // Branch 30's waybill, which its detail lists (the report's page lists the rows alone).
         server.add("arrivalStatistics", row("arriveOrg", "Branch 30", "arriveOrgId", 11, "takeOrg", "Head Office", "orderNo", "W30",
                 "orderNum", 1, "num", 2, "transportCharge", 30, "receipt", false, "billingDate", day(earlier) + " 10:00:00"));
+        server.add("arrivalStatistics", row("arriveOrg", "Branch 30", "arriveOrgId", 11, "takeOrg", "Head Office", "orderNo", "W31",
+                "orderNum", 1, "num", 2, "transportCharge", 30, "receipt", false, "billingDate", day(earlier) + " 10:00:00"));
     }
 
     @After
@@ -77,8 +79,13 @@ public class ArrivalStatisticsTest {
 
         clickRow(table, 0);
         Activity detail = next(screen);
-        shows(detail.findViewById(R.id.mytablayout_arrival), 1, "W30");
+        shows(detail.findViewById(R.id.mytablayout_arrival), 2, "W30");
         linedUp(detail.findViewById(R.id.mytablayout_arrival));
+        // Its 运单号 filter narrows the waybills.
+        tap(detail, R.id.tv_btn_filtrate);
+        type(R.id.ed_orderno, "W31");
+        query();
+        shows(detail.findViewById(R.id.mytablayout_arrival), 1, "W31");
 
         tap(detail, R.id.ll_takegoods_statistice_info_arriveorg);
         shows(tabTable(detail, R.id.input_parent_fl, 1, R.id.mytablayout_arrival), 1, "Head Office");

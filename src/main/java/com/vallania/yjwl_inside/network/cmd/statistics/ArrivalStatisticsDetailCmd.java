@@ -66,6 +66,10 @@ public class ArrivalStatisticsDetailCmd extends BaseCmd {
             requestMap.put("orderStatus", statisticsFiltrateBean.getOrderStatus());
         }
 
+        if (!TextUtils.isEmpty(statisticsFiltrateBean.getOrderNo())) {
+            requestMap.put("orderNo", statisticsFiltrateBean.getOrderNo());
+        }
+
         if (!TextUtils.isEmpty(statisticsFiltrateBean.getReceiveName())) {
             requestMap.put("receiveName", statisticsFiltrateBean.getReceiveName());
         }
