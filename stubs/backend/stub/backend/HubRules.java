@@ -536,10 +536,21 @@ final class HubRules {
         Map<String, Object> answer = new LinkedHashMap<>(payment);
         if (Boolean.TRUE.equals(payment.get("success"))) {
             List<Object> views = new ArrayList<>();
+            boolean signing = false;
             for (Map<String, Object> r : server.live("orderSign")) {
                 if (!list(payment.get("orderNoList")).contains(r.get("orderNo"))) continue;
-                if (!"YDZT_KHQS".equals(r.get("statusCode"))) signed(server, r);
+                if (!"YDZT_KHQS".equals(r.get("statusCode"))) {
+                    signed(server, r);
+                    signing = true;
+                }
                 views.add(copy(r));
+            }
+            // A batch paid for enters the history now, signed now: the newest one held for these waybills (see batchSign).
+            Map<String, Object> batch = null;
+            for (Map<String, Object> b : server.live("signHistory")) if (payment.get("orderNoList").equals(b.get("unpaid"))) batch = b;
+            if (signing && batch != null && "SIGN_BATCH".equals(payment.get("oprType"))) {
+                batch.remove("unpaid");
+                batch.put("signTime", now());
             }
             answer.put("signPageListViews", views);
         }
@@ -682,6 +693,7 @@ final class HubRules {
         batch.put("orderSum", rows.size());
         batch.put("receivableTotal", sum(rows, "receivable"));
         batch.putAll(ways);
+        if (owed) batch.put("unpaid", orderNos); // held out of the history until paid (see signPayment)
         server.keep("signHistory", batch);
         return ok(owed ? signPay(server, "SIGN_BATCH", orderNos, num(ways.get("receivableOnlineTotal")), user) : null);
     }
@@ -692,7 +704,7 @@ final class HubRules {
         List<Object> orgs = list(body.get("orgIds"));
         for (Map<String, Object> b : server.live("signHistory")) {
             String at = str(b.get("signTime"));
-            if ((body.get("beginTime") == null || at.compareTo(str(body.get("beginTime"))) >= 0)
+            if (b.get("unpaid") == null && (body.get("beginTime") == null || at.compareTo(str(body.get("beginTime"))) >= 0)
                     && (body.get("endTime") == null || at.compareTo(str(body.get("endTime"))) <= 0)
                     && (orgs.isEmpty() ? same(user.get("orgId"), b.get("orgId")) : orgs.stream().anyMatch(o -> same(o, b.get("orgId"))))) rows.add(0, b);
         }

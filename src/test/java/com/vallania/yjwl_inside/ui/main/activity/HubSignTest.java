@@ -351,6 +351,21 @@ public class HubSignTest {
         assertEquals("YD2002", text(row(nopay, R.id.recycle_history_batch_sign_info, 0), R.id.tv_item_batchhistoryinfo_orderno));
     }
 
+    /** A batch whose QR code is left unpaid is not in 批量签收历史: its waybills are not signed. */
+    @Test
+    public void anUnpaidBatchIsNotInTheHistory() {
+        ClientSignActivity sign = workbench();
+        click(sign, R.id.btn_scan_sign);
+        SignScanActivity scan = follow(sign, SignScanActivity.class);
+        hardwareScan(scan, "YD2001");
+        click(scan, R.id.tv_btn_sign);
+        click(scan, R.id.tv_btn_history_sign);
+        BatchSignHistoryActivity history = follow(scan, BatchSignHistoryActivity.class);
+        await(() -> backend.lastRequest("orderSign/signHistoryList") != null);
+        settle();
+        assertEquals(0, MiscKit.rows(history, R.id.recycle_history_batch_sign));
+    }
+
     /**
      * 批量签收历史 opens on the user's branch's batches of today (its dates, as 筛选 shows them: one signed
      * on an earlier day is left out); 筛选's branch, found by its initials (W), lists West Branch's.
