@@ -24,7 +24,7 @@
  * - "orderSign": the waybills waiting for the customer's signature (seeded, or unloaded at their
  *   destination, see arrived; the workbench finds them by receiver, sender or their branches, consignee, shipper,
  *   arrivedOrgIds and takeOrgIds asked for as receiveName, shipName, arriveOrgId and takeOrgId), those scanned for a
- *   batch with batchStatus PENDING_GENERATED, each counted by how it pays: owing nothing
+ *   batch with batchStatus PENDING_GENERATED and the scanning user (batchEmpId: each user has a batch of their own), each counted by how it pays: owing nothing
  *   (needNotPay), by the batch's QR code (online: it owes and is not billed monthly,
  *   destinationMonthly) or offline; "signHistory" and "signHistoryOrder": the batches signed by
  *   scan (listed by their signing dates and orgs, newest first) and their waybills, with those counts and isOnline (asked for isOnline false, the
@@ -83,10 +83,10 @@ final class HubRules {
             case "orderSign/appSignPay": return sign(server, body, user);
             case "order/getPaymentV2Status": return signPayment(server, body);
             case "order/submitAdvancePay": return signFromAdvance(server, body, user);
-            case "orderSign/sweepCodeSigns": return sweep(server, body);
-            case "orderSign/sweepCodeSignsPageList": return ok(sweepPage(server, body));
-            case "orderSign/deleteSign": return unsweep(server, body);
-            case "orderSign/emptySign": return emptySweep(server);
+            case "orderSign/sweepCodeSigns": return sweep(server, body, user);
+            case "orderSign/sweepCodeSignsPageList": return ok(sweepPage(server, body, user));
+            case "orderSign/deleteSign": return unsweep(server, body, user);
+            case "orderSign/emptySign": return emptySweep(server, user);
             case "orderSign/batchSigns": return batchSign(server, user);
             case "orderSign/signHistoryList": return ok(page(history(server, body, user), body, null));
             case "orderSign/signHistoryOrderNumDetail": return historyOrders(server, body, false);
@@ -597,19 +597,25 @@ final class HubRules {
         return best;
     }
 
-    private static Object[] sweep(BackendServer server, Map<String, Object> body) {
+    private static Object[] sweep(BackendServer server, Map<String, Object> body, Map<String, Object> user) {
         String number = str(body.get("orderNo"));
         Map<String, Object> r = signRecordOf(server, number);
         if (r == null) return error("os001", "运单号" + number + "不存在");
         if ("YDZT_KHQS".equals(r.get("statusCode"))) return error("os002", "运单" + r.get("orderNo") + "已签收");
         r.put("batchStatus", "PENDING_GENERATED");
-        return ok(sweepPage(server, body));
+        r.put("batchEmpId", user.get("id")); // each user scans a batch of their own
+        return ok(sweepPage(server, body, user));
     }
 
-    private static Map<String, Object> sweepPage(BackendServer server, Map<String, Object> body) {
+    /** Whether the waybill is in the batch the user scanned. */
+    private static boolean scanned(Map<String, Object> r, Map<String, Object> user) {
+        return "PENDING_GENERATED".equals(r.get("batchStatus")) && same(r.get("batchEmpId"), user.get("id"));
+    }
+
+    private static Map<String, Object> sweepPage(BackendServer server, Map<String, Object> body, Map<String, Object> user) {
         List<Map<String, Object>> rows = new ArrayList<>();
         for (Map<String, Object> r : server.live("orderSign")) {
-            if ("PENDING_GENERATED".equals(r.get("batchStatus"))) rows.add(r);
+            if (scanned(r, user)) rows.add(r);
         }
         Map<String, Object> totals = new LinkedHashMap<>();
         totals.put("orderNum", rows.size());
@@ -641,14 +647,14 @@ final class HubRules {
         return totals;
     }
 
-    private static Object[] unsweep(BackendServer server, Map<String, Object> body) {
+    private static Object[] unsweep(BackendServer server, Map<String, Object> body, Map<String, Object> user) {
         Map<String, Object> r = byId(server, "orderSign", body.get("id"));
         if (r != null) r.remove("batchStatus");
-        return ok(sweepPage(server, body));
+        return ok(sweepPage(server, body, user));
     }
 
-    private static Object[] emptySweep(BackendServer server) {
-        for (Map<String, Object> r : server.live("orderSign")) r.remove("batchStatus");
+    private static Object[] emptySweep(BackendServer server, Map<String, Object> user) {
+        for (Map<String, Object> r : server.live("orderSign")) if (scanned(r, user)) r.remove("batchStatus");
         return ok(null);
     }
 
@@ -660,7 +666,7 @@ final class HubRules {
     private static Object[] batchSign(BackendServer server, Map<String, Object> user) {
         List<Map<String, Object>> rows = new ArrayList<>();
         for (Map<String, Object> r : server.live("orderSign")) {
-            if ("PENDING_GENERATED".equals(r.get("batchStatus"))) rows.add(r);
+            if (scanned(r, user)) rows.add(r);
         }
         if (rows.isEmpty()) return error("os003", "请先扫描运单");
         String batchNo = "PL" + new SimpleDateFormat("yyyyMMddHHmmss").format(new Date()) + server.live("signHistory").size();

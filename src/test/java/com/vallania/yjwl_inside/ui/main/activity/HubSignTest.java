@@ -394,11 +394,24 @@ public class HubSignTest {
         assertEquals(1, MiscKit.rows(history, R.id.recycle_history_batch_sign));
     }
 
+    /** 扫码签收 lists the user's own batch: a waybill another user scanned is neither listed nor cleared by 清空. */
+    @Test
+    public void eachUserScansABatchOfTheirOwn() {
+        backend.add("orderSign", map("id", record(backend, "orderSign", "orderNo", "YD2002").get("id"), "batchStatus", "PENDING_GENERATED", "batchEmpId", 2));
+        SignScanActivity scan = start(SignScanActivity.class, new android.content.Intent(RuntimeEnvironment.getApplication(), SignScanActivity.class));
+        hardwareScan(scan, "YD2001");
+        assertEquals("1", text(scan.getWindow().getDecorView(), R.id.tv_unload_num));
+        click(scan, R.id.tv_btn_cancel);
+        confirm();
+        assertEquals("PENDING_GENERATED", record(backend, "orderSign", "orderNo", "YD2002").get("batchStatus"));
+    }
+
     @Test
     public void scanToSignStopsAtFiftyWaybills() {
         for (int i = 0; i < 50; i++) {
             Map<String, Object> r = waiting("YD5" + (1000 + i), false);
             r.put("batchStatus", "PENDING_GENERATED");
+            r.put("batchEmpId", 1);
             backend.add("orderSign", r);
         }
         SignScanActivity scan = start(SignScanActivity.class, new android.content.Intent(RuntimeEnvironment.getApplication(), SignScanActivity.class));
