@@ -150,10 +150,11 @@ final class HubRules {
         Map<String, Object> entry = entry(trip, waybill);
         List<Object> labels = list(entry.get("labels"));
         int loaded = num(entry.get("alreadyNum"));
-        int total = num(entry.get("totalNum")) - elsewhere(server, trip, waybill.get("orderNo"), label);
+        int total = num(entry.get("totalNum")) - elsewhere(server, trip, waybill.get("orderNo"), label, new ArrayList<>());
         if (labels.contains(label) || loaded >= total) return error("vehn008", "运单" + label + "已装车，请勿重复装车");
+        if (label.equals(waybill.get("orderNo"))) return ok(copy(totals(loadRest(server, trip, entry, waybill))));
         labels.add(label);
-        entry.put("alreadyNum", label.equals(waybill.get("orderNo")) ? total : loaded + 1);
+        entry.put("alreadyNum", loaded + 1);
         return ok(copy(totals(trip)));
     }
 
@@ -162,22 +163,28 @@ final class HubRules {
         if (trip == null) return error("vehn404", "车次不存在");
         for (Object orderNo : list(body.get("orderNoList"))) {
             Map<String, Object> e = first(maps(trip.get("vehicleOrders")), "orderNo", orderNo);
-            if (e == null) continue;
-            e.put("alreadyNum", num(e.get("totalNum")) - elsewhere(server, trip, orderNo, null));
-            // Every label of the waybill is loaded, as a scan of its number loads them (see subs).
-            List<Object> labels = list(e.get("labels"));
-            labels.add(orderNo);
-            e.put("labels", labels);
+            Map<String, Object> waybill = first(server.live("order"), "orderNo", orderNo);
+            if (e != null && waybill != null) loadRest(server, trip, e, waybill);
         }
         return ok(copy(totals(trip)));
     }
 
-    /** The pieces of a waybill on the other trips not yet arrived (all of them when one carries this label). */
-    private static int elsewhere(BackendServer server, Map<String, Object> trip, Object orderNo, String label) {
+    /** Every piece of the waybill left onto the trip, with their labels (see subs), as scanning each would load it: not those on another trip. */
+    private static Map<String, Object> loadRest(BackendServer server, Map<String, Object> trip, Map<String, Object> e, Map<String, Object> waybill) {
+        List<Object> taken = new ArrayList<>(), labels = list(e.get("labels"));
+        e.put("alreadyNum", num(e.get("totalNum")) - elsewhere(server, trip, waybill.get("orderNo"), null, taken));
+        for (Object label : labels(waybill)) if (labels.size() < num(e.get("alreadyNum")) && !labels.contains(label) && !taken.contains(label)) labels.add(label);
+        e.put("labels", labels);
+        return trip;
+    }
+
+    /** The pieces of a waybill on the other trips not yet arrived (all of them when one carries this label), their labels put in taken. */
+    private static int elsewhere(BackendServer server, Map<String, Object> trip, Object orderNo, String label, List<Object> taken) {
         int n = 0;
         for (Map<String, Object> t : server.live("managementVehicle")) {
             Map<String, Object> e = t == trip || !(planned(t) || "CCZT_CCZT".equals(t.get("statusCode"))) ? null : first(maps(t.get("vehicleOrders")), "orderNo", orderNo);
             if (e != null) n += list(e.get("labels")).contains(label) ? num(e.get("totalNum")) : num(e.get("alreadyNum"));
+            if (e != null) taken.addAll(list(e.get("labels")));
         }
         return n;
     }
@@ -218,11 +225,7 @@ final class HubRules {
         Map<String, Object> trip = byId(server, "managementVehicle", body.get("vehicleNumId"));
         Map<String, Object> e = trip == null ? null : first(maps(trip.get("vehicleOrders")), "orderNo", waybill.get("orderNo"));
         List<Object> scanned = e == null ? new ArrayList<>() : list(e.get(scannedKey));
-        List<Object> labels = new ArrayList<>();
-        for (Map<String, Object> sub : maps(waybill.get("subs"))) labels.add(str(sub.get("orderNo")) + str(sub.get("num")));
-        if (labels.isEmpty()) {
-            for (int i = 1; i <= pieces(waybill); i++) labels.add(waybill.get("orderNo") + "-" + i);
-        }
+        List<Object> labels = labels(waybill);
         boolean whole = scanned.contains(waybill.get("orderNo"));
         List<Object> carried = e == null ? new ArrayList<>() : list(e.get("labels"));
         List<Object> rows = new ArrayList<>();
@@ -240,6 +243,16 @@ final class HubRules {
             rows.add(row);
         }
         return ok(rows);
+    }
+
+    /** A waybill's labels: its "subs" when it carries them, else orderNo-1 ... -num. */
+    private static List<Object> labels(Map<String, Object> waybill) {
+        List<Object> labels = new ArrayList<>();
+        for (Map<String, Object> sub : maps(waybill.get("subs"))) labels.add(str(sub.get("orderNo")) + str(sub.get("num")));
+        if (labels.isEmpty()) {
+            for (int i = 1; i <= pieces(waybill); i++) labels.add(waybill.get("orderNo") + "-" + i);
+        }
+        return labels;
     }
 
     /** The trips of the status asked for (all when none is), found by the search text (arriveOrgName) in their number, plate or destination; arriving at arriveOrgId, or made by the branch orgName, when one is given. */

@@ -163,7 +163,7 @@ public class HubDepartureTest {
         assertEquals("京A12345", text(row(trips, R.id.recycle_carnumlist, 0), R.id.tv_item_carnumber_no));
     }
 
-    /** A piece on another trip is not loaded again: refused by scan, and left out when its waybill is loaded by hand. */
+    /** A piece on another trip is not loaded again: refused by scan, and left out when its waybill is loaded by hand (详情 shows it 未装). */
     @Test
     public void aPieceOnAnotherTripIsNotLoadedAgain() {
         CarNumberListActivity_Depart trips = loadedAndSecondTrip();
@@ -179,6 +179,10 @@ public class HubDepartureTest {
         click(second, R.id.item_header_load);
         assertEquals("2", text(row(second, R.id.recycle_departsure, 0), R.id.tv_item_hasload));
         assertEquals("1", text(row(second, R.id.recycle_departsure, 0), R.id.tv_item_unload));
+        row(second, R.id.recycle_departsure, 0).findViewById(R.id.tv_btn_orderinfo).performClick();
+        SubOrderActivity subs = follow(second, SubOrderActivity.class);
+        await(() -> MiscKit.rows(subs, R.id.recycler_suborder) == 3);
+        assertEquals("未装", text(row(subs, R.id.recycler_suborder, 0), R.id.tv_item_sub_status));
     }
 
     @Test
