@@ -24,7 +24,7 @@
  * - "orderSign": the waybills waiting for the customer's signature (seeded, or unloaded at their
  *   destination, see arrived; the workbench finds them by receiver, sender or their branches, consignee, shipper,
  *   arrivedOrgIds and takeOrgIds asked for as receiveName, shipName, arriveOrgId and takeOrgId), those scanned for a
- *   batch with batchStatus PENDING_GENERATED, each counted by how it pays: owing nothing
+ *   batch with batchStatus PENDING_GENERATED and the scanning user (batchEmpId: each user has a batch of their own), each counted by how it pays: owing nothing
  *   (needNotPay), by the batch's QR code (online: it owes and is not billed monthly,
  *   destinationMonthly) or offline; "signHistory" and "signHistoryOrder": the batches signed by
  *   scan (listed by their signing dates and orgs, newest first) and their waybills, with those counts and isOnline (asked for isOnline false, the
@@ -83,10 +83,10 @@ final class HubRules {
             case "orderSign/appSignPay": return sign(server, body, user);
             case "order/getPaymentV2Status": return signPayment(server, body);
             case "order/submitAdvancePay": return signFromAdvance(server, body, user);
-            case "orderSign/sweepCodeSigns": return sweep(server, body);
-            case "orderSign/sweepCodeSignsPageList": return ok(sweepPage(server, body));
-            case "orderSign/deleteSign": return unsweep(server, body);
-            case "orderSign/emptySign": return emptySweep(server);
+            case "orderSign/sweepCodeSigns": return sweep(server, body, user);
+            case "orderSign/sweepCodeSignsPageList": return ok(sweepPage(server, body, user));
+            case "orderSign/deleteSign": return unsweep(server, body, user);
+            case "orderSign/emptySign": return emptySweep(server, user);
             case "orderSign/batchSigns": return batchSign(server, user);
             case "orderSign/signHistoryList": return ok(page(history(server, body, user), body, null));
             case "orderSign/signHistoryOrderNumDetail": return historyOrders(server, body, false);
@@ -150,10 +150,11 @@ final class HubRules {
         Map<String, Object> entry = entry(trip, waybill);
         List<Object> labels = list(entry.get("labels"));
         int loaded = num(entry.get("alreadyNum"));
-        int total = num(entry.get("totalNum")) - elsewhere(server, trip, waybill.get("orderNo"), label);
+        int total = num(entry.get("totalNum")) - elsewhere(server, trip, waybill.get("orderNo"), label, new ArrayList<>());
         if (labels.contains(label) || loaded >= total) return error("vehn008", "运单" + label + "已装车，请勿重复装车");
+        if (label.equals(waybill.get("orderNo"))) return ok(copy(totals(loadRest(server, trip, entry, waybill))));
         labels.add(label);
-        entry.put("alreadyNum", label.equals(waybill.get("orderNo")) ? total : loaded + 1);
+        entry.put("alreadyNum", loaded + 1);
         return ok(copy(totals(trip)));
     }
 
@@ -162,22 +163,28 @@ final class HubRules {
         if (trip == null) return error("vehn404", "车次不存在");
         for (Object orderNo : list(body.get("orderNoList"))) {
             Map<String, Object> e = first(maps(trip.get("vehicleOrders")), "orderNo", orderNo);
-            if (e == null) continue;
-            e.put("alreadyNum", num(e.get("totalNum")) - elsewhere(server, trip, orderNo, null));
-            // Every label of the waybill is loaded, as a scan of its number loads them (see subs).
-            List<Object> labels = list(e.get("labels"));
-            labels.add(orderNo);
-            e.put("labels", labels);
+            Map<String, Object> waybill = first(server.live("order"), "orderNo", orderNo);
+            if (e != null && waybill != null) loadRest(server, trip, e, waybill);
         }
         return ok(copy(totals(trip)));
     }
 
-    /** The pieces of a waybill on the other trips not yet arrived (all of them when one carries this label). */
-    private static int elsewhere(BackendServer server, Map<String, Object> trip, Object orderNo, String label) {
+    /** Every piece of the waybill left onto the trip, with their labels (see subs), as scanning each would load it: not those on another trip. */
+    private static Map<String, Object> loadRest(BackendServer server, Map<String, Object> trip, Map<String, Object> e, Map<String, Object> waybill) {
+        List<Object> taken = new ArrayList<>(), labels = list(e.get("labels"));
+        e.put("alreadyNum", num(e.get("totalNum")) - elsewhere(server, trip, waybill.get("orderNo"), null, taken));
+        for (Object label : labels(waybill)) if (labels.size() < num(e.get("alreadyNum")) && !labels.contains(label) && !taken.contains(label)) labels.add(label);
+        e.put("labels", labels);
+        return trip;
+    }
+
+    /** The pieces of a waybill on the other trips not yet arrived (all of them when one carries this label), their labels put in taken. */
+    private static int elsewhere(BackendServer server, Map<String, Object> trip, Object orderNo, String label, List<Object> taken) {
         int n = 0;
         for (Map<String, Object> t : server.live("managementVehicle")) {
             Map<String, Object> e = t == trip || !(planned(t) || "CCZT_CCZT".equals(t.get("statusCode"))) ? null : first(maps(t.get("vehicleOrders")), "orderNo", orderNo);
             if (e != null) n += list(e.get("labels")).contains(label) ? num(e.get("totalNum")) : num(e.get("alreadyNum"));
+            if (e != null) taken.addAll(list(e.get("labels")));
         }
         return n;
     }
@@ -218,11 +225,7 @@ final class HubRules {
         Map<String, Object> trip = byId(server, "managementVehicle", body.get("vehicleNumId"));
         Map<String, Object> e = trip == null ? null : first(maps(trip.get("vehicleOrders")), "orderNo", waybill.get("orderNo"));
         List<Object> scanned = e == null ? new ArrayList<>() : list(e.get(scannedKey));
-        List<Object> labels = new ArrayList<>();
-        for (Map<String, Object> sub : maps(waybill.get("subs"))) labels.add(str(sub.get("orderNo")) + str(sub.get("num")));
-        if (labels.isEmpty()) {
-            for (int i = 1; i <= pieces(waybill); i++) labels.add(waybill.get("orderNo") + "-" + i);
-        }
+        List<Object> labels = labels(waybill);
         boolean whole = scanned.contains(waybill.get("orderNo"));
         List<Object> carried = e == null ? new ArrayList<>() : list(e.get("labels"));
         List<Object> rows = new ArrayList<>();
@@ -240,6 +243,16 @@ final class HubRules {
             rows.add(row);
         }
         return ok(rows);
+    }
+
+    /** A waybill's labels: its "subs" when it carries them, else orderNo-1 ... -num. */
+    private static List<Object> labels(Map<String, Object> waybill) {
+        List<Object> labels = new ArrayList<>();
+        for (Map<String, Object> sub : maps(waybill.get("subs"))) labels.add(str(sub.get("orderNo")) + str(sub.get("num")));
+        if (labels.isEmpty()) {
+            for (int i = 1; i <= pieces(waybill); i++) labels.add(waybill.get("orderNo") + "-" + i);
+        }
+        return labels;
     }
 
     /** The trips of the status asked for (all when none is), found by the search text (arriveOrgName) in their number, plate or destination; arriving at arriveOrgId, or made by the branch orgName, when one is given. */
@@ -536,10 +549,21 @@ final class HubRules {
         Map<String, Object> answer = new LinkedHashMap<>(payment);
         if (Boolean.TRUE.equals(payment.get("success"))) {
             List<Object> views = new ArrayList<>();
+            boolean signing = false;
             for (Map<String, Object> r : server.live("orderSign")) {
                 if (!list(payment.get("orderNoList")).contains(r.get("orderNo"))) continue;
-                if (!"YDZT_KHQS".equals(r.get("statusCode"))) signed(server, r);
+                if (!"YDZT_KHQS".equals(r.get("statusCode"))) {
+                    signed(server, r);
+                    signing = true;
+                }
                 views.add(copy(r));
+            }
+            // A batch paid for enters the history now, signed now: the newest one held for these waybills (see batchSign).
+            Map<String, Object> batch = null;
+            for (Map<String, Object> b : server.live("signHistory")) if (payment.get("orderNoList").equals(b.get("unpaid"))) batch = b;
+            if (signing && batch != null && "SIGN_BATCH".equals(payment.get("oprType"))) {
+                batch.remove("unpaid");
+                batch.put("signTime", now());
             }
             answer.put("signPageListViews", views);
         }
@@ -586,19 +610,25 @@ final class HubRules {
         return best;
     }
 
-    private static Object[] sweep(BackendServer server, Map<String, Object> body) {
+    private static Object[] sweep(BackendServer server, Map<String, Object> body, Map<String, Object> user) {
         String number = str(body.get("orderNo"));
         Map<String, Object> r = signRecordOf(server, number);
         if (r == null) return error("os001", "运单号" + number + "不存在");
         if ("YDZT_KHQS".equals(r.get("statusCode"))) return error("os002", "运单" + r.get("orderNo") + "已签收");
         r.put("batchStatus", "PENDING_GENERATED");
-        return ok(sweepPage(server, body));
+        r.put("batchEmpId", user.get("id")); // each user scans a batch of their own
+        return ok(sweepPage(server, body, user));
     }
 
-    private static Map<String, Object> sweepPage(BackendServer server, Map<String, Object> body) {
+    /** Whether the waybill is in the batch the user scanned. */
+    private static boolean scanned(Map<String, Object> r, Map<String, Object> user) {
+        return "PENDING_GENERATED".equals(r.get("batchStatus")) && same(r.get("batchEmpId"), user.get("id"));
+    }
+
+    private static Map<String, Object> sweepPage(BackendServer server, Map<String, Object> body, Map<String, Object> user) {
         List<Map<String, Object>> rows = new ArrayList<>();
         for (Map<String, Object> r : server.live("orderSign")) {
-            if ("PENDING_GENERATED".equals(r.get("batchStatus"))) rows.add(r);
+            if (scanned(r, user)) rows.add(r);
         }
         Map<String, Object> totals = new LinkedHashMap<>();
         totals.put("orderNum", rows.size());
@@ -630,14 +660,14 @@ final class HubRules {
         return totals;
     }
 
-    private static Object[] unsweep(BackendServer server, Map<String, Object> body) {
+    private static Object[] unsweep(BackendServer server, Map<String, Object> body, Map<String, Object> user) {
         Map<String, Object> r = byId(server, "orderSign", body.get("id"));
         if (r != null) r.remove("batchStatus");
-        return ok(sweepPage(server, body));
+        return ok(sweepPage(server, body, user));
     }
 
-    private static Object[] emptySweep(BackendServer server) {
-        for (Map<String, Object> r : server.live("orderSign")) r.remove("batchStatus");
+    private static Object[] emptySweep(BackendServer server, Map<String, Object> user) {
+        for (Map<String, Object> r : server.live("orderSign")) if (scanned(r, user)) r.remove("batchStatus");
         return ok(null);
     }
 
@@ -649,7 +679,7 @@ final class HubRules {
     private static Object[] batchSign(BackendServer server, Map<String, Object> user) {
         List<Map<String, Object>> rows = new ArrayList<>();
         for (Map<String, Object> r : server.live("orderSign")) {
-            if ("PENDING_GENERATED".equals(r.get("batchStatus"))) rows.add(r);
+            if (scanned(r, user)) rows.add(r);
         }
         if (rows.isEmpty()) return error("os003", "请先扫描运单");
         String batchNo = "PL" + new SimpleDateFormat("yyyyMMddHHmmss").format(new Date()) + server.live("signHistory").size();
@@ -682,6 +712,7 @@ final class HubRules {
         batch.put("orderSum", rows.size());
         batch.put("receivableTotal", sum(rows, "receivable"));
         batch.putAll(ways);
+        if (owed) batch.put("unpaid", orderNos); // held out of the history until paid (see signPayment)
         server.keep("signHistory", batch);
         return ok(owed ? signPay(server, "SIGN_BATCH", orderNos, num(ways.get("receivableOnlineTotal")), user) : null);
     }
@@ -692,7 +723,7 @@ final class HubRules {
         List<Object> orgs = list(body.get("orgIds"));
         for (Map<String, Object> b : server.live("signHistory")) {
             String at = str(b.get("signTime"));
-            if ((body.get("beginTime") == null || at.compareTo(str(body.get("beginTime"))) >= 0)
+            if (b.get("unpaid") == null && (body.get("beginTime") == null || at.compareTo(str(body.get("beginTime"))) >= 0)
                     && (body.get("endTime") == null || at.compareTo(str(body.get("endTime"))) <= 0)
                     && (orgs.isEmpty() ? same(user.get("orgId"), b.get("orgId")) : orgs.stream().anyMatch(o -> same(o, b.get("orgId"))))) rows.add(0, b);
         }

@@ -351,6 +351,21 @@ public class HubSignTest {
         assertEquals("YD2002", text(row(nopay, R.id.recycle_history_batch_sign_info, 0), R.id.tv_item_batchhistoryinfo_orderno));
     }
 
+    /** A batch whose QR code is left unpaid is not in 批量签收历史: its waybills are not signed. */
+    @Test
+    public void anUnpaidBatchIsNotInTheHistory() {
+        ClientSignActivity sign = workbench();
+        click(sign, R.id.btn_scan_sign);
+        SignScanActivity scan = follow(sign, SignScanActivity.class);
+        hardwareScan(scan, "YD2001");
+        click(scan, R.id.tv_btn_sign);
+        click(scan, R.id.tv_btn_history_sign);
+        BatchSignHistoryActivity history = follow(scan, BatchSignHistoryActivity.class);
+        await(() -> backend.lastRequest("orderSign/signHistoryList") != null);
+        settle();
+        assertEquals(0, MiscKit.rows(history, R.id.recycle_history_batch_sign));
+    }
+
     /**
      * 批量签收历史 opens on the user's branch's batches of today (its dates, as 筛选 shows them: one signed
      * on an earlier day is left out); 筛选's branch, found by its initials (W), lists West Branch's.
@@ -379,11 +394,24 @@ public class HubSignTest {
         assertEquals(1, MiscKit.rows(history, R.id.recycle_history_batch_sign));
     }
 
+    /** 扫码签收 lists the user's own batch: a waybill another user scanned is neither listed nor cleared by 清空. */
+    @Test
+    public void eachUserScansABatchOfTheirOwn() {
+        backend.add("orderSign", map("id", record(backend, "orderSign", "orderNo", "YD2002").get("id"), "batchStatus", "PENDING_GENERATED", "batchEmpId", 2));
+        SignScanActivity scan = start(SignScanActivity.class, new android.content.Intent(RuntimeEnvironment.getApplication(), SignScanActivity.class));
+        hardwareScan(scan, "YD2001");
+        assertEquals("1", text(scan.getWindow().getDecorView(), R.id.tv_unload_num));
+        click(scan, R.id.tv_btn_cancel);
+        confirm();
+        assertEquals("PENDING_GENERATED", record(backend, "orderSign", "orderNo", "YD2002").get("batchStatus"));
+    }
+
     @Test
     public void scanToSignStopsAtFiftyWaybills() {
         for (int i = 0; i < 50; i++) {
             Map<String, Object> r = waiting("YD5" + (1000 + i), false);
             r.put("batchStatus", "PENDING_GENERATED");
+            r.put("batchEmpId", 1);
             backend.add("orderSign", r);
         }
         SignScanActivity scan = start(SignScanActivity.class, new android.content.Intent(RuntimeEnvironment.getApplication(), SignScanActivity.class));
