@@ -773,13 +773,13 @@ public final class BackendServer {
     /**
      * Takes the date bounds out of the criteria: a field with Start or Begin (from) or End (to) as
      * a word of its name, whose value reads as a date (startBillingDate, billingEndTime,
-     * signForDateBegin, startTime...).
+     * signForDateBegin, startTime...) or a time of day (startTimeStm).
      */
     private static Map<String, Object> bounds(Map<String, Object> criteria) {
         Map<String, Object> bounds = new LinkedHashMap<>();
         for (Map.Entry<String, Object> e : criteria.entrySet()) {
             List<String> words = words(e.getKey());
-            if (day(e.getValue()) != null
+            if ((day(e.getValue()) != null || String.valueOf(e.getValue()).matches("\\d{1,2}:\\d{2}(:\\d{2})?"))
                     && (words.contains("start") || words.contains("begin") || words.contains("end"))) {
                 bounds.put(e.getKey(), e.getValue());
             }
@@ -803,6 +803,10 @@ public final class BackendServer {
             String shown = shown(record, e.getKey());
             if (shown == null) return false;
             String bound = day(e.getValue());
+            if (bound == null) { // a time of day (startTimeStm: 12:00:00) bounds the time of the row's date
+                bound = String.valueOf(e.getValue());
+                shown = shown.length() > 11 ? shown.substring(11) : "";
+            }
             int n = Math.min(shown.length(), bound.length());
             int order = shown.substring(0, n).compareTo(bound.substring(0, n));
             if (from ? order < 0 : order > 0) return false;
@@ -813,7 +817,7 @@ public final class BackendServer {
     /** The record's date that the bound of that name stands for (see within()); null when it has none. */
     private static String shown(Map<String, Object> record, String bound) {
         List<String> words = words(bound);
-        words.removeAll(Arrays.asList("start", "begin", "end"));
+        words.removeAll(Arrays.asList("start", "begin", "end", "stm"));
         String stem = "";
         for (String w : words) stem += stem.isEmpty() ? w : Character.toUpperCase(w.charAt(0)) + w.substring(1);
         stem = stem.replaceFirst("(Date|Time|date|time)$", "");

@@ -72,4 +72,34 @@ public class PickupStatisticsTest {
         query();
         asked(server, "pickupGoods/findPickGoods", "startTime", day(earlier) + " 00:00:00");
     }
+
+    /** A branch's orders from a time of day on: the detail's 开始时间 12:00:00 leaves out the order of 09:00. */
+    @Test
+    public void theBranchOrdersFromATimeOfDay() {
+        String today = new java.text.SimpleDateFormat("yyyy-MM-dd").format(new java.util.Date());
+        // Dated records: the report's day leaves out the undated rows of setUp.
+        server.add("pickupGoods", row("orgName", "Branch 31", "orgId", 31, "orderNum", 2, "createTime", today + " 08:00:00"));
+        server.add("pickupGoods", row("orgId", 31, "orderNo", "P1", "destination", "Morning", "createTime", today + " 09:00:00"));
+        server.add("pickupGoods", row("orgId", 31, "orderNo", "P2", "destination", "Afternoon", "createTime", today + " 15:00:00"));
+        PickupStatisticsActivity screen = openFromTile("取货统计", PickupStatisticsActivity.class);
+        View table = screen.findViewById(R.id.mytablayout_arrival);
+        reachable(R.id.pop_query_btn);
+        query();
+        shows(table, 1, "Branch 31");
+        clickCell(table, 0, R.id.textview_7); // 考核取货订单数: its detail takes a time of day
+        android.app.Activity detail = next(screen);
+        View orders = detail.findViewById(R.id.mytablayout_arrival);
+        shows(orders, 2, "Morning");
+
+        detail.findViewById(R.id.pop_start_time).performClick();
+        View picker = null;
+        for (android.app.Dialog shown : org.robolectric.shadows.ShadowDialog.getShownDialogs()) {
+            if (shown.isShowing() && shown.getWindow().getDecorView().findViewWithTag("hour") != null) picker = shown.getWindow().getDecorView();
+        }
+        for (String wheel : new String[]{"hour", "minute", "second"}) {
+            ((android.widget.NumberPicker) picker.findViewWithTag(wheel)).setValue("hour".equals(wheel) ? 12 : 0);
+        }
+        com.vallania.yjwl_inside.TestSupport.withText(picker, picker.getContext().getString(android.R.string.ok)).performClick();
+        shows(orders, 1, "Afternoon");
+    }
 }
