@@ -183,8 +183,9 @@ final class HubRules {
         int n = 0;
         for (Map<String, Object> t : server.live("managementVehicle")) {
             Map<String, Object> e = t == trip || !(planned(t) || "CCZT_CCZT".equals(t.get("statusCode"))) ? null : first(maps(t.get("vehicleOrders")), "orderNo", orderNo);
-            if (e != null) n += list(e.get("labels")).contains(label) ? num(e.get("totalNum")) : num(e.get("alreadyNum"));
-            if (e != null) taken.addAll(list(e.get("labels")));
+            if (e == null) continue;
+            n += list(e.get("labels")).contains(label) ? num(e.get("totalNum")) : num(e.get("alreadyNum"));
+            taken.addAll(list(e.get("labels")));
         }
         return n;
     }
@@ -560,8 +561,10 @@ final class HubRules {
             }
             // A batch paid for enters the history now, signed now: the newest one held for these waybills (see batchSign).
             Map<String, Object> batch = null;
-            for (Map<String, Object> b : server.live("signHistory")) if (payment.get("orderNoList").equals(b.get("unpaid"))) batch = b;
-            if (signing && batch != null && "SIGN_BATCH".equals(payment.get("oprType"))) {
+            if (signing && "SIGN_BATCH".equals(payment.get("oprType"))) {
+                for (Map<String, Object> b : server.live("signHistory")) if (payment.get("orderNoList").equals(b.get("unpaid"))) batch = b;
+            }
+            if (batch != null) {
                 batch.remove("unpaid");
                 batch.put("signTime", now());
             }
@@ -620,16 +623,17 @@ final class HubRules {
         return ok(sweepPage(server, body, user));
     }
 
-    /** Whether the waybill is in the batch the user scanned. */
-    private static boolean scanned(Map<String, Object> r, Map<String, Object> user) {
-        return "PENDING_GENERATED".equals(r.get("batchStatus")) && same(r.get("batchEmpId"), user.get("id"));
+    /** The waybills of the batch the user scanned. */
+    private static List<Map<String, Object>> scanned(BackendServer server, Map<String, Object> user) {
+        List<Map<String, Object>> rows = new ArrayList<>();
+        for (Map<String, Object> r : server.live("orderSign")) {
+            if ("PENDING_GENERATED".equals(r.get("batchStatus")) && same(r.get("batchEmpId"), user.get("id"))) rows.add(r);
+        }
+        return rows;
     }
 
     private static Map<String, Object> sweepPage(BackendServer server, Map<String, Object> body, Map<String, Object> user) {
-        List<Map<String, Object>> rows = new ArrayList<>();
-        for (Map<String, Object> r : server.live("orderSign")) {
-            if (scanned(r, user)) rows.add(r);
-        }
+        List<Map<String, Object>> rows = scanned(server, user);
         Map<String, Object> totals = new LinkedHashMap<>();
         totals.put("orderNum", rows.size());
         totals.put("num", sum(rows, "num"));
@@ -667,7 +671,7 @@ final class HubRules {
     }
 
     private static Object[] emptySweep(BackendServer server, Map<String, Object> user) {
-        for (Map<String, Object> r : server.live("orderSign")) if (scanned(r, user)) r.remove("batchStatus");
+        for (Map<String, Object> r : scanned(server, user)) r.remove("batchStatus");
         return ok(null);
     }
 
@@ -677,10 +681,7 @@ final class HubRules {
      * view is the answer. The batch and its waybills keep how each pays (byWay).
      */
     private static Object[] batchSign(BackendServer server, Map<String, Object> user) {
-        List<Map<String, Object>> rows = new ArrayList<>();
-        for (Map<String, Object> r : server.live("orderSign")) {
-            if (scanned(r, user)) rows.add(r);
-        }
+        List<Map<String, Object>> rows = scanned(server, user);
         if (rows.isEmpty()) return error("os003", "请先扫描运单");
         String batchNo = "PL" + new SimpleDateFormat("yyyyMMddHHmmss").format(new Date()) + server.live("signHistory").size();
         List<Object> orderNos = new ArrayList<>();

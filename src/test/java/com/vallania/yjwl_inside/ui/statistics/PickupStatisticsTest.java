@@ -91,15 +91,7 @@ public class PickupStatisticsTest {
         View orders = detail.findViewById(R.id.mytablayout_arrival);
         shows(orders, 2, "Morning");
 
-        detail.findViewById(R.id.pop_start_time).performClick();
-        View picker = null;
-        for (android.app.Dialog shown : org.robolectric.shadows.ShadowDialog.getShownDialogs()) {
-            if (shown.isShowing() && shown.getWindow().getDecorView().findViewWithTag("hour") != null) picker = shown.getWindow().getDecorView();
-        }
-        for (String wheel : new String[]{"hour", "minute", "second"}) {
-            ((android.widget.NumberPicker) picker.findViewWithTag(wheel)).setValue("hour".equals(wheel) ? 12 : 0);
-        }
-        com.vallania.yjwl_inside.TestSupport.withText(picker, picker.getContext().getString(android.R.string.ok)).performClick();
+        pick(R.id.pop_start_time, new String[]{"hour", "minute", "second"}, 12, 0, 0);
         shows(orders, 1, "Afternoon");
     }
 }

@@ -319,6 +319,11 @@ public final class Reports {
      * take the tap itself) and confirms the given day (the fields it shows).
      */
     static void pickDate(int viewId, int year, int month, int day) {
+        pick(viewId, new String[]{"year", "month", "day"}, year, month, day);
+    }
+
+    /** Opens the date/time picker of a field and confirms the values of its wheels (year ... second). */
+    static void pick(int viewId, String[] wheels, int... values) {
         View field = window(viewId).findViewById(viewId);
         field.requestRectangleOnScreen(new android.graphics.Rect(0, 0, field.getWidth(), field.getHeight()), true);
         idle();
@@ -326,9 +331,7 @@ public final class Reports {
         android.app.Dialog dialog = org.robolectric.shadows.ShadowDialog.getLatestDialog();
         assertTrue("the date picker opens", dialog != null && dialog.isShowing());
         View root = dialog.getWindow().getDecorView();
-        int[] values = {year, month, day};
-        String[] wheels = {"year", "month", "day"};
-        for (int i = 0; i < 3; i++) {
+        for (int i = 0; i < wheels.length; i++) {
             View wheel = root.findViewWithTag(wheels[i]);
             if (wheel != null) ((android.widget.NumberPicker) wheel).setValue(values[i]);
         }
