@@ -33,7 +33,7 @@ public abstract class FaceCompareCallback<T extends COMFaceCompareCloudResponse>
             try {
                 if(response.body().collection.size()==0){
                     this.onErrorCode(81);
-                }else if(!response.body().collection.get(0).state.equals("SUCCESS")){
+                }else if(!"SUCCESS".equals(response.body().collection.get(0).state)){
                     this.onErrorCode(81);
                 }else {
                     this.onErrorCode(82);
@@ -42,6 +42,7 @@ public abstract class FaceCompareCallback<T extends COMFaceCompareCloudResponse>
                 }
             } catch (Exception e) {
                 e.printStackTrace();
+                this.onErrorCode(80);
             }
 
 
