@@ -20,6 +20,7 @@ import java.io.FileInputStream;
 import java.io.FileNotFoundException;
 import java.io.FileOutputStream;
 import java.io.IOException;
+import java.io.InputStream;
 import java.io.OutputStream;
 import java.text.SimpleDateFormat;
 import java.util.Date;
@@ -179,26 +180,30 @@ public class GetImg {
 		Paint mPaint = new Paint();
 
 		// 判断是否是港澳通行证
-		if (m_IDCardInfo.getcertType() == "J") {
+		if ("J".equals(m_IDCardInfo.getcertType())) {
 			return ShowHKBmp(m_IDCardInfo, context, m_nSelectType, BmpPath,
 					Bmphead);
 
 		}
-		if (m_IDCardInfo.getcertType() == "I") {
+		if ("I".equals(m_IDCardInfo.getcertType())) {
 			return ShowForeignerBmp(m_IDCardInfo, context, m_nSelectType,
 					BmpPath, Bmphead);
 
 		}
 		// A name of "1" produces no image at all.
-		if (m_IDCardInfo.getPeopleName() == "1") { // 姓名为1时不生成图片
+		if ("1".equals(m_IDCardInfo.getPeopleName())) { // 姓名为1时不生成图片
 			return null;
 		}
 		SimpleDateFormat df = new SimpleDateFormat("yyyyMMdd");
 		// 正面贴图
 		Bitmap bmpF = null;
 		
-			bmpF = BitmapFactory.decodeStream(context.getResources()
-					.getAssets().open("f.bmp"));
+			InputStream fIn = context.getResources().getAssets().open("f.bmp");
+			try {
+				bmpF = BitmapFactory.decodeStream(fIn);
+			} finally {
+				fIn.close();
+			}
 		
 		int FcvWidth = bmpF.getWidth();
 		int FcvHeight = bmpF.getHeight();
@@ -323,8 +328,9 @@ public class GetImg {
 			Fos = new FileOutputStream(FdestFile);
 			newbmpF.compress(Bitmap.CompressFormat.JPEG, 100, Fos);
 		} catch (FileNotFoundException e2) {
+			throw e2;
 		} catch (IOException e2) {
-			e2.printStackTrace();
+			throw e2;
 		} finally {
 			try {
 				if (Fos != null) {
@@ -401,7 +407,7 @@ public class GetImg {
 			Ffileinput = new FileInputStream(BmpPath + "/idcardF.bmp");
 		} catch (FileNotFoundException e) {
 
-			e.printStackTrace();
+			throw e;
 		}
 		// The returned front is decoded from the file just written, not from newbmpF.
 		Bitmap Bitmap1 = BitmapFactory.decodeStream(Ffileinput);
@@ -748,7 +754,7 @@ public class GetImg {
 		// 性别
 		Fp.setTextSize(12 * FontMultf1);
 		String tmpStr;
-		if (m_IDCardInfo.getSex() == "女") {
+		if ("女".equals(m_IDCardInfo.getSex())) {
 			tmpStr = "女 /F";
 		} else {
 			tmpStr = "男 /M";
@@ -765,7 +771,7 @@ public class GetImg {
 		Fcv.drawText(str1, 30 * xMultF, 112 * yMultF, Fp);
 
 		// 有效期限
-		if (m_IDCardInfo.getEndDate() == "长期") {
+		if ("长期".equals(m_IDCardInfo.getEndDate())) {
 			// The start date is cut as yyyy.MM.<rest>, so it must have at least 6 characters. In
 			// this branch the end date is printed unchanged.
 			str = m_IDCardInfo.getStrartDate().substring(0, 4) + "."
@@ -780,7 +786,7 @@ public class GetImg {
 					+ m_IDCardInfo.getEndDate().substring(0, 4) + "."
 					+ m_IDCardInfo.getEndDate().substring(4, 6) + "."
 					+ m_IDCardInfo.getEndDate().substring(6);
-			Fcv.drawText(str, 30 * yMultF, 136 * yMultF, Fp);
+			Fcv.drawText(str, 30 * xMultF, 136 * yMultF, Fp);
 		}
 		// 签发机关
 		String tmpStr1 = m_IDCardInfo.getDepartment();
@@ -789,7 +795,7 @@ public class GetImg {
 		if (tmpStr1.equals("1500")) {
 			tmpStr1 = "公安部/Ministry of Public Security";
 		}
-		Fcv.drawText(tmpStr1, 30 * yMultF, 164 * yMultF, Fp);
+		Fcv.drawText(tmpStr1, 30 * xMultF, 164 * yMultF, Fp);
 
 		// 身份证号码
 		Fp.setTextSize(14 * FontMultf1);
