@@ -91,6 +91,7 @@ public class HSBlueApi {
 		filter.addAction(BluetoothAdapter.ACTION_SCAN_MODE_CHANGED);
 		filter.addAction(BluetoothAdapter.ACTION_STATE_CHANGED);
 		context.registerReceiver(recevier, filter);
+		isRecevier = true;
 		bluetoothAdapter.cancelDiscovery();
 		if (bindDevices != null && notDevices != null) {
 			bindDevices = null;
@@ -104,17 +105,19 @@ public class HSBlueApi {
 			BluetoothDevice d = it.next();
 			bindDevices.add(d);
 		}
+		final Timer timer = new Timer();
 		TimerTask task = new TimerTask() {
 
 			@Override
 			public void run() {
 				Log.i(TAG, "run: 停止搜索");
 				bluetoothAdapter.cancelDiscovery();
+				timer.cancel();
 			}
 		};
 		bluetoothAdapter.startDiscovery();
 		Log.i(TAG, "scanf: 开始搜索");
-		new Timer().schedule(task, 10000);
+		timer.schedule(task, 10000);
 		Map<String, List<BluetoothDevice>> map = new HashMap<String, List<BluetoothDevice>>();
 		map.put("bind", bindDevices);
 		map.put("notBind", new ArrayList<BluetoothDevice>());
@@ -205,6 +208,7 @@ public class HSBlueApi {
 					mIn = mSocket.getInputStream();
 					mOut = mSocket.getOutputStream();
 				} catch (IOException e) {
+					closeSockets();
 					return -1;
 				}
 				if (mIn != null && mOut != null) {
@@ -221,7 +225,7 @@ public class HSBlueApi {
 	}
 
 	public int connect(String mac) {
-		if (mac == "") {
+		if ("".equals(mac)) {
 			return -1;
 		}
 		m_Mac = mac;
@@ -271,6 +275,7 @@ public class HSBlueApi {
 			mIn = mSocket.getInputStream();
 			mOut = mSocket.getOutputStream();
 		} catch (Exception e) {
+			closeSockets();
 			return false;
 		}
 		if (mOut == null || mIn == null) {
@@ -281,12 +286,29 @@ public class HSBlueApi {
 
 	}
 
-	public int unInit() {
-		if (!isConn) {
-			return 0;
+	private void closeSockets() {
+		try {
+			if (mServer != null) {
+				mServer.close();
+			}
+		} catch (IOException e) {
 		}
+		try {
+			if (mSocket != null) {
+				mSocket.close();
+			}
+		} catch (IOException e) {
+		}
+	}
+
+	public int unInit() {
 		if (isRecevier) {
 			context.unregisterReceiver(recevier);
+			isRecevier = false;
+		}
+		m_Auto = false;
+		if (!isConn) {
+			return 0;
 		}
 		try {
 			if (mIn != null && mOut != null) {
@@ -536,7 +558,7 @@ public class HSBlueApi {
 					|| recv[4] != (byte) 0x69) {
 				return null;
 			}
-			len = (recv[5] << 8) + recv[6];
+			len = ((recv[5] & 0xFF) << 8) + (recv[6] & 0xFF);
 			if (len < 4) {
 				return null;
 			}
@@ -558,7 +580,7 @@ public class HSBlueApi {
 				return null;
 			}
 			// XOR check over everything from the length field to the end of the frame
-			len = (recv[5] << 8) + recv[6] + 7;
+			len = ((recv[5] & 0xFF) << 8) + (recv[6] & 0xFF) + 7;
 			Xor = 0;
 			for (int i = 5; i < len; i++) {
 				Xor ^= recv[i];
@@ -621,7 +643,7 @@ public class HSBlueApi {
 						Thread.sleep(50);
 					}
 					if (IfNext == 1 && count > LastLen + 4) {
-						len = recv[LastLen + 3];
+						len = recv[LastLen + 3] & 0xFF;
 						IfNext = recv[LastLen + 2];
 						LastLen = len + LastLen + 6;
 					}
@@ -752,7 +774,10 @@ public class HSBlueApi {
 	}
 
 	public Bitmap GetBmpImage(long timeOut) {
-		byte[] Imagebuf = GetImage(20000);
+		byte[] Imagebuf = GetImage(timeOut);
+		if (Imagebuf == null) {
+			return null;
+		}
 		int len = Imagebuf.length;
 		byte[] bmpbuf = new byte[len * 2];
 		for (int i = 0; i < len; i++) {
