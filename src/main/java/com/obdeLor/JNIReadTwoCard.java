@@ -113,6 +113,7 @@ public class JNIReadTwoCard {
                     }
                     if (++count > 3000) {
                         Log.e("YZWL_CARD_DRIVER", "数据超时");
+                        transferred = 0;
                         break;
                     }
                 }
@@ -217,11 +218,20 @@ public class JNIReadTwoCard {
 
     private String getMacAddress2() {
         String macSerial = "";
+        BufferedReader reader = null;
         try {
             // Takes the first line of the sysfs file, or "" if it cannot be read.
-            macSerial = new BufferedReader(new FileReader(new File("/sys/class/net/wlan0/address"))).readLine();
+            reader = new BufferedReader(new FileReader(new File("/sys/class/net/wlan0/address")));
+            macSerial = reader.readLine();
         } catch (IOException ex) {
             ex.printStackTrace();
+        } finally {
+            if (reader != null) {
+                try {
+                    reader.close();
+                } catch (IOException ignored) {
+                }
+            }
         }
         return macSerial;
     }
