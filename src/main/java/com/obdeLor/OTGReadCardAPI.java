@@ -26,13 +26,12 @@ public class OTGReadCardAPI {
 
     public void setServerInfo(ArrayList<Serverinfo> serverList, ArrayList<Serverinfo> backupServerList,
                               boolean islocal) {
-        if (lock.tryLock()) {
-            try {
-                if (reader != null)
-                    reader.setServerInfo(serverList, backupServerList, islocal);
-            } finally {
-                lock.unlock();
-            }
+        lock.lock();
+        try {
+            if (reader != null)
+                reader.setServerInfo(serverList, backupServerList, islocal);
+        } finally {
+            lock.unlock();
         }
     }
 
@@ -247,20 +246,22 @@ public class OTGReadCardAPI {
     }
 
     public int GetAppKeyUseNum(String strLogonAppNo, String appKeyName) {
+        int useNum = -12345;
         if (lock.tryLock()) {
             try {
                 if (reader.jniReader != null) {
-                    appKeyUseNum = reader.jniReader.GetAppKeyUseNum(strLogonAppNo, appKeyName);
+                    useNum = reader.jniReader.GetAppKeyUseNum(strLogonAppNo, appKeyName);
                 } else {
-                    appKeyUseNum = 0;
+                    useNum = 0;
                 }
+                appKeyUseNum = useNum;
 
             } finally {
                 lock.unlock();
             }
         }
 
-        return appKeyUseNum;
+        return useNum;
     }
 
 }
