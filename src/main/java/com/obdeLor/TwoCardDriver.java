@@ -209,6 +209,16 @@ public final class TwoCardDriver {
 
             String strSN = "";
             strSN = jniReader.getACardSN(tech);
+            if (tech != null && tech.isConnected())
+            {
+                try
+                {
+                    tech.close();
+                } catch (IOException e)
+                {
+                    e.printStackTrace();
+                }
+            }
 
             return strSN;
         }//endif(jniReader)
@@ -266,6 +276,13 @@ public final class TwoCardDriver {
 
             String strSN = "";
             strSN = jniReader.getTwqCardSN(tech);
+            if (tech != null && tech.isConnected()) {
+                try {
+                    tech.close();
+                } catch (IOException e) {
+                    e.printStackTrace();
+                }
+            }
 
             return strSN;
         }
