@@ -61,6 +61,7 @@ public class UpdateUtils {
                     case DownloadManager.STATUS_FAILED:
 //下载失败
                         Toast.makeText(mContext, "下载更新失败", Toast.LENGTH_SHORT).show();
+                        mContext.unregisterReceiver(UpdateUtils.this.receiver);
                         break;
                 }
             }
