@@ -30,7 +30,7 @@ public class ScanService extends Service {
     private static String pin_2 = "86";
     private final int MAX_RECV_BUF_SIZE = 512;
     private static final int SHOW_RECV_DATA = 1;
-    private boolean isOpen = false;
+    private volatile boolean isOpen = false;
     private int mComFd = -1;
     boolean iscanScan = false;
     boolean isexist = false;
@@ -255,6 +255,16 @@ public class ScanService extends Service {
     public void onDestroy() {
         unregisterReceiver(greenOnReceiver);//取消注册
 
+        isOpen = false;
+        handler.removeMessages(SHOW_RECV_DATA);
+        if (mComFd > 0) {
+            mCommonApi.closeCom(mComFd);
+            mComFd = -1;
+        }
+        if (player != null) {
+            player.release();
+        }
+
         super.onDestroy();
     }
 
@@ -283,7 +293,8 @@ public class ScanService extends Service {
     private Handler handler = new Handler() {
         @Override
         public void handleMessage(Message msg) {
-            if (msg.what == SHOW_RECV_DATA) {
+            // isOpen is cleared at destroy, before the beep player is released
+            if (msg.what == SHOW_RECV_DATA && isOpen) {
                 String barCodeStr = (String) msg.obj;
                 if (barCodeStr != "") {
                     Intent intentBroadcast = new Intent();
