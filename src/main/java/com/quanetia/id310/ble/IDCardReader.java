@@ -50,7 +50,7 @@ public class IDCardReader {
 	private BluetoothGattService bluetoothGattService;
 	private BluetoothGattCharacteristic writeCharacteristic;
 	private BluetoothGattCharacteristic notifyCharacteristic;
-	private byte[] bluetoothData;
+	private volatile byte[] bluetoothData;
 
 	private String SEVICE_UUID = "0000fff0-0000-1000-8000-00805f9b34fb";
 	private String WRITE_UUID = "0000fff2-0000-1000-8000-00805f9b34fb";
@@ -63,9 +63,10 @@ public class IDCardReader {
 	private Object object = new Object();
 
 	private boolean connectOption = false;
-	private boolean dataOption = false;
+	private volatile boolean connectDone = false;
+	private volatile boolean dataOption = false;
 
-	private int len = 0;
+	private volatile int len = 0;
 
 	public IDCardReader() {
 
@@ -104,21 +105,35 @@ public class IDCardReader {
 					System.out.println("null device");
 					return ERROR_GET_DEVICE_FAIL;
 				}
+				if (bluetoothGatt != null) {
+					bluetoothGatt.close();
+				}
+				connectDone = false;
 				bluetoothGatt = device.connectGatt(context, false,
 						mGattCallback);
 
-				// wait for the connection state callback
+				// wait until the connection is ready or has failed
 				synchronized (object) {
 					try {
-						object.wait();
+						while (!connectDone) {
+							object.wait();
+						}
 					} catch (InterruptedException e) {
 						e.printStackTrace();
 					}
 					if (!connectOption) {
+						bluetoothGatt.close();
 						return ERROR_CONNECT_FAIL;
 					}
-					return ERROR_SUCC;
 				}
+				// enable the notifications, then wake the reader up, one
+				// write after the other
+				for (BluetoothGattDescriptor dp : notifyCharacteristic
+						.getDescriptors()) {
+					writeWhenIdle(dp);
+				}
+				wakeup();
+				return ERROR_SUCC;
 			} else {
 				System.out.println("null adapter");
 				return ERROR_GET_ADAPTER_FAIL;
@@ -128,7 +143,10 @@ public class IDCardReader {
 
 	public void closeDevice() {
 		synchronized (deviceLock) {
-			bluetoothGatt.disconnect();
+			if (bluetoothGatt != null) {
+				bluetoothGatt.disconnect();
+				bluetoothGatt.close();
+			}
 		}
 	}
 
@@ -256,23 +274,21 @@ public class IDCardReader {
 		if (writeCharacteristic != null) {
 			if (buffer.length <= 20) {
 				writeCharacteristic.setValue(buffer);
-				return bluetoothGatt.writeCharacteristic(writeCharacteristic);
+				return writeWhenIdle(null);
 			} else {
-				int num = buffer.length / 20 + 1;
-				int left = buffer.length % 20;
+				int num = (buffer.length + 19) / 20;
+				int left = buffer.length - (num - 1) * 20;
 				for (int t = 0; t < num; t++) {
 					if (t != num - 1) {
 						writeCharacteristic.setValue(Arrays.copyOfRange(buffer,
 								t * 20, t * 20 + 20));
-						if (!bluetoothGatt
-								.writeCharacteristic(writeCharacteristic)) {
+						if (!writeWhenIdle(null)) {
 							return false;
 						}
 					} else {
 						writeCharacteristic.setValue(Arrays.copyOfRange(buffer,
 								t * 20, t * 20 + left));
-						if (!bluetoothGatt
-								.writeCharacteristic(writeCharacteristic)) {
+						if (!writeWhenIdle(null)) {
 							return false;
 						}
 					}
@@ -627,17 +643,54 @@ public class IDCardReader {
 					break;
 				}
 			}
-			String ans = bytesToHexString(bluetoothData);
-			if (ans != null && ans.contains("61")) {
+			byte[] ans = bluetoothData;
+			if (ans == null) {
+				return false;
+			}
+			if (containsByte(ans, (byte) 0x61)) {
 				fingerRetData.setResponse((byte) 0x61);
-			} else if (ans != null && ans.contains("63")) {
+			} else if (containsByte(ans, (byte) 0x63)) {
 				fingerRetData.setResponse((byte) 0x63);
-			} else if (ans != null && ans.contains("6A")) {
+			} else if (containsByte(ans, (byte) 0x6A)) {
 				fingerRetData.setResponse((byte) 0x6A);
 			}
 
 			return true;
 		}
+	}
+
+	private static boolean containsByte(byte[] data, byte value) {
+		for (byte b : data) {
+			if (b == value) {
+				return true;
+			}
+		}
+		return false;
+	}
+
+	private void notifyConnect(boolean connected) {
+		synchronized (object) {
+			connectOption = connected;
+			connectDone = true;
+			object.notify();
+		}
+	}
+
+	// a write is refused while the one before is still pending: try it
+	// again for a while (dp null: the write characteristic)
+	private boolean writeWhenIdle(BluetoothGattDescriptor dp) {
+		for (int i = 0; i < 100; i++) {
+			if (dp != null ? bluetoothGatt.writeDescriptor(dp) : bluetoothGatt
+					.writeCharacteristic(writeCharacteristic)) {
+				return true;
+			}
+			try {
+				Thread.sleep(10);
+			} catch (InterruptedException e) {
+				e.printStackTrace();
+			}
+		}
+		return false;
 	}
 
 	byte[] cmd_sleep = { (byte) 0xAA, (byte) 0xAA, (byte) 0xAA, (byte) 0x96,
@@ -650,33 +703,35 @@ public class IDCardReader {
 		public void onConnectionStateChange(BluetoothGatt gatt, int status,
 				int newState) {
 			if (newState == BluetoothProfile.STATE_CONNECTED) {
-				bluetoothGatt.discoverServices();
-				connectOption = true;
+				if (!gatt.discoverServices()) {
+					notifyConnect(false);
+				}
 			} else if (newState == BluetoothProfile.STATE_DISCONNECTED) {
-				connectOption = false;
-			}
-			synchronized (object) {
-				object.notify();
+				notifyConnect(false);
 			}
 		}
 
 		@Override
 		public void onServicesDiscovered(BluetoothGatt gatt, int status) {
-			bluetoothGattService = bluetoothGatt.getService(UUID
+			bluetoothGattService = gatt.getService(UUID
 					.fromString(SEVICE_UUID));
+			if (status != BluetoothGatt.GATT_SUCCESS
+					|| bluetoothGattService == null) {
+				notifyConnect(false);
+				return;
+			}
 			writeCharacteristic = bluetoothGattService
 					.getCharacteristic(UUID.fromString(WRITE_UUID));
 			notifyCharacteristic = bluetoothGattService
 					.getCharacteristic(UUID.fromString(NOTIFY_UUID));
-			bluetoothGatt.setCharacteristicNotification(notifyCharacteristic,
+			gatt.setCharacteristicNotification(notifyCharacteristic,
 					true);
 			for (BluetoothGattDescriptor dp : notifyCharacteristic
 					.getDescriptors()) {
 
 				dp.setValue(BluetoothGattDescriptor.ENABLE_NOTIFICATION_VALUE);
-				bluetoothGatt.writeDescriptor(dp);
 			}
-			wakeup();
+			notifyConnect(true);
 		}
 
 		@Override
