@@ -90,7 +90,7 @@ public class FingerSendData {
         length = 13 + data.length + 4;
     }
     
-    if (buffer == null || buffer.length < length){
+    if (buffer == null || buffer.length < Math.max(length, 13)){
       System.out.println("Finger unPacket fail, buffer length not enough, length=" + (7+length));
       return false;
     }
