@@ -17,7 +17,7 @@ public final class ImageUtil {
         ByteArrayOutputStream out = new ByteArrayOutputStream();
         int quality = 100;
         bitmap.compress(Bitmap.CompressFormat.JPEG, quality, out);
-        while (out.size() / 1024 > maxKb && quality > 10) {
+        while (out.size() > maxKb * 1024L && quality > 10) {
             quality -= 10;
             out.reset();
             bitmap.compress(Bitmap.CompressFormat.JPEG, quality, out);
