@@ -108,7 +108,8 @@ public class YJApplication extends Application implements Application.ActivityLi
     }
 
     /**
-     * Returns the activity last recorded in onActivityCreated; null until that callback has run.
+     * Returns the activity last recorded in onActivityCreated; null until that callback has run
+     * and again once that activity has been destroyed.
      */
     public static Context getActivityContext() {
         return activityContext;
@@ -146,7 +147,9 @@ public class YJApplication extends Application implements Application.ActivityLi
 
     @Override
     public void onActivityDestroyed(Activity activity) {
-
+        if (activityContext == activity) {
+            activityContext = null;
+        }
     }
 
 
