@@ -99,6 +99,6 @@ public abstract class BaseFragment extends Fragment {
      * Request codes for permission results.
      */
     public static final int CAMERA = 101;
-    public static final int READ_EXTERNAL_STORAGE = 101;
+    public static final int READ_EXTERNAL_STORAGE = 102;
     public static final int WRITE_EXTERNAL_STORAGE = 100;
 }
