@@ -106,7 +106,7 @@ public class NoticebBean implements Serializable {
     }
 
     public String getMsgAmount() {
-        return colorfulMsgAmount;
+        return msgAmount;
     }
 
     public String getMsgReason() {
