@@ -39,7 +39,7 @@ public class TakeTransportListBean implements Serializable {
      * This is a non-static inner class, so code outside this bean can only create one from an
      * existing TakeTransportListBean, as outer.new TotalObject().
      */
-    public class TotalObject {
+    public class TotalObject implements Serializable {
         /**
          * totalOrderNum : 0
          * totalOrderSubNum : 0
