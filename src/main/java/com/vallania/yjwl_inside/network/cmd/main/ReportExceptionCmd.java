@@ -191,8 +191,9 @@ public class ReportExceptionCmd extends BaseCmd {
         }
         map.put("dutyOrgIds", dutyOrgIds);
         //子单集合
-        if (subOrderNos.size() >0) {
-            // The key is left out when the list is empty, rather than being sent as an empty list.
+        if (subOrderNos != null && subOrderNos.size() >0) {
+            // The key is left out when the list is null or empty, rather than being sent as an
+            // empty list.
             map.put("subOrderNos", subOrderNos);
         }
         //次责集合
