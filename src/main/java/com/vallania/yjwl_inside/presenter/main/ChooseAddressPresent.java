@@ -150,7 +150,7 @@ public class ChooseAddressPresent extends BasePresenter<IChooseAddressView, Choo
                 zoomIndex = cameraPosition.zoom;
 
                 if (lat != getMapCenterPoint().latitude
-                        && lon != getMapCenterPoint().longitude) {
+                        || lon != getMapCenterPoint().longitude) {
 
                     if (!isSearchPoi) {
                         // Consumes the skip requested by moveTo, so a programmatic move does not
