@@ -21,6 +21,7 @@ import com.vallania.yjwl_inside.network.observer.HttpRxObserver;
 import com.vallania.yjwl_inside.ui.main.activity.NearbyBranchActivity;
 
 import io.reactivex.disposables.Disposable;
+import io.reactivex.functions.Consumer;
 
 import java.util.List;
 
@@ -108,7 +109,9 @@ public class NearbyBranchPresent extends BasePresenter<INearbyBranchView, Nearby
                 }
             } else if (12 == aMapLocation.getErrorCode()) {
                 // error code 12: location permission missing
-                getView().locationError("没有定位权限,您可以去设置界面手动授予权限");
+                if (getView() != null) {
+                    getView().locationError("没有定位权限,您可以去设置界面手动授予权限");
+                }
             } else {
                 if (mView != null){
                     mView.showToast("未获取到定位信息");
@@ -128,5 +131,15 @@ public class NearbyBranchPresent extends BasePresenter<INearbyBranchView, Nearby
         mLocationOption.setMockEnable(true);
         mLocationOption.setInterval(1000);
         mLocationClient.setLocationOption(mLocationOption);
+        LifecycleProvider<ActivityEvent> provider = (LifecycleProvider<ActivityEvent>) getActivity();
+        provider.lifecycle().subscribe(new Consumer<ActivityEvent>() {
+            @Override
+            public void accept(ActivityEvent event) {
+                if (event == ActivityEvent.DESTROY) {
+                    mLocationClient.stopLocation();
+                    mLocationClient.onDestroy();
+                }
+            }
+        });
     }
 }
