@@ -80,7 +80,7 @@ public class OrganChoosePresent extends BasePresenter<IOrganChooseView, BaseActi
                             YJApplication.driverOrgList = list;
                         } else YJApplication.notLockOrgan = list;
 
-                        if (isShowFirst) {
+                        if (isShowFirst || list.isEmpty()) {
                             getView().getListSuccess(list); //显示第一级
                         } else {
                             // Precondition: the list must have at least one entry here, since only
