@@ -289,12 +289,13 @@ public class ReportExceptionInfoPresent extends BasePresenter<IReportExceptionIn
                 Log.e("PutObject", "UploadSuccess");
                 Log.e("ETag", result.getETag());
                 Log.e("RequestId", result.getRequestId());
-                // The view is updated on the UI thread. The object passed is read when the
-                // Runnable runs.
+                // The view is updated on the UI thread. The object passed is this request's own
+                // key.
+                final String objectKey = request.getObjectKey();
                 getActivity().runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
-                        ReportExceptionInfoPresent.this.getView().uploadHeadImgSuccess(path, object);
+                        ReportExceptionInfoPresent.this.getView().uploadHeadImgSuccess(path, objectKey);
                     }
                 });
 
