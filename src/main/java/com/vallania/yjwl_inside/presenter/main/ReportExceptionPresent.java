@@ -183,6 +183,7 @@ public class ReportExceptionPresent extends BasePresenter<IReportExceptionView, 
         // Object key is the credential prefix plus a random UUID. Uploading the same file twice
         // therefore creates two distinct objects.
         objectName = ossCreadentialInfo.getObjectKey() + Utils.getUUID();
+        final String uploadObjectName = objectName;
 
         PutObjectRequest put = new PutObjectRequest(ossCreadentialInfo.getBucket(), objectName, imagesPath);
 
@@ -228,7 +229,7 @@ public class ReportExceptionPresent extends BasePresenter<IReportExceptionView, 
 
                     public void run() {
                         if (getView() != null) {
-                            getView().uploadHeadImgSuccess(imagesPath, objectName);
+                            getView().uploadHeadImgSuccess(imagesPath, uploadObjectName);
                         }
                     }
                 });
