@@ -222,7 +222,14 @@ public class SetPresent extends BasePresenter<ISetView, MainActivity> {
             public void onFailure(PutObjectRequest request, ClientException clientExcepion, ServiceException serviceException) {
                 Log.e("PutObject", "onFailure");
                 if (getView() != null) {
-                    getView().uploadImdFaild();
+                    getActivity().runOnUiThread(new Runnable() {
+                        @Override
+                        public void run() {
+                            if (getView() != null) {
+                                getView().uploadImdFaild();
+                            }
+                        }
+                    });
                 }
             }
         });
