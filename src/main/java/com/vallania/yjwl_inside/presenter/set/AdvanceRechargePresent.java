@@ -208,7 +208,8 @@ public class AdvanceRechargePresent extends BasePresenter<IAdvanceRechargeView,A
     public void uploadTest(final String imagesPath, String randomKey, final int index) {
         // Credential prefix plus a UUID, so every upload gets a different object name under the
         // allowed path.
-        object = ossCreadentialInfo.getObjectKey() + Utils.getUUID() ;
+        final String uploadObject = ossCreadentialInfo.getObjectKey() + Utils.getUUID() ;
+        object = uploadObject;
         // Kept for imgQuery, which runs after the upload finishes.
         this.randomKey=randomKey;
         PutObjectRequest put = new PutObjectRequest(ossCreadentialInfo.getBucket(), object, imagesPath);
@@ -248,6 +249,8 @@ public class AdvanceRechargePresent extends BasePresenter<IAdvanceRechargeView,A
                 getActivity().runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
+                        object = uploadObject;
+                        AdvanceRechargePresent.this.randomKey = randomKey;
                         imgQuery(imagesPath);
 
                     }
