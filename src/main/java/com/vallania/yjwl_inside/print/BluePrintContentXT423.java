@@ -2433,13 +2433,13 @@ class BluePrintContentXT423 {
         public void print(WaybillPrint orderPrintBean) throws Exception {
 
                 // Barcode position depends on the number's length: x moves 20 right per digit
-                // fewer (199, 219, 239), and the vertical barcode starts higher. Only 18-digit
-                // codes push the top barcode down to y=58.
+                // fewer (199, 219, 239), and the vertical barcode starts higher. Every length
+                // places the top barcode at y=28.
                 zpBlueSDK.pageSetup(600, 660);
                 //条码位置按运单号位数调整
                 if (orderPrintBean.barCodeNo != null && orderPrintBean.barCodeNo.length() == 18) {
                     //如果是18位 直接创建条码
-                    zpBlueSDK.drawBarCode(199, 58, orderPrintBean.barCodeNo, 1, false, 2, 98);
+                    zpBlueSDK.drawBarCode(199, 28, orderPrintBean.barCodeNo, 1, false, 2, 98);
                     //target 目标库房编码 标题
                     if (orderPrintBean.arriveOrgReservoirCoding != null && orderPrintBean.arriveOrgReservoirCoding.length() >= 6) {
                         // Only in the 18-digit case does a reservoir code of 6 or more characters
@@ -2525,7 +2525,7 @@ class BluePrintContentXT423 {
                 }
 
 
-                zpBlueSDK.drawLine(1, 110, 410, 528, 410, true);
+                zpBlueSDK.drawLine(1, 110, 380, 558, 380, true);
                 //收货人填写
                 printText(zpBlueSDK, 112, 402, "收货人:", 2, 0,0,false);
                 printText(zpBlueSDK, 200, 390, orderPrintBean.receiveName, 4, 0,1,false);
