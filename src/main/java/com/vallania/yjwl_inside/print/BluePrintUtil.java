@@ -76,8 +76,8 @@ public class BluePrintUtil {
 				success.onError("读取蓝牙设置错误");
 				return;
 			} else if (device.getBondState() == BluetoothDevice.BOND_NONE) {
-				// After "not bonded" is reported, a bond request that starts still falls through
-				// to onSuccess, so the callback can receive both. Below KITKAT no bond is
+				// After "not bonded" is reported, the callback does not receive onSuccess. Below
+				// KITKAT no bond is
 				// attempted.
 				success.onError("蓝牙未绑定");
 				if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
@@ -86,6 +86,7 @@ public class BluePrintUtil {
 						return;
 					}
 				}
+				return;
 			}
 			success.onSuccess(adapter, device);
 		}
@@ -95,7 +96,8 @@ public class BluePrintUtil {
 	 * Maps each bonded device's address to its name. With no bonded devices, the map is empty.
 	 */
 	public static Map<String,String> getAddressMap(){
-		Set bluetoothSets=BluetoothAdapter.getDefaultAdapter().getBondedDevices();
+		BluetoothAdapter adapter = BluetoothAdapter.getDefaultAdapter();
+		Set bluetoothSets = adapter == null ? null : adapter.getBondedDevices();
 
 		Map map = new HashMap();
 
