@@ -35,8 +35,7 @@ class BluePrintXT423<T> implements IPrint {
     private List<T> mList;
     private String name;
     /**
-     * Set by setPrintWords when the organisation prefix is "000004". Nothing in this class resets
-     * it, so later waybills in the same instance also use the GZ layouts.
+     * Set by setPrintWords for each copy, true only when the organisation prefix is "000004".
      */
     boolean isGZ = false;
 
@@ -338,6 +337,7 @@ class BluePrintXT423<T> implements IPrint {
     public void setPrintWords(String takeOrgTypeCode, String takeOrgNo, Map<String, List<String>> toDB, List<String> printList, List<String> printList2) {
         // d is the type code after its first "_", e.g. "ZZJGLX_DZWD" → "DZWD". Without "_" it is
         // the whole code.
+        isGZ = false;
         String d = "";
         if (!TextUtils.isEmpty(takeOrgTypeCode)) {
             d = takeOrgTypeCode.substring(takeOrgTypeCode.indexOf("_") + 1, takeOrgTypeCode.length());
@@ -395,6 +395,12 @@ class BluePrintXT423<T> implements IPrint {
             }
         }
         // Both output lists are cleared, so they end up empty when no configured words are found.
+        if (print == null) {
+            print = new ArrayList<>();
+        }
+        if (printListBig == null) {
+            printListBig = new ArrayList<>();
+        }
         printList2.clear();
         printList.clear();
         // Large font: 47 per Chinese char, 24 otherwise, same 563 limit. That gives 11 Chinese (4
