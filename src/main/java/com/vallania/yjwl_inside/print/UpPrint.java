@@ -37,8 +37,7 @@ public class UpPrint<T> implements IPrint {
     private int id;
 
     /**
-     * Once set to true this is not cleared, so later orders printed by the same instance keep the
-     * GZ templates.
+     * Set for each copy from its network number prefix, and selects the GZ templates when true.
      */
     boolean isGZ = false;
 
@@ -221,6 +220,7 @@ public class UpPrint<T> implements IPrint {
                 // 开始打印
                 if (printBean.isPrintCustomer) { // 是否开启打印发货客户联
                     // 按网点编号前缀选择模板
+                    isGZ = false;
                     if (!TextUtils.isEmpty(printBean.takeOrgNo) && printBean.takeOrgNo.length() >= 6) {
                         String substring = printBean.takeOrgNo.substring(0, 6);
                         if ("000004".equals(substring)) {
@@ -239,6 +239,7 @@ public class UpPrint<T> implements IPrint {
 
                 if (printBean.isPrintDelivery) { // 是否开启打印送货联
                     // 按网点编号前缀选择模板
+                    isGZ = false;
                     if (!TextUtils.isEmpty(printBean.arriveOrgNo) && printBean.arriveOrgNo.length() >= 6) {
                         String substring = printBean.arriveOrgNo.substring(0, 6);
                         if ("000004".equals(substring)) {
