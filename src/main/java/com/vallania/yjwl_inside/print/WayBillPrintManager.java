@@ -43,7 +43,9 @@ public class WayBillPrintManager {
 	 * lets only one print run at a time.
 	 */
 	public void print(WaybillPrint mBean) {
-		listBean.add(mBean);
+		synchronized (listBean) {
+			listBean.add(mBean);
+		}
 		new Thread(syncThread).start();
 	}
 
@@ -71,8 +73,14 @@ public class WayBillPrintManager {
 		public void run() {
 			synchronized (this) {
 				PrintManager<WaybillPrint> printManager = new PrintManager<>();
-				if (listBean != null && listBean.size() > 0) {
-					WaybillPrint printBean = listBean.get(0);
+				WaybillPrint headBean = null;
+				synchronized (listBean) {
+					if (listBean.size() > 0) {
+						headBean = listBean.get(0);
+					}
+				}
+				if (headBean != null) {
+					WaybillPrint printBean = headBean;
 					// Order copies print before labels. If the order print fails, the failure is
 					// reported and labels are still attempted.
 					if (printBean.isPrintCustomer || printBean.isPrintDelivery || printBean.isPrintStub) {
@@ -107,7 +115,9 @@ public class WayBillPrintManager {
 					}
 					// The head bean is removed only after both attempts finish, whether or not
 					// they succeeded.
-					listBean.remove(0);
+					synchronized (listBean) {
+						listBean.remove(0);
+					}
 				}
 			}
 		}
