@@ -231,8 +231,10 @@ public class BluePrintHD100 implements IPrint {
 
                 printRecord(waybillRealBean.orderNo, new ArrayList<>(), "DYLX_THD");
             }
+            PrinterHelper.PortClose();
 
         } catch (Exception e) {
+            PrinterHelper.PortClose();
             throw new Exception("打印失败");
         }
 
@@ -241,11 +243,11 @@ public class BluePrintHD100 implements IPrint {
     /**
      * Looks up the text lines for the first 6 digits of orgNo and wraps them into
      * printListCustomer. An org number shorter than 6 characters uses the "000001" entry. isGZ is
-     * only ever set to true here, so once a "000004" org is seen, later waybills in this instance
-     * also use the GZ layouts.
+     * set again on every call, and is true only for a "000004" org.
      */
     public void setPrintWords(String orgNo,Map<String,List<String>> printMapCustomer,List<String> printListCustomer){
         List<String> customers = new ArrayList<>();
+        isGZ = false;
         if (!TextUtils.isEmpty(orgNo) && orgNo.length() >= 6) {
             String takeOrgNo = orgNo.substring(0, 6);
             if ("000004".equals(takeOrgNo)){
