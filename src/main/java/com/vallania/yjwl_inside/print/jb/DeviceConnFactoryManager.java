@@ -283,6 +283,9 @@ public class DeviceConnFactoryManager {
             } catch (Exception e) {
                 // The link closed under the reader: nothing more to read.
             }
+            if (isRun && reader == this) {
+                closePortAndReader();
+            }
         }
 
         public void cancel() {
