@@ -1349,13 +1349,13 @@ public class JbPrintContent {
     //普货客户联
     public class PrintOrderCustomer implements IPrintContent<WaybillPrint> {
         /**
-         * Prints one customer copy (发货联). The whole body is inside the try below, so the caller
-         * never sees a failure even though print declares throws Exception.
+         * Prints one customer copy (发货联). The whole body is inside the try below, and a failure
+         * is logged and then passed on to the caller.
          */
         @Override
         public void print(WaybillPrint orderPrintBean) throws Exception {
           // Any exception is caught before sendDataImmediately runs, so nothing is printed. The
-          // failure appears only as a stack trace.
+          // failure is logged as a stack trace and rethrown.
           try {
               EscCommand esc = new EscCommand();
               esc.addInitializePrinter();
@@ -1597,8 +1597,9 @@ public class JbPrintContent {
 
 
           }catch (Exception e){
-              // The error stops here and is not passed back to the caller.
+              // The error is logged here and passed back to the caller.
               e.printStackTrace();
+              throw e;
           }
         }
     }
@@ -1734,8 +1735,8 @@ public class JbPrintContent {
     //标签打印
     public class PrintLabelNew implements IPrintContent<WaybillPrint> {
         /**
-         * A 76 x 80 mm label. Every failure is caught and logged, so the caller never sees one,
-         * and nothing prints if it happens before the send.
+         * A 76 x 80 mm label. Every failure is logged and then passed on to the caller, and
+         * nothing prints if it happens before the send.
          */
         @Override
         public void print(WaybillPrint orderPrintBean) throws Exception {
@@ -1800,7 +1801,7 @@ public class JbPrintContent {
                            , LabelCommand.ROTATION.ROTATION_270, barCodeNo);//条码打印使用条码
                } else {
                    // A null barCodeNo also lands in this branch. It then fails at the substring
-                   // below; the failure is caught and logged, and no label is printed.
+                   // below; the failure is logged and passed to the caller, and no label is printed.
                    tsc.add1DBarcode(287, 78, LabelCommand.BARCODETYPE.CODE128, 98, LabelCommand.READABEL.DISABLE
                            , LabelCommand.ROTATION.ROTATION_0, barCodeNo);//条码打印使用条码
                    tsc.addText(0, 78, LabelCommand.FONTTYPE.SIMPLIFIED_CHINESE, LabelCommand.ROTATION.ROTATION_0
@@ -1811,8 +1812,10 @@ public class JbPrintContent {
 
                // 绘制图形边框
                tsc.addBox(109, 184, 600, 620, 2);
-               tsc.addText(0, 78, LabelCommand.FONTTYPE.SIMPLIFIED_CHINESE, LabelCommand.ROTATION.ROTATION_0
-                       , LabelCommand.FONTMUL.MUL_3, LabelCommand.FONTMUL.MUL_3, Utils.judgmentTxtValue(orderPrintBean.arriveOrgReservoirCoding));//到站 目的站
+               if (barCodeNo == null || barCodeNo.length() != 18) {
+                   tsc.addText(0, 78, LabelCommand.FONTTYPE.SIMPLIFIED_CHINESE, LabelCommand.ROTATION.ROTATION_0
+                           , LabelCommand.FONTMUL.MUL_3, LabelCommand.FONTMUL.MUL_3, Utils.judgmentTxtValue(orderPrintBean.arriveOrgReservoirCoding));//到站 目的站
+               }
                // The in-allocate center name is printed large at (117, 194). When it is empty,
                // that spot is free for the storage code below.
                tsc.addText(117, 194, LabelCommand.FONTTYPE.SIMPLIFIED_CHINESE, LabelCommand.ROTATION.ROTATION_0
@@ -1921,7 +1924,7 @@ public class JbPrintContent {
                // For totals of 41 to 56 characters, add3 holds everything from index 40 onward.
                if (addr.length() > 40) {
                    if (addr.length() >= 57) {
-                       add3 = addr.substring(42, 57);
+                       add3 = addr.substring(40, 57);
                    } else {
                        add3 = addr.substring(40, addr.length());
                    }
@@ -1940,7 +1943,7 @@ public class JbPrintContent {
                    receiptString = "(含1回单)";
                }
                // The total comes from subs.size(), not numTotal, so subs must be non-null or the
-               // label fails and is only logged.
+               // label fails.
                tsc.addText(117, 560, LabelCommand.FONTTYPE.SIMPLIFIED_CHINESE, LabelCommand.ROTATION.ROTATION_0
                        , LabelCommand.FONTMUL.MUL_1, LabelCommand.FONTMUL.MUL_1, String.format("第%s件,共%s件%s",orderPrintBean.currentQty,orderPrintBean.subs.size(),receiptString));//件数
                //开单时间
@@ -1957,6 +1960,7 @@ public class JbPrintContent {
            }catch (Exception e){
                // getMessage may be null; concatenating it just prints "null" in the log.
                Log.e("jbPrint",e.getMessage()+"-------"+e);
+               throw e;
            }
 
         }
@@ -1966,7 +1970,7 @@ public class JbPrintContent {
     public class PrintLabel implements IPrintContent<WaybillPrint> {
         /**
          * An 80 x 60 mm label with the same layout as PrintLabel1, without the bitmap and phone
-         * number. Every failure is caught and only logged.
+         * number. Every failure is logged and then passed on to the caller.
          */
         @Override
         public void print(WaybillPrint orderPrintBean) throws Exception {
@@ -2072,8 +2076,9 @@ public class JbPrintContent {
                 // Slot 0 receives the label only if nothing above threw.
                 DeviceConnFactoryManager.getDeviceConnFactoryManagers()[0].sendDataImmediately(datas);
             }catch (Exception e){
-                // The failure is logged and not passed to the caller.
+                // The failure is logged and passed on to the caller.
                 Log.e("jbPrint",e.getMessage()+"-------"+e);
+                throw e;
             }
 
         }
