@@ -206,6 +206,7 @@ public class JbPrintHh<T> implements IPrint {
         // A takeOrgNo whose first six characters are "000004" sets isGZ and selects the GZ layout.
         // Values that are empty or shorter than six characters never set it.
         if (printBean.isPrintCustomer) {
+            isGZ = false;
             if (!TextUtils.isEmpty(printBean.takeOrgNo)) {
                 if (printBean.takeOrgNo.length() >= 6) {
                     String substring = printBean.takeOrgNo.substring(0, 6);
@@ -226,6 +227,7 @@ public class JbPrintHh<T> implements IPrint {
         // arriveOrgNo is checked with the same six-character "000004" test to choose the delivery
         // layout.
         if (printBean.isPrintDelivery) {
+            isGZ = false;
             if (!TextUtils.isEmpty(printBean.arriveOrgNo)) {
                 if (printBean.arriveOrgNo.length() >= 6) {
                     String substring = printBean.arriveOrgNo.substring(0, 6);
