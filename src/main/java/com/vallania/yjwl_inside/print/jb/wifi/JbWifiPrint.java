@@ -222,6 +222,7 @@ public class JbWifiPrint<T> implements IPrint {
         // A takeOrgNo whose first six characters are "000004" sets isGZ and selects the GZ layout.
         // Shorter or empty values never set it.
         if (printBean.isPrintCustomer) {
+            isGZ = false;
             if (!TextUtils.isEmpty(printBean.takeOrgNo)) {
                 if (printBean.takeOrgNo.length() >= 6) {
                     String substring = printBean.takeOrgNo.substring(0, 6);
@@ -239,6 +240,7 @@ public class JbWifiPrint<T> implements IPrint {
         }
         // arriveOrgNo uses the same six-character test for the delivery copy.
         if (printBean.isPrintDelivery) {
+            isGZ = false;
             if (!TextUtils.isEmpty(printBean.arriveOrgNo)) {
                 if (printBean.arriveOrgNo.length() >= 6) {
                     String substring = printBean.arriveOrgNo.substring(0, 6);
