@@ -192,15 +192,16 @@ public class PrintPstr<T> implements IPrint {
 
         if (printOrder.isPrintCustomer) {
             // Only the first six characters are compared. An empty or shorter takeOrgNo leaves
-            // isGZ as it was.
+            // isGZ false.
+            isGZ =false;
             if(!TextUtils.isEmpty(printOrder.takeOrgNo)&&printOrder.takeOrgNo.length()>=6){
                 String orgcode = printOrder.takeOrgNo.substring(0, 6);
                 if("000004".equals(orgcode)){
                     isGZ =true;
                 }
             }
-            // isGZ is a field that this class only ever sets to true. Once set, it stays true for
-            // later copies and later items printed by this instance.
+            // isGZ is a field that is reset before each copy, so it only applies to the copy
+            // being printed.
             if(!isGZ){
                 mJbPrintContent.new PrintOrderCustomer().print(printOrder);
             }else{
@@ -211,6 +212,7 @@ public class PrintPstr<T> implements IPrint {
 
         }
         if (printOrder.isPrintDelivery) {
+            isGZ =false;
             if(!TextUtils.isEmpty(printOrder.arriveOrgNo)&&printOrder.arriveOrgNo.length()>=6){
                 String orgcode = printOrder.arriveOrgNo.substring(0, 6);
                 if("000004".equals(orgcode)){
