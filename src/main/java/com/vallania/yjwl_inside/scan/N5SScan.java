@@ -12,6 +12,7 @@ public class N5SScan implements IScan {
     private final String TAG = N5SScan.class.getName();
     private ScannerManager mScannerManager;
     private int decoderType;
+    private ScannerManager.IScannerStatusListener mScannerStatusListener;
 
     public N5SScan() {
         mScannerManager = ScannerManager.getInstance();
@@ -27,18 +28,10 @@ public class N5SScan implements IScan {
 
     @Override
     public void endScan(final Context context) {
-        mScannerManager.removeScannerStatusListener(new ScannerManager.IScannerStatusListener() {
-            @Override
-            public void onScannerResultChanage(byte[] scanData) {
-                scanResult = new String(scanData);
-                Log.i(TAG, "---" + "endScan" + " scanResult:" + scanResult);
-                sendScanFinishBroadcast(context);
-            }
-
-            @Override
-            public void onScannerStatusChanage(int status) {
-            }
-        });
+        if (mScannerStatusListener != null) {
+            mScannerManager.removeScannerStatusListener(mScannerStatusListener);
+            mScannerStatusListener = null;
+        }
         mScannerManager.disconnectDecoderSRV();
     }
 
@@ -60,7 +53,7 @@ public class N5SScan implements IScan {
     @Override
     public void startScan(final Context context) {
         mScannerManager.connectDecoderSRV();
-        mScannerManager.addScannerStatusListener(new ScannerManager.IScannerStatusListener() {
+        mScannerStatusListener = new ScannerManager.IScannerStatusListener() {
             @Override
             public void onScannerResultChanage(byte[] scanData) {
                 scanResult = new String(scanData);
@@ -71,7 +64,8 @@ public class N5SScan implements IScan {
             @Override
             public void onScannerStatusChanage(int status) {
             }
-        });
+        };
+        mScannerManager.addScannerStatusListener(mScannerStatusListener);
     }
 
     @Override
