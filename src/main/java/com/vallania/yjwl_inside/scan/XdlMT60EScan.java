@@ -18,7 +18,7 @@ public class XdlMT60EScan implements IScan{
         @Override
         public void onReceive(Context context, Intent intent) {
             scanResult = intent.getStringExtra("EXTRA_SCAN_DATA");
-            Log.e("--", scanResult);
+            Log.e("--", String.valueOf(scanResult));
             sendScanFinishBroadcast(context);
         }
     };
