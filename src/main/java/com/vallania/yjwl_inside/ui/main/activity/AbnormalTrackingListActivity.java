@@ -227,7 +227,7 @@ public class AbnormalTrackingListActivity extends BaseActivity implements IAbnor
 
 
         // The total bar is shown only when the count is positive.
-        if (bean.getTotalElements() > 0) {
+        if (bean != null && bean.getTotalElements() > 0) {
             tv_total_num.setText(bean.getTotalElements() + "");
             ll_total_num.setVisibility(View.VISIBLE);
         } else {
