@@ -16,6 +16,7 @@ import butterknife.OnClick;
 import com.google.gson.reflect.TypeToken;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.constant.RefreshState;
 import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
 import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 import com.vallania.yjwl_inside.R;
@@ -265,9 +266,9 @@ public class AdvanceRechargeListActivity extends BaseActivity implements IAdvcnc
     public void getListSuccess(AdvanceRechangeListBean data) {
         loadingDialog.dismiss();
         // Page 0 replaces the rows. Later pages are appended.
-        if (mPage == 0) {
+        if (data != null && mPage == 0) {
             mAdapter.update(data.getContent());
-        } else {
+        } else if (data != null) {
             mAdapter.addData(data.getContent());
         }
         // mPage is zero-based and totalPages is a count. With totalPages 3, load more turns off
@@ -290,6 +291,9 @@ public class AdvanceRechargeListActivity extends BaseActivity implements IAdvcnc
     public void showToast(String msg) {
         loadingDialog.dismiss();
         Utils.shortToast(mContext, msg);
+        if (refreshlayout_advance_rechange.getState() == RefreshState.Loading && mPage > 0) {
+            mPage--;
+        }
         refreshlayout_advance_rechange.finishRefresh();
         refreshlayout_advance_rechange.finishLoadMore();
     }
