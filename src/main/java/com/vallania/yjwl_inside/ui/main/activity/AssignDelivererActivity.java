@@ -100,7 +100,7 @@ public class AssignDelivererActivity extends BaseActivity implements IAssignDeli
                     }
                     String txt = s.toString();
                     List<DelivererBean> list = new ArrayList<>();
-                    for (DelivererBean item : dataList) {
+                    for (DelivererBean item : dataList != null ? dataList : new ArrayList<DelivererBean>()) {
 
                         // Only text starting with a Chinese character filters by name. For
                         // example, "张" keeps names containing "张", while "a" yields an empty list.
