@@ -38,6 +38,7 @@ public class BatchSignHistoryActivity extends BaseActivity implements ISignbatch
      * Page numbers are zero-based. Page 0 replaces the list, and any later page is appended.
      */
     private int page = 0;
+    private boolean loadingMore;
     private BatchSignHistoryPresent batchSignHistoryPresent;
     private BatchSignHistoryListAdapter batchSignHistoryListAdapter;
     private BatchSignHistoryPopWindow popWindow;
@@ -81,6 +82,7 @@ public class BatchSignHistoryActivity extends BaseActivity implements ISignbatch
             public void onRefresh(@NonNull RefreshLayout refreshLayout) {
                 // Refreshing goes back to page 0 so the response replaces the existing rows.
                 page = 0;
+                loadingMore = false;
                 batchSignHistoryPresent.signHistoryList(page, orgId, beginTime, endTime);
             }
         });
@@ -89,6 +91,7 @@ public class BatchSignHistoryActivity extends BaseActivity implements ISignbatch
             public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
                 // The page is advanced before the request, and its response is appended.
                 page = page + 1;
+                loadingMore = true;
                 batchSignHistoryPresent.signHistoryList(page, orgId, beginTime, endTime);
             }
         });
@@ -126,6 +129,7 @@ public class BatchSignHistoryActivity extends BaseActivity implements ISignbatch
                             // A new filter starts again from page 0 so the old results are
                             // replaced.
                             page = 0;
+                            loadingMore = false;
                             batchSignHistoryPresent.signHistoryList(page, orgId, beginTime, endTime);
                         }
                     });
@@ -141,6 +145,7 @@ public class BatchSignHistoryActivity extends BaseActivity implements ISignbatch
     @Override
     public void getBatchSignListSuccess(BatchSignHistoryBean batchSignHistoryBean) {
         loadingDialog.dismiss();
+        loadingMore = false;
         if (batchSignHistoryBean == null) return;
         if (page == 0)
             batchSignHistoryListAdapter.update(batchSignHistoryBean.getContent());
@@ -169,6 +174,10 @@ public class BatchSignHistoryActivity extends BaseActivity implements ISignbatch
     public void showToast(String msg) {
         loadingDialog.dismiss();
         Utils.shortToast(mContext, msg);
+        if (loadingMore) {
+            loadingMore = false;
+            page = page - 1;
+        }
         // The indicators are stopped on errors as well, so they do not keep spinning after a
         // failed request.
         refreshlayout_history_batch_sign.finishRefresh();//刷新完成
