@@ -15,6 +15,7 @@ import butterknife.BindView;
 
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.constant.RefreshState;
 import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
 import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 import com.vallania.yjwl_inside.R;
@@ -186,7 +187,16 @@ public class BatchSignHistoryInfoActivity extends BaseActivity implements ISignb
     public void showToast(String msg) {
         loadingDialog.dismiss();
         Utils.shortToast(mContext, msg);
+        if (refreshlayout_history_batch_sign_info.getState() == RefreshState.Loading && page > 0) {
+            page -= 1;
+        }
         refreshlayout_history_batch_sign_info.finishRefresh();
         refreshlayout_history_batch_sign_info.finishLoadMore();
+    }
+
+    @Override
+    protected void onDestroy() {
+        mHandler.removeCallbacksAndMessages(null);
+        super.onDestroy();
     }
 }
