@@ -51,6 +51,7 @@ public class BatchUnpaidActivity extends BaseActivity implements IBatchUnpaidVie
     private BatchUnpaidPresent batchUnpaidPresent;
     private BatchUnpaidAdapter batchUnpaidAdapter;
     private int page = 0;
+    private int loadingPage = 0;
     private String outTradeNo;
     private String batchNo;
     private NewPaymentDialog newPaymentDialog;
@@ -70,8 +71,8 @@ public class BatchUnpaidActivity extends BaseActivity implements IBatchUnpaidVie
         refreshlayout_batch_unpaid.setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
             public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
-                page += 1;
-                batchUnpaidPresent.getBatchWaitPayList(page);
+                loadingPage = page + 1;
+                batchUnpaidPresent.getBatchWaitPayList(loadingPage);
             }
         });
         recycle_batch_unpaid.setLayoutManager(new LinearLayoutManager(mContext));
@@ -216,6 +217,7 @@ public class BatchUnpaidActivity extends BaseActivity implements IBatchUnpaidVie
     @Override
     public void getBatchListSuccess(BatchUnpaidListBean batchUnpaidListBean) {
         loadingDialog.dismiss();
+        page = loadingPage;
         refreshlayout_batch_unpaid.finishLoadMore();
         refreshlayout_batch_unpaid.finishRefresh();
         // Page 0 replaces the list; later pages append to it.
