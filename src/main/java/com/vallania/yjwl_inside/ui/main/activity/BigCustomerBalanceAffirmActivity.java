@@ -148,9 +148,10 @@ public class BigCustomerBalanceAffirmActivity extends BaseActivity implements IB
     protected void onResume() {
         super.onResume();
         // bean is read in initView during onCreate, so the first list load happens here. The list
-        // is loaded again every time the page returns to the foreground, with the current page and
-        // filter. No list is loaded when the intent carried no bean.
+        // is loaded again from the first page every time the page returns to the foreground, with
+        // the current filter. No list is loaded when the intent carried no bean.
         if (bean != null) {
+            page = 0;
             mPresent.getList(page, bean.getId(), orderNo);
         }
     }
@@ -235,6 +236,12 @@ public class BigCustomerBalanceAffirmActivity extends BaseActivity implements IB
         }
     };
 
+    @Override
+    protected void onDestroy() {
+        mHandler.removeCallbacksAndMessages(null);
+        super.onDestroy();
+    }
+
     private void initStatusView() {
         // Status mapping: REVIEWED is settled, TO_BE_PAID is awaiting payment, and anything else,
         // including null, is unsettled.
@@ -259,7 +266,7 @@ public class BigCustomerBalanceAffirmActivity extends BaseActivity implements IB
             mStatus.setBackground(mContext.getResources().getDrawable(R.drawable.shape_textbg_red_16));
             mStatus.setTextColor(mContext.getResources().getColor(R.color.colorRed));
             mDelete.setVisibility(View.GONE);
-            mSave.setVisibility(View.VISIBLE);
+            mSave.setVisibility(isUpdate ? View.VISIBLE : View.GONE);
         }
     }
 
@@ -358,6 +365,7 @@ public class BigCustomerBalanceAffirmActivity extends BaseActivity implements IB
     public void deleteWaybillSuccess(int postion) {
         loadingDialog.dismiss();
         Utils.shortToast(mContext,"删除成功");
+        page = 0;
         mPresent.getList(page, bean.getId(), orderNo);
     }
 
@@ -373,11 +381,15 @@ public class BigCustomerBalanceAffirmActivity extends BaseActivity implements IB
     public void settleSuccess() {
         loadingDialog.dismiss();
         Utils.shortToast(mContext,"结算成功");
+        if (mRemarkDialog != null && mRemarkDialog.isShowing()) {
+            mRemarkDialog.dismiss();
+        }
         finish();
     }
 
     private String outTradeNo, settleNo;
     private MyQrcodeDialog myQrcodeDialog;
+    private Dialog mRemarkDialog;
     private List<String> onlinePayDateArray = new ArrayList<>();
 
     @Override
@@ -581,6 +593,7 @@ public class BigCustomerBalanceAffirmActivity extends BaseActivity implements IB
     //线下结算备注弹窗
     private void showDialog() {
         final Dialog dialog = new Dialog(mContext, R.style.waybill_dialog_style);
+        mRemarkDialog = dialog;
         View view = LayoutInflater.from(mContext).inflate(R.layout.view_bcb_affirm_dialog, null);
 
         TextView labelView = view.findViewById(R.id.view_label);
