@@ -84,9 +84,10 @@ public class BigCustomerBalanceInfoActivity extends BaseActivity implements IBig
      * Zero-based page index. Page 0 replaces the adapter list and later pages append to it.
      */
     private int page = 0;
+    private boolean loadingMore;
     BigCustomerBalanceAffirmAdapter mAdapter;
     /**
-     * Both caches are rebuilt from the adapter list after every successful load. voidData keeps
+     * Both caches collect the rows of every successfully loaded page. voidData keeps
      * only entries with a non-empty void date.
      */
     private List<BigCustomerBalanceWaybillListBean.BigCustomerSettleOrderViewsBean> allData = new ArrayList<>();
@@ -183,6 +184,7 @@ public class BigCustomerBalanceInfoActivity extends BaseActivity implements IBig
             public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
                 // The page is advanced before the request is sent.
                 page++;
+                loadingMore = true;
                 mPresent.getList(page, bean.getId());
             }
         });
@@ -221,7 +223,8 @@ public class BigCustomerBalanceInfoActivity extends BaseActivity implements IBig
 
     @Override
     public void setSettleRemarkSuccess() {
-        // Requests the current page number again after the remark is saved.
+        // Reloads from the first page after the remark is saved.
+        page = 0;
         mPresent.getList(page, bean.getId());
         if (dialog != null && dialog.isShowing()) {
             dialog.dismiss();
@@ -241,6 +244,7 @@ public class BigCustomerBalanceInfoActivity extends BaseActivity implements IBig
     public void getListSuccess(BigCustomerBalanceWaybillListBean bean) {
         // The loading dialog is closed even when the views are already unbound.
         loadingDialog.dismiss();
+        loadingMore = false;
         // A null view means the bindings were cleared, so a late response is ignored.
         if (refreshlayout == null) {
             return;
@@ -266,11 +270,12 @@ public class BigCustomerBalanceInfoActivity extends BaseActivity implements IBig
                 refreshlayout.setEnableLoadMore(false);
             }
 
-            allData.clear();
-            voidData.clear();
-            // Reads the adapter's list after update or addData has run, so the caches reflect what
-            // was just loaded.
-            for (BigCustomerBalanceWaybillListBean.BigCustomerSettleOrderViewsBean allDatum : mAdapter.getList()) {
+            if (page == 0) {
+                allData.clear();
+                voidData.clear();
+            }
+            // Adds the rows just loaded, so the caches hold every loaded page.
+            for (BigCustomerBalanceWaybillListBean.BigCustomerSettleOrderViewsBean allDatum : bean.getContent()) {
                 if (!TextUtils.isEmpty(allDatum.getVoidDate())) {
                     voidData.add(allDatum);
                 }
@@ -294,6 +299,15 @@ public class BigCustomerBalanceInfoActivity extends BaseActivity implements IBig
     public void showToast(String msg) {
         // The error path also ends the loading state.
         loadingDialog.dismiss();
+        if (loadingMore) {
+            loadingMore = false;
+            if (page > 0) {
+                page--;
+            }
+            if (refreshlayout != null) {
+                refreshlayout.finishLoadMore(false);
+            }
+        }
         Utils.shortToast(mContext, msg);
     }
 }
