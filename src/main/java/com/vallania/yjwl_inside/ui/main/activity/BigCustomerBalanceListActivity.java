@@ -51,6 +51,7 @@ public class BigCustomerBalanceListActivity extends BaseActivity implements IBig
     @BindView(R.id.ll_bottom)
     LinearLayout ll_bottom;
     private int page = 0;//当前页
+    private int loadPage = 0;//请求中的页
     private boolean isAdd = false;
 
     private BigCustomerBalanceListAdapter mAdapter;
@@ -230,6 +231,7 @@ public class BigCustomerBalanceListActivity extends BaseActivity implements IBig
                 // The page is reset before the request, so getListSuccess replaces the list
                 // instead of appending to it.
                 page = 0;
+                loadPage = 0;
                 searchBean.getPagingConfig().setPage(page);
                 mPresent.getList(searchBean);
             }
@@ -237,8 +239,8 @@ public class BigCustomerBalanceListActivity extends BaseActivity implements IBig
         refreshlayout.setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
             public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
-                page++;
-                searchBean.getPagingConfig().setPage(page);
+                loadPage = page + 1;
+                searchBean.getPagingConfig().setPage(loadPage);
                 mPresent.getList(searchBean);
             }
         });
@@ -249,6 +251,7 @@ public class BigCustomerBalanceListActivity extends BaseActivity implements IBig
         loadingDialog.dismiss();
         // Stop here if the views are no longer bound when the response arrives.
         if (refreshlayout == null) return;
+        page = loadPage;
         refreshlayout.finishLoadMore();
         refreshlayout.finishRefresh();
         // The first page replaces the list and scrolls to the top. Later pages are appended.
@@ -287,11 +290,12 @@ public class BigCustomerBalanceListActivity extends BaseActivity implements IBig
             bean.startPrintLabel = 1;
         }
         bean.endPrintLabel = bean.numTotal;
-        // A print failure is only logged and does not reach the user.
+        // A print failure is logged and shown to the user.
         try {
             WayBillPrintManager.getIntence(this).print(bean);
         } catch (Exception e) {
             e.printStackTrace();
+            Utils.shortToast(this, "打印失败");
         }
     }
 
