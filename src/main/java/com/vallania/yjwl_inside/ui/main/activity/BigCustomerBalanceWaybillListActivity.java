@@ -323,6 +323,9 @@ public class BigCustomerBalanceWaybillListActivity extends BaseActivity implemen
     @Override
     public void showToast(String msg) {
         loadingDialog.dismiss();
+        if (refreshlayout == null) {
+            return;
+        }
         bc_balance_affirm.setEnabled(true);
         refreshlayout.finishLoadMore();
         refreshlayout.finishRefresh();
