@@ -234,6 +234,7 @@ public class BigCustomerCreateActivity extends BaseActivity implements ICreateCu
 
                 @Override
                 public void afterTextChanged(Editable s) {
+                    huodiUserInfoBean = null;
                     // The lookup runs on every change once the text has 11 or more characters, so
                     // each further keystroke queries again.
                     if (s.toString().length() >= 11) {
@@ -392,9 +393,9 @@ public class BigCustomerCreateActivity extends BaseActivity implements ICreateCu
         if (isChange) {
             createBigCustomerBean.setId(mItemData.getId());
         }
-        // userId is present only when a lookup succeeded on this screen. Edit mode never runs the
-        // lookup.
-        if (huodiUserInfoBean != null) {
+        // userId is present only when the latest lookup on this screen succeeded and its phone
+        // still matches the customer number. Edit mode never runs the lookup.
+        if (huodiUserInfoBean != null && customerNo.equals(huodiUserInfoBean.getPhone())) {
             createBigCustomerBean.setUserId(huodiUserInfoBean.getUserId());
         }
 
