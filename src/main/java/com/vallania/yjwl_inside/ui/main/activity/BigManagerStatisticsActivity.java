@@ -15,6 +15,7 @@ import butterknife.OnClick;
 import com.google.gson.reflect.TypeToken;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.constant.RefreshState;
 import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
 import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 import com.vallania.yjwl_inside.R;
@@ -278,9 +279,9 @@ public class BigManagerStatisticsActivity extends BaseActivity implements IBigMa
     public void getListSuccess(BigManagerListBean.PageResultBean listBean) {
         loadingDialog.dismiss();
         // Page 0 replaces the list, and any later page is appended to it.
-        if (mPage == 0) {
+        if (listBean != null && mPage == 0) {
             mAdapter.update(listBean.getContent());
-        }else {
+        }else if (listBean != null) {
             mAdapter.addData(listBean.getContent());
         }
         //是否加载更多
@@ -305,6 +306,9 @@ public class BigManagerStatisticsActivity extends BaseActivity implements IBigMa
         // The error path also ends any refresh or load-more, so the list is not left spinning.
         loadingDialog.dismiss();
         Utils.shortToast(mContext, msg);
+        if (refreshlayout_big_manager.getState() == RefreshState.Loading && mPage > 0) {
+            mPage = mPage - 1;
+        }
         refreshlayout_big_manager.finishRefresh();
         refreshlayout_big_manager.finishLoadMore();
     }
