@@ -214,6 +214,10 @@ public class BranchLocationActivity extends BaseActivity implements AMapLocation
         super.onDestroy();
         if (nearby_branch_mapview != null)
             nearby_branch_mapview.onDestroy();
+        if (mLocationClient != null) {
+            mLocationClient.stopLocation();
+            mLocationClient.onDestroy();
+        }
     }
 
     private void initNaviMap() {
