@@ -56,6 +56,7 @@ public class CheckArrivalActivity extends BaseActivity implements ICheckArrivalV
 
     private int page = 0;
     private int size = 10;
+    private boolean loadingMore = false;
     private CheckArrivalPresent checkArrivalPresent;
     @Override
     public void ScanSuccess() {
@@ -99,6 +100,7 @@ public class CheckArrivalActivity extends BaseActivity implements ICheckArrivalV
                 // Pages are zero-based and requested size items at a time: page 2 with size 10
                 // covers items 20 to 29.
                 page ++;
+                loadingMore = true;
                 checkArrivalPresent.checkArrivalquery(page,size,false);
             }
         });
@@ -170,6 +172,7 @@ public class CheckArrivalActivity extends BaseActivity implements ICheckArrivalV
     @Override
     public void getListSuccess(CheckArrivalBean checkArrivalBean, boolean isBeepSound) {
         loadingDialog.dismiss();
+        loadingMore = false;
 
         if (isBeepSound) {
             // The success path only plays the sound; vibration happens only in the error branch of
@@ -223,6 +226,10 @@ public class CheckArrivalActivity extends BaseActivity implements ICheckArrivalV
     @Override
     public void showToast(String msg) {
         loadingDialog.dismiss();
+        if (loadingMore && page > 0) {
+            page--;
+        }
+        loadingMore = false;
         refreshlayout_carnumlist.finishLoadMore();
         refreshlayout_carnumlist.finishRefresh();
         Utils.shortToast(mContext, msg);
@@ -278,6 +285,19 @@ public class CheckArrivalActivity extends BaseActivity implements ICheckArrivalV
                 mediaPlayer_error = null;
             }
         }
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (mediaPlayer_success != null) {
+            mediaPlayer_success.release();
+            mediaPlayer_success = null;
+        }
+        if (mediaPlayer_error != null) {
+            mediaPlayer_error.release();
+            mediaPlayer_error = null;
+        }
+        super.onDestroy();
     }
 
     private void playBeepSoundAndVibrate(boolean isSuccess) {
