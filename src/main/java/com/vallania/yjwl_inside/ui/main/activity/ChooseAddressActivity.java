@@ -59,6 +59,7 @@ public class ChooseAddressActivity extends BaseActivity implements IChooseAddres
     private ChooseAddressPresent chooseAddressPresent;
     private boolean isFocus = false;
     private int page = 1;
+    private int nearbyPage = 1;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -139,14 +140,14 @@ public class ChooseAddressActivity extends BaseActivity implements IChooseAddres
             }
         });
 
-        // page is shared by the nearby and search lists. Each new keyword search sets it back to
-        // 1.
+        // The nearby list counts its pages in nearbyPage and the search list in page. Each new
+        // keyword search sets page back to 1.
         refresh_layout_chooseaddr_nearby.setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
             public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
                 //从第二页开始加载
-                page++;
-                chooseAddressPresent.getMoreNearby(page);
+                nearbyPage++;
+                chooseAddressPresent.getMoreNearby(nearbyPage);
             }
         });
         refresh_layout_chooseaddr_search.setOnLoadMoreListener(new OnLoadMoreListener() {
@@ -202,14 +203,14 @@ public class ChooseAddressActivity extends BaseActivity implements IChooseAddres
     @Override
     public void setNearbyAddress(List<Address> list) {
         chooseAddressNearbyAdapter.update(list, "");
-        if (page == 1) {
+        if (nearbyPage == 1) {
             recyclerview_chooseaddr_nearby.scrollToPosition(0);
         }
         tv_hint.setVisibility(View.GONE);
-        // A reply of 10 or fewer entries sets page back to 1, so the next load-more asks for page
-        // 2 again.
+        // A reply of 10 or fewer entries sets nearbyPage back to 1, so the next load-more asks
+        // for page 2 again.
         if (list.size() <= 10) {
-            page = 1;
+            nearbyPage = 1;
         }
         refresh_layout_chooseaddr_nearby.finishLoadMore();
     }
