@@ -72,6 +72,7 @@ public class ClientSignActivity extends BaseActivity implements ISignSearchView 
 
     SignSearchPresent signSearchPresent;
     private int page = 0;
+    private boolean loadingMore = false;//是否正在加载更多
     private ClientSignListAdapter clientSignListAdapter;
     private SignSearchBean signSearchBean;
     private boolean canSign = false;//是否拥有签收权限
@@ -283,6 +284,7 @@ public class ClientSignActivity extends BaseActivity implements ISignSearchView 
             public void onRefresh(@NonNull RefreshLayout refreshLayout) {
                 // Page 0 tells getListSuccess to replace the list rather than append to it.
                 page = 0;
+                loadingMore = false;
                 signSearchBean.getPagingConfig().setPage(page);
                 signSearchPresent.signSearch(signSearchBean);
             }
@@ -292,6 +294,7 @@ public class ClientSignActivity extends BaseActivity implements ISignSearchView 
             @Override
             public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
                 page++;
+                loadingMore = true;
                 signSearchBean.getPagingConfig().setPage(page);
                 signSearchPresent.signSearch(signSearchBean);
             }
@@ -320,6 +323,11 @@ public class ClientSignActivity extends BaseActivity implements ISignSearchView 
         }
         refreshlayout_clientsign.finishLoadMore();
         refreshlayout_clientsign.finishRefresh();
+        loadingMore = false;
+        if (clientSignBean == null) {
+            refreshlayout_clientsign.setEnableLoadMore(false);
+            return;
+        }
         if (page == 0) {
             clientSignListAdapter.update(clientSignBean.getContent());
             recycle_clientsign.scrollToPosition(0);
@@ -327,10 +335,6 @@ public class ClientSignActivity extends BaseActivity implements ISignSearchView 
             clientSignListAdapter.addData(clientSignBean.getContent());
         }
         refreshlayout_clientsign.setEnableLoadMore(true);
-        if (clientSignBean == null) {
-            refreshlayout_clientsign.setEnableLoadMore(false);
-            return;
-        }
         // Load-more stops on the last page. For example, totalPages 3 and page 2 gives 3 == 2 + 1.
         if (clientSignBean.getTotalPages() == (page + 1) || clientSignBean.getContent() == null || clientSignBean.getTotalElements() == 0) {
             refreshlayout_clientsign.setEnableLoadMore(false);
@@ -363,10 +367,11 @@ public class ClientSignActivity extends BaseActivity implements ISignSearchView 
             }
             waybillPrint.endPrintLabel = waybillPrint.numTotal;
             try {
-                // Print failures are only logged, and the user gets no message.
+                // Print failures are logged and the user is told printing failed.
                 WayBillPrintManager.getIntence(ClientSignActivity.this).print(waybillPrint);
             } catch (Exception e) {
                 e.printStackTrace();
+                Utils.shortToast(mContext, "打印失败");
             }
         }
     }
@@ -399,6 +404,10 @@ public class ClientSignActivity extends BaseActivity implements ISignSearchView 
     public void showToast(String msg) {
         // Error messages also stop the refresh and load-more indicators so neither keeps spinning.
         loadingDialog.dismiss();
+        if (loadingMore && page > 0) {
+            loadingMore = false;
+            page--;
+        }
         refreshlayout_clientsign.finishLoadMore();
         refreshlayout_clientsign.finishRefresh();
         Utils.shortToast(this, msg);
