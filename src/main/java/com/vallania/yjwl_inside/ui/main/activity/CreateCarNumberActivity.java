@@ -55,6 +55,7 @@ public class CreateCarNumberActivity extends BaseActivity implements ICreateCarV
     private List<String> mPlantList = new ArrayList<>();
     private List<CarInfoBean> filtrateList = new ArrayList<>();
     private long branchId = -1;
+    private String choiceBranchName;
     private List<String> mPlantList_history = new ArrayList<>();
     private List<CarInfoBean> filtrateList_history = new ArrayList<>();
     private boolean isChoosePlant = false;
@@ -134,7 +135,12 @@ public class CreateCarNumberActivity extends BaseActivity implements ICreateCarV
 
             @Override
             public void afterTextChanged(Editable s) {
-                // Empty input changes nothing, and any open popup stays as it is.
+                // Text that no longer matches the picked branch drops the pick.
+                if (branchId != -1 && !s.toString().equals(choiceBranchName)) {
+                    branchId = -1;
+                    checkBtnEnable();
+                }
+                // Empty input changes nothing else, and any open popup stays as it is.
                 String trim = s.toString().trim();
                 if (!TextUtils.isEmpty(trim)) {
                     mResponses_show.clear();
@@ -164,6 +170,7 @@ public class CreateCarNumberActivity extends BaseActivity implements ICreateCarV
                                         // branchId stays -1 until a branch is picked.
                                         // checkBtnEnable needs it to be set.
                                         branchId = itemData.getOrgId();
+                                        choiceBranchName = itemData.getName();
                                         tv_shop_name.setText(itemData.getName());
                                         checkBtnEnable();
                                     }
