@@ -100,6 +100,10 @@ public class DePartSureActivity extends BaseActivity implements IDepartSureView 
      * Decided once in onCreate. False means no beeps, but errors still vibrate.
      */
     private boolean playBeep = true;
+    /**
+     * Set once the waybill text watcher is attached, so initView adds it only once.
+     */
+    private boolean waybillWatcherAdded = false;
 
     @Override
     public void ScanSuccess() {
@@ -193,6 +197,8 @@ public class DePartSureActivity extends BaseActivity implements IDepartSureView 
             }
         });
 
+        if (!waybillWatcherAdded) {
+        waybillWatcherAdded = true;
         edit_waybill_no.addTextChangedListener(new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
@@ -212,6 +218,7 @@ public class DePartSureActivity extends BaseActivity implements IDepartSureView 
                 }
             }
         });
+        }
 
         //表头全选和点击
         item_text_header.setText("全选");
@@ -439,6 +446,19 @@ public class DePartSureActivity extends BaseActivity implements IDepartSureView 
         btn_depart.setEnabled(true);
         item_header_load.setEnabled(true);
         Utils.shortToast(this, msg);
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (mediaPlayer_success != null) {
+            mediaPlayer_success.release();
+            mediaPlayer_success = null;
+        }
+        if (mediaPlayer_error != null) {
+            mediaPlayer_error.release();
+            mediaPlayer_error = null;
+        }
+        super.onDestroy();
     }
 
     private void initBeepSound() {
