@@ -63,7 +63,7 @@ public class DeliveryAddressAddActivity extends BaseActivity implements IDeliver
         @Override
         public CharSequence filter(CharSequence source, int start, int end, Spanned dest, int dstart, int dend) {
             //只允许输入汉字和字母
-            Pattern p = Pattern.compile("[a-zA-Z|\u4E00-\u9FA5]+");
+            Pattern p = Pattern.compile("[a-zA-Z\u4E00-\u9FA5]+");
             Matcher m = p.matcher(source.toString());
             if (!m.matches()) {
                 return "";
