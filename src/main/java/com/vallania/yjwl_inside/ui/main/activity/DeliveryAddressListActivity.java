@@ -182,9 +182,9 @@ public class DeliveryAddressListActivity extends BaseActivity implements IDelive
         } else {
             mAdapter.addData(bean.getContent());
         }
-        // mPage advances while it is below totalPages when a response arrives. For example, with
-        // totalPages 3, responses move mPage to 1, 2, 3, and the response at mPage 3 ends paging.
-        if (bean == null || mPage >= bean.getTotalPages()) {
+        // mPage advances only while another page remains after the one received. For example, with
+        // totalPages 3, responses move mPage to 1, 2, and the response for page 2 ends paging.
+        if (bean == null || mPage + 1 >= bean.getTotalPages()) {
             hasNextPage = false;
         } else {
             mPage++;
