@@ -90,7 +90,7 @@ public class DepositMoneyInfoListActivity extends BaseActivity implements IDepos
                     profitListBean.setProperty(itemData.getProperty());
                 } else {
                     profitListBean.setProperty("");
-                    profitListBean.setDirection("AES");
+                    profitListBean.setDirection("asc");
                 }
                 // autoRefresh fires the refresh listener below, which sends the request with the
                 // updated query.
@@ -278,6 +278,10 @@ public class DepositMoneyInfoListActivity extends BaseActivity implements IDepos
         // state.
         loadingDialog.dismiss();
         Utils.shortToast(mContext, msg);
+        // A failed load more steps the page back, so the next load more asks for the same page.
+        if (mPage > 0) {
+            mPage--;
+        }
         mTableLayout.finishRefreshAndLoad();
     }
 }
