@@ -204,7 +204,7 @@ public class DepositMoneyListActivity extends BaseActivity implements IDepositMo
             }
             // mPage is the page just loaded at this point; it is advanced so the next load more
             // requests the following page.
-            if (null != bean && mPage < bean.getTotalPages()) {
+            if (null != bean && mPage + 1 < bean.getTotalPages()) {
                 mPage++;
                 hasNextPage = true;
             } else {
