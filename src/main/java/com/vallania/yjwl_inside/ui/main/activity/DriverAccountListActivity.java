@@ -125,6 +125,9 @@ public class DriverAccountListActivity extends BaseActivity implements IDriverAc
                 popWindow.show(view);
                 break;
             case R.id.btn_add:
+                if (!isAdd) {
+                    break;
+                }
                 Intent intent = new Intent(mContext, DriverAccountEditActivity.class);
                 startActivityForResult(intent, REFRESHLIST);
                 break;
@@ -223,9 +226,9 @@ public class DriverAccountListActivity extends BaseActivity implements IDriverAc
                 mAdapter.addData(bean.getContent());
             }
 
-            // mPage moves on only while it is below the reported total page count; otherwise load
-            // more is switched off.
-            if (bean != null && mPage < bean.getTotalPages()) {
+            // mPage moves on only while a page after it is within the reported total page count;
+            // otherwise load more is switched off.
+            if (bean != null && mPage + 1 < bean.getTotalPages()) {
                 mPage++;
                 hasNextPage = true;
             } else {
