@@ -47,10 +47,13 @@ public class ErrorOrderActivity extends BaseActivity implements IErrorOrderView 
 
     private int mPage = 0;
     /**
-     * Search text shared by the typing handler, the search key and the refresh and load more
-     * requests.
+     * Search text shared by the typing handler, the search key and the refresh requests.
      */
     private String phone;
+    /**
+     * Search text of the last refresh, reused by load more so pages stay on the same query.
+     */
+    private String mQuery;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -130,7 +133,8 @@ public class ErrorOrderActivity extends BaseActivity implements IErrorOrderView 
             @Override
             public void onRefresh(@NonNull RefreshLayout refreshLayout) {
                 mPage = 0;
-                mPresent.getList(mPage, phone);
+                mQuery = phone;
+                mPresent.getList(mPage, mQuery);
             }
         });
 
@@ -140,7 +144,7 @@ public class ErrorOrderActivity extends BaseActivity implements IErrorOrderView 
                 // mPage is advanced before the request, so the load that follows appends that
                 // page.
                 mPage++;
-                mPresent.getList(mPage, phone);
+                mPresent.getList(mPage, mQuery);
             }
         });
     }
@@ -158,11 +162,10 @@ public class ErrorOrderActivity extends BaseActivity implements IErrorOrderView 
     @Override
     public void getListSuccess(OrderUnpaidBean orderUnpaidBean) {
         loadingDialog.dismiss();
-        // Results that arrive while another screen covers this one are dropped.
-        if(!Utils.isActivityOnTop(this)){
-            return;
+        // The keyboard is hidden only when this screen is on top.
+        if(Utils.isActivityOnTop(this)){
+            Utils.hideKeyboard(this);
         }
-        Utils.hideKeyboard(this);
         if (orderUnpaidBean != null) {
             // A null content list becomes empty so a page 0 response still clears the old rows.
             if (orderUnpaidBean.getContent() == null) {
