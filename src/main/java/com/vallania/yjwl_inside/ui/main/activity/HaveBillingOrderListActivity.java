@@ -27,6 +27,7 @@ import com.bigkoo.pickerview.listener.OnTimeSelectListener;
 import com.google.gson.reflect.TypeToken;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.constant.RefreshState;
 import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
 import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 import com.vallania.yjwl_inside.R;
@@ -225,6 +226,7 @@ public class HaveBillingOrderListActivity extends BaseActivity implements IHaveB
         // When the time check returns true, no request is sent. Both indicators are stopped so a
         // pull-to-refresh or load-more does not keep spinning.
         if (Utils.checkTime(mContext, beginTime, endTime, 31)) {
+            if (page > 0) page--;
             refresh_layout.finishLoadMore();
             refresh_layout.finishRefresh();
             return;
@@ -329,6 +331,7 @@ public class HaveBillingOrderListActivity extends BaseActivity implements IHaveB
                 } catch (ParseException e) {
                     e.printStackTrace();
                 }
+                page = 0;
                 getData(true);
             }
         }).addOnCancelClickListener(new View.OnClickListener() {
@@ -371,6 +374,7 @@ public class HaveBillingOrderListActivity extends BaseActivity implements IHaveB
         // This path also ends both indicators, so a failed request leaves no spinner running.
         loadingDialog.dismiss();
         Utils.shortToast(mContext, msg);
+        if (refresh_layout.getState() == RefreshState.Loading && page > 0) page--;
         refresh_layout.finishRefresh();
         refresh_layout.finishLoadMore();
     }
