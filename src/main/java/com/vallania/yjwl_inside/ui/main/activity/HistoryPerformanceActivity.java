@@ -12,6 +12,7 @@ import butterknife.OnClick;
 
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.constant.RefreshState;
 import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
 import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 import com.vallania.yjwl_inside.R;
@@ -170,17 +171,21 @@ public class HistoryPerformanceActivity extends BaseActivity implements IHistory
                                 mOrgIds.add(org.getOrgId());
                             }
 
-                            // Only the visible tab is reloaded with the new filter. The hidden tab
-                            // keeps its earlier rows until it is pulled to refresh. The page
-                            // counter is reset so the result replaces rather than appends.
+                            // Both tabs are reloaded with the new filter, the hidden one without the
+                            // loading dialog. The page counters are reset so the results replace
+                            // rather than append.
                             switch (mType) {
                                 case "TAKE":
                                     page = 0;
                                     historyPerformancePresent.getHistoryList(page, mMouth, mOrgIds,true);
+                                    page_sign = 0;
+                                    historyPerformancePresent.getHistoryList_Sign(page_sign, mMouth, mOrgIds,false);
                                     break;
                                 case "SIGN":
                                     page_sign = 0;
                                     historyPerformancePresent.getHistoryList_Sign(page_sign, mMouth, mOrgIds,true);
+                                    page = 0;
+                                    historyPerformancePresent.getHistoryList(page, mMouth, mOrgIds,false);
                                     break;
                                 default:
                                     break;
@@ -294,6 +299,12 @@ public class HistoryPerformanceActivity extends BaseActivity implements IHistory
     @Override
     public void showToast(String msg) {
         loadingDialog.dismiss();
+        if (history_performance_refresh.getState() == RefreshState.Loading && page > 0) {
+            page--;
+        }
+        if (history_performance_refresh_sign.getState() == RefreshState.Loading && page_sign > 0) {
+            page_sign--;
+        }
         history_performance_refresh.finishRefresh();
         history_performance_refresh.finishLoadMore();
         history_performance_refresh_sign.finishRefresh();
