@@ -219,9 +219,9 @@ public class LtsChoiceAddressActivity extends BaseActivity implements ILtsChoice
                 }
                 String detail = edit_huodi_choiceadd_detail_add.getText().toString().trim();
                 addressInfo.setDetailAddress(detail);
-                // The region code sent is always the one read from the "address" extra in
-                // initBundleData, or null when none was passed. It overrides any adCode copied in
-                // by setAddressInfoData.
+                // The region code sent is the one read from the "address" extra in
+                // initBundleData, or null when none was passed, and is kept in step with the
+                // adCode copied in by setAddressInfoData.
                 addressInfo.setAdCode(code);
                 ltsChoiceAddressPresent.getDestination(addressInfo.getAdCode(), addressInfo.getLat(), addressInfo.getLon());
                 break;
@@ -297,7 +297,7 @@ public class LtsChoiceAddressActivity extends BaseActivity implements ILtsChoice
             PoiItem tip = (PoiItem) searchAddressAdapter.getmData().get(pos);//选中的地址信息
             //当前无乡镇信息，且所选poi所在的区与当前地址的区不同时，提示切换区域
 
-            if (TextUtils.isEmpty(addressInfo.getTown()) && addressInfo.getDistrict().endsWith("区") && !address.getAdCode().endsWith(tip.getAdCode()) && tip.getAdName().endsWith("区")) {
+            if (addressInfo != null && TextUtils.isEmpty(addressInfo.getTown()) && addressInfo.getDistrict() != null && addressInfo.getDistrict().endsWith("区") && address.getAdCode() != null && !address.getAdCode().endsWith(tip.getAdCode()) && tip.getAdName().endsWith("区")) {
                 AlertDialog unpaidDialog = new AlertDialog(mContext);
                 unpaidDialog.builder()
                         .setTitle("提示")
@@ -348,6 +348,7 @@ public class LtsChoiceAddressActivity extends BaseActivity implements ILtsChoice
             addressInfo.setProvince(poiAddress.getProvince());
             addressInfo.setCityCode(poiAddress.getAdCode());
             addressInfo.setAdCode(poiAddress.getAdCode());
+            code = poiAddress.getAdCode();
             addressInfo.setCity(poiAddress.getCity());
             addressInfo.setDistrict(poiAddress.getDistrict());
             addressInfo.setChoiceLon(poiAddress.getLon());
@@ -507,6 +508,15 @@ public class LtsChoiceAddressActivity extends BaseActivity implements ILtsChoice
     }
 
     @Override
+    public void onDestroy() {
+        map_huodi_choiceadd.onDestroy();
+        if (mLocationClient != null) {
+            mLocationClient.onDestroy();
+        }
+        super.onDestroy();
+    }
+
+    @Override
     public void onSaveInstanceState(Bundle outState) {
         super.onSaveInstanceState(outState);
         map_huodi_choiceadd.onSaveInstanceState(outState);
@@ -590,7 +600,7 @@ public class LtsChoiceAddressActivity extends BaseActivity implements ILtsChoice
                 // Sub-POIs are requested along with each result.
                 query.requireSubPois(true);
                 PoiSearch poiSearch = new PoiSearch(mContext, query);
-                poiSearch.setOnPoiSearchListener(LtsChoiceAddressActivity.this);
+                poiSearch.setOnPoiSearchListener(poiListener(false));
                 //设置中心点和查询半径
                 poiSearch.setBound(new PoiSearch.SearchBound(lp, 1000));
                 isSearch=false;
@@ -799,7 +809,7 @@ public class LtsChoiceAddressActivity extends BaseActivity implements ILtsChoice
         query.setPageSize(15);// 设置每页最多返回多少条poiitem
         query.setPageNum(0);//设置查询页码
         PoiSearch poiSearch = new PoiSearch(this, query);
-        poiSearch.setOnPoiSearchListener(this);
+        poiSearch.setOnPoiSearchListener(poiListener(true));
         isSearch=true;
         poiSearch.searchPOIAsyn();
 
@@ -811,6 +821,9 @@ public class LtsChoiceAddressActivity extends BaseActivity implements ILtsChoice
     public void onRegeocodeSearched(RegeocodeResult regeocodeResult, int rCode) {
         // The coordinate is forced back to the map center captured in onCameraChangeFinish,
         // matching the POI path in onPoiSearched.
+        if (rCode != 1000 || regeocodeResult == null || regeocodeResult.getRegeocodeAddress() == null) {
+            return;
+        }
         regeocodeAddress = regeocodeResult.getRegeocodeAddress();
         address = Utils.getAddress(regeocodeAddress);
         address.setLon(lon);
@@ -825,10 +838,9 @@ public class LtsChoiceAddressActivity extends BaseActivity implements ILtsChoice
 
     @Override
     public void onPoiSearched(PoiResult poiResult, int status) {
-        // Both searches share this listener, so results are routed by the flag's value when they
-        // arrive: true means the typed keyword search from getPoiSearch, false means the nearby
-        // search from onCameraChangeFinish. Whichever search was started last decides how any
-        // pending result is handled.
+        // Each search's listener sets the flag just before delivering here, so results are routed
+        // by the search that produced them: true means the typed keyword search from
+        // getPoiSearch, false means the nearby search from onCameraChangeFinish.
         if (isSearch){
             if (status == 1000) {//搜索成功
                 if (poiResult != null) {
@@ -847,6 +859,9 @@ public class LtsChoiceAddressActivity extends BaseActivity implements ILtsChoice
             // Nearby search results are sorted by distance, so item 0 is the POI closest to the
             // map center. Its text becomes the address, but the coordinate is replaced by the map
             // center, so the saved point is where the pin sits, not where the POI is.
+            if (status != 1000 || poiResult == null) {
+                return;
+            }
             List<PoiItem> tip = poiResult.getPois();
             if (Utils.isNotEmpty(tip)){
                 PoiItem poiItem = tip.get(0);
@@ -869,6 +884,21 @@ public class LtsChoiceAddressActivity extends BaseActivity implements ILtsChoice
     @Override
     public void onPoiItemSearched(PoiItem poiItem, int i) {
         Log.d("onPoiItemSearched", gson.toJson(poiItem));
+    }
+
+    private PoiSearch.OnPoiSearchListener poiListener(boolean keyword) {
+        return new PoiSearch.OnPoiSearchListener() {
+            @Override
+            public void onPoiSearched(PoiResult poiResult, int status) {
+                isSearch = keyword;
+                LtsChoiceAddressActivity.this.onPoiSearched(poiResult, status);
+            }
+
+            @Override
+            public void onPoiItemSearched(PoiItem poiItem, int i) {
+                LtsChoiceAddressActivity.this.onPoiItemSearched(poiItem, i);
+            }
+        };
     }
 
 
@@ -898,7 +928,7 @@ public class LtsChoiceAddressActivity extends BaseActivity implements ILtsChoice
         String addressInfoHtml = "<font color='#494949'" + "size='" + 14 + "'>"
                 + address.getMapAddress()
                 + "</font>" + "<br>" + " <font color='#888888'" + "size='"
-                + 10 + "'>" + address.getSubAddress() + "</font>";
+                + 10 + "'>" + (address.getSubAddress() != null ? address.getSubAddress() : "") + "</font>";
         return addressInfoHtml;
     }
 
