@@ -18,6 +18,7 @@ import butterknife.OnClick;
 
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.constant.RefreshState;
 import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
 import com.vallania.yjwl_inside.R;
 import com.vallania.yjwl_inside.base.BaseActivity;
@@ -179,6 +180,12 @@ public class LtsSearchBrachActivity extends BaseActivity implements ILtsSearchBr
     };
 
     @Override
+    protected void onDestroy() {
+        mHandler.removeCallbacksAndMessages(null);
+        super.onDestroy();
+    }
+
+    @Override
     public void getDestinationSuccess(RouterOrgBean bean) {
         // Returns the router org together with the address built so far.
         loadingDialog.dismiss();
@@ -200,6 +207,9 @@ public class LtsSearchBrachActivity extends BaseActivity implements ILtsSearchBr
         Utils.shortToast(mContext, err);
         // Stops both the refresh and load-more indicators so the list is not left spinning after
         // an error.
+        if (brach_search_refresh_layout.getState() == RefreshState.Loading && page > 0) {
+            page--;
+        }
         brach_search_refresh_layout.finishRefresh();
         brach_search_refresh_layout.finishLoadMore();
     }
