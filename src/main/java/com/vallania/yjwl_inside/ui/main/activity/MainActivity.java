@@ -278,7 +278,7 @@ public class MainActivity extends BaseFragmentActivity implements IMainView {
                     + File.separator + "com.vallania.yjwl_inside" + File.separator;
         } else {
             //若无SDCARD , 则获取到内存目录
-            baseFolder = mContext.getFilesDir().toString();
+            baseFolder = mContext.getFilesDir().toString() + File.separator;
         }
 
         return baseFolder;
