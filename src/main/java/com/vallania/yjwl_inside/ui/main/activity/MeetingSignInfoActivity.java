@@ -104,6 +104,7 @@ public class MeetingSignInfoActivity extends BaseActivity implements IMeetingSig
         if (meetingId == -1) {
             Utils.shortToast(mContext, "获取数据失败，请重试");
             finish();
+            return;
         }
         mPresent = new MeetingSignInfoPresent(this, this);
         //用户信息
