@@ -245,7 +245,7 @@ public class NoticeWebViewActivity extends BaseActivity {
             // sdcard is mounted
             _BASE_FOLDER_SDCARD = Environment.getExternalStorageDirectory().toString() + File.separator + "com.vallania.yjwl_inside" + File.separator;
         } else {
-            _BASE_FOLDER_SDCARD = mContext.getFilesDir().toString();
+            _BASE_FOLDER_SDCARD = mContext.getFilesDir().toString() + File.separator;
         }
         return _BASE_FOLDER_SDCARD;
     }
