@@ -63,6 +63,9 @@ public class OrderExtractInputActivity extends BaseFragmentActivity {
         // The fragment is created and added only while the field is null. Later calls just show
         // the existing one.
         if (mWaybillInputFragment == null) {
+            mWaybillInputFragment = (WaybillInputFragment) getSupportFragmentManager().findFragmentById(R.id.input_parent_fl);
+        }
+        if (mWaybillInputFragment == null) {
             mWaybillInputFragment = WaybillInputFragment.newInstance(enterInto, bean, mFlag, resources, response, applyReason, index, isPickUp);
             fragmentTransaction.add(R.id.input_parent_fl, mWaybillInputFragment);
         }
