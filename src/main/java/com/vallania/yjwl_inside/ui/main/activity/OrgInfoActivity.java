@@ -50,6 +50,8 @@ public class OrgInfoActivity extends BaseActivity implements OrgInfoView {
     private OrgInfoAdapter orgInfoAdapter;
     private OrgInfoPresent orgInfoPresent;
     private String mOrgName;
+    /** The "orgCode" extra, which load-more sends with mOrgName; null for typed searches. */
+    private String mOrgCode;
     /**
      * Zero-based index of the last requested page. A refresh resets it to 0, and load-more
      * increments it.
@@ -70,6 +72,8 @@ public class OrgInfoActivity extends BaseActivity implements OrgInfoView {
         // hidden. Otherwise the user types a name.
         if (!TextUtils.isEmpty(orgName)) {
             initTitle("查看网点信息");
+            mOrgName = orgName;
+            mOrgCode = orgCode;
             ed_deliverer.setText(orgName);
             orgInfoPresent.getOrgInfo(orgName, orgCode, page, true);
             ll_search.setVisibility(View.GONE);
@@ -144,7 +148,7 @@ public class OrgInfoActivity extends BaseActivity implements OrgInfoView {
                 // page is advanced before the request, so getOrgSuccess sees a non-zero page and
                 // appends the results.
                 page = page + 1;
-                orgInfoPresent.getOrgInfo(mOrgName, null, page, false);
+                orgInfoPresent.getOrgInfo(mOrgName, mOrgCode, page, false);
             }
         });
     }
@@ -200,7 +204,14 @@ public class OrgInfoActivity extends BaseActivity implements OrgInfoView {
     public void showToast(String msg) {
         loadingDialog.dismiss();
         Utils.shortToast(mContext, msg);
+        if (page > 0) page = page - 1;
         refreshlayout_orginfo.finishLoadMore();
         refreshlayout_orginfo.finishRefresh();
+    }
+
+    @Override
+    protected void onDestroy() {
+        mHandler.removeCallbacksAndMessages(null);
+        super.onDestroy();
     }
 }
