@@ -239,7 +239,9 @@ public class OrganChooseActivity extends BaseActivity implements IOrganChooseVie
             mFlowView.setVisibility(View.VISIBLE);
             mView.setVisibility(View.VISIBLE);
             recycle.setVisibility(View.VISIBLE);
-            adapter.removeData(0);
+            if (adapter != null) {
+                adapter.removeData(0);
+            }
         }
     }
 
