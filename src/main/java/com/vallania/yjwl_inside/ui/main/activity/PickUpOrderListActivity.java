@@ -48,6 +48,10 @@ public class PickUpOrderListActivity extends BaseFragmentActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        if (savedInstanceState != null) {
+            pickUpOrderListFragment = (PickUpOrderListFragment) getSupportFragmentManager().findFragmentByTag("pickUpOrderList");
+            unpaidUnprintFragment = (UnpaidUnprintFragment) getSupportFragmentManager().findFragmentByTag("unpaidUnprint");
+        }
         // Shows the first tab without going through initTabView, so the tab header styling comes
         // from the layout.
         initTab(0);
@@ -71,7 +75,7 @@ public class PickUpOrderListActivity extends BaseFragmentActivity {
             case 0:
                 if (pickUpOrderListFragment == null) {
                     pickUpOrderListFragment = PickUpOrderListFragment.newInstance(resources);
-                    transaction.add(R.id.input_parent_fl, pickUpOrderListFragment);
+                    transaction.add(R.id.input_parent_fl, pickUpOrderListFragment, "pickUpOrderList");
                 }
                 hideFragment(transaction);
                 transaction.show(pickUpOrderListFragment);
@@ -83,7 +87,7 @@ public class PickUpOrderListActivity extends BaseFragmentActivity {
                     unpaidUnprintFragment.refresh();
                 if (unpaidUnprintFragment == null) {
                     unpaidUnprintFragment = UnpaidUnprintFragment.newInstance(resources);
-                    transaction.add(R.id.input_parent_fl, unpaidUnprintFragment);
+                    transaction.add(R.id.input_parent_fl, unpaidUnprintFragment, "unpaidUnprint");
                 }
                 hideFragment(transaction);
                 transaction.show(unpaidUnprintFragment);
