@@ -434,8 +434,8 @@ public class ReportExceptionActivity extends BaseActivity implements IReportExce
             // later uploaded.
             String imagesPath = imageUri.getEncodedPath();
             Uri uri = Uri.fromFile(new File(imagesPath));
-            if (list_new.contains(imagesPath)) {
-                list_new.set(list_new.indexOf(imagesPath), uri);
+            if (list_new.contains(uri)) {
+                list_new.set(list_new.indexOf(uri), uri);
             } else {
                 list_new.add(uri);
             }
