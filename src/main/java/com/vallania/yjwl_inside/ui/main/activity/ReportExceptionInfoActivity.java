@@ -250,6 +250,7 @@ public class ReportExceptionInfoActivity extends BaseActivity implements IReport
                 cmd.setId(id);
                 cmd.setDealRemark(result);
                 imageList_new.clear();
+                imageLists.clear();
                 // Images loaded from the server are http URLs. Anything else is a local crop that
                 // still has to be uploaded, so only those go into imageList_new.
                 for(Uri uri : imageList){
@@ -659,13 +660,18 @@ public class ReportExceptionInfoActivity extends BaseActivity implements IReport
                 finish();
             }else{
                 this.contentBean = contentBean;
-                // Only local images (not starting with "http") are uploaded. Each is tagged with
-                // its 1-based position in imageList, so server images still count toward the slot
-                // number. For [http a, local b], b is uploaded as slot 2 under the returned record
+                // Only local images (not starting with "http") are uploaded. Each takes the next
+                // free 1-based slot: the slot of a removed server image, or one past the old
+                // images. For [http a, local b], b is uploaded as slot 2 under the returned record
                 // id.
+                int slot = 0;
                 for(int i= 0;i<imageList.size();i++){
                     if(!imageList.get(i).toString().startsWith("http")){
-                        mPresent.uploadTest(imageList.get(i).getEncodedPath(),i+1,orderNo,contentBean.getId());
+                        while(slot<imageList_old.size()&&!list_image_delete.contains(imageList_old.get(slot))){
+                            slot++;
+                        }
+                        mPresent.uploadTest(imageList.get(i).getEncodedPath(),slot+1,orderNo,contentBean.getId());
+                        slot++;
                     }
                 }
             }
