@@ -300,7 +300,7 @@ public class SignScanActivity extends BaseActivity implements ISignScanView {
         // A socket message triggers a status check only while the payment dialog is visible.
         if (myQrcodeDialog != null && myQrcodeDialog.isShowing()) {
             LogUtils.d("qqqqqqqq socket异常 开单 收到消息刷新数据= ");
-            signScanPresent.getPaymentV2Status("SIGN", outTradeNo, new GetPaymentStatusCallback() {
+            signScanPresent.getPaymentV2Status("SIGN_BATCH", outTradeNo, new GetPaymentStatusCallback() {
                 @Override
                 public void callback(PaymentStatusBean bean) {
                     if (bean != null && bean.isSuccess() && outTradeNo.equals(bean.getOutTradeNo())) {
