@@ -594,8 +594,8 @@ public class SignSureActivity extends BaseActivity implements ISignSureView {
         loadingDialog.dismiss();
         imageLists.add(imagesPath);
         // Finishing waits until as many upload paths have arrived as local images were queued in
-        // sign(). It then reuses the contentBean stored by signSuccess. imageLists is emptied only
-        // in initView.
+        // sign(). It then reuses the contentBean stored by signSuccess. imageLists is emptied in
+        // initView and at the start of each sign().
         if (imageLists.size() >= imageList_new.size()) {
             signSure(contentBean);
         }
@@ -613,6 +613,7 @@ public class SignSureActivity extends BaseActivity implements ISignSureView {
         String signPerson = edit_sign_sure_client_name.getText().toString().trim();
         boolean destinationMonthly = false;
         imageList_new.clear();
+        imageLists.clear();
         for (Uri uri : imageList) {
             if (!uri.toString().startsWith("http")) {
                 imageList_new.add(uri);
