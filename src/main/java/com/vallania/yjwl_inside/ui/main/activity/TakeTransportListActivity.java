@@ -295,6 +295,12 @@ public class TakeTransportListActivity extends BaseActivity implements TakeTrans
         }
     };
 
+    @Override
+    protected void onDestroy() {
+        mHandler.removeCallbacksAndMessages(null);
+        super.onDestroy();
+    }
+
     /**
      * Dates can be picked from the fixed lower bound set below up to one year after today.
      * Calendar months are zero-based.
