@@ -81,6 +81,7 @@ public class UnloadManagerActivity extends BaseActivity implements IUnloadManage
     private static final int SCAN_CODE = 101;
     private boolean isScan = false;//入库扫描
     private UnloadScanMultiAdapter unloadScanListAdapter;
+    private boolean importWatcherAdded = false;
     private List<VehicleOrderBean.OrdersBean> datas = new ArrayList<>();
     private List<String> selectDatas = new ArrayList<>();
     private UnloadManagerPresent unloadManagerPresent;
@@ -141,6 +142,19 @@ public class UnloadManagerActivity extends BaseActivity implements IUnloadManage
             playBeep = false;
         }
         initBeepSound();
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (mediaPlayer_success != null) {
+            mediaPlayer_success.release();
+            mediaPlayer_success = null;
+        }
+        if (mediaPlayer_error != null) {
+            mediaPlayer_error.release();
+            mediaPlayer_error = null;
+        }
+        super.onDestroy();
     }
 
     @Override
@@ -270,6 +284,8 @@ public class UnloadManagerActivity extends BaseActivity implements IUnloadManage
             }
         });
 
+        if (!importWatcherAdded) {
+        importWatcherAdded = true;
         edit_import.addTextChangedListener(new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
@@ -292,6 +308,7 @@ public class UnloadManagerActivity extends BaseActivity implements IUnloadManage
                 }
             }
         });
+        }
     }
 
     /**
