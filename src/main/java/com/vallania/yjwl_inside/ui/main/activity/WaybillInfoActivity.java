@@ -915,9 +915,8 @@ public class WaybillInfoActivity extends BaseActivity implements IWaybillInfoVie
         holder.recycle_view.setLayoutManager(new LinearLayoutManager(mContext));
         WaybillInfoAdapter mAdapter = new WaybillInfoAdapter(this, "无数据");
         holder.recycle_view.setAdapter(mAdapter);
-        List<WaybillRouterBean> routers = waybillRoutersBean.getRouters();
-        // Reverses the list held in mRouters in place, so each call on the same entry flips its
-        // order again.
+        List<WaybillRouterBean> routers = new ArrayList<>(waybillRoutersBean.getRouters());
+        // Reverses a copy, so the list held in mRouters keeps its order across calls.
         Collections.reverse(routers);   //倒序
         mAdapter.update(routers);
         if (waybillRoutersBean.isMaster()) {
@@ -1031,11 +1030,12 @@ public class WaybillInfoActivity extends BaseActivity implements IWaybillInfoVie
 
             waybillPrint.endPrintLabel = waybillPrint.numTotal;
 
-            // Printer errors are only logged, after "打印中..." has already been shown.
+            // Printer errors are logged and shown to the user, after "打印中..." has already been shown.
             try {
                 WayBillPrintManager.getIntence(this).print(waybillPrint);
             } catch (Exception e) {
                 e.printStackTrace();
+                showToast2("打印失败");
             }
         }
     }
