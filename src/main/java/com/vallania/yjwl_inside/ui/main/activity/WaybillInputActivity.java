@@ -63,6 +63,18 @@ public class WaybillInputActivity extends BaseFragmentActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        List<Fragment> restored = getSupportFragmentManager().getFragments();
+        if (savedInstanceState != null && restored != null) {
+            for (Fragment fragment : restored) {
+                if (fragment instanceof OrderExtractFragment) {
+                    mOrderExtractFragment = (OrderExtractFragment) fragment;
+                } else if (fragment instanceof WaybillInputFragment) {
+                    mWaybillInputFragment = (WaybillInputFragment) fragment;
+                } else if (fragment instanceof UnpaidUnprintFragment) {
+                    mUnpaidUnprintFragment = (UnpaidUnprintFragment) fragment;
+                }
+            }
+        }
         initTitle("运单录入");
         flag = getIntent().getStringExtra("flag");
         resources = getIntent().getStringExtra("resources");
