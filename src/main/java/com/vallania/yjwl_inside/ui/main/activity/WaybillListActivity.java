@@ -269,7 +269,7 @@ public class WaybillListActivity extends BaseActivity implements IWaybillListVie
                 mAdapter.addData(bean.getList());
             }
             //是否有下一页
-            if (bean != null && mPage < bean.getTotalPages()) {
+            if (bean != null && mPage + 1 < bean.getTotalPages()) {
                 mPage++;
                 hasNextPage = true;
             } else {
@@ -408,8 +408,8 @@ public class WaybillListActivity extends BaseActivity implements IWaybillListVie
                 String orderNo = data.getStringExtra("orderNo");
                 DeliveryAddressItemBean bean = (DeliveryAddressItemBean) data.getSerializableExtra("bean");
                 int position = data.getIntExtra("index", -1);
-                // Position 0 also falls back to a full refresh instead of an in-place update.
-                if(TextUtils.isEmpty(orderNo) || position <= 0){
+                // A missing order number or position falls back to a full refresh instead of an in-place update.
+                if(TextUtils.isEmpty(orderNo) || position < 0){
                     mRefreshlayout.autoRefresh();
                 }else {
                     WaybillListItemBean listItemBean = (WaybillListItemBean) mAdapter.getList().get(position);
