@@ -170,7 +170,7 @@ public class WaybillReprintActivity extends BaseActivity implements IWaybillRepr
                 } else {
                     // Filtering starts only after more than two characters. Only the first sub
                     // whose num equals the text exactly is shown; with no match the list is empty.
-                    if(orderNo.length()>2){
+                    if(orderNo.length()>2 && mBean != null){
                         List<WaybillSubsBean> list = new ArrayList<>();
                         for (WaybillSubsBean bean : mBean.subs) {
                             if (bean.getNum().equals(orderNo)) {
@@ -246,7 +246,7 @@ public class WaybillReprintActivity extends BaseActivity implements IWaybillRepr
                     if (mClientCk.isChecked() ||
                             waybill_reprint_stub_ck.isChecked() ||
                             mCheckAllCk.isChecked() ||
-                            mAdapter.getSelectDate().size() != 0 ||
+                            (mAdapter != null && mAdapter.getSelectDate().size() != 0) ||
                             startInt != 0 || endInt != 0) {
                     } else {
                         Utils.shortToast(mContext, "标签打印个数不能为空");
@@ -412,6 +412,7 @@ public class WaybillReprintActivity extends BaseActivity implements IWaybillRepr
                 WayBillPrintManager.getIntence(this).print(mBean);
             } catch (Exception e) {
                 e.printStackTrace();
+                Utils.shortToast(mContext, "打印失败");
             }
         } catch (Exception e) {
             e.printStackTrace();
