@@ -256,7 +256,7 @@ public class ltsCityListActivity extends BaseActivity implements ILtsCityListVie
                finish();
            }else{
                Address addressinfo= (Address) data.getSerializableExtra("addressinfo");
-               selectCity(addressinfo.getCity());
+               selectCity(addressinfo.getAdCode());
            }
        }else if(resultCode==1001){
            CityTownBean cityTownBean= (CityTownBean) data.getSerializableExtra("cityTownBean");
