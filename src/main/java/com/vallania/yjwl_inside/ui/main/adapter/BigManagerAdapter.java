@@ -74,6 +74,7 @@ public class BigManagerAdapter extends BaseAdapter<BigManagerListBean.PageResult
         //加下划线
         if (itemData.getConsumeAmount() == null) {
             viewHolder.tv_big_blance_used.getPaint().setFlags(0);
+            viewHolder.tv_big_blance_used.setOnClickListener(null);
         } else {
             viewHolder.tv_big_blance_used.getPaint().setFlags(Paint.UNDERLINE_TEXT_FLAG);
             viewHolder.tv_big_blance_used.getPaint().setAntiAlias(true);
