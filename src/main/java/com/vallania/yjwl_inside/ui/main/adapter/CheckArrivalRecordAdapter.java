@@ -53,7 +53,15 @@ public class CheckArrivalRecordAdapter extends BaseAdapter<CheckArrivalRecordBea
     protected void convert(RecyclerView.ViewHolder holder, int position) {
         if (holder instanceof CheckArrivalViewHolder) {
             CheckArrivalViewHolder viewHolder = (CheckArrivalViewHolder) holder;
-            CheckArrivalRecordBean.ContentBean itemData = list.get(position);
+            final CheckArrivalRecordBean.ContentBean itemData = list.get(position);
+            viewHolder.itemView.setOnClickListener(new View.OnClickListener() {
+                @Override
+                public void onClick(View v) {
+                    if (mOnItemClickLitener != null) {
+                        mOnItemClickLitener.onItemClick(itemData, "");
+                    }
+                }
+            });
             viewHolder.tv_checkrecord_orderno.setText(itemData.getOrderNo());
             // A null stock date appears as the text "null" after the label, because string
             // concatenation turns null into "null".
