@@ -30,6 +30,13 @@ public class DelivererActivityAdapter extends RecyclerView.Adapter {
         } else {
             this.datas = datas;
         }
+        mSelectedPos = -1;
+        for (int i = 0; i < this.datas.size(); i++) {
+            if (this.datas.get(i).isSelected()) {
+                mSelectedPos = i;
+                break;
+            }
+        }
         notifyDataSetChanged();
     }
 
@@ -55,7 +62,7 @@ public class DelivererActivityAdapter extends RecyclerView.Adapter {
             final DelivererBean delivererBean = datas.get(position);
             holder.checkbox_deliverer.setText(delivererBean.getName());
             holder.checkbox_deliverer.setChecked(delivererBean.isSelected());
-            // The selection index is learned only while a selected row is being bound.
+            // The selection index is also learned while a selected row is being bound.
             if(delivererBean.isSelected()){
                 mSelectedPos = position;
             }
