@@ -110,7 +110,7 @@ public class HistoryPerformanceAdapter extends BaseAdapter<HomePerformanceBean> 
     public void addData(List<HomePerformanceBean> addList){
         list.addAll(addList);
         for (HomePerformanceBean b: addList) {
-            if (lastMouth.equals(b.getMonth())){
+            if (TextUtils.equals(lastMouth, b.getMonth())){
                 b.setMonth("");
             }else {
                 lastMouth=b.getMonth();
@@ -132,7 +132,7 @@ public class HistoryPerformanceAdapter extends BaseAdapter<HomePerformanceBean> 
         this.list.addAll(list);
         lastMouth="";
         for (HomePerformanceBean b: list){
-            if (lastMouth.equals(b.getMonth())){
+            if (TextUtils.equals(lastMouth, b.getMonth())){
                 b.setMonth("");
             }else {
                 lastMouth=b.getMonth();
