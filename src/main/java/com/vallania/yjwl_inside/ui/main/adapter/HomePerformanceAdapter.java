@@ -169,11 +169,13 @@ public class HomePerformanceAdapter extends RecyclerView.Adapter {
     }
 
     /**
-     * Empties the previous list object before adopting the new one, so callers still holding the
-     * old list see it emptied. The whole list is then redrawn.
+     * Empties the previous list object, unless it is the one passed in, before adopting the new
+     * one, so callers still holding the old list see it emptied. The whole list is then redrawn.
      */
     public void updateDate(List<HomePerformanceBean> list) {
-        this.list.clear();
+        if (this.list != list) {
+            this.list.clear();
+        }
         this.list = list;
         notifyDataSetChanged();
     }
