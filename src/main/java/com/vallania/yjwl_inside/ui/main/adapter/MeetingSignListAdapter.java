@@ -62,12 +62,14 @@ public class MeetingSignListAdapter extends BaseAdapter<MeetingSignBean> {
         MeetingSignBean bean = list.get(position);
         ((ViewHolder) viewHolder).mTitleView.setText(bean.getName());
         // The time line is set only when both begin and end are non-empty; otherwise the view's
-        // text is not touched.
+        // text is cleared.
         if (!TextUtils.isEmpty(bean.getBeginTime()) && !TextUtils.isEmpty(bean.getEndTime())) {
             // The label is wrapped in a font tag so Html.fromHtml renders it in #333333 while the
             // value keeps the view's own colour.
             String time = "<font color='#333333'>时间：</font>" + DateUtil.formatDateAndTime(bean.getBeginTime()) + "-" + DateUtil.formatDateAndTime(bean.getEndTime());
             ((ViewHolder) viewHolder).mTimeView.setText(Html.fromHtml(time));
+        } else {
+            ((ViewHolder) viewHolder).mTimeView.setText("");
         }
         String address = "<font color='#333333'>地址：</font>" + Utils.toString(bean.getAddress());
         String content = "<font color='#333333'>内容：</font>" + Utils.toString(bean.getContent());
