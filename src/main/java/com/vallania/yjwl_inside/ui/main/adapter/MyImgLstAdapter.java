@@ -160,9 +160,9 @@ public class MyImgLstAdapter extends RecyclerView.Adapter {
 
     @Override
     public int getItemCount() {
-        // The count is capped at maxSize. With show-more on it covers only the images; otherwise
+        // The count is capped at maxSize once set. With show-more on it covers only the images; otherwise
         // one extra placeholder slot is added. For example, maxSize 9 with 4 images gives 5 cells.
-        if (list.size() >= maxSize) {
+        if (maxSize >= 0 && list.size() >= maxSize) {
             return maxSize;
         }
         if (isShowMore) {
