@@ -173,6 +173,7 @@ public class OrderBillingAdapter extends BaseAdapter<OrderUnpaidItemBean> {
                 }
             });
             /*补打*/
+            holder.tvListReprint.setVisibility(isRePrint ? View.VISIBLE : View.GONE);
             holder.tvListReprint.setOnClickListener(v -> {
                 if (mItemListener != null) {
                     mItemListener.onItemClick(list.get(position), 1, position);
