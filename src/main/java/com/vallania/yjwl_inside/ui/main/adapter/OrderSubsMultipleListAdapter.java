@@ -102,7 +102,7 @@ import java.util.List;
      @Override
      public
      int getItemCount() {
-         return orderSubs.size();
+         return orderSubs == null ? 0 : orderSubs.size();
      }
 
      public
