@@ -144,7 +144,7 @@ public class OrganChooseItemAdapter extends BaseAdapter<OrganItemBean> {
                 for (int k = 0;k<mainSelectDate.size(); k++){
 
                     if (mainSelectDate.get(k).equals(itemBean)){
-                        adapters.remove(k);
+                        adapters.remove(list.get(i).getOrgCode());
                         break;
                     }
 
