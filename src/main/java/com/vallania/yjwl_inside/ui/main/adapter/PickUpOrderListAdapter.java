@@ -78,8 +78,7 @@ public class PickUpOrderListAdapter extends BaseAdapter<OrderExtractBean> {
             String payTotalHtml = "代收款<font color='#FF4848'>" + bean.getCollectionFee() + "</font>元";
             holder.mCollectionFeeView.setText(Html.fromHtml(payTotalHtml));
 
-            // A pay type matching none of these leaves the text as it was, which on a recycled
-            // holder is the previous row's label.
+            // A pay type matching none of these clears the label.
             if(PayType.CASH== bean.getPayType()){//現付
                 holder.mPayTypeView.setText("现付");
             }else if(PayType.PRESENTATION== bean.getPayType()){//提付
@@ -88,6 +87,8 @@ public class PickUpOrderListAdapter extends BaseAdapter<OrderExtractBean> {
                 holder.mPayTypeView.setText("月结");
             }else if(PayType.RETURN_PAYMENT== bean.getPayType()){//回单付
                 holder.mPayTypeView.setText("回单付");
+            }else{
+                holder.mPayTypeView.setText("");
             }
             // Looks the bean up again by the position bound here when tapped.
             holder.itemView.setOnClickListener(new View.OnClickListener() {
