@@ -62,9 +62,9 @@ public class SubOrderListAdapter extends BaseAdapter<SubInfoBean>{
         if (itemData.getSubStatusNo().equals("YDZT_WDSH") || itemData.getSubStatusNo().equals("YDZT_WDFC") || itemData.getSubStatusNo().equals("YDZT_ZZFC")){
             detailViewHolder.tv_item_sub_status.setTextColor(mContext.getResources().getColor(R.color.colorRed));
         }
-        // A null stowage value falls through to black. Because the else branch resets the colour,
+        // Otherwise, a null stowage value falls through to black. Because the else branch resets the colour,
         // a recycled holder never keeps red from an earlier row.
-        if (itemData.getStowage()!=null && (itemData.getStowage().equals("未装") || itemData.getStowage().equals("未卸货"))){
+        else if (itemData.getStowage()!=null && (itemData.getStowage().equals("未装") || itemData.getStowage().equals("未卸货"))){
             //如果子订单状态是未装或未卸货，状态文字显示为红色
             detailViewHolder.tv_item_sub_status.setTextColor(mContext.getResources().getColor(R.color.colorRed));
         }else {
