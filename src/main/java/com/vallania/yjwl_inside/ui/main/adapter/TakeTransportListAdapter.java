@@ -58,9 +58,11 @@ public class TakeTransportListAdapter extends BaseAdapter<TakeTransportBean> {
       detailViewHolder.tv_item_orderstatus.setVisibility(View.GONE);
       detailViewHolder.tv_item_date.setVisibility(View.VISIBLE);
       // The date text is written only when a transport driver time is present; an empty or null
-      // time leaves the text as is.
+      // time clears the text.
       if (!TextUtils.isEmpty(item.getTransportDriverTime())){
         detailViewHolder.tv_item_date.setText("入库时间："+ item.getTransportDriverTime());
+      }else {
+        detailViewHolder.tv_item_date.setText("");
       }
     }
     // An empty or null goods name is shown as "无".
