@@ -27,10 +27,9 @@ public class UnloadScanMultiAdapter extends RecyclerView.Adapter {
     private OnItemUnloadClickLitener mOnItemUnloadClickLitener;
     private boolean isSelectAll = false;
     /**
-     * The map is static, so every instance of this adapter shares it and other classes can read
-     * it. A later init from any instance replaces it.
+     * Each instance keeps its own map, so a second adapter's init leaves this one's rows alone.
      */
-    public static HashMap<Integer, Boolean> isSelected;
+    public HashMap<Integer, Boolean> isSelected;
     private Context mContext;
     private boolean hasSingle;
 
@@ -136,8 +135,9 @@ public class UnloadScanMultiAdapter extends RecyclerView.Adapter {
             if (isSelected == null){
                 init();
             }
-            // The stored Boolean is unboxed here, so this position must have an entry in the map.
-            viewHolder.checkbox_item.setChecked(isSelected.get(position));
+            // A position with no entry in the map is shown unchecked.
+            Boolean checked = isSelected.get(position);
+            viewHolder.checkbox_item.setChecked(checked != null && checked);
             viewHolder.tv_item_total_quantity.setText(""+itemData.getTotalNum());
             viewHolder.tv_item_unload.setText(""+itemData.getRemainingNum());
             viewHolder.tv_item_hasload.setText(""+itemData.getAlreadyNum());
