@@ -115,6 +115,8 @@ public class WaybillChangeListAdapter extends BaseAdapter<WaybillChangeListItemB
                 }
                 if (!isReject && !isAgree&&!isCancel) {
                     holder.mView.setVisibility(View.GONE);
+                } else {
+                    holder.mView.setVisibility(View.VISIBLE);
                 }
             } else {
                 holder.mAgreeView.setVisibility(View.GONE);
