@@ -122,6 +122,9 @@ public class WaybillInfoAdapter extends BaseAdapter<WaybillRouterBean> {
                 holder.mDescriptionView.setHighlightColor(ContextCompat.getColor(mContext, R.color.translucent));
             } else {
                 holder.mDescriptionView.setText(routeDescriptionStr);
+                holder.mDescriptionView.setLineSpacing(holder.mDefaultSpacingAdd, holder.mDefaultSpacingMult);
+                holder.mDescriptionView.setMovementMethod(holder.mDefaultMovementMethod);
+                holder.mDescriptionView.setHighlightColor(holder.mDefaultHighlightColor);
             }
             //viewtree：视图树
             holder.mDescriptionView.getViewTreeObserver().addOnGlobalLayoutListener(
@@ -163,9 +166,21 @@ public class WaybillInfoAdapter extends BaseAdapter<WaybillRouterBean> {
 
         @BindView(R.id.lts_waybill_info_item_ll) LinearLayout mItemLlView;
 
+        float mDefaultSpacingAdd;
+
+        float mDefaultSpacingMult;
+
+        android.text.method.MovementMethod mDefaultMovementMethod;
+
+        int mDefaultHighlightColor;
+
         ViewHolder(View view) {
             super(view);
             ButterKnife.bind(this, view);
+            mDefaultSpacingAdd = mDescriptionView.getLineSpacingExtra();
+            mDefaultSpacingMult = mDescriptionView.getLineSpacingMultiplier();
+            mDefaultMovementMethod = mDescriptionView.getMovementMethod();
+            mDefaultHighlightColor = mDescriptionView.getHighlightColor();
         }
     }
 
