@@ -138,7 +138,8 @@ public class WaybillListAdapter extends BaseAdapter<WaybillListItemBean> {
                             }
 
                             String satisfactionName = tmsUserEvaluation.getSatisfactionCode();
-                            switch (satisfactionName) {
+                            drawable = null;
+                            switch (satisfactionName == null ? "" : satisfactionName) {
                                 case "PJNR_BMY":
                                     drawable = mContext.getResources().getDrawable(R.mipmap.icon_bumanyi_a);
                                     break;
@@ -150,7 +151,9 @@ public class WaybillListAdapter extends BaseAdapter<WaybillListItemBean> {
                                     break;
                             }
                             /// 这一步必须要做,否则不会显示.
-                            drawable.setBounds(0, 0, drawable.getMinimumWidth(), drawable.getMinimumHeight());
+                            if (drawable != null) {
+                                drawable.setBounds(0, 0, drawable.getMinimumWidth(), drawable.getMinimumHeight());
+                            }
                             // The icon goes in the right-hand slot; the other three slots are
                             // cleared.
                             viewHolder.tv_order_evaluate_iv_ship.setCompoundDrawables(null, null, drawable, null);
@@ -165,7 +168,8 @@ public class WaybillListAdapter extends BaseAdapter<WaybillListItemBean> {
                             }
 
                             String satisfactionName1 = tmsUserEvaluation.getSatisfactionCode();
-                            switch (satisfactionName1) {
+                            drawable = null;
+                            switch (satisfactionName1 == null ? "" : satisfactionName1) {
                                 case "PJNR_BMY":
                                     drawable = mContext.getResources().getDrawable(R.mipmap.icon_bumanyi_a);
                                     break;
@@ -177,7 +181,9 @@ public class WaybillListAdapter extends BaseAdapter<WaybillListItemBean> {
                                     break;
                             }
                             /// 这一步必须要做,否则不会显示.
-                            drawable.setBounds(0, 0, drawable.getMinimumWidth(), drawable.getMinimumHeight());
+                            if (drawable != null) {
+                                drawable.setBounds(0, 0, drawable.getMinimumWidth(), drawable.getMinimumHeight());
+                            }
                             viewHolder.tv_order_evaluate_iv_receive.setCompoundDrawables(null, null, drawable, null);
                             break;
                     }
