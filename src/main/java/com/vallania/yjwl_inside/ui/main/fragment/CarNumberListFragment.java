@@ -12,6 +12,7 @@ import butterknife.BindView;
 
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.constant.RefreshState;
 import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
 import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 import com.vallania.yjwl_inside.R;
@@ -206,6 +207,13 @@ public class CarNumberListFragment extends BaseFragment implements ICarListDepar
     public void showToast(String msg) {
         // Showing a message also closes the loading dialog.
         loadingDialog.dismiss();
+        if (refreshlayout_carnumlist != null) {
+            if (page > 0 && refreshlayout_carnumlist.getState() == RefreshState.Loading) {
+                page--;
+            }
+            refreshlayout_carnumlist.finishLoadMore();
+            refreshlayout_carnumlist.finishRefresh();
+        }
         Utils.shortToast(getActivity(), msg);
     }
 }
