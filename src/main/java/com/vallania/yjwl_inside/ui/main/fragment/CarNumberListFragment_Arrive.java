@@ -11,6 +11,7 @@ import butterknife.BindView;
 
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.constant.RefreshState;
 import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
 import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 import com.vallania.yjwl_inside.R;
@@ -194,6 +195,13 @@ public class CarNumberListFragment_Arrive extends BaseFragment implements ICarLi
     public void showToast(String msg) {
         // A message ends any loading dialog that is showing.
         loadingDialog.dismiss();
+        if (refreshlayout_carnumlist != null) {
+            if (refreshlayout_carnumlist.getState() == RefreshState.Loading && page > 0) {
+                page--;
+            }
+            refreshlayout_carnumlist.finishLoadMore();
+            refreshlayout_carnumlist.finishRefresh();
+        }
         Utils.shortToast(getActivity(), msg);
     }
 }
