@@ -1227,8 +1227,13 @@ public class HomeFragment extends BaseFragment implements IHomeView {
 
     @SuppressLint("SetJavaScriptEnabled")
     public void downLoadSuccess(String name) {
-        LogUtils.e("javascript:alreadyDown('" + name + "')");
-        webView_notice.loadUrl("javascript:alreadyDown('" + name + "')");
+        String script = "alreadyDown(" + new Gson().toJson(name) + ")";
+        LogUtils.e("javascript:" + script);
+        if (Build.VERSION.SDK_INT >= 19) {
+            webView_notice.evaluateJavascript(script, null);
+        } else {
+            webView_notice.loadUrl("javascript:" + script.replace("%", "%25"));
+        }
     }
 
     private LinearLayout ll_progress;
