@@ -16,6 +16,7 @@ import com.amap.api.services.core.LatLonPoint;
 import com.amap.api.services.core.PoiItem;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.constant.RefreshState;
 import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
 import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 import com.vallania.yjwl_inside.R;
@@ -170,10 +171,9 @@ public class NearbyBranchListFragment extends BaseFragment implements INearbyBra
                 mDeliveryView.setVisibility(View.VISIBLE);
                 if (list != null && list.size() > 0) {
                     Boolean de = list.get(0).isDelivery();
-                    // A null delivery flag hides the banner and leaves the method at once.
+                    // A null delivery flag hides the banner.
                     if (de == null) {
                         mDeliveryView.setVisibility(View.GONE);
-                        return;
                     }
 
                     int distance = list.get(0).getDistance();
@@ -185,9 +185,9 @@ public class NearbyBranchListFragment extends BaseFragment implements INearbyBra
                     } else {
                         distanceStr = distance + "米";
                     }
-                    if (de) {
+                    if (Boolean.TRUE.equals(de)) {
                         mDeliveryView.setText("当前搜索地址距离最近网点" + distanceStr + "，在派送范围内");
-                    } else {
+                    } else if (de != null) {
                         mDeliveryView.setText("当前搜索地址距离最近网点" + distanceStr + "，不在派送范围内");
                     }
                 }
@@ -285,6 +285,10 @@ public class NearbyBranchListFragment extends BaseFragment implements INearbyBra
         // stay stuck loading.
         loadingDialog.dismiss();
         Utils.shortToast(getActivity(), msg);
+        // Only a failed load more gives its page back; a location failure leaves the page alone.
+        if (mPage > 0 && mRefreshLayout.getState() == RefreshState.Loading) {
+            mPage--;
+        }
         mRefreshLayout.finishRefresh();
         mRefreshLayout.finishLoadMore();
     }
