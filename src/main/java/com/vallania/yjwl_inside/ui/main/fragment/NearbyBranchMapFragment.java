@@ -294,6 +294,7 @@ public class NearbyBranchMapFragment extends BaseFragment implements INearbyBran
                         // A new centre starts again from the first page.
                         mPage = 0;
                         isOne = false;
+                        mAmap.clear();
                         mPresent.getNearOrgs(mPage, size, latY, lngX, cameraPosition.target.latitude, cameraPosition.target.longitude, false);
                     }
                     getZoomB = cameraPosition.zoom;
@@ -309,6 +310,8 @@ public class NearbyBranchMapFragment extends BaseFragment implements INearbyBran
             if (amapLocation.getErrorCode() == 0) {
                 if (!isSearch) {
                     latLng = new LatLng(amapLocation.getLatitude(), amapLocation.getLongitude());
+                    latY = amapLocation.getLatitude();
+                    lngX = amapLocation.getLongitude();
                     mAmap.clear();
                     isOne = false;
                     mPresent.getNearOrgs(mPage, size, amapLocation.getLatitude(), amapLocation.getLongitude(), amapLocation.getLatitude(), amapLocation.getLongitude(), false);
