@@ -306,9 +306,9 @@ public class OrderExtractFragment extends BaseFragment implements IOrderExtractV
             mAdapter.addData(bean.getList());
         }
         isLoadingData = false;
-        // With totalPages 2, mPage goes 0 to 1, then 1 to 2, and at 2 load more stops. With
-        // totalPages 0 it stops after the first page.
-        if (bean == null || mPage >= bean.getTotalPages()) {
+        // With totalPages 2, mPage goes 0 to 1, and after page 1 load more stops. With
+        // totalPages 0 or 1 it stops after the first page.
+        if (bean == null || mPage + 1 >= bean.getTotalPages()) {
             // 最后一页
             hasNextPage = false;
         } else {
