@@ -267,7 +267,7 @@ public class PickUpOrderListFragment extends BaseFragment implements IPickUpOrde
             isLoadingData = false;
             // For example, with getTotalPages() of 3, loading page 0 sets mPage to 1 and keeps
             // load-more enabled.
-            if (mPage < bean.getTotalPages()) {
+            if (mPage + 1 < bean.getTotalPages()) {
                 mPage = mPage + 1;
                 hasNextPage = true;
             } else {
