@@ -43,6 +43,7 @@ public class ReverseAccountListFragment extends BaseFragment implements IReverse
     @BindView(R.id.recycle_carnumlist)
     RecyclerView recycle_carnumlist;
     private int page = 0;
+    private boolean isLoadingMore = false;
     private ReverseAccountListAdapter mAdapter;
     protected boolean isCreated=false;
 
@@ -143,6 +144,7 @@ public class ReverseAccountListFragment extends BaseFragment implements IReverse
             public void onRefresh(@NonNull RefreshLayout refreshLayout) {
                 // Resetting to 0 makes getListSuccess replace the rows instead of appending them.
                 page = 0;
+                isLoadingMore = false;
                 mPresent.getList(mType, page,mActivity.waybillReturnjQuaryBean);
             }
         });
@@ -151,6 +153,7 @@ public class ReverseAccountListFragment extends BaseFragment implements IReverse
             public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
                 // Pages are zero-based, and the number is raised before the request is sent.
                 page++;
+                isLoadingMore = true;
                 mPresent.getList(mType, page,mActivity.waybillReturnjQuaryBean);
             }
         });
@@ -186,6 +189,13 @@ public class ReverseAccountListFragment extends BaseFragment implements IReverse
     public void showToast(String msg) {
         loadingDialog.dismiss();
         Utils.shortToast(getActivity(), msg);
+        if (isLoadingMore) {
+            page--;
+            isLoadingMore = false;
+        }
+        if (mRefreshView == null) {
+            return;
+        }
         // This is also the error path, so it ends both the refresh and the load-more indicators.
         mRefreshView.finishLoadMore();
         mRefreshView.finishRefresh();
@@ -194,6 +204,7 @@ public class ReverseAccountListFragment extends BaseFragment implements IReverse
     @Override
     public void getListSuccess(ReverseAccountListBean listBean) {
         loadingDialog.dismiss();
+        isLoadingMore = false;
         // The response can arrive after the views were unbound and set to null.
         if (mRefreshView == null) {
             return;
@@ -209,6 +220,8 @@ public class ReverseAccountListFragment extends BaseFragment implements IReverse
         // off. It also turns off when the list is null or totalElements is 0.
         if (mAdapter == null || listBean.getTotalPages() == page + 1 || listBean.getList() == null || listBean.getTotalElements() == 0) {
             mRefreshView.setEnableLoadMore(false);
+        } else {
+            mRefreshView.setEnableLoadMore(true);
         }
 
     }
