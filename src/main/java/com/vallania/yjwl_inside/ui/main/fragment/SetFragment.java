@@ -113,8 +113,8 @@ public class SetFragment extends BaseFragment implements ISetView {
 
     @Override
     protected void initAllMembersView(Bundle savedInstanceState) {
-        // Stays hidden until findAdvanceSuccess reports isAdvance. No code shown here hides it
-        // again.
+        // Stays hidden until findAdvanceSuccess reports isAdvance, which hides it again when
+        // isAdvance turns false.
         mAdvanceView.setVisibility(View.GONE);
         mPresent = new SetPresent(this, (MainActivity) getActivity());
 
@@ -185,7 +185,7 @@ public class SetFragment extends BaseFragment implements ISetView {
                     intent.putExtra("url", uri.toString());
                     getActivity().startActivity(intent);
                 } else {
-                    if (!TextUtils.isEmpty(userInfo.getHeadShot())) {
+                    if (userInfo != null && !TextUtils.isEmpty(userInfo.getHeadShot())) {
                         intent.putExtra("url", userInfo.getHeadShot());
                         getActivity().startActivity(intent);
                     }
@@ -326,10 +326,12 @@ public class SetFragment extends BaseFragment implements ISetView {
     @Override
     public void findAdvanceSuccess(AdvanceBean bean) {
         loadingDialog.dismiss();
-        // The advance row is only ever turned visible here, never hidden.
+        // The advance row is shown or hidden here to follow isAdvance.
         mAdvanceTextView.setText(bean.getOrgAdvanceBalanceView().getBalance() + "元");
         if (bean.isAdvance()) {
             mAdvanceView.setVisibility(View.VISIBLE);
+        } else {
+            mAdvanceView.setVisibility(View.GONE);
         }
     }
 
