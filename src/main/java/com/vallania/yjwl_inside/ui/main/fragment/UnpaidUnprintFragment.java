@@ -28,6 +28,7 @@ import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.constant.RefreshState;
 import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
 import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 import com.vallania.yjwl_inside.R;
@@ -442,9 +443,11 @@ public class UnpaidUnprintFragment extends BaseFragment implements IOrderUnpaidV
     @Override
     public void getListSuccess(OrderUnpaidBean orderUnpaidBean) {
         // The loading dialog is dismissed before the on-top check, so it never stays open. The
-        // refresh indicators are only finished past that check.
+        // refresh indicators are finished on both sides of that check.
         loadingDialog.dismiss();
         if (!Utils.isActivityOnTop(getActivity())) {
+            mRefreshlayout.finishRefresh();
+            mRefreshlayout.finishLoadMore();
             return;
         }
         Utils.hideKeyboard(getActivity());
@@ -563,6 +566,9 @@ public class UnpaidUnprintFragment extends BaseFragment implements IOrderUnpaidV
         loadingDialog.dismiss();
         Utils.shortToast(getActivity(), msg);
         setBtnEnable(true);
+        if (mRefreshlayout.getState() == RefreshState.Loading && mPage > 0) {
+            mPage--;
+        }
         mRefreshlayout.finishRefresh();
         mRefreshlayout.finishLoadMore();
     }
@@ -928,11 +934,13 @@ public class UnpaidUnprintFragment extends BaseFragment implements IOrderUnpaidV
             bean.isPrintDelivery = true;
         }
 
-        // A printer exception is only logged. The order number stays in orderPrintList.
+        // A printer exception is logged, the order number leaves orderPrintList and the user is told.
         try {
             WayBillPrintManager.getIntence(getActivity()).print(bean);
         } catch (Exception e) {
             e.printStackTrace();
+            YJApplication.orderPrintList.remove(bean.orderNo);
+            Utils.shortToast(getActivity(), "打印失败");
         }
     }
 
