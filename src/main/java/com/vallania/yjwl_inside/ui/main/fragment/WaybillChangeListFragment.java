@@ -15,6 +15,7 @@ import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.constant.RefreshState;
 import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
 import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 import com.vallania.yjwl_inside.R;
@@ -224,7 +225,9 @@ public class WaybillChangeListFragment extends BaseFragment implements IWaybillC
         }
 
         // mPage still holds the page that was requested.
-        if (mPage == 0) {
+        if (bean == null) {
+            // Nothing to show. Load more is switched off below.
+        } else if (mPage == 0) {
             mAdapter.update(bean.getList());
         } else {
             mAdapter.addData(bean.getList());
@@ -263,8 +266,14 @@ public class WaybillChangeListFragment extends BaseFragment implements IWaybillC
 
     @Override
     public void showToast(String msg) {
-        // When the activity is not on top, the message is dropped and the refresh indicators are
-        // left running.
+        // A failed load more gives back its page, so the next attempt asks for it again.
+        // Its load more is finished here too, so a later message cannot give the page back twice.
+        if (mRefreshView != null && mRefreshView.getState() == RefreshState.Loading && mPage > 0) {
+            mPage--;
+            mRefreshView.finishLoadMore(false);
+        }
+        // When the activity is not on top, the message is dropped and a refresh indicator is left
+        // running.
         if (!Utils.isActivityOnTop(getActivity())) {
             return;
         }
