@@ -2001,24 +2001,29 @@ public class WaybillInputFragment extends BaseFragment implements IWaybillInputV
 
             @Override
             public void run() {
-                // The HSBlueApi instance lives in YJApplication and is built only once, but ret is
+                // The HSBlueApi instance lives in YJApplication and is built only when missing, but ret is
                 // a field of this fragment that starts at 0. If the api already exists, init is
-                // not re-run here unless an earlier init in this instance returned -1.
-                if (YJApplication.api == null) {
-                    YJApplication.api = new HSBlueApi(getActivity(), "/mnt/sdcard/wltlib");
-                    ret = YJApplication.api.init();
-                }
-                //“wltlib”目录需自行下载到SDCARD上
-                if (ret == -1) {
-                    ret = YJApplication.api.init();
+                // not re-run here unless an earlier init in this instance returned -1. The api is
+                // held locally, as onDestroy may clear the shared one while this thread connects.
+                final HSBlueApi api;
+                synchronized (YJApplication.class) {
+                    if (YJApplication.api == null) {
+                        YJApplication.api = new HSBlueApi(getActivity(), "/mnt/sdcard/wltlib");
+                        ret = YJApplication.api.init();
+                    }
+                    //“wltlib”目录需自行下载到SDCARD上
+                    if (ret == -1) {
+                        ret = YJApplication.api.init();
+                    }
+                    api = YJApplication.api;
                 }
 
                 if (ret != -1) {
                     // A connect result of 0 means connected. Get_SAM is called before any read,
                     // and when isGet is true a read follows at once on its own thread.
-                    int connect = YJApplication.api.connect(result.getMac());
+                    int connect = api.connect(result.getMac());
                     if (connect == 0) {
-                        YJApplication.api.Get_SAM(500L);
+                        api.Get_SAM(500L);
                         if (isGet) {
                             getIdCard();
                         }
@@ -2044,17 +2049,22 @@ public class WaybillInputFragment extends BaseFragment implements IWaybillInputV
             @Override
             public void run() {
                 IDCardInfo idInfo = new IDCardInfo();
-                YJApplication.api.Authenticate(500L);
+                // A screen destroyed since the read began has cleared the api: nothing is read.
+                HSBlueApi api = YJApplication.api;
+                if (api == null) {
+                    return;
+                }
+                api.Authenticate(500L);
                 // Read_Card returns 1 on success. A failed read is retried once after a 500 ms
                 // pause, so there are at most two read attempts.
-                int iRet = YJApplication.api.Read_Card(idInfo, 2000L);
+                int iRet = api.Read_Card(idInfo, 2000L);
                 if (iRet != 1) {
                     try {
                         Thread.sleep(500);
                     } catch (InterruptedException e) {
                         e.printStackTrace();
                     }
-                    iRet = YJApplication.api.Read_Card(idInfo, 2000L);
+                    iRet = api.Read_Card(idInfo, 2000L);
                 }
 
                 if (iRet == 1) {
@@ -2413,6 +2423,7 @@ public class WaybillInputFragment extends BaseFragment implements IWaybillInputV
         // This is rebuilt on every save. A Uri counts as new only if its encoded path is not among
         // the stored images and it does not start with "http".
         imageList_new.clear();
+        imageList_load.clear();
         for (Uri u : list_image) {
             if (!list_image_old.contains(u.getEncodedPath()) && !u.toString().startsWith("http")) {
                 imageList_new.add(u);
@@ -2904,9 +2915,9 @@ public class WaybillInputFragment extends BaseFragment implements IWaybillInputV
             }else{
                 setEnabledColor(true,null,mShipNameView.getContentView());
                 String name=mShipNameView.getText();
-                String nameTag= (String) mShipIdCardNameView.getTag();
-                // A name that equals the tag held on mShipIdCardNameView is kept. Any other name,
-                // or an empty one, is replaced by the shipper's name.
+                String nameTag= mShipIdCardNameView.getText().toString();
+                // A name that equals the ID-card name in mShipIdCardNameView is kept. Any other
+                // name, or an empty one, is replaced by the shipper's name.
                 if(TextUtils.isEmpty(name) || !name.equals(nameTag)){
                     mShipNameView.setText(Utils.judgmentTxtValue(bean.getName()),false);
                 }
@@ -2949,7 +2960,7 @@ public class WaybillInputFragment extends BaseFragment implements IWaybillInputV
                 }else{
                     //如果现付费和目的地运费都没值可以选月结配送费支付
                     if(nowFreight>0 || destinationFreight>0){
-                        removeDeliverFeeType(PayType.RETURN_PAYMENT);
+                        removeDeliverFeeType(PayType.MONTHLY);
                     }else{
                         mMonthlyFreightView.setEnabled(true);
                         addDeliverFeeType(PayType.MONTHLY);
@@ -3984,6 +3995,7 @@ public class WaybillInputFragment extends BaseFragment implements IWaybillInputV
         my_upload_img.update(list_image);
 
         waybillPrint = null;
+        isShowArriveOrgDialog = false;
 
 
     }
@@ -4532,8 +4544,11 @@ public class WaybillInputFragment extends BaseFragment implements IWaybillInputV
             // crashing the destroy.
             readCardHandler.removeCallbacksAndMessages(null);
             super.onDestroy();
-            if (YJApplication.api != null) {
-                YJApplication.api.unInit();
+            synchronized (YJApplication.class) {
+                if (YJApplication.api != null) {
+                    YJApplication.api.unInit();
+                    YJApplication.api = null;
+                }
             }
         } catch (Exception e) {
             e.printStackTrace();
