@@ -16,6 +16,7 @@ import butterknife.BindView;
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.scwang.smartrefresh.layout.constant.RefreshState;
 import com.vallania.yjwl_inside.R;
 import com.vallania.yjwl_inside.base.BaseFragment;
 import com.vallania.yjwl_inside.bean.ResourcesBean;
@@ -186,15 +187,20 @@ public class WaybillReturnListFragment extends BaseFragment implements IWaybillR
 
     @Override
     public void showToast(String msg) {
-        // When the activity is not on top, nothing here runs: the loading dialog stays up and the
-        // refresh and load-more states are not finished.
+        // When the activity is not on top, only the toast is skipped: the loading dialog is
+        // dismissed and the refresh and load-more states are finished.
+        loadingDialog.dismiss();
+        if (mRefreshView != null) {
+            if (mRefreshView.getState() == RefreshState.Loading && mPage > 0) {
+                mPage--;
+            }
+            mRefreshView.finishLoadMore();
+            mRefreshView.finishRefresh();
+        }
         if (!Utils.isActivityOnTop(getActivity())){
             return;
         }
-        loadingDialog.dismiss();
         Utils.shortToast(getActivity(), msg);
-        mRefreshView.finishLoadMore();
-        mRefreshView.finishRefresh();
     }
 
     @Override
@@ -211,9 +217,11 @@ public class WaybillReturnListFragment extends BaseFragment implements IWaybillR
             mAdapter.addData(listBean.getList());
         }
         // Load-more is switched off once the last page arrives. Pages are 0-based, so with
-        // getTotalPages() == 3 it stops after mPage 2. Nothing in this class turns it back on.
+        // getTotalPages() == 3 it stops after mPage 2. It is switched back on when more pages exist.
         if (listBean == null || listBean.getTotalPages() == mPage + 1 || listBean.getList() == null || listBean.getTotalElements()==0) {
             mRefreshView.setEnableLoadMore(false);
+        } else {
+            mRefreshView.setEnableLoadMore(true);
         }
     }
 
