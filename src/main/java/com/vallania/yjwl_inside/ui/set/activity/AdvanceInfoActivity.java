@@ -146,9 +146,9 @@ public class AdvanceInfoActivity extends BaseActivity implements IAdvanceInfoVie
                 advanceInfoListAdapter.addData(bean.getContent());
             }
 
-            // mPage only moves forward while it is below totalPages. Once it reaches totalPages,
-            // load-more is turned off.
-            if ((bean != null && mPage < bean.getTotalPages())) {
+            // mPage only moves forward while a later zero-based page exists below totalPages.
+            // Once the last page is loaded, load-more is turned off.
+            if ((bean != null && mPage + 1 < bean.getTotalPages())) {
                 mPage = mPage + 1;
                 hasNextPage = true;
             } else {
