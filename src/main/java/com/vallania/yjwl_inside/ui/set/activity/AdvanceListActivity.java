@@ -131,9 +131,9 @@ public class AdvanceListActivity extends BaseActivity implements IAdvanceListVie
                 mAdapter.addData(bean.getContent());
             }
 
-            // mPage only moves forward while it is below totalPages. When it reaches totalPages,
-            // load-more is disabled.
-            if ((bean != null && mPage < bean.getTotalPages())) {
+            // mPage only moves forward while the next zero-based page is below totalPages.
+            // Otherwise load-more is disabled.
+            if ((bean != null && mPage + 1 < bean.getTotalPages())) {
                 mPage = mPage + 1;
                 hasNextPage = true;
             } else {
