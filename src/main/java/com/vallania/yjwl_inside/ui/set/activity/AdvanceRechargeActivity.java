@@ -86,6 +86,10 @@ public class AdvanceRechargeActivity extends BaseActivity implements IAdvanceRec
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        if (userInfo == null) {
+            finish();
+            return;
+        }
         // Preloads the org list without a popup (false), so later taps or typing can filter it
         // locally.
         mPresent.getRechargeOrg(userInfo.getId(), false);
@@ -464,6 +468,7 @@ public class AdvanceRechargeActivity extends BaseActivity implements IAdvanceRec
     @Override
     public void getCredentialSuccess() {
         // Restarts the chain at the first image.
+        uploadedList.clear();
         index = 1;
         mPresent.uploadTest(imageUris.get(index - 1).getEncodedPath(), randomKey, index);
     }
