@@ -172,9 +172,9 @@ public class BalanceActivity extends BaseActivity implements IBalanceView {
             // Page 0 replaces the adapter contents; later pages are appended.
             if (mPage == 0) mAdapter.update(bean.getContent());
             else mAdapter.addData(bean.getContent());
-            // mPage advances only while it is below the server's totalPages, and the new value is
-            // the page asked for next.
-            if (bean != null && mPage < bean.getTotalPages()) {
+            // mPage advances only while the next page is below the server's totalPages, and the new
+            // value is the page asked for next.
+            if (bean != null && mPage + 1 < bean.getTotalPages()) {
                 mPage++;
                 hasNextPage = true;
             } else {
