@@ -220,6 +220,8 @@ public class CashInActivity extends BaseActivity implements ICashInView {
                 // dialog is dismissed or when showToast runs.
                 if (Utils.isDoubleClick())
                     return;
+                if (mWalletInfo == null || applyAmout == null)
+                    return;
                 cashIn_apply_btn.setEnabled(false);
                 // The whole amount is compared: 5000.50 against a maximum of 5000 shows the limit.
                 if (applyAmout.compareTo(new BigDecimal(mWalletInfo.getMax())) > 0) {
