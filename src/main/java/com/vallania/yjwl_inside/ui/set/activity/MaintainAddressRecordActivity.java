@@ -170,6 +170,9 @@ public class MaintainAddressRecordActivity extends BaseActivity implements IMain
     public void showToast(String msg) {
         loadingDialog.dismiss();
         Utils.shortToast(mContext, msg);
+        if (mPage > 0) {
+            mPage--;
+        }
         mTableLayout.finishRefreshAndLoad();
     }
 }
