@@ -203,9 +203,12 @@ public class MaintainAddressUpdateActivity extends BaseActivity implements IMain
                 bean.setLngX(mAddress.getLon());
                 bean.setMapAddress(mAddress.getMapAddress());
                 bean.setSubAddress(mAddress.getSubAddress());
-                bean.setProvince(mAddress.getProvince());
-                bean.setCity(mAddress.getCity());
-                bean.setDistrict(mAddress.getDistrict());
+                // Province, city and district come only from a picked address; otherwise the loaded values are kept.
+                if (mAddress.getProvince() != null || mAddress.getCity() != null || mAddress.getDistrict() != null) {
+                    bean.setProvince(mAddress.getProvince());
+                    bean.setCity(mAddress.getCity());
+                    bean.setDistrict(mAddress.getDistrict());
+                }
                 bean.setPhone(phone);
                 bean.setLinkMan(linkMan);
                 bean.setManualAddress(manualAddress);
