@@ -147,6 +147,9 @@ public class SetIdActivity extends BaseActivity {
 		// Any cancelled result, including the Bluetooth enable request, closes the screen.
 		if (resultCode == Activity.RESULT_CANCELED) {
 			finish();
+		} else if (requestCode == 2 && resultCode == Activity.RESULT_OK) {
+			getDeviceBlueAddress();
+			initControlValue();
 		}
 	}
 
