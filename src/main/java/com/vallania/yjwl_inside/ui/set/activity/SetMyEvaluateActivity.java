@@ -9,6 +9,7 @@ import butterknife.BindView;
 
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.constant.RefreshState;
 import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
 import com.vallania.yjwl_inside.R;
 import com.vallania.yjwl_inside.adapter.MyEvaluateAdapter;
@@ -68,6 +69,7 @@ public class SetMyEvaluateActivity extends BaseActivity implements IMyEvaluateVi
     @Override
     public void getEvaluateListSuccess(MyEvaluateBean myEvaluateBean) {
         loadingDialog.dismiss();
+        refresh_evaluate.finishLoadMore();
         // Loading more is only possible while further pages remain
         refresh_evaluate.setEnableLoadMore(!myEvaluateBean.isLast());
         // A first page replaces the adapter content, and later pages are appended.
@@ -87,6 +89,10 @@ public class SetMyEvaluateActivity extends BaseActivity implements IMyEvaluateVi
     public void showToast(String msg) {
         // Errors also end up here, so the loading dialog is dismissed as well.
         loadingDialog.dismiss();
+        if (refresh_evaluate.getState() == RefreshState.Loading) {
+            page--;
+            refresh_evaluate.finishLoadMore(false);
+        }
         Utils.shortToast(this,msg);
     }
 }
