@@ -223,8 +223,8 @@ public class SetPrintActivity extends BaseActivity {
 		Set<BluetoothDevice> devices = bluetoothAdapter.getBondedDevices();
 
 		//获取已绑定的蓝牙设备
+		mBlueToothArray.clear();
 		if (devices.size() > 0) {
-			mBlueToothArray.clear();
 			Iterator<BluetoothDevice> iterator = devices.iterator();
 			while (iterator.hasNext()) {
 				mBlueToothArray.add(iterator.next().getAddress());
@@ -242,6 +242,10 @@ public class SetPrintActivity extends BaseActivity {
 		if (resultCode == 0) {
 			finish();
 			return;
+		}
+		if (requestCode == 2) {
+			getDeviceBlueAddress();
+			initControlValue();
 		}
 	}
 
