@@ -9,6 +9,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
+import com.squareup.picasso.Callback;
 import com.squareup.picasso.Picasso;
 import com.vallania.yjwl_inside.R;
 import com.vallania.yjwl_inside.base.BaseActivity;
@@ -50,9 +51,21 @@ public class ShowBigImgActivity extends BaseActivity {
 			url = "file://" + url;
 		}
 		Picasso.with(mContext).load(url)
-				.into(image);
-		// into() returns before the image arrives, so the bar is hidden as soon as the request is
-		// queued.
+				.into(image, new Callback() {
+					@Override
+					public void onSuccess() {
+						hideLoading();
+					}
+
+					@Override
+					public void onError() {
+						hideLoading();
+					}
+				});
+		// into() returns before the image arrives, so the bar is hidden once the request finishes.
+	}
+
+	private void hideLoading() {
 		if (pbLoadLocal != null) {
 			pbLoadLocal.setVisibility(View.GONE);
 		}
