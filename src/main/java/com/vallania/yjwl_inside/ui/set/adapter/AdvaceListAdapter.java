@@ -81,6 +81,11 @@ public class AdvaceListAdapter extends BaseAdapter<AdvanceItemBean> {
             holder.mReviewerView.setText(bean.getReviewer() + " " + bean.getReviewOrg());
             holder.mReviewTimeView.setText(bean.getReviewTime());
             holder.mReviewRemarkView.setText(bean.getReviewRemark());
+        } else {
+            holder.mReviewerLl.setVisibility(View.GONE);
+            holder.mReviewerViewView.setVisibility(View.GONE);
+            holder.mReviewRemarkLl.setVisibility(View.GONE);
+            holder.mReviewTimeLl.setVisibility(View.GONE);
         }
 
         // Only "APPLY", "CHECKED" and "REJECT" set a colour. Any other status leaves the colour
