@@ -1,6 +1,7 @@
 package com.vallania.yjwl_inside.ui.set.adapter;
 
 import android.content.Context;
+import android.content.res.ColorStateList;
 import android.support.v7.widget.RecyclerView;
 import android.text.TextUtils;
 import android.view.LayoutInflater;
@@ -62,6 +63,8 @@ public class BalanceDetailListAdapter extends BaseAdapter<BalanceDetailBean> {
                     ||"SYSTEM_DEDUCTION_CANCEL".equals(bean.getAmountType())||"ADVANCE_BACK".equals(bean.getAmountType())){
                 amountStr.append("+");
                 viewHolder.mAmountView.setTextColor(mContext.getResources().getColor(R.color.colorBlue));
+            }else {
+                viewHolder.mAmountView.setTextColor(viewHolder.mDefaultAmountColors);
             }
             amountStr.append(" ¥"+bean.getAmount());
             viewHolder.mAmountView.setText(amountStr.toString());
@@ -72,6 +75,8 @@ public class BalanceDetailListAdapter extends BaseAdapter<BalanceDetailBean> {
             // value.
             if (!TextUtils.isEmpty(bean.getCreateTime()))
                 viewHolder.mCreateTimeView.setText(DateUtil.formatDateAndTime(bean.getCreateTime()));
+            else
+                viewHolder.mCreateTimeView.setText("");
             // Set on every bind so a click reports the bean this row shows now. The listener is
             // read at click time, so it may be set after binding and may be null.
             viewHolder.itemView.setOnClickListener(new View.OnClickListener() {
@@ -102,10 +107,12 @@ public class BalanceDetailListAdapter extends BaseAdapter<BalanceDetailBean> {
         TextView mBalanceView;
         @BindView(R.id.balance_detail_ll1)
         LinearLayout balanceDetailLl1;
+        ColorStateList mDefaultAmountColors;
 
         ViewHolder(View view) {
             super(view);
             ButterKnife.bind(this, view);
+            mDefaultAmountColors = mAmountView.getTextColors();
         }
     }
 
