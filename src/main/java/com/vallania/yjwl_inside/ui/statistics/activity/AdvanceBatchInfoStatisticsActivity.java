@@ -40,6 +40,7 @@ public class AdvanceBatchInfoStatisticsActivity extends BaseActivity implements 
      * them.
      */
     private int mPage = 0;//加载的页码
+    private boolean mLoadingMore;
 
     /**
      * Both lists exist before any callback, so getListSuccess can clear them even on the first
@@ -107,11 +108,14 @@ public class AdvanceBatchInfoStatisticsActivity extends BaseActivity implements 
         mPage = 0;
         mPresent.getList(mGrantId, mPage, true, property, direction);
         mTableLayout.setTableRefreshListener(() -> {
+            mLoadingMore = false;
             mPage = 0;
             mPresent.getList(mGrantId, mPage, false, property, direction);
         });
-        mTableLayout.setTableLoadMoreListener(()
-                -> mPresent.getList(mGrantId, ++mPage, false, property, direction));
+        mTableLayout.setTableLoadMoreListener(() -> {
+            mLoadingMore = true;
+            mPresent.getList(mGrantId, ++mPage, false, property, direction);
+        });
 
     }
 
@@ -123,6 +127,7 @@ public class AdvanceBatchInfoStatisticsActivity extends BaseActivity implements 
     public void getListSuccess(AdvanceBatchInfoStatisticsListBean listBean) {
         loadingDialog.dismiss();
         mTableLayout.finishRefreshAndLoad();
+        mLoadingMore = false;
         // Cleared on every response, empty ones included, so stale totals never remain.
         mBottomList.clear();
         // An empty first page wipes the table. An empty later page keeps the current rows and
@@ -186,6 +191,10 @@ public class AdvanceBatchInfoStatisticsActivity extends BaseActivity implements 
         // Also used as the failure path, so it closes the dialog and stops the refresh or load
         // spinner.
         loadingDialog.dismiss();
+        if (mLoadingMore) {
+            mLoadingMore = false;
+            mPage--;
+        }
         Utils.shortToast(mContext, msg);
         mTableLayout.finishRefreshAndLoad();
     }
