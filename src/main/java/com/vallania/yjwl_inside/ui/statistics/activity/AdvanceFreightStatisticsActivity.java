@@ -39,6 +39,12 @@ public class AdvanceFreightStatisticsActivity extends BaseFragmentActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        if (savedInstanceState != null) {
+            advanceFreightStatisticsFragment = (AdvanceFreightStatisticsFragment) getSupportFragmentManager()
+                    .findFragmentByTag(AdvanceFreightStatisticsFragment.class.getName());
+            advanceBatchStatisticsFragment = (AdvanceBatchStatisticsFragment) getSupportFragmentManager()
+                    .findFragmentByTag(AdvanceBatchStatisticsFragment.class.getName());
+        }
         // Only the fragment is switched here. The tab labels and filter buttons are not restyled.
         initTab(0);
     }
@@ -65,7 +71,8 @@ public class AdvanceFreightStatisticsActivity extends BaseFragmentActivity {
                 // hide and show it.
                 if (advanceFreightStatisticsFragment == null) {
                     advanceFreightStatisticsFragment = AdvanceFreightStatisticsFragment.newInstance();
-                    transaction.add(R.id.fl_fragment_advancefreight, advanceFreightStatisticsFragment);
+                    transaction.add(R.id.fl_fragment_advancefreight, advanceFreightStatisticsFragment,
+                            AdvanceFreightStatisticsFragment.class.getName());
                 }
                 //切换
                 hideFragment(transaction);
@@ -74,7 +81,8 @@ public class AdvanceFreightStatisticsActivity extends BaseFragmentActivity {
             case 1: {
                 if (advanceBatchStatisticsFragment == null) {
                     advanceBatchStatisticsFragment = AdvanceBatchStatisticsFragment.newInstance();
-                    transaction.add(R.id.fl_fragment_advancefreight, advanceBatchStatisticsFragment);
+                    transaction.add(R.id.fl_fragment_advancefreight, advanceBatchStatisticsFragment,
+                            AdvanceBatchStatisticsFragment.class.getName());
                 }
                 //切换
                 hideFragment(transaction);
