@@ -258,8 +258,12 @@ public class AdvanceStatisticsActivity extends BaseActivity implements IAdvanceS
 
     @Override
     public void showToast(String msg) {
-        // Failures also end any running refresh or load-more animation.
+        // Failures also end any running refresh or load-more animation, and a failed load-more
+        // steps the page counter back so the same page is requested again.
         loadingDialog.dismiss();
+        if (mPage > 0) {
+            mPage--;
+        }
         Utils.shortToast(mContext, msg);
         mTableLayout.finishRefreshAndLoad();
     }
