@@ -41,6 +41,7 @@ public class AdvanceStatisticsInfoActivity extends BaseActivity implements IAdva
     private AdvanceInfoStatisticsAdapter contentAdapter;
     private AdvanceInfoPopWindow mPopWindow;
     private int mPage = 0;
+    private boolean mLoadMorePending = false;
     private AdvanceStatisticsFiltrateBean profitListBean;
     SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd");
     SimpleDateFormat sdf1 = new SimpleDateFormat("yyyy-MM");
@@ -107,7 +108,10 @@ public class AdvanceStatisticsInfoActivity extends BaseActivity implements IAdva
 
         // The page counter is advanced before the request, so load-more after page 0 asks for page
         // 1.
-        mTableLayout.setTableLoadMoreListener(() -> me.mPresent.getListInfo(me.profitListBean, ++me.mPage, false));
+        mTableLayout.setTableLoadMoreListener(() -> {
+            me.mLoadMorePending = true;
+            me.mPresent.getListInfo(me.profitListBean, ++me.mPage, false);
+        });
 
         contentAdapter.setClickItemListener(new AdvanceInfoStatisticsAdapter.ClickItemListener() {
             @Override
@@ -195,6 +199,7 @@ public class AdvanceStatisticsInfoActivity extends BaseActivity implements IAdva
 
     @Override
     public void getListSuccess(AdvanceStatisticsListBean listBean) {
+        mLoadMorePending = false;
         loadingDialog.dismiss();
         mTableLayout.finishRefreshAndLoad();
         mBottomList.clear();
@@ -260,6 +265,10 @@ public class AdvanceStatisticsInfoActivity extends BaseActivity implements IAdva
     public void showToast(String msg) {
         loadingDialog.dismiss();
         Utils.shortToast(mContext, msg);
+        if (mLoadMorePending && mPage > 0) {
+            mPage--;
+        }
+        mLoadMorePending = false;
         mTableLayout.finishRefreshAndLoad();
     }
 }
