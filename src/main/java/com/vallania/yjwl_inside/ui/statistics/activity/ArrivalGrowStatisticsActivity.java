@@ -389,7 +389,11 @@ public class ArrivalGrowStatisticsActivity extends BaseActivity implements IArri
 
     @Override
     public void showToast(String msg) {
-        // The error path ends the same way as getListSuccess, but it leaves page as it was.
+        // The error path ends the same way as getListSuccess, and it steps page back after a
+        // failed load-more so the same page is asked for again.
+        if (page > 0) {
+            page--;
+        }
         loadingDialog.dismiss();
         Utils.shortToast(this, msg);
         mytablayout_arrival.finishRefreshAndLoad();
