@@ -48,6 +48,10 @@ public class ArrivalStatisticsActivity extends BaseActivity implements IArrivalS
      */
     private int page = 0;
     /**
+     * True while a load-more request is outstanding, so a failure can step page back.
+     */
+    private boolean loadingMore = false;
+    /**
      * Holds both the filter and the current sort. It is replaced whole when the popup runs a
      * query.
      */
@@ -137,6 +141,7 @@ public class ArrivalStatisticsActivity extends BaseActivity implements IArrivalS
                 // page is raised before the request, so getListSuccess sees the page that was
                 // asked for and appends to it.
                 page++;
+                loadingMore = true;
                 arrivalStatisticsPresent.getArrivalStatisticsList(statisticsFiltrateBean, page, false);
             }
         });
@@ -275,6 +280,7 @@ public class ArrivalStatisticsActivity extends BaseActivity implements IArrivalS
     @Override
     public void getListSuccess(ArrivalStatisticsListBean arrivalStatisticsListBean) {
         // Both the loading dialog and the refresh or load spinner end here, whatever the result.
+        loadingMore = false;
         loadingDialog.dismiss();
         mytablayout_arrival.finishRefreshAndLoad();
         // Cleared before the empty check so that an empty first page shows a blank totals row
@@ -376,6 +382,10 @@ public class ArrivalStatisticsActivity extends BaseActivity implements IArrivalS
         // spinner.
         loadingDialog.dismiss();
         Utils.shortToast(this, msg);
+        if (loadingMore && page > 0) {
+            page--;
+        }
+        loadingMore = false;
         mytablayout_arrival.finishRefreshAndLoad();
     }
 }
