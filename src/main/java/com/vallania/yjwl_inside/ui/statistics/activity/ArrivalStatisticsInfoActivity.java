@@ -66,11 +66,20 @@ public class ArrivalStatisticsInfoActivity extends BaseFragmentActivity{
     public void initTab(int tabPostion) {
         FragmentTransaction transaction = getSupportFragmentManager()
                 .beginTransaction();
+        if (arrivalDetailStatisticsFragment == null) {
+            arrivalDetailStatisticsFragment = (ArrivalDetailStatisticsFragment) getSupportFragmentManager()
+                    .findFragmentByTag(ArrivalDetailStatisticsFragment.class.getName());
+        }
+        if (arriveTakeGroupStatisticsFragment == null) {
+            arriveTakeGroupStatisticsFragment = (ArriveTakeGroupStatisticsFragment) getSupportFragmentManager()
+                    .findFragmentByTag(ArriveTakeGroupStatisticsFragment.class.getName());
+        }
         switch (tabPostion) {
             case 0:
                 if (arrivalDetailStatisticsFragment == null) {
                     arrivalDetailStatisticsFragment = ArrivalDetailStatisticsFragment.newInstance(bean);
-                    transaction.add(R.id.input_parent_fl, arrivalDetailStatisticsFragment);
+                    transaction.add(R.id.input_parent_fl, arrivalDetailStatisticsFragment,
+                            ArrivalDetailStatisticsFragment.class.getName());
                 }
                 // Hiding must come before show in the same transaction. Otherwise the fragment
                 // just added would end up hidden.
@@ -80,7 +89,8 @@ public class ArrivalStatisticsInfoActivity extends BaseFragmentActivity{
             case 1:
                 if (arriveTakeGroupStatisticsFragment == null) {
                     arriveTakeGroupStatisticsFragment = ArriveTakeGroupStatisticsFragment.newInstance(bean);
-                    transaction.add(R.id.input_parent_fl, arriveTakeGroupStatisticsFragment);
+                    transaction.add(R.id.input_parent_fl, arriveTakeGroupStatisticsFragment,
+                            ArriveTakeGroupStatisticsFragment.class.getName());
                 }
                 hideFragment(transaction);
                 transaction.show(arriveTakeGroupStatisticsFragment);
