@@ -45,6 +45,10 @@ public class BalanceStatisticsActivity extends BaseActivity implements IBalanceS
      * Zero-based page index. 0 replaces the table contents; higher pages append to it.
      */
     int mPage = 0;
+    /**
+     * True while a load-more request is outstanding.
+     */
+    private boolean mLoadingMore = false;
     BalancePopWindow mPopWindow;
     private List<StatisticsAdapterBean> mTitleList;
     private static final int REQUEST_SELECT_ORGAN = 103;
@@ -99,6 +103,7 @@ public class BalanceStatisticsActivity extends BaseActivity implements IBalanceS
         mTableLayout.setTableLoadMoreListener(() -> {
             // The page is advanced before the request is sent.
             mPage++;
+            mLoadingMore = true;
             mPresent.getList(profitListBean, mPage, false);
         });
         contentAdapter.setClickItemListener(new BalanceStatisticsAdapter.ClickItemListener() {
@@ -185,6 +190,7 @@ public class BalanceStatisticsActivity extends BaseActivity implements IBalanceS
 
     @Override
     public void getListSuccess(BalanceStatisticsListBean listBean) {
+        mLoadingMore = false;
         loadingDialog.dismiss();
         mTableLayout.finishRefreshAndLoad();
         mBottomList.clear();
@@ -243,6 +249,10 @@ public class BalanceStatisticsActivity extends BaseActivity implements IBalanceS
         // Also ends the loading dialog and any refresh or load-more animation, so a failed request
         // does not leave them running.
         loadingDialog.dismiss();
+        if (mLoadingMore && mPage > 0) {
+            mPage--;
+        }
+        mLoadingMore = false;
         Utils.shortToast(mContext, msg);
         mTableLayout.finishRefreshAndLoad();
     }
