@@ -244,5 +244,9 @@ public class BalanceStatisticsInfoActivity extends BaseActivity implements IBala
         // Also stops the refresh or load-more indicator, so a failed request does not leave it
         // spinning.
         mTableLayout.finishRefreshAndLoad();
+        // A failed load-more returns to the last loaded page so the next attempt asks for it again.
+        if (mPage > 0) {
+            mPage--;
+        }
     }
 }
