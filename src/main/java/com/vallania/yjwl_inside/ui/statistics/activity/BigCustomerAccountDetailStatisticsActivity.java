@@ -307,6 +307,9 @@ public class BigCustomerAccountDetailStatisticsActivity extends BaseActivity imp
     @Override
     public void showToast(String msg) {
         loadingDialog.dismiss();
+        if (mPage > 0) {
+            mPage--;
+        }
         Utils.shortToast(mContext, msg);
         mTableLayout.finishRefreshAndLoad();
     }
