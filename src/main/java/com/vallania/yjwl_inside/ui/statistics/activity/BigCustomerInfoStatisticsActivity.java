@@ -38,6 +38,7 @@ public class BigCustomerInfoStatisticsActivity extends BaseActivity implements I
     private List<StatisticsAdapterBean> mTitleList;
 
     private int mPage = 0;
+    private boolean mLoadingMore = false;
 
     private BigCustomerInfoPopWindow popWindow;
     private BigCustomerInfoStatisticsPopBean mBean = new BigCustomerInfoStatisticsPopBean();
@@ -82,6 +83,7 @@ public class BigCustomerInfoStatisticsActivity extends BaseActivity implements I
         mTableLayout.setTableLoadMoreListener(() -> {
             // The page is advanced before the request so that getListSuccess sees the page it
             // asked for.
+            mLoadingMore = true;
             mPresent.getList(mBean, ++mPage, false);
         });
     }
@@ -142,6 +144,7 @@ public class BigCustomerInfoStatisticsActivity extends BaseActivity implements I
 
     @Override
     public void getListSuccess(BigCustomerInfoStatisticsListBean listBean) {
+        mLoadingMore = false;
         loadingDialog.dismiss();
         mTableLayout.finishRefreshAndLoad();
         // The totals row is rebuilt from scratch on every response.
@@ -216,6 +219,10 @@ public class BigCustomerInfoStatisticsActivity extends BaseActivity implements I
         // Errors also close the dialog and end the table's refresh or load state, so the table is
         // left in a state where it can refresh again.
         loadingDialog.dismiss();
+        if (mLoadingMore && mPage > 0) {
+            mPage--;
+        }
+        mLoadingMore = false;
         Utils.shortToast(mContext, msg);
         mTableLayout.finishRefreshAndLoad();
     }
