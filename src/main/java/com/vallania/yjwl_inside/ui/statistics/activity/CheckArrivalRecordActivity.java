@@ -13,6 +13,7 @@ import butterknife.OnClick;
 
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.constant.RefreshState;
 import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
 import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 import com.vallania.yjwl_inside.R;
@@ -256,6 +257,9 @@ public class CheckArrivalRecordActivity extends BaseActivity implements ICheckAr
      */
     @Override
     public void showToast(String msg) {
+        if(refreshlayout_carnumlist.getState()==RefreshState.Loading&&page>0){
+            page--;
+        }
         loadingDialog.dismiss();
         Utils.shortToast(mContext,msg);
         refreshlayout_carnumlist.finishRefresh();
