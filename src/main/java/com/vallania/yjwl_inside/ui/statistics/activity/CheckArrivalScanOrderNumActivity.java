@@ -60,6 +60,12 @@ public class CheckArrivalScanOrderNumActivity extends BaseActivity implements IC
     }
 
     @Override
+    protected void onDestroy() {
+        mHandler.removeCallbacksAndMessages(null);
+        super.onDestroy();
+    }
+
+    @Override
     protected int getContentViewId() {
         return R.layout.activity_check_arrival_scan_order_num;
     }
@@ -163,6 +169,9 @@ public class CheckArrivalScanOrderNumActivity extends BaseActivity implements IC
     public void showToast(String msg) {
         loadingDialog.dismiss();
         Utils.shortToast(mContext,msg);
+        if(page>0){
+            page--;
+        }
         refresh_layout_scan_ordernum.finishRefresh();
         refresh_layout_scan_ordernum.finishLoadMore();
 
