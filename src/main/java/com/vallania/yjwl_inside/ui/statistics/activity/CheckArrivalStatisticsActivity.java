@@ -46,6 +46,7 @@ public class CheckArrivalStatisticsActivity extends BaseActivity implements IChe
     @BindView(R.id.recycle_check_statistics)
     RecyclerView recycle_check_statistics;
     private int page = 0;
+    private boolean loadingMore = false;
     private CheckArrivalPopWindow popWindow;
     private CheckArrivalStatisticsPresent checkArrivalStatisticsPresent;
     private SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd");
@@ -80,6 +81,7 @@ public class CheckArrivalStatisticsActivity extends BaseActivity implements IChe
                 // The page is reset before the request, because getListSuccess reads page to
                 // decide whether to replace or append.
                 page = 0;
+                loadingMore = false;
                 // 刷新
                 checkArrivalStatisticsPresent.getCheckArrivalStatisticsList(checkArrivalStatisticsPopBean, page, false);
 
@@ -89,6 +91,7 @@ public class CheckArrivalStatisticsActivity extends BaseActivity implements IChe
             @Override
             public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
                 page++;
+                loadingMore = true;
                 // 加载更多
                 checkArrivalStatisticsPresent.getCheckArrivalStatisticsList(checkArrivalStatisticsPopBean, page, false);
             }
@@ -173,6 +176,7 @@ public class CheckArrivalStatisticsActivity extends BaseActivity implements IChe
                             // and the detail screen all use the object the popup returned.
                             CheckArrivalStatisticsActivity.this.checkArrivalStatisticsPopBean = checkArrivalStatisticsPopBean;
                             page = 0;
+                            loadingMore = false;
                             // Passes true, unlike refresh and load-more, which pass false.
                             checkArrivalStatisticsPresent.getCheckArrivalStatisticsList(checkArrivalStatisticsPopBean, page, true);
                         }
@@ -214,6 +218,7 @@ public class CheckArrivalStatisticsActivity extends BaseActivity implements IChe
     @Override
     public void getListSuccess(CheckArrivalStatisticsBean checkArrivalStatisticsBean) {
         loadingDialog.dismiss();
+        loadingMore = false;
         if (checkArrivalStatisticsBean != null) {
             if (checkArrivalStatisticsBean.getContent() != null && checkArrivalStatisticsAdapter != null) {
                 // Page 0 replaces the list and scrolls back to the top. Later pages are appended.
@@ -249,6 +254,10 @@ public class CheckArrivalStatisticsActivity extends BaseActivity implements IChe
     public void showToast(String msg) {
         loadingDialog.dismiss();
         Utils.shortToast(mContext, msg);
+        if (loadingMore) {
+            loadingMore = false;
+            page--;
+        }
 
         // A failed request also ends any running refresh or load-more animation.
         refreshlayout_carnumlist.finishRefresh();
