@@ -21,6 +21,7 @@ import com.bigkoo.pickerview.builder.TimePickerBuilder;
 import com.bigkoo.pickerview.listener.OnTimeSelectListener;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.constant.RefreshState;
 import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
 import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 import com.vallania.yjwl_inside.R;
@@ -284,6 +285,11 @@ public class CheckArrivalStatisticsInfoActivity extends BaseActivity implements 
     @Override
     public void showToast(String msg) {
         loadingDialog.dismiss();
+        if (page > 0 && refreshlayout_carnumlist.getState() == RefreshState.Loading) {
+            page--;
+        }
+        refreshlayout_carnumlist.finishRefresh();
+        refreshlayout_carnumlist.finishLoadMore();
         Utils.shortToast(mContext, msg);
     }
 
