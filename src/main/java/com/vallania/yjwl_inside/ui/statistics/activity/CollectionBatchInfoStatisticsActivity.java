@@ -182,5 +182,9 @@ public class CollectionBatchInfoStatisticsActivity extends BaseActivity implemen
         loadingDialog.dismiss();
         Utils.shortToast(mContext, msg);
         mTableLayout.finishRefreshAndLoad();
+        // A failed load-more gives its page back, so the next load-more asks for it again.
+        if (mPage > 0) {
+            mPage--;
+        }
     }
 }
