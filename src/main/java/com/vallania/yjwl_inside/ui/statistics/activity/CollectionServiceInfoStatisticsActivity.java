@@ -38,6 +38,7 @@ public class CollectionServiceInfoStatisticsActivity extends BaseFragmentActivit
     CollectionServiceStatisticsPresent mPresent;
     private CollectionServiceStatisticsFiltrateBean profitListBean;
     private int mPage = 0;
+    private boolean mLoadingMore;
     SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd");
     private boolean isTake;
 
@@ -70,12 +71,16 @@ public class CollectionServiceInfoStatisticsActivity extends BaseFragmentActivit
         mPresent.getInfoList(profitListBean, mPage, false);
 
         mTableLayout.setTableRefreshListener(() -> {
+            mLoadingMore = false;
             mPage = 0;
             mPresent.getInfoList(profitListBean, mPage, false);
         });
 
         // mPage is advanced before the request, so a reply for page n finds mPage already at n.
-        mTableLayout.setTableLoadMoreListener(() -> mPresent.getInfoList(profitListBean, ++mPage, false));
+        mTableLayout.setTableLoadMoreListener(() -> {
+            mLoadingMore = true;
+            mPresent.getInfoList(profitListBean, ++mPage, false);
+        });
 
         mTableLayout.setMyTableTitleItemListener(new MyStatisticsTableLayout.MyTableTitleItemListener() {
             @Override
@@ -141,6 +146,7 @@ public class CollectionServiceInfoStatisticsActivity extends BaseFragmentActivit
                             // Only the order number is taken from the filter; the sort already on
                             // profitListBean stays.
                             profitListBean.setOrderNo(filtrate.getOrderNo());
+                            mLoadingMore = false;
                             mPage = 0;
                             // A query restarts at page 0 and passes true, unlike refresh and
                             // load-more.
@@ -155,6 +161,7 @@ public class CollectionServiceInfoStatisticsActivity extends BaseFragmentActivit
 
     @Override
     public void getListSuccess(CollectionServiceStatisticsBean listBean) {
+        mLoadingMore = false;
         loadingDialog.dismiss();
         mTableLayout.finishRefreshAndLoad();
         mBottomList.clear();
@@ -224,6 +231,10 @@ public class CollectionServiceInfoStatisticsActivity extends BaseFragmentActivit
         loadingDialog.dismiss();
         // Errors also end the refresh or load-more state, as a reply would.
         Utils.shortToast(mContext, msg);
+        if (mLoadingMore && mPage > 0) {
+            mPage--;
+        }
+        mLoadingMore = false;
         mTableLayout.finishRefreshAndLoad();
     }
 }
