@@ -31,10 +31,18 @@ public class CollectionServiceStatisticsActivity extends BaseFragmentActivity {
     TextView tv_advancefreight_statistice_batch;
     @BindView(R.id.v_advancefreight_statistice_batch)
     View v_advancefreight_statistice_batch;
+    private static final String TAG_TAKE = "divideStatisticsFragment_take";
+    private static final String TAG_ARRIVE = "divideStatisticsFragment_arrive";
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        if (savedInstanceState != null) {
+            divideStatisticsFragment_take = (CollectionServiceStatisticsFragment)
+                    getSupportFragmentManager().findFragmentByTag(TAG_TAKE);
+            divideStatisticsFragment_arrive = (CollectionServiceStatisticsFragment)
+                    getSupportFragmentManager().findFragmentByTag(TAG_ARRIVE);
+        }
         // Tab 0 starts shown, and the tab headers keep their layout styling because initTabView is
         // not called here.
         initTab(0);
@@ -63,7 +71,7 @@ public class CollectionServiceStatisticsActivity extends BaseFragmentActivity {
                     // true builds the fragment for the first tab; false, below, builds the one for
                     // the second.
                     divideStatisticsFragment_take = CollectionServiceStatisticsFragment.newInstance(true);
-                    transaction.add(R.id.fl_fragment_advancefreight, divideStatisticsFragment_take);
+                    transaction.add(R.id.fl_fragment_advancefreight, divideStatisticsFragment_take, TAG_TAKE);
                 }
                 // Hides every fragment created so far, including one just added, so only the
                 // chosen one ends up visible.
@@ -73,7 +81,7 @@ public class CollectionServiceStatisticsActivity extends BaseFragmentActivity {
             case 1:
                 if (divideStatisticsFragment_arrive == null) {
                     divideStatisticsFragment_arrive = CollectionServiceStatisticsFragment.newInstance(false);
-                    transaction.add(R.id.fl_fragment_advancefreight, divideStatisticsFragment_arrive);
+                    transaction.add(R.id.fl_fragment_advancefreight, divideStatisticsFragment_arrive, TAG_ARRIVE);
                 }
                 hideFragment(transaction);
                 transaction.show(divideStatisticsFragment_arrive);
