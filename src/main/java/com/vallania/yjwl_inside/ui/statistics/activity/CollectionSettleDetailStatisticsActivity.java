@@ -37,9 +37,10 @@ public class CollectionSettleDetailStatisticsActivity extends BaseActivity imple
     private List<StatisticsAdapterBean> mTitleList; //表头
     private List<StatisticsAdapterBean> mBottomList = new ArrayList<>();//合计
     /**
-     * Zero-based index of the last page requested.
+     * Zero-based index of the last page loaded.
      */
     private int mPage = 0;
+    private int mRequestPage = 0; //正在请求的页码
     SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd");
 
     @Override
@@ -61,10 +62,11 @@ public class CollectionSettleDetailStatisticsActivity extends BaseActivity imple
         mPresent.getList(profitListBean, mPage, true); //第一次查询
         mTableLayout.setTableRefreshListener(() -> { //下拉
             mPage = 0;
+            mRequestPage = 0;
             mPresent.getList(profitListBean, mPage, false);
         });
-        // Pre-increments, so the request is for the page after the last one loaded.
-        mTableLayout.setTableLoadMoreListener(() -> mPresent.getList(profitListBean, ++mPage, false)); //上拉
+        // Requests the page after the last one loaded; mPage advances only when that page arrives.
+        mTableLayout.setTableLoadMoreListener(() -> mPresent.getList(profitListBean, mRequestPage = mPage + 1, false)); //上拉
         mTableLayout.setMyTableTitleItemListener(new MyStatisticsTableLayout.MyTableTitleItemListener() {
             @Override
             public void onItemClick(StatisticsAdapterBean itemData) {
@@ -128,6 +130,7 @@ public class CollectionSettleDetailStatisticsActivity extends BaseActivity imple
     public void getListSuccess(CollectionSettleDetailStatisticsListBean listBean) {
         loadingDialog.dismiss();
         mTableLayout.finishRefreshAndLoad();
+        mPage = mRequestPage;
         // Cleared before the empty check, so an empty first page also shows no totals row.
         mBottomList.clear();
         if (listBean == null || listBean.getContent() == null || listBean.getContent().size() == 0) { //如果没数据 将两侧控件的数据源进行清空
