@@ -234,6 +234,9 @@ public class CollectionSettleStatisticsActivity extends BaseActivity implements 
         public void showToast (String msg){
             loadingDialog.dismiss();
             Utils.shortToast(mContext, msg);
+            if (mPage > 0) {
+                mPage--;
+            }
             mTableLayout.finishRefreshAndLoad();
         }
     }
