@@ -45,6 +45,9 @@ public class CollectionStatisticsActivity extends BaseFragmentActivity {
     private CollectionStatisticsFragment collectionStatisticsFragment;
     private CollectionBatchStatisticsFragment collectionBatchStatisticsFragment;
 
+    private static final String TAG_COLLECTION = "collection_statistics";
+    private static final String TAG_COLLECTION_BATCH = "collection_batch_statistics";
+
     @Override
     protected int getContentViewId() {
         return R.layout.activity_collection_statistics;
@@ -58,6 +61,12 @@ public class CollectionStatisticsActivity extends BaseFragmentActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        if (savedInstanceState != null) {
+            collectionStatisticsFragment = (CollectionStatisticsFragment) getSupportFragmentManager()
+                    .findFragmentByTag(TAG_COLLECTION);
+            collectionBatchStatisticsFragment = (CollectionBatchStatisticsFragment) getSupportFragmentManager()
+                    .findFragmentByTag(TAG_COLLECTION_BATCH);
+        }
         initTab(0);
     }
 
@@ -73,7 +82,7 @@ public class CollectionStatisticsActivity extends BaseFragmentActivity {
                 // only hidden or shown, so it keeps its state.
                 if (collectionStatisticsFragment == null) {
                     collectionStatisticsFragment = CollectionStatisticsFragment.newInstance();
-                    transaction.add(R.id.fl_fragment_collection, collectionStatisticsFragment);
+                    transaction.add(R.id.fl_fragment_collection, collectionStatisticsFragment, TAG_COLLECTION);
                 }
                 // All existing fragments are hidden first, so only the chosen one is visible.
                 hideFragment(transaction);
@@ -83,7 +92,7 @@ public class CollectionStatisticsActivity extends BaseFragmentActivity {
             case 1: {
                 if (collectionBatchStatisticsFragment == null) {
                     collectionBatchStatisticsFragment = CollectionBatchStatisticsFragment.newInstance();
-                    transaction.add(R.id.fl_fragment_collection, collectionBatchStatisticsFragment);
+                    transaction.add(R.id.fl_fragment_collection, collectionBatchStatisticsFragment, TAG_COLLECTION_BATCH);
                 }
                 hideFragment(transaction);
                 transaction.show(collectionBatchStatisticsFragment);
