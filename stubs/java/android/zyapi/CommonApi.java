@@ -11,7 +11,7 @@ import java.util.Map;
  * Stand-in for the PDA maker's serial-port and GPIO library (android.zyapi.CommonApi, JNI in the
  * device image) that ScanService drives the scan engine with. openCom opens the serial device file
  * for reading (on a machine without that port it fails with -1, as on a device without the engine),
- * readComEx reads what the engine sent, and the GPIO calls keep each pin's direction and level.
+ * readComEx reads what the engine sent, closeCom closes it, and the GPIO calls keep each pin's direction and level.
  */
 public class CommonApi {
     private final Map<Integer, FileInputStream> ports = new HashMap<>();
@@ -49,6 +49,20 @@ public class CommonApi {
         } catch (IOException e) {
             return -1;
         }
+    }
+
+    /** Closes the port; 0, or -1 for a bad descriptor. */
+    public int closeCom(int fd) {
+        FileInputStream in = ports.remove(fd);
+        if (in == null) {
+            return -1;
+        }
+        try {
+            in.close();
+        } catch (IOException e) {
+            return -1;
+        }
+        return 0;
     }
 
     /** dir 0 input, 1 output. */
