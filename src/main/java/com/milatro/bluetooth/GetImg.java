@@ -169,6 +169,17 @@ public class GetImg {
 		return bmp;
 	}
 
+	// decodes a template from the assets and closes its stream
+	private static Bitmap decodeAsset(Context context, String name)
+			throws IOException {
+		InputStream in = context.getResources().getAssets().open(name);
+		try {
+			return BitmapFactory.decodeStream(in);
+		} finally {
+			in.close();
+		}
+	}
+
 	/**
 	 * m_nSelectType 0 returns the front, 1 the back, and any other value returns the composite and
 	 * also saves it as "<name>.bmp". Front and back are first written to idcardF.bmp and
@@ -341,8 +352,7 @@ public class GetImg {
 			}
 		}
 		// 反面贴图
-		Bitmap bmpB = BitmapFactory.decodeStream(context.getResources()
-				.getAssets().open("b.bmp"));
+		Bitmap bmpB = decodeAsset(context, "b.bmp");
 		Bitmap newbmpB = Bitmap.createBitmap(bmpB.getWidth(), bmpB.getHeight(),
 				Bitmap.Config.ARGB_8888);
 		// The back's font and position scales come from the front template's dimensions, not from
@@ -390,8 +400,9 @@ public class GetImg {
 			BBos = new FileOutputStream(BdestFile);
 			newbmpB.compress(Bitmap.CompressFormat.JPEG, 100, BBos);
 		} catch (FileNotFoundException e2) {
+			throw e2;
 		} catch (IOException e2) {
-			e2.printStackTrace();
+			throw e2;
 		} finally {
 			try {
 				if (BBos != null) {
@@ -422,7 +433,7 @@ public class GetImg {
 			BBfileinput = new FileInputStream(BmpPath + "/idcardB.bmp");
 		} catch (FileNotFoundException e) {
 
-			e.printStackTrace();
+			throw e;
 		}
 		Bitmap bmpBB = BitmapFactory.decodeStream(BBfileinput);
 
@@ -468,13 +479,12 @@ public class GetImg {
 			throws IOException {
 		Paint mPaint = new Paint();
 
-		if (m_IDCardInfo.getPeopleName() == "1") { // 姓名为1时不生成图片
+		if ("1".equals(m_IDCardInfo.getPeopleName())) { // 姓名为1时不生成图片
 			return null;
 		}
 		SimpleDateFormat df = new SimpleDateFormat("yyyyMMdd");
 		// 正面贴图
-		Bitmap bmpF = BitmapFactory.decodeStream(context.getResources()
-				.getAssets().open("HKZ.bmp"));
+		Bitmap bmpF = decodeAsset(context, "HKZ.bmp");
 		int FcvWidth = bmpF.getWidth();
 		int FcvHeight = bmpF.getHeight();
 		Bitmap newbmpF = Bitmap.createBitmap(FcvWidth, FcvHeight,
@@ -583,8 +593,9 @@ public class GetImg {
 			Fos = new FileOutputStream(FdestFile);
 			newbmpF.compress(Bitmap.CompressFormat.JPEG, 100, Fos);
 		} catch (FileNotFoundException e2) {
+			throw e2;
 		} catch (IOException e2) {
-			e2.printStackTrace();
+			throw e2;
 		} finally {
 			try {
 				if (Fos != null) {
@@ -603,8 +614,7 @@ public class GetImg {
 			DTFile = "TWB.bmp";
 		}
 		
-		Bitmap bmpB = BitmapFactory.decodeStream(context.getResources()
-				.getAssets().open(DTFile));
+		Bitmap bmpB = decodeAsset(context, DTFile);
 		Bitmap newbmpB = Bitmap.createBitmap(bmpB.getWidth(), bmpB.getHeight(),
 				Bitmap.Config.ARGB_8888);
 		FcvWidth = bmpF.getWidth();
@@ -647,8 +657,9 @@ public class GetImg {
 			Bos = new FileOutputStream(BdestFile);
 			newbmpB.compress(Bitmap.CompressFormat.JPEG, 100, Bos);
 		} catch (FileNotFoundException e2) {
+			throw e2;
 		} catch (IOException e2) {
-			e2.printStackTrace();
+			throw e2;
 		} finally {
 			try {
 				if (Bos != null) {
@@ -664,7 +675,7 @@ public class GetImg {
 			Ffileinput = new FileInputStream(BmpPath + "/idcardF.bmp");
 		} catch (FileNotFoundException e) {
 
-			e.printStackTrace();
+			throw e;
 		}
 		Bitmap Bitmap1 = BitmapFactory.decodeStream(Ffileinput);
 
@@ -675,7 +686,7 @@ public class GetImg {
 			BBfileinput = new FileInputStream(BmpPath + "/idcardB.bmp");
 		} catch (FileNotFoundException e) {
 
-			e.printStackTrace();
+			throw e;
 		}
 		Bitmap bmpBB = BitmapFactory.decodeStream(BBfileinput);
 
@@ -722,8 +733,7 @@ public class GetImg {
 
 		SimpleDateFormat df = new SimpleDateFormat("yyyy.MM.dd");
 		// 正面贴图
-		Bitmap bmpF = BitmapFactory.decodeStream(context.getResources()
-				.getAssets().open("FZ.bmp"));
+		Bitmap bmpF = decodeAsset(context, "FZ.bmp");
 		int FcvWidth = bmpF.getWidth();
 		int FcvHeight = bmpF.getHeight();
 		Bitmap newbmpF = Bitmap.createBitmap(FcvWidth, FcvHeight,
@@ -835,8 +845,9 @@ public class GetImg {
 			Fos = new FileOutputStream(FdestFile);
 			newbmpF.compress(Bitmap.CompressFormat.JPEG, 100, Fos);
 		} catch (FileNotFoundException e2) {
+			throw e2;
 		} catch (IOException e2) {
-			e2.printStackTrace();
+			throw e2;
 		} finally {
 			try {
 				if (Fos != null) {
@@ -848,8 +859,7 @@ public class GetImg {
 		}
 		// 反面贴图
 		// 读取反面图片
-		Bitmap bmpBB = BitmapFactory.decodeStream(context.getResources()
-				.getAssets().open("FB.bmp"));
+		Bitmap bmpBB = decodeAsset(context, "FB.bmp");
 
 		OutputStream BBos = null;
 		try {
@@ -858,8 +868,9 @@ public class GetImg {
 			BBos = new FileOutputStream(FdestFile);
 			bmpBB.compress(Bitmap.CompressFormat.JPEG, 100, BBos);
 		} catch (FileNotFoundException e2) {
+			throw e2;
 		} catch (IOException e2) {
-			e2.printStackTrace();
+			throw e2;
 		} finally {
 			try {
 				if (BBos != null) {
@@ -875,7 +886,7 @@ public class GetImg {
 			Ffileinput = new FileInputStream(BmpPath + "/idcardF.bmp");
 		} catch (FileNotFoundException e) {
 
-			e.printStackTrace();
+			throw e;
 		}
 		Bitmap Bitmap1 = BitmapFactory.decodeStream(Ffileinput);
 
