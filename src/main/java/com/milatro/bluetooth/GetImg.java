@@ -986,11 +986,10 @@ public class GetImg {
 		ByteArrayOutputStream baos = new ByteArrayOutputStream();
 
 		// The first pass is at quality 100. The loop then steps the quality down from 90 by 10
-		// while the result is over 100 KB. Because of integer division, it stops once the size is
-		// under 101 × 1024 = 103424 bytes.
+		// while the result is over 100 KB (102400 bytes).
 		image.compress(Bitmap.CompressFormat.JPEG, 100, baos);
 		int options = 90;
-		while (baos.toByteArray().length / 1024 > 100) { //循环判断如果压缩后图片是否大于100kb,大于继续压缩
+		while (baos.toByteArray().length > 100 * 1024) { //循环判断如果压缩后图片是否大于100kb,大于继续压缩
 			 baos.reset();
 			 image.compress(Bitmap.CompressFormat.JPEG, options, baos);
 			 options -= 10;
@@ -1007,9 +1006,8 @@ public class GetImg {
 	 public static Bitmap  compressScale(Bitmap image) {
 		 ByteArrayOutputStream baos = new ByteArrayOutputStream();
 		 image.compress(Bitmap.CompressFormat.JPEG, 100, baos);
-		 // Only output over 1 MB (at least 1025 × 1024 bytes after integer division) is re-encoded
-		 // at quality 80.
-		 if (baos.toByteArray().length / 1024 > 1024) {//判断如果图片大于1M,进行压缩
+		 // Only output over 1 MB (1024 × 1024 bytes) is re-encoded at quality 80.
+		 if (baos.toByteArray().length > 1024 * 1024) {//判断如果图片大于1M,进行压缩
 	             baos.reset();//重置baos即清空baos
 	             image.compress(Bitmap.CompressFormat.JPEG, 80, baos);//以80的质量重新压缩，把压缩后的数据存放到baos中
 	         }
