@@ -104,4 +104,12 @@ public class IDCardReaderTest {
         assertFalse(result.getJSONObject("data").getString("photo").isEmpty());
         host.shutdown();
     }
+
+    @Test
+    public void closesBeforeItWasOpened() throws Exception {
+        IDCardReader reader = new IDCardReader(RuntimeEnvironment.getApplication());
+        reader.setDevice(MAC);
+        reader.closeDevice(); // the reader was never reached: nothing to close, no crash
+        assertEquals(IDCardReader.ERROR_CONNECT_FAIL, new JSONObject(reader.readCard()).getInt("ret"));
+    }
 }
