@@ -1,10 +1,12 @@
 package com.dalvario;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Application;
+import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
@@ -13,17 +15,23 @@ import android.os.Looper;
 import android.provider.MediaStore;
 
 import com.util.GlobalStrings;
+import com.util.ImageUtil;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 
+import java.io.ByteArrayOutputStream;
 import java.io.FileInputStream;
 import java.io.FileOutputStream;
 import java.io.IOException;
+import java.util.Collections;
+
+import retrofit2.Response;
 
 import stub.face.FaceCompareServer;
 
@@ -95,5 +103,44 @@ public class BaseRecognitionActivityTest {
         } finally {
             service.stop();
         }
+    }
+
+    @Test
+    public void aCompareWithoutStateIsReportedAsNoMatch() {
+        final int[] code = {0};
+        FaceCompareCallback<COMFaceCompareCloudResponse> callback = new FaceCompareCallback<COMFaceCompareCloudResponse>() {
+            @Override
+            protected Context getContext() {
+                return RuntimeEnvironment.getApplication();
+            }
+
+            @Override
+            protected void onSuccess(COMFaceCompareCloudResponse body) {
+            }
+
+            @Override
+            protected void onErrorCode(int c) {
+                code[0] = c;
+            }
+        };
+        COMFaceCompareCloudResponse body = new COMFaceCompareCloudResponse();
+        body.collection = Collections.singletonList(new COMFaceCompareCloudResponse.Item()); // no state
+        callback.onResponse(null, Response.success(body));
+        assertEquals(81, code[0]);
+    }
+
+    @Test
+    public void thePhotoSentStaysWithinItsSize() {
+        Bitmap photo = Bitmap.createBitmap(200, 200, Bitmap.Config.ARGB_8888);
+        for (int y = 0; y < 200; y++) {
+            for (int x = 0; x < 200; x++) {
+                photo.setPixel(x, y, Color.rgb(x * 7 % 256, y * 13 % 256, (x * y) % 256));
+            }
+        }
+        ByteArrayOutputStream best = new ByteArrayOutputStream();
+        photo.compress(Bitmap.CompressFormat.JPEG, 100, best);
+        int maxKb = best.size() / 1024; // the best quality is a few bytes over maxKb kilobytes
+        assertTrue(best.size() % 1024 > 0);
+        assertTrue(ImageUtil.compressBitmap(photo, maxKb).length <= maxKb * 1024);
     }
 }
