@@ -240,7 +240,14 @@ public class ReportExceptionPresent extends BasePresenter<IReportExceptionView, 
                 // 请求异常
                 Log.e("PutObject", "onFailure");
                 if (getView() != null) {
-                    getView().uploadImdFaild();
+                    getActivity().runOnUiThread(new Runnable() {
+                        @Override
+                        public void run() {
+                            if (getView() != null) {
+                                getView().uploadImdFaild();
+                            }
+                        }
+                    });
                 }
                 if (clientExcepion != null) {
                     // 本地异常如网络异常等
