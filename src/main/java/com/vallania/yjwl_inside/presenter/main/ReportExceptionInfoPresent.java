@@ -306,7 +306,14 @@ public class ReportExceptionInfoPresent extends BasePresenter<IReportExceptionIn
                 // 请求异常
                 Log.e("PutObject", "onFailure");
                 if (getView() != null) {
-                    getView().uploadImdFaild();
+                    getActivity().runOnUiThread(new Runnable() {
+                        @Override
+                        public void run() {
+                            if (getView() != null) {
+                                getView().uploadImdFaild();
+                            }
+                        }
+                    });
                 }
                 // Either exception may be null. A client exception is a local failure such as
                 // network loss, and a service exception carries the OSS error details.
