@@ -15,7 +15,7 @@ public class XdlScan implements IScan{
         @Override
         public void onReceive(Context context, Intent intent) {
             scanResult = intent.getStringExtra("android.intent.extra.SCAN_BROADCAST_DATA");
-            Log.e("--", scanResult);
+            Log.e("--", String.valueOf(scanResult));
             sendScanFinishBroadcast(context);
         }
     };
