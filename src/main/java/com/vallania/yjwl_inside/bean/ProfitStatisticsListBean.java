@@ -1,5 +1,6 @@
 package com.vallania.yjwl_inside.bean;
 
+import java.io.Serializable;
 import java.math.BigDecimal;
 import java.util.List;
 
@@ -27,7 +28,7 @@ public class ProfitStatisticsListBean extends BasePageBean{
      * Inner (non-static) class, so each TotalObject is tied to an enclosing
      * ProfitStatisticsListBean instance. It has getters only, and both totals may be null.
      */
-    public class TotalObject {
+    public class TotalObject implements Serializable {
         private BigDecimal totalPmoney;
         private BigDecimal totalPamount;
 
