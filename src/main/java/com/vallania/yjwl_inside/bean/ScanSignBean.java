@@ -59,7 +59,7 @@ public class ScanSignBean implements Serializable {
     /**
      * Page totals, with getters only, so nothing outside can change them after filling.
      */
-    public static class TotalObjectBean {
+    public static class TotalObjectBean implements Serializable {
 
         /**
          * Every count and amount is a primitive int, so an absent value reads as 0. Zero and
