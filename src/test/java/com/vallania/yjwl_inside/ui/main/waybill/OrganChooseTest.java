@@ -109,4 +109,14 @@ public class OrganChooseTest {
         RecyclerView rows = waybills.findViewById(R.id.recycle_waybill_list);
         TestSupport.await(() -> !Fixtures.shows(rows, "沈七") && Fixtures.shows(rows, "卫五") && Fixtures.shows(rows, "蒋六"));
     }
+
+    /** No org of the picker's kind: the picker opens empty instead of crashing on the missing root. */
+    @Test
+    public void noOrgOfItsKindOpensAnEmptyPicker() {
+        backend.add("org", map("id", 10, "dptAttribute", "BMSX_YWBM"));
+        OrganChooseActivity screen = open();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(0, YJApplication.notBusinessOrgan.size());
+        assertEquals(false, screen.isFinishing());
+    }
 }
