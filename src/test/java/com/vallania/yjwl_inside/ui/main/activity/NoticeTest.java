@@ -61,6 +61,16 @@ public class NoticeTest {
     }
 
     @Test
+    public void fineDetailShowsItsAmount() {
+        NoticeListActivity list = tile("行政罚款", NoticeListActivity.class);
+        await(() -> rows(list, R.id.notice_recycleView) == 1);
+        row(list, R.id.notice_recycleView, 0).findViewById(R.id.tl_notice_details).performClick();
+        settle();
+        NoticeDetailActivity detail = follow(list, NoticeDetailActivity.class);
+        assertEquals("　　50元", text(detail.getWindow().getDecorView(), R.id.tv_text1));
+    }
+
+    @Test
     @Config(qualifiers = "w360dp-h640dp-xhdpi")
     public void noticeOpensItsWebPage() {
         String url = System.getProperty("yjwl.api.url") + "notice/502.html";
