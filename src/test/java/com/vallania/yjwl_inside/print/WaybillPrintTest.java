@@ -219,6 +219,19 @@ public class WaybillPrintTest {
         assertRecords(records, w.orderNo);
     }
 
+    /** The UP label is the XT423 one 30 dots higher, an 18-character bar code too (above its number). */
+    @Test
+    public void upPrinterPutsAnEighteenCharacterBarcodeAboveItsNumber() throws Exception {
+        chooseBluetooth("UP-1", "UP-2");
+        WaybillPrint w = waybill("UP2026121609000");
+        w.isPrintCustomer = false;
+        w.isPrintDelivery = false;
+        printAndWait(w, 2);
+
+        String labels = PrinterStandIn.received(LABEL_MAC);
+        assertTrue(labels, labels.contains("BARCODE 128 2 1 98 199 28 " + w.orderNo + "002\r"));
+    }
+
     /** Any other name is a zpSDK (XT423) printer; an 18-character bar code starts at x 199. */
     @Test
     public void otherPrintersPrintZpPagesWithTheBarcodeWhereItsLengthPutsIt() throws Exception {
