@@ -25,6 +25,7 @@ import butterknife.OnClick;
 
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.constant.RefreshState;
 import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
 import com.vallania.yjwl_inside.R;
 import com.vallania.yjwl_inside.base.BaseActivity;
@@ -515,6 +516,13 @@ public class BigCustomerBalanceAffirmActivity extends BaseActivity implements IB
         // Error paths report through showToast, so it also closes the loading dialog and enables
         // the buttons again.
         loadingDialog.dismiss();
+        // A failed load-more steps the page back, so the next load-more asks for the same page.
+        if (refreshlayout != null && refreshlayout.getState() == RefreshState.Loading) {
+            if (page > 0) {
+                page--;
+            }
+            refreshlayout.finishLoadMore(false);
+        }
         Utils.shortToast(mContext,msg);
         setBtnEnable(true);
     }
