@@ -19,6 +19,7 @@ import butterknife.OnClick;
 
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.constant.RefreshState;
 import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
 import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 import com.vallania.yjwl_inside.R;
@@ -327,6 +328,10 @@ public class BigCustomerBalanceWaybillListActivity extends BaseActivity implemen
             return;
         }
         bc_balance_affirm.setEnabled(true);
+        // A failed load-more steps the page back, so the next load-more asks for the same page.
+        if (refreshlayout.getState() == RefreshState.Loading && page > 0) {
+            page--;
+        }
         refreshlayout.finishLoadMore();
         refreshlayout.finishRefresh();
         Utils.shortToast(this, msg);
