@@ -220,6 +220,10 @@ public class BatchUnpaidActivity extends BaseActivity implements IBatchUnpaidVie
         page = loadingPage;
         refreshlayout_batch_unpaid.finishLoadMore();
         refreshlayout_batch_unpaid.finishRefresh();
+        if (batchUnpaidListBean == null) {
+            refreshlayout_batch_unpaid.setEnableLoadMore(false);
+            return;
+        }
         // Page 0 replaces the list; later pages append to it.
         if (page==0){
             batchUnpaidAdapter.update(batchUnpaidListBean.getContent());

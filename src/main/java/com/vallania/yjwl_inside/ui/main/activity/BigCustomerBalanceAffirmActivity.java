@@ -291,6 +291,10 @@ public class BigCustomerBalanceAffirmActivity extends BaseActivity implements IB
         }
         // Loading-more is stopped before branching, so the spinner ends on every path.
         refreshlayout.finishLoadMore();
+        if (bean == null) {
+            refreshlayout.setEnableLoadMore(false);
+            return;
+        }
 
         /*运单号搜索结果*/
         if (!TextUtils.isEmpty(orderNo)){

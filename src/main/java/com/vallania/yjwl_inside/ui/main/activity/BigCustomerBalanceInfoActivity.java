@@ -250,8 +250,8 @@ public class BigCustomerBalanceInfoActivity extends BaseActivity implements IBig
             return;
         }
         refreshlayout.finishLoadMore();
-        // Null content leaves the list and the load-more state unchanged.
-        if (bean.getContent() != null) {
+        // A null response or null content leaves the list and the load-more state unchanged.
+        if (bean != null && bean.getContent() != null) {
             if (page == 0) {
                 mAdapter.update(bean.getContent());
                 recycle.scrollToPosition(0);

@@ -254,6 +254,10 @@ public class BigCustomerBalanceListActivity extends BaseActivity implements IBig
         page = loadPage;
         refreshlayout.finishLoadMore();
         refreshlayout.finishRefresh();
+        if (bean == null) {
+            refreshlayout.setEnableLoadMore(false);
+            return;
+        }
         // The first page replaces the list and scrolls to the top. Later pages are appended.
         if (page == 0) {
             mAdapter.update(bean.getContent());
