@@ -216,7 +216,7 @@ public class AbnormalTrackingListActivity extends BaseActivity implements IAbnor
             }
             // mPage is compared before it advances. With totalPages 3 and mPage 1, mPage becomes 2
             // and load more stays enabled.
-            if (bean == null || mPage >= bean.getTotalPages()) {
+            if (bean == null || mPage + 1 >= bean.getTotalPages()) {
                 hasNextPage = false;
             } else {
                 mPage++;
