@@ -444,4 +444,15 @@ public class HubSignTest {
         assertEquals("李四", record(backend, "orderSign", "orderNo", "YD2001").get("deliveryman"));
         assertEquals("李四", record(backend, "orderSign", "orderNo", "YD2002").get("deliveryman"));
     }
+
+    @Test
+    public void delivererSearchAfterTheListFailedShowsNoRows() {
+        ClientSignActivity sign = workbench();
+        backend.stop(); // the deliverer list can't be had
+        click(sign, R.id.btn_assign_deliverer);
+        AssignDelivererActivity choose = follow(sign, AssignDelivererActivity.class);
+        settle();
+        ((EditText) choose.findViewById(R.id.ed_deliverer)).setText("张");
+        assertEquals(0, MiscKit.rows(choose, R.id.recycle_deliverer));
+    }
 }
