@@ -143,4 +143,27 @@ public class BigCustomerSettlementTest {
         assertEquals(0, backend.records("bigCustomerSettle").size());
         assertNull(record(backend, "order", "id", 302).get("bigCustomerSettleId"));
     }
+
+    @Test
+    public void voidedOnlyThenNextPageThenAllShowsEveryLoadedWaybill() {
+        backend.add("bigCustomerSettle", map("id", 53, "settleNo", "JS004", "status", "REVIEWED", "customerNo", PHONE, "totalFee", 120));
+        for (int i = 0; i < 12; i++) {
+            backend.add("order", map("id", 400 + i, "orderNo", "YD40" + i, "bigCustomerSettleId", 53, "voidDate", i == 0 ? "2026-01-05 10:00:00" : ""));
+        }
+        BigCustomerBalanceListActivity list = tile("大客户结算", BigCustomerBalanceListActivity.class);
+        await(() -> rows(list, R.id.recycle) == 1);
+        row(list, R.id.recycle, 0).performClick();
+        BigCustomerBalanceInfoActivity info = follow(list, BigCustomerBalanceInfoActivity.class);
+        await(() -> rows(info, R.id.recycle) == 10);
+        ((android.widget.CheckBox) info.findViewById(R.id.checkbox_big_customer_void)).setChecked(true);
+        assertEquals(1, rows(info, R.id.recycle));
+        View refresh = info.findViewById(R.id.refreshlayout);
+        long t = android.os.SystemClock.uptimeMillis();
+        refresh.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t, android.view.MotionEvent.ACTION_DOWN, 50, 400, 0));
+        refresh.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t + 10, android.view.MotionEvent.ACTION_MOVE, 50, 100, 0));
+        refresh.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t + 20, android.view.MotionEvent.ACTION_UP, 50, 100, 0));
+        settle();
+        ((android.widget.CheckBox) info.findViewById(R.id.checkbox_big_customer_void)).setChecked(false);
+        assertEquals(12, rows(info, R.id.recycle));
+    }
 }
