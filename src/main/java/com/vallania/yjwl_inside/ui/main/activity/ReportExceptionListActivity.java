@@ -256,8 +256,8 @@ public class ReportExceptionListActivity extends BaseActivity implements IReport
 
     /**
      * mPage holds the index just requested: 0 replaces the list and anything else appends to it.
-     * mPage advances only while it is below getTotalPages(); after that, load-more is switched
-     * off.
+     * mPage advances only while another page follows it (mPage + 1 < getTotalPages()); after
+     * that, load-more is switched off.
      */
     @Override
     public void getListSuccess(ReportExceptionListBean bean) {
@@ -268,7 +268,7 @@ public class ReportExceptionListActivity extends BaseActivity implements IReport
             } else {
                 mAdapter.addData(bean.getContent());
             }
-            if (bean != null && mPage < bean.getTotalPages()) {
+            if (bean != null && mPage + 1 < bean.getTotalPages()) {
                 mPage++;
                 hasNextPage = true;
             } else {

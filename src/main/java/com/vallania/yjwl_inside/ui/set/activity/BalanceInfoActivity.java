@@ -121,8 +121,8 @@ public class BalanceInfoActivity extends BaseActivity implements IBalanceInfoVie
             initAdapter();
             if (mPage == 0) mAdapter.update(bean.getContent());
             else mAdapter.addData(bean.getContent());
-            // Same paging rule as the balance list: mPage advances while it is below totalPages.
-            if (bean != null && mPage < bean.getTotalPages()) {
+            // Same paging rule as the balance list: mPage advances while the next page is below totalPages.
+            if (bean != null && mPage + 1 < bean.getTotalPages()) {
                 mPage++;
                 hasNextPage = true;
             } else {

@@ -115,7 +115,7 @@ public class DriverBalanceInfoActivity extends BaseActivity implements ILtsBalan
             } else {
                 mAdapter.addData(bean.getContent());
             }
-            if (bean == null || mPage >= bean.getTotalPages()) {
+            if (bean == null || mPage + 1 >= bean.getTotalPages()) {
                 hasNextPage = false;
             } else {
                 mPage++;
