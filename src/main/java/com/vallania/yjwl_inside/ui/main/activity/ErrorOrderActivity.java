@@ -20,6 +20,7 @@ import butterknife.BindView;
 
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.constant.RefreshState;
 import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
 import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 import com.vallania.yjwl_inside.R;
@@ -197,6 +198,12 @@ public class ErrorOrderActivity extends BaseActivity implements IErrorOrderView 
     public void showToast(String msg) {
         loadingDialog.dismiss();
         Utils.shortToast(mContext, msg);
+        // A failed load more gives its page back, so the next one asks for it again.
+        if (mRefreshlayout.getState() == RefreshState.Loading && mPage > 0) {
+            mPage--;
+        }
+        mRefreshlayout.finishRefresh();
+        mRefreshlayout.finishLoadMore();
     }
 
     @SuppressLint("HandlerLeak")
