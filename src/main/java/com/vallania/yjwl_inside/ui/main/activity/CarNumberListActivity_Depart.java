@@ -76,6 +76,12 @@ public class CarNumberListActivity_Depart extends BaseFragmentActivity {
             fragmentPagerTabAdapter.currentFragment.refreshlayout_carnumlist.autoRefresh();
     }
 
+    @Override
+    protected void onDestroy() {
+        mHandler.removeCallbacksAndMessages(null);
+        super.onDestroy();
+    }
+
     private void initView() {
         tv_carnumber_new_btn.setVisibility(View.VISIBLE);
         fragmentPagerTabAdapter = new FragmentPagerTabAdapter(getSupportFragmentManager(), fragmentlist, list_name);
