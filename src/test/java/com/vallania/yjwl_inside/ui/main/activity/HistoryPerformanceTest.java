@@ -77,4 +77,30 @@ public class HistoryPerformanceTest {
         assertTrue("签收业绩 shows its rows only", !take.isShown() && history.findViewById(R.id.recycler_performance_sign).isShown());
         assertEquals("二分部", text(row(history, R.id.recycler_performance_sign, 0), R.id.tv_item_org));
     }
+
+    @Test
+    public void aFilterAppliesToBothTabs() {
+        Calendar c = Calendar.getInstance();
+        c.add(Calendar.MONTH, -2);
+        backend.add("performanceQuery", map("month", new SimpleDateFormat("yyyy-MM").format(c.getTime()), "operationType", "SIGN",
+                "orgName", "三分部", "transportRate", 100, "ticketNumRate", 100));
+        MainActivity main = main();
+        click(main, R.id.tv_btn_history);
+        HistoryPerformanceActivity history = follow(main, HistoryPerformanceActivity.class);
+        await(() -> rows(history, R.id.recycler_performance) == 1 && rows(history, R.id.recycler_performance_sign) == 1);
+        // On 开单业绩, the month two months back is picked and queried.
+        click(history, R.id.app_title_right_txt);
+        android.view.View pop = org.robolectric.Shadows.shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
+        pop.findViewById(R.id.ll_mouth).performClick();
+        android.view.View picker = org.robolectric.shadows.ShadowDialog.getLatestDialog().getWindow().getDecorView();
+        ((android.widget.NumberPicker) picker.findViewWithTag("year")).setValue(c.get(Calendar.YEAR));
+        ((android.widget.NumberPicker) picker.findViewWithTag("month")).setValue(c.get(Calendar.MONTH) + 1);
+        com.vallania.yjwl_inside.TestSupport.withText(picker, picker.getContext().getString(android.R.string.ok)).performClick();
+        pop.findViewById(R.id.pop_query_btn).performClick();
+        await(() -> rows(history, R.id.recycler_performance) == 0);
+        // 签收业绩 lists that month too, not the rows of the month before.
+        click(history, R.id.rl_performance_sign);
+        await(() -> rows(history, R.id.recycler_performance_sign) == 1
+                && "三分部".equals(text(row(history, R.id.recycler_performance_sign, 0), R.id.tv_item_org)));
+    }
 }
