@@ -59,4 +59,29 @@ public class ListPagingTest {
         TestSupport.await(() -> list.getAdapter().getItemCount() == 13);
         assertEquals(13, list.getAdapter().getItemCount());
     }
+
+    /** Text too short to search (under six characters) leaves the list's search as it was, and its next page too. */
+    @Test
+    public void theNextPageIsOfTheListShown() {
+        TestSupport.login();
+        for (int i = 0; i < 13; i++) {
+            Map<String, Object> order = new HashMap<>();
+            order.put("id", 700 + i);
+            order.put("orderNo", "YD70" + i);
+            order.put("tmsOrderStatus", "FAIL");
+            order.put("shipPhone", "13900343434");
+            backend.add("order", order);
+        }
+        Application app = RuntimeEnvironment.getApplication();
+        ErrorOrderActivity screen = Robolectric.buildActivity(ErrorOrderActivity.class,
+                new Intent(app, ErrorOrderActivity.class)).setup().get();
+        RecyclerView list = screen.findViewById(R.id.recycle_order_extract);
+        TestSupport.await(() -> list.getAdapter().getItemCount() == 10);
+
+        ((android.widget.EditText) screen.findViewById(R.id.edit_search)).setText("34343");
+        list.scrollToPosition(9);
+        ShadowLooper.idleMainLooper();
+        LibsDriver.pullUp(screen.findViewById(R.id.refresh_layout));
+        TestSupport.await(() -> list.getAdapter().getItemCount() == 13);
+    }
 }
