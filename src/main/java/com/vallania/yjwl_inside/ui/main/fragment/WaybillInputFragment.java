@@ -4720,9 +4720,12 @@ public class WaybillInputFragment extends BaseFragment implements IWaybillInputV
      */
     public void unInit() {
         readCardHandler.removeCallbacksAndMessages(null);
-        if (YJApplication.api != null) {
+        synchronized (YJApplication.class) {
+            if (YJApplication.api != null) {
 
-            YJApplication.api.unInit();
+                YJApplication.api.unInit();
+                YJApplication.api = null;
+            }
         }
     }
 
