@@ -34,9 +34,9 @@ public class MyEvaluateAdapter extends BaseAdapter<MyEvaluateBean.ContentBean> {
         if (viewHolder instanceof EvaluateViewHolder) {
             EvaluateViewHolder holder = (EvaluateViewHolder) viewHolder;
             MyEvaluateBean.ContentBean item = list.get(position);
-            // A null code throws in the switch. An unknown code sets no image, so a recycled row
+            // A null code is taken as unknown. An unknown code sets no image, so a recycled row
             // keeps its previous icon.
-            switch (item.getSatisfactionCode()){
+            switch (item.getSatisfactionCode() == null ? "" : item.getSatisfactionCode()){
                 case "PJNR_MY":
                     holder.iv_item_evaluate.setImageResource(R.mipmap.icon_manyi_a);
                     break;
