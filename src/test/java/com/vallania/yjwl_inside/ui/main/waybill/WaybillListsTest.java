@@ -177,6 +177,16 @@ public class WaybillListsTest {
         TestSupport.await(() -> Fixtures.shows(rows, "蒋六") && !Fixtures.shows(rows, "卫五"));
     }
 
+    /** 运单管理 lists a waybill whose shipping evaluation carries words but no satisfaction. */
+    @Test
+    public void waybillManagementListsAnEvaluationWithoutSatisfaction() {
+        backend.add("order", map("id", 906, "orderNo", "10000206", "shipName", "沈七", "orderStatus", "NORMAL",
+                "tmsUserEvaluation", list(map("evaluationTypeCode", "PJLX_KDFW", "otherSuggestions", "送货及时"))));
+        WaybillListActivity waybills = Robolectric.buildActivity(WaybillListActivity.class, TestSupport.fromHomeTile("运单管理")).setup().get();
+        RecyclerView rows = waybills.findViewById(R.id.recycle_waybill_list);
+        TestSupport.await(() -> Fixtures.shows(rows, "沈七") && Fixtures.shows(rows, "送货及时"));
+    }
+
     /** 作废 of a waybill that has left East Branch on a trip (网点发车) is refused, and it stays listed; one still there is voided. */
     @Test
     public void waybillManagementRefusesToVoidAWaybillThatHasLeft() {
