@@ -32,6 +32,7 @@ import static com.vallania.yjwl_inside.TestSupport.laidOut;
 import static com.vallania.yjwl_inside.TestSupport.list;
 import static com.vallania.yjwl_inside.TestSupport.map;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -150,6 +151,21 @@ public class BalanceWithdrawTest {
         assertEquals("0.", amount.getText().toString());
         TestSupport.await(() -> backend.lastRequest("orgBalance/computingCharge") != null);
         assertEquals(0, ((Number) backend.lastRequest("orgBalance/computingCharge").get("amount")).intValue());
+    }
+
+    /** The withdrawal's terms can't be had (the network is down): 申请 does nothing, the screen stays. */
+    @Test
+    public void applyingWithoutTheWithdrawalTermsDoesNothing() throws Exception {
+        backend.add("orgBalance", map("id", 11, "balance", "500.00", "canWithdraw", true, "feeRate", 0.6, "minCharges", 10, "max", 300));
+        BalanceActivity balance = SettingsTab.follow(SettingsTab.open(), R.id.set_balance, BalanceActivity.class);
+        TestSupport.await(() -> backend.lastRequest("orgBalance/findBalanceByOrgId") != null && backend.lastRequest("orgBalance/getAppPageList") != null);
+        backend.stop();
+        ShadowToast.reset();
+        CashInActivity cashIn = SettingsTab.follow(balance, R.id.balance_withdraw, CashInActivity.class);
+        TestSupport.await(() -> ShadowToast.getTextOfLatestToast() != null && !cashIn.isFinishing());
+        Thread.sleep(600); // the screens take a second tap within 500 ms for a double click
+        cashIn.findViewById(R.id.cashIn_apply_btn).performClick();
+        assertFalse(cashIn.isFinishing());
     }
 
     @Test
