@@ -7,10 +7,13 @@ import com.vallania.yjwl_inside.R;
 import com.vallania.yjwl_inside.TestSupport;
 import com.vallania.yjwl_inside.ui.set.activity.SetMyEvaluateActivity;
 
+import com.vallania.yjwl_inside.libs.LibsDriver;
+
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowLooper;
 
 import stub.backend.BackendServer;
 
@@ -44,5 +47,20 @@ public class MyEvaluateTest {
         TestSupport.await(() -> list.getAdapter().getItemCount() == 2);
         laidOut(list);
         assertEquals("quick delivery", ((TextView) list.getChildAt(0).findViewById(R.id.tv_item_evaluate)).getText().toString());
+    }
+
+    /** Scrolling on loads the second page, then the third. */
+    @Test
+    public void eachFurtherPageLoads() {
+        for (int i = 1; i <= 25; i++) evaluation(1, "PJNR_MY", "note " + i);
+        SetMyEvaluateActivity screen = SettingsTab.follow(SettingsTab.open(), R.id.set_evaluate, SetMyEvaluateActivity.class);
+        RecyclerView list = screen.findViewById(R.id.recycler_evaluate);
+        TestSupport.await(() -> list.getAdapter().getItemCount() == 10);
+        for (int shown : new int[]{20, 25}) {
+            list.scrollToPosition(list.getAdapter().getItemCount() - 1);
+            ShadowLooper.idleMainLooper();
+            LibsDriver.pullUp(screen.findViewById(R.id.refresh_evaluate));
+            TestSupport.await(() -> list.getAdapter().getItemCount() == shown);
+        }
     }
 }
