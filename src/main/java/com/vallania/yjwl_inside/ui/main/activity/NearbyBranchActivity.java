@@ -202,12 +202,14 @@ public class NearbyBranchActivity extends BaseFragmentActivity implements GPS_In
         // Each fragment is created and added at most once, then kept. Switching hides both and
         // shows one, so each keeps its state. Any pos other than 0 or 1 commits an empty
         // transaction.
+        if (listFragment == null) listFragment = (NearbyBranchListFragment) getSupportFragmentManager().findFragmentByTag("listFragment");
+        if (mapFragment == null) mapFragment = (NearbyBranchMapFragment) getSupportFragmentManager().findFragmentByTag("mapFragment");
         switch (pos) {
             case 0:
                 edit_name_location.setVisibility(View.VISIBLE);
                 if (listFragment == null) {
                     listFragment = NearbyBranchListFragment.newInstance();
-                    transaction.add(R.id.nearby_fragment, listFragment);
+                    transaction.add(R.id.nearby_fragment, listFragment, "listFragment");
                 }
                 hideFragment(transaction);
                 transaction.show(listFragment);
@@ -217,7 +219,7 @@ public class NearbyBranchActivity extends BaseFragmentActivity implements GPS_In
                 edit_name_location.setVisibility(View.GONE);
                 if (mapFragment == null) {
                     mapFragment = NearbyBranchMapFragment.newInstance();
-                    transaction.add(R.id.nearby_fragment, mapFragment);
+                    transaction.add(R.id.nearby_fragment, mapFragment, "mapFragment");
                 }
                 hideFragment(transaction);
                 transaction.show(mapFragment);
