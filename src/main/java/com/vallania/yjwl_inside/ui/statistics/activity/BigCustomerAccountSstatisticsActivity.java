@@ -57,11 +57,13 @@ public class BigCustomerAccountSstatisticsActivity extends BaseFragmentActivity 
         // Each fragment is created and added only on the first visit. After that, tabs switch by
         // hide and show, so a tab keeps its state when left.
         FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
+        if (waitSettledFragment == null) waitSettledFragment = (BigCustomerAccountStatisticsFragment) getSupportFragmentManager().findFragmentByTag("waitSettledFragment");
+        if (settledFragment == null) settledFragment = (BigCustomerAccountStatisticsFragment) getSupportFragmentManager().findFragmentByTag("settledFragment");
         switch (index) {
             case 0:
                 if (waitSettledFragment == null) {
                     waitSettledFragment = BigCustomerAccountStatisticsFragment.newInstance(false);
-                    transaction.add(R.id.input_parent_fl, waitSettledFragment);
+                    transaction.add(R.id.input_parent_fl, waitSettledFragment, "waitSettledFragment");
                 }
                 // Hide both before showing one, so exactly one fragment is visible.
                 hideFragment(transaction);
@@ -70,7 +72,7 @@ public class BigCustomerAccountSstatisticsActivity extends BaseFragmentActivity 
             case 1:
                 if (settledFragment == null) {
                     settledFragment = BigCustomerAccountStatisticsFragment.newInstance(true);
-                    transaction.add(R.id.input_parent_fl, settledFragment);
+                    transaction.add(R.id.input_parent_fl, settledFragment, "settledFragment");
                 }
                 hideFragment(transaction);
                 transaction.show(settledFragment);
