@@ -121,12 +121,14 @@ public class DistributionWarehouseStatisticsActivity extends BaseFragmentActivit
         // Each fragment is created and added only once, then shown or hidden, so a tab keeps its
         // state across switches.
         FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
+        if (OutScanRateStatisticsFragmentPutin == null) OutScanRateStatisticsFragmentPutin = (OutScanRateStatisticsFragment) getSupportFragmentManager().findFragmentByTag("OutScanRateStatisticsFragmentPutin");
+        if (OutScanRateStatisticsFragmentArrive == null) OutScanRateStatisticsFragmentArrive = (OutScanRateStatisticsFragment) getSupportFragmentManager().findFragmentByTag("OutScanRateStatisticsFragmentArrive");
         switch (position) {
             case 0:
                 //配载
                 if (OutScanRateStatisticsFragmentPutin == null) {
                     OutScanRateStatisticsFragmentPutin = OutScanRateStatisticsFragment.newInstance(false);
-                    transaction.add(R.id.input_parent_fl, OutScanRateStatisticsFragmentPutin);
+                    transaction.add(R.id.input_parent_fl, OutScanRateStatisticsFragmentPutin, "OutScanRateStatisticsFragmentPutin");
                 }
                 // hideFragment also hides the fragment being selected, so show must come after it
                 // within the same transaction.
@@ -138,7 +140,7 @@ public class DistributionWarehouseStatisticsActivity extends BaseFragmentActivit
                 //到货
                 if (OutScanRateStatisticsFragmentArrive == null) {
                     OutScanRateStatisticsFragmentArrive = OutScanRateStatisticsFragment.newInstance(true);
-                    transaction.add(R.id.input_parent_fl, OutScanRateStatisticsFragmentArrive);
+                    transaction.add(R.id.input_parent_fl, OutScanRateStatisticsFragmentArrive, "OutScanRateStatisticsFragmentArrive");
                 }
                 hideFragment(transaction);
                 transaction.show(OutScanRateStatisticsFragmentArrive);
