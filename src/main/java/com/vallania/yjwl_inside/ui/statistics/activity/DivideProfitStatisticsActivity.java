@@ -61,13 +61,15 @@ public class DivideProfitStatisticsActivity extends BaseFragmentActivity {
     public void initTab(int currentTab) {
         // Positions other than 0 and 1 commit an empty transaction.
         FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
+        if (divideProfitStatisticsFragment == null) divideProfitStatisticsFragment = (DivideProfitStatisticsFragment) getSupportFragmentManager().findFragmentByTag("divideProfitStatisticsFragment");
+        if (divideBatchStatisticsFragment == null) divideBatchStatisticsFragment = (DivideBatchStatisticsFragment) getSupportFragmentManager().findFragmentByTag("divideBatchStatisticsFragment");
         switch (currentTab) {
             case 0:
                 // Each fragment is created and added on its first visit only. Later visits just
                 // hide and show it.
                 if (divideProfitStatisticsFragment == null) {
                     divideProfitStatisticsFragment = DivideProfitStatisticsFragment.newInstance();
-                    transaction.add(R.id.fl_fragment_advancefreight, divideProfitStatisticsFragment);
+                    transaction.add(R.id.fl_fragment_advancefreight, divideProfitStatisticsFragment, "divideProfitStatisticsFragment");
                 }
                 //切换
                 hideFragment(transaction);
@@ -76,7 +78,7 @@ public class DivideProfitStatisticsActivity extends BaseFragmentActivity {
             case 1: {
                 if (divideBatchStatisticsFragment == null) {
                     divideBatchStatisticsFragment = DivideBatchStatisticsFragment.newInstance();
-                    transaction.add(R.id.fl_fragment_advancefreight, divideBatchStatisticsFragment);
+                    transaction.add(R.id.fl_fragment_advancefreight, divideBatchStatisticsFragment, "divideBatchStatisticsFragment");
                 }
                 //切换
                 hideFragment(transaction);
