@@ -105,13 +105,15 @@ public class DivideStatisticsActivity extends BaseFragmentActivity {
         FragmentManager fm = getSupportFragmentManager();
         FragmentTransaction transaction = fm.beginTransaction();
 
+        if (divideStatisticsFragment_take == null) divideStatisticsFragment_take = (DivideStatisticsFragment) getSupportFragmentManager().findFragmentByTag("divideStatisticsFragment_take");
+        if (divideStatisticsFragment_arrive == null) divideStatisticsFragment_arrive = (DivideStatisticsFragment) getSupportFragmentManager().findFragmentByTag("divideStatisticsFragment_arrive");
         switch (index) {
             case 0:
                 // Each fragment is created and added once, then reused through hide and show, so
                 // switching tabs keeps its state.
                 if (divideStatisticsFragment_take == null) {
                     divideStatisticsFragment_take = DivideStatisticsFragment.newInstance(true);
-                    transaction.add(R.id.fl_fragment_advancefreight, divideStatisticsFragment_take);
+                    transaction.add(R.id.fl_fragment_advancefreight, divideStatisticsFragment_take, "divideStatisticsFragment_take");
                 }
                 // Hide both before showing one. With the order reversed, the selected fragment
                 // would end up hidden.
@@ -121,7 +123,7 @@ public class DivideStatisticsActivity extends BaseFragmentActivity {
             case 1:
                 if (divideStatisticsFragment_arrive == null) {
                     divideStatisticsFragment_arrive = DivideStatisticsFragment.newInstance(false);
-                    transaction.add(R.id.fl_fragment_advancefreight, divideStatisticsFragment_arrive);
+                    transaction.add(R.id.fl_fragment_advancefreight, divideStatisticsFragment_arrive, "divideStatisticsFragment_arrive");
                 }
                 hideFragment(transaction);
                 transaction.show(divideStatisticsFragment_arrive);
