@@ -69,13 +69,16 @@ public class FreightChangesSstatisticsActivity extends BaseFragmentActivity {
      */
     public void initTab(int index) {
         FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
+        if (takeOrgFragment == null) takeOrgFragment = (FreightChangesStatisticsFragment) getSupportFragmentManager().findFragmentByTag("takeOrgFragment");
+        if (arriveOrgFragment == null) arriveOrgFragment = (FreightChangesStatisticsFragment) getSupportFragmentManager().findFragmentByTag("arriveOrgFragment");
+        if (changeOrgFragment == null) changeOrgFragment = (FreightChangesStatisticsFragment) getSupportFragmentManager().findFragmentByTag("changeOrgFragment");
         switch (index) {
             case 0:
                 // Added only once, so returning to a tab shows the same fragment instance instead
                 // of a new one.
                 if (takeOrgFragment == null) {
                     takeOrgFragment = FreightChangesStatisticsFragment.newInstance("take");
-                    transaction.add(R.id.input_parent_fl, takeOrgFragment);
+                    transaction.add(R.id.input_parent_fl, takeOrgFragment, "takeOrgFragment");
                 }
                 // Hides every added fragment, including one added just above, before the show
                 // below. The order hide-all-then-show leaves exactly one visible.
@@ -85,7 +88,7 @@ public class FreightChangesSstatisticsActivity extends BaseFragmentActivity {
             case 1:
                 if (arriveOrgFragment == null) {
                     arriveOrgFragment = FreightChangesStatisticsFragment.newInstance("arrive");
-                    transaction.add(R.id.input_parent_fl, arriveOrgFragment);
+                    transaction.add(R.id.input_parent_fl, arriveOrgFragment, "arriveOrgFragment");
                 }
                 hideFragment(transaction);
                 transaction.show(arriveOrgFragment);
@@ -93,7 +96,7 @@ public class FreightChangesSstatisticsActivity extends BaseFragmentActivity {
             case 2:
                 if (changeOrgFragment == null) {
                     changeOrgFragment = FreightChangesStatisticsFragment.newInstance("change");
-                    transaction.add(R.id.input_parent_fl, changeOrgFragment);
+                    transaction.add(R.id.input_parent_fl, changeOrgFragment, "changeOrgFragment");
                 }
                 hideFragment(transaction);
                 transaction.show(changeOrgFragment);
