@@ -113,6 +113,9 @@ public class OnlinePayQueryStatisticsActivity extends BaseFragmentActivity {
         // 开启一个Fragment事务
         FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
         // A position other than 0 to 2 changes nothing and commits an empty transaction.
+        if (onlinePayStatisticsFragment == null) onlinePayStatisticsFragment = (OnlinePayStatisticsFragment) getSupportFragmentManager().findFragmentByTag("onlinePayStatisticsFragment");
+        if (onlinePayByOrderNoStatisticsFragment == null) onlinePayByOrderNoStatisticsFragment = (OnlinePayByOrderNoStatisticsFragment) getSupportFragmentManager().findFragmentByTag("onlinePayByOrderNoStatisticsFragment");
+        if (onlinePayByOutTradeNoStatisticsFragment == null) onlinePayByOutTradeNoStatisticsFragment = (OnlinePayByOutTradeNoStatisticsFragment) getSupportFragmentManager().findFragmentByTag("onlinePayByOutTradeNoStatisticsFragment");
         switch (position) {
             case 0:
                 // A fragment is added to the container only once. Later switches just hide and
@@ -120,7 +123,7 @@ public class OnlinePayQueryStatisticsActivity extends BaseFragmentActivity {
                 if (onlinePayStatisticsFragment == null) { // 如果Fragment为空，就新建一个实例
                     // 如果Fragment为空，则创建一个并添加到界面上
                     onlinePayStatisticsFragment = OnlinePayStatisticsFragment.newInstance();
-                    transaction.add(R.id.input_parent_fl,  onlinePayStatisticsFragment);
+                    transaction.add(R.id.input_parent_fl,  onlinePayStatisticsFragment, "onlinePayStatisticsFragment");
                 }
                 // Hiding everything after the add also hides the new fragment, but the show below
                 // in the same transaction overrides that. Keep show last.
@@ -132,7 +135,7 @@ public class OnlinePayQueryStatisticsActivity extends BaseFragmentActivity {
                 if ( onlinePayByOrderNoStatisticsFragment == null) { // 如果Fragment为空，就新建一个实例
                     // 如果Fragment为空，则创建一个并添加到界面上
                     onlinePayByOrderNoStatisticsFragment = OnlinePayByOrderNoStatisticsFragment.newInstance();
-                    transaction.add(R.id.input_parent_fl,  onlinePayByOrderNoStatisticsFragment);
+                    transaction.add(R.id.input_parent_fl,  onlinePayByOrderNoStatisticsFragment, "onlinePayByOrderNoStatisticsFragment");
                 }
                 hideFragment(transaction);
                 transaction.show( onlinePayByOrderNoStatisticsFragment);
@@ -141,7 +144,7 @@ public class OnlinePayQueryStatisticsActivity extends BaseFragmentActivity {
                 if ( onlinePayByOutTradeNoStatisticsFragment == null) { // 如果Fragment为空，就新建一个实例
                     // 如果Fragment为空，则创建一个并添加到界面上
                     onlinePayByOutTradeNoStatisticsFragment = OnlinePayByOutTradeNoStatisticsFragment.newInstance();
-                    transaction.add(R.id.input_parent_fl,  onlinePayByOutTradeNoStatisticsFragment);
+                    transaction.add(R.id.input_parent_fl,  onlinePayByOutTradeNoStatisticsFragment, "onlinePayByOutTradeNoStatisticsFragment");
                 }
                 hideFragment(transaction);
                 transaction.show( onlinePayByOutTradeNoStatisticsFragment);
