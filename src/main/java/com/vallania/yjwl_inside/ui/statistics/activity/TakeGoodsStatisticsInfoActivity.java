@@ -76,13 +76,15 @@ public class TakeGoodsStatisticsInfoActivity extends BaseFragmentActivity {
         FragmentManager fm = getSupportFragmentManager();
         FragmentTransaction transaction = fm.beginTransaction();
         // Any type other than 0 or 1 commits an empty transaction and changes nothing.
+        if (takeDetailStatisticsFragment == null) takeDetailStatisticsFragment = (TakeDetailStatisticsFragment) getSupportFragmentManager().findFragmentByTag("takeDetailStatisticsFragment");
+        if (takeArriveGroupStatisticsFragment == null) takeArriveGroupStatisticsFragment = (TakeArriveGroupStatisticsFragment) getSupportFragmentManager().findFragmentByTag("takeArriveGroupStatisticsFragment");
         switch (type) {
             case 0://按单分布
                 // Each fragment is created once and kept. Tab switches hide and show it rather
                 // than replace it, so it keeps its view and loaded state.
                 if (null == takeDetailStatisticsFragment) {
                     takeDetailStatisticsFragment = TakeDetailStatisticsFragment.newInstance(bean);
-                    transaction.add(R.id.input_parent_fl, takeDetailStatisticsFragment);
+                    transaction.add(R.id.input_parent_fl, takeDetailStatisticsFragment, "takeDetailStatisticsFragment");
                 }
                 // Hiding runs after the add, so a fragment added in this same transaction is
                 // hidden too. It is then shown again, which keeps exactly one fragment visible.
@@ -93,7 +95,7 @@ public class TakeGoodsStatisticsInfoActivity extends BaseFragmentActivity {
             case 1://按到达网点分布
                 if (null == takeArriveGroupStatisticsFragment) {
                     takeArriveGroupStatisticsFragment = TakeArriveGroupStatisticsFragment.newInstance(bean);
-                    transaction.add(R.id.input_parent_fl, takeArriveGroupStatisticsFragment);
+                    transaction.add(R.id.input_parent_fl, takeArriveGroupStatisticsFragment, "takeArriveGroupStatisticsFragment");
                 }
                 hideFragment(transaction);
                 transaction.show(takeArriveGroupStatisticsFragment);
