@@ -187,6 +187,10 @@ public class DistributionWarehouseStatisticsInfoActivity extends BaseActivity im
 
     @Override
     public void showToast(String msg) {
+        // A failed load-more gives its page back, so the next load-more asks for it again.
+        if (mPage > 0) {
+            mPage--;
+        }
         // Also ends the refresh or load-more animation, so the table does not stay spinning after
         // an error.
         loadingDialog.dismiss();
