@@ -194,6 +194,10 @@ public class DistributionWarehouseStatisticsInfoActivity_PieceManualNum extends 
 
     @Override
     public void showToast(String msg) {
+        // A failed load-more gives its page back, so the next load-more asks for it again.
+        if (mPage > 0) {
+            mPage--;
+        }
         // Stops the refresh or load-more animation as well, so a failed request does not leave the
         // table stuck.
         loadingDialog.dismiss();
