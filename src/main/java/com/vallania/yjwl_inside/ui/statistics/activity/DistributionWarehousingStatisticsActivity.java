@@ -326,6 +326,10 @@ public class DistributionWarehousingStatisticsActivity extends BaseActivity impl
 
     @Override
     public void showToast(String msg) {
+        // A failed load-more gives its page back, so the next load-more asks for it again.
+        if (mPage > 0) {
+            mPage--;
+        }
         // Failure paths also close the dialog and stop the refresh/load indicators so the table
         // does not stay in a loading state.
         loadingDialog.dismiss();
