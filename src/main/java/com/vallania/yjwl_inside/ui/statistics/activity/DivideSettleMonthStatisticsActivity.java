@@ -172,6 +172,10 @@ public class DivideSettleMonthStatisticsActivity extends BaseActivity implements
 
     @Override
     public void showToast(String msg) {
+        // A failed load-more gives its page back, so the next load-more asks for it again.
+        if (mPage > 0) {
+            mPage--;
+        }
         // Also ends refresh and load-more so the table does not stay in its loading state.
         loadingDialog.dismiss();
         Utils.shortToast(mContext, msg);
