@@ -238,6 +238,10 @@ public class DivideSettleStatisticsActivity extends BaseActivity implements IDiv
 
     @Override
     public void showToast(String msg) {
+        // A failed load-more gives its page back, so the next load-more asks for it again.
+        if (mPage > 0) {
+            mPage--;
+        }
         // Also ends refresh and load-more so the table leaves its loading state.
         loadingDialog.dismiss();
         Utils.shortToast(mContext, msg);
