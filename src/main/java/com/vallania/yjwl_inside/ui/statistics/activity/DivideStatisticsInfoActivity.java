@@ -291,6 +291,10 @@ public class DivideStatisticsInfoActivity extends BaseActivity implements IDivid
 
     @Override
     public void showToast(String msg) {
+        // A failed load-more gives its page back, so the next load-more asks for it again.
+        if (page > 0) {
+            page--;
+        }
         // The error path must also stop the table's refresh or load-more indicator.
         loadingDialog.dismiss();
         Utils.shortToast(mContext,msg);
