@@ -266,6 +266,10 @@ public class DriverBalanceStatisticsActivity extends BaseActivity implements IDr
 
     @Override
     public void showToast(String msg) {
+        // A failed load-more gives its page back, so the next load-more asks for it again.
+        if (mPage > 0) {
+            mPage--;
+        }
         // Failures arrive here, so this also closes the dialog and stops the refresh and load
         // indicators.
         loadingDialog.dismiss();
