@@ -247,6 +247,10 @@ public class DriverReturnStatisticsActivity extends BaseActivity implements IDri
 
     @Override
     public void showToast(String msg) {
+        // A failed load-more gives its page back, so the next load-more asks for it again.
+        if (page > 0) {
+            page--;
+        }
         // Failures also dismiss the dialog and stop the refresh and load indicators, as success
         // does.
         loadingDialog.dismiss();
