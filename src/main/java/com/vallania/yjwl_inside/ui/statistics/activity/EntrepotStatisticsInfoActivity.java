@@ -316,6 +316,10 @@ public class EntrepotStatisticsInfoActivity extends BaseActivity implements
 
     @Override
     public void showToast(String msg) {
+        // A failed load-more gives its page back, so the next load-more asks for it again.
+        if (page > 0) {
+            page--;
+        }
         // Also serves as the failure path, so it closes the dialog and ends any pending refresh or
         // load-more.
         loadingDialog.dismiss();
