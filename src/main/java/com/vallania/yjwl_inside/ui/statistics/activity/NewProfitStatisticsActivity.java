@@ -251,6 +251,10 @@ public class NewProfitStatisticsActivity  extends BaseActivity implements INewPr
 
     @Override
     public void showToast(String msg) {
+        // A failed load-more gives its page back, so the next load-more asks for it again.
+        if (mPage > 0) {
+            mPage--;
+        }
         // Failures also close the loading dialog and stop any refresh or load-more in progress.
         loadingDialog.dismiss();
         Utils.shortToast(mContext,msg);
