@@ -249,6 +249,10 @@ public class NewProfitStatisticsInfoActivity extends BaseActivity implements INe
 
     @Override
     public void showToast(String msg) {
+        // A failed load-more gives its page back, so the next load-more asks for it again.
+        if (mPage > 0) {
+            mPage--;
+        }
         // This also ends the loading dialog and the refresh animation, so a failed request does
         // not leave the table stuck loading.
         loadingDialog.dismiss();
