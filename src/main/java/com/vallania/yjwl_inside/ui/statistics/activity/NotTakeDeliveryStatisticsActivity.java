@@ -335,6 +335,10 @@ public class NotTakeDeliveryStatisticsActivity extends BaseActivity
 
     @Override
     public void showToast(String msg) {
+        // A failed load-more gives its page back, so the next load-more asks for it again.
+        if (mPage > 0) {
+            mPage--;
+        }
         // The error path also dismisses the dialog and stops any refresh or load-more spinner, so
         // the table does not stay stuck loading.
         loadingDialog.dismiss();
