@@ -266,6 +266,10 @@ public class NotTakeDeliveryStatisticsInfoActivity extends BaseActivity implemen
 
     @Override
     public void showToast(String msg) {
+        // A failed load-more gives its page back, so the next load-more asks for it again.
+        if (mPage > 0) {
+            mPage--;
+        }
         // Failures also arrive here, so the dialog and the refresh/load indicators are stopped
         // here as well.
         loadingDialog.dismiss();
