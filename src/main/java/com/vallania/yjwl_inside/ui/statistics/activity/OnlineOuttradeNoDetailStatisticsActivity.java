@@ -169,6 +169,10 @@ public class OnlineOuttradeNoDetailStatisticsActivity extends BaseActivity imple
      */
     @Override
     public void showToast(String msg) {
+        // A failed load-more gives its page back, so the next load-more asks for it again.
+        if (mPage > 0) {
+            mPage--;
+        }
         loadingDialog.dismiss();
         Utils.shortToast(mContext,msg);
         mTableLayout.finishRefreshAndLoad();
