@@ -342,6 +342,10 @@ public class PickupStatisticsActivity extends BaseActivity implements IPickupSta
 
     @Override
     public void showToast(String msg) {
+        // A failed load-more gives its page back, so the next load-more asks for it again.
+        if (page > 0) {
+            page--;
+        }
         // Also reached on failed requests, so it dismisses the loading dialog and stops refresh
         // and load spinners; otherwise the table would stay in its loading state.
         loadingDialog.dismiss();
