@@ -292,6 +292,10 @@ public class PickupStatisticsInfoActivity extends BaseActivity implements IPicku
      */
     @Override
     public void showToast(String msg) {
+        // A failed load-more gives its page back, so the next load-more asks for it again.
+        if (page > 0) {
+            page--;
+        }
         loadingDialog.dismiss();
         Utils.shortToast(this, msg);
         mytablayout_arrival.finishRefreshAndLoad();
