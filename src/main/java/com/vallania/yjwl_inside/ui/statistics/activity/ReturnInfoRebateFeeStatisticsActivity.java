@@ -177,6 +177,10 @@ public class ReturnInfoRebateFeeStatisticsActivity extends BaseActivity implemen
 
     @Override
     public void showToast(String msg) {
+        // A failed load-more gives its page back, so the next load-more asks for it again.
+        if (page > 0) {
+            page--;
+        }
         loadingDialog.dismiss();
         Utils.shortToast(mContext, msg);
         mytablayout_arrival.finishRefreshAndLoad();
