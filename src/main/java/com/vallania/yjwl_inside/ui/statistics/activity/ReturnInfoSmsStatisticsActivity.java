@@ -213,6 +213,10 @@ public class ReturnInfoSmsStatisticsActivity extends BaseActivity implements IRe
 
     @Override
     public void showToast(String msg) {
+        // A failed load-more gives its page back, so the next load-more asks for it again.
+        if (page > 0) {
+            page--;
+        }
         // Also ends the refresh and load indicators so the table is not left waiting.
         loadingDialog.dismiss();
         Utils.shortToast(mContext, msg);
