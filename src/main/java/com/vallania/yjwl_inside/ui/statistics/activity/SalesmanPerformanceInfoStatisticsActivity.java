@@ -278,6 +278,10 @@ public class SalesmanPerformanceInfoStatisticsActivity extends BaseActivity impl
 
     @Override
     public void showToast(String msg) {
+        // A failed load-more gives its page back, so the next load-more asks for it again.
+        if (mPage > 0) {
+            mPage--;
+        }
         // Error path: also ends the refresh/load animations so the table does not stay in a
         // loading state.
         loadingDialog.dismiss();
