@@ -385,6 +385,10 @@ public class SalesmanStatisticsActivity extends BaseActivity implements ISalesma
 
     @Override
     public void showToast(String msg) {
+        // A failed load-more gives its page back, so the next load-more asks for it again.
+        if (mPage > 0) {
+            mPage--;
+        }
         loadingDialog.dismiss();
         Utils.shortToast(mContext, msg);
         // 结束刷新与加载
