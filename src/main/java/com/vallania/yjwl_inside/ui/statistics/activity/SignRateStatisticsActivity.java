@@ -280,6 +280,10 @@ public class SignRateStatisticsActivity extends BaseActivity implements ISignRat
 
     @Override
     public void showToast(String msg) {
+        // A failed load-more gives its page back, so the next load-more asks for it again.
+        if (mPage > 0) {
+            mPage--;
+        }
         loadingDialog.dismiss();
         Utils.shortToast(mContext,msg);
         mTableLayout.finishRefreshAndLoad();
