@@ -378,6 +378,10 @@ public class TakeDeliveryStatisticsActivity extends BaseActivity implements ITak
 
     @Override
     public void showToast(String msg) {
+        // A failed load-more gives its page back, so the next load-more asks for it again.
+        if (mPage > 0) {
+            mPage--;
+        }
         // Errors are reported through this method, so it also ends the loading dialog and refresh
         // state. Without this the spinner would stay up after a failed request.
         loadingDialog.dismiss();
