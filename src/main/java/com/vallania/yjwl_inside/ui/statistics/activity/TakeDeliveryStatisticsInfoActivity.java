@@ -279,6 +279,10 @@ public class TakeDeliveryStatisticsInfoActivity extends BaseActivity  implements
      */
     @Override
     public void showToast(String msg) {
+        // A failed load-more gives its page back, so the next load-more asks for it again.
+        if (mPage > 0) {
+            mPage--;
+        }
         loadingDialog.dismiss();
         Utils.shortToast(mContext, msg);
         mTableLayout.finishRefreshAndLoad();
