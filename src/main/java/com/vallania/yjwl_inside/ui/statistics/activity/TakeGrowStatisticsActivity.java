@@ -351,6 +351,10 @@ public class TakeGrowStatisticsActivity extends BaseActivity implements ITakeGro
 
     @Override
     public void showToast(String msg) {
+        // A failed load-more gives its page back, so the next load-more asks for it again.
+        if (page > 0) {
+            page--;
+        }
         // An error ends the loading dialog and any refresh or load-more animation, so the table
         // does not stay in a busy state.
         loadingDialog.dismiss();
