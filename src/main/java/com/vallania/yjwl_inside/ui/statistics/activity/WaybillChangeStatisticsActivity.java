@@ -288,6 +288,10 @@ public class WaybillChangeStatisticsActivity extends BaseActivity implements IWa
 
     @Override
     public void showToast(String msg) {
+        // A failed load-more gives its page back, so the next load-more asks for it again.
+        if (mPage > 0) {
+            mPage--;
+        }
         // Also ends the loading dialog and the refresh/load spinners, so a failed request does not
         // leave them running.
         loadingDialog.dismiss();
