@@ -289,6 +289,10 @@ public class AdvanceBatchStatisticsFragment extends BaseFragment implements IAdv
      */
     @Override
     public void showToast(String msg) {
+        // A failed load-more gives its page back, so the next load-more asks for it again.
+        if (page > 0) {
+            page--;
+        }
         loadingDialog.dismiss();
         Utils.shortToast(getActivity(), msg);
         mytablayout_arrival.finishRefreshAndLoad();
