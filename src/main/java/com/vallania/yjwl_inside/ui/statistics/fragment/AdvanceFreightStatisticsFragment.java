@@ -281,6 +281,10 @@ public class AdvanceFreightStatisticsFragment extends BaseFragment implements IA
 
     @Override
     public void showToast(String msg) {
+        // A failed load-more gives its page back, so the next load-more asks for it again.
+        if (page > 0) {
+            page--;
+        }
         // Also used for failed requests, so it stops the same dialog and indicators as a success
         // does.
         loadingDialog.dismiss();
