@@ -402,6 +402,10 @@ public class ArrivalDetailStatisticsFragment extends BaseFragment
 
     @Override
     public void showToast(String msg) {
+        // A failed load-more gives its page back, so the next load-more asks for it again.
+        if (page > 0) {
+            page--;
+        }
         // On failure the dialog and the refresh or load-more state are closed here, just as on
         // success, so the table can be pulled again.
         loadingDialog.dismiss();
