@@ -391,6 +391,10 @@ public class ArriveTakeGroupStatisticsFragment extends BaseFragment implements I
 
     @Override
     public void showToast(String msg) {
+        // A failed load-more gives its page back, so the next load-more asks for it again.
+        if (page > 0) {
+            page--;
+        }
         // An error also has to end the loading dialog and the pending refresh or load, or the
         // table stays in its busy state.
         loadingDialog.dismiss();
