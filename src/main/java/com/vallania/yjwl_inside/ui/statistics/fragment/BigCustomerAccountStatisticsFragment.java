@@ -363,6 +363,10 @@ public class BigCustomerAccountStatisticsFragment extends BaseFragment implement
 
     @Override
     public void showToast(String msg) {
+        // A failed load-more gives its page back, so the next load-more asks for it again.
+        if (page > 0) {
+            page--;
+        }
         // A failed or message response also ends the refresh or load-more indicator, so the table
         // does not stay stuck loading.
         loadingDialog.dismiss();
