@@ -252,6 +252,10 @@ public class CollectionBatchStatisticsFragment extends BaseFragment implements I
 
     @Override
     public void showToast(String msg) {
+        // A failed load-more gives its page back, so the next load-more asks for it again.
+        if (page > 0) {
+            page--;
+        }
         // Errors come through here too, so the loading dialog and the refresh or load animation
         // are stopped before the message is shown.
         loadingDialog.dismiss();
