@@ -359,6 +359,10 @@ public class CollectionServiceStatisticsFragment extends BaseFragment implements
      */
     @Override
     public void showToast(String msg) {
+        // A failed load-more gives its page back, so the next load-more asks for it again.
+        if (mPage > 0) {
+            mPage--;
+        }
         loadingDialog.dismiss();
         Utils.shortToast(getActivity(), msg);
         mTableLayout.finishRefreshAndLoad();
