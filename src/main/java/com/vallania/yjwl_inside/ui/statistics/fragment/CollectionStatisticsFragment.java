@@ -320,6 +320,10 @@ public class CollectionStatisticsFragment extends BaseFragment implements IColle
 
     @Override
     public void showToast(String msg) {
+        // A failed load-more gives its page back, so the next load-more asks for it again.
+        if (page > 0) {
+            page--;
+        }
         // The error path also closes the loading dialog and stops refresh and load-more so the
         // table does not stay busy.
         loadingDialog.dismiss();
