@@ -303,6 +303,10 @@ public class DivideProfitStatisticsFragment extends BaseFragment implements IDiv
 
     @Override
     public void showToast(String msg) {
+        // A failed load-more gives its page back, so the next load-more asks for it again.
+        if (page > 0) {
+            page--;
+        }
         // Errors also end the refresh or load-more indicator, so the table is not left waiting.
         loadingDialog.dismiss();
         Utils.shortToast(getActivity(), msg);
