@@ -185,6 +185,10 @@ public class DivideSettleAmountStatisticsInfoFragment extends BaseFragment imple
 
     @Override
     public void showToast(String msg) {
+        // A failed load-more gives its page back, so the next load-more asks for it again.
+        if (page > 0) {
+            page--;
+        }
         // A failed request also ends the loading dialog and the pull or load-more state, so the
         // table can be retried.
         loadingDialog.dismiss();
