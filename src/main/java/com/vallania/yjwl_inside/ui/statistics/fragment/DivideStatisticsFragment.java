@@ -368,6 +368,10 @@ public class DivideStatisticsFragment extends BaseFragment implements IDivideSta
 
     @Override
     public void showToast(String msg) {
+        // A failed load-more gives its page back, so the next load-more asks for it again.
+        if (page > 0) {
+            page--;
+        }
         // This also serves as the error path, so it dismisses the loading dialog and stops any
         // refresh or load spinner.
         loadingDialog.dismiss();
