@@ -572,6 +572,10 @@ public class EntrepotStatisticsFragment extends BaseFragment implements IEntrepo
 
     @Override
     public void showToast(String message) {
+        // A failed load-more gives its page back, so the next load-more asks for it again.
+        if (mPage > 0) {
+            mPage--;
+        }
         loadingDialog.dismiss();
         Utils.shortToast(getActivity(), message);
 
