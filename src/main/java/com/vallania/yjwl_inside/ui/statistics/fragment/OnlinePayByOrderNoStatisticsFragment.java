@@ -239,6 +239,10 @@ public class OnlinePayByOrderNoStatisticsFragment extends BaseFragment implement
 
     @Override
     public void showToast(String msg) {
+        // A failed load-more gives its page back, so the next load-more asks for it again.
+        if (mPage > 0) {
+            mPage--;
+        }
         // Failures also close the dialog and stop the refresh and load spinners, so the table can
         // be pulled again.
         loadingDialog.dismiss();
