@@ -303,6 +303,10 @@ public class OnlinePayByOutTradeNoStatisticsFragment extends BaseFragment implem
 
     @Override
     public void showToast(String msg) {
+        // A failed load-more gives its page back, so the next load-more asks for it again.
+        if (mPage > 0) {
+            mPage--;
+        }
         // This also closes the loading dialog and stops the table's refresh and load indicators,
         // the same cleanup getListSuccess does.
         loadingDialog.dismiss();
