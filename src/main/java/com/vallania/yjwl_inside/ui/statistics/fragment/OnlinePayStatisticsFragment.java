@@ -296,6 +296,10 @@ public class OnlinePayStatisticsFragment extends BaseFragment implements IOnline
 
     @Override
     public void showToast(String msg) {
+        // A failed load-more gives its page back, so the next load-more asks for it again.
+        if (mPage > 0) {
+            mPage--;
+        }
         // A failure also ends any running refresh or load-more animation.
         loadingDialog.dismiss();
         Utils.shortToast(getActivity(), msg);
