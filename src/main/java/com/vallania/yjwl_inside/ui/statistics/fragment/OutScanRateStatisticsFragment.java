@@ -436,6 +436,10 @@ public class OutScanRateStatisticsFragment extends BaseFragment implements IDist
      */
     @Override
     public void showToast(String msg) {
+        // A failed load-more gives its page back, so the next load-more asks for it again.
+        if (mPage > 0) {
+            mPage--;
+        }
         loadingDialog.dismiss();
         Utils.shortToast(activity, msg);
         mTableLayout.finishRefreshAndLoad();
