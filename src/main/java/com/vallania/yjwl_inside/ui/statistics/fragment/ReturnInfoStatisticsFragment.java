@@ -419,6 +419,10 @@ public class ReturnInfoStatisticsFragment extends BaseFragment implements IRetur
      */
     @Override
     public void showToast(String msg) {
+        // A failed load-more gives its page back, so the next load-more asks for it again.
+        if (page > 0) {
+            page--;
+        }
         loadingDialog.dismiss();
         Utils.shortToast(activity, msg);
         mytablayout_arrival.finishRefreshAndLoad();
