@@ -441,6 +441,10 @@ public class SalesmanPerformanceStatisticsFragment extends BaseFragment implemen
 
     @Override
     public void showToast(String msg) {
+        // A failed load-more gives its page back, so the next load-more asks for it again.
+        if (page > 0) {
+            page--;
+        }
         loadingDialog.dismiss();
         Utils.shortToast(getActivity(),msg);
         // This path also ends refresh and load-more, so a failed request doesn't leave the table
