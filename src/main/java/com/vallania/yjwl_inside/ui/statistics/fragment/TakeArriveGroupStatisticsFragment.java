@@ -389,6 +389,10 @@ public class TakeArriveGroupStatisticsFragment extends BaseFragment implements I
 
     @Override
     public void showToast(String msg) {
+        // A failed load-more gives its page back, so the next load-more asks for it again.
+        if (page > 0) {
+            page--;
+        }
         // A failed request also closes the dialog and the table indicators, so the table can be
         // pulled again.
         loadingDialog.dismiss();
