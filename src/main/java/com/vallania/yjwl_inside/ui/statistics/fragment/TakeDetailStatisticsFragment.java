@@ -464,6 +464,10 @@ public class TakeDetailStatisticsFragment extends BaseFragment implements ITakeS
 
     @Override
     public void showToast(String message) {
+        // A failed load-more gives its page back, so the next load-more asks for it again.
+        if (page > 0) {
+            page--;
+        }
         // Besides showing the message, this also closes the dialog and ends refresh or load more,
         // so the table does not stay in a loading state.
         loadingDialog.dismiss();
