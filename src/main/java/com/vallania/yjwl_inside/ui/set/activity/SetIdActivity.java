@@ -84,13 +84,16 @@ public class SetIdActivity extends BaseActivity {
 				mIdAddrView.setTag("");
 			}
 		});
-		// Releases YJApplication.api when present and stores an empty name and address.
+		// Releases YJApplication.api when present (the next read builds it again) and stores an empty name and address.
 		findViewById(R.id.set_print_colse).setOnClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(View v) {
 				try{
-					if(YJApplication.api!=null) {
-						YJApplication.api.unInit();
+					synchronized (YJApplication.class) {
+						if(YJApplication.api!=null) {
+							YJApplication.api.unInit();
+							YJApplication.api = null;
+						}
 					}
 					mIdAddrView.setText("");
 					mIdAddrView.setTag("");
