@@ -105,6 +105,12 @@ public class CheckArrivalStatisticsInfoActivity extends BaseActivity implements 
         getData(true);
     }
 
+    @Override
+    protected void onDestroy() {
+        mHandler.removeCallbacksAndMessages(null);
+        super.onDestroy();
+    }
+
     /**
      * The branch code is read from the intent on every call. The date range is taken from whatever
      * text the two date fields show at that moment.
