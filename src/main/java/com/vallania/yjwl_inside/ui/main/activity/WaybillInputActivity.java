@@ -231,8 +231,11 @@ public class WaybillInputActivity extends BaseFragmentActivity {
         super.onDestroy();
         // A failure in unInit is only printed, so activity teardown is not interrupted.
         try {
-            if (YJApplication.api != null) {
-                YJApplication.api.unInit();
+            synchronized (YJApplication.class) {
+                if (YJApplication.api != null) {
+                    YJApplication.api.unInit();
+                    YJApplication.api = null;
+                }
             }
         } catch (Exception e) {
             e.printStackTrace();
