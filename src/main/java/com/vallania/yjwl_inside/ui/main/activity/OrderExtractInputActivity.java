@@ -99,8 +99,11 @@ public class OrderExtractInputActivity extends BaseFragmentActivity {
         // Releasing YJApplication.api is wrapped so that any exception is only printed and
         // destruction carries on.
         try {
-            if (YJApplication.api != null) {
-                YJApplication.api.unInit();
+            synchronized (YJApplication.class) {
+                if (YJApplication.api != null) {
+                    YJApplication.api.unInit();
+                    YJApplication.api = null;
+                }
             }
         } catch (Exception e) {
             e.printStackTrace();
