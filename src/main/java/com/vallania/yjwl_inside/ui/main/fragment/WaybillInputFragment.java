@@ -1985,8 +1985,9 @@ public class WaybillInputFragment extends BaseFragment implements IWaybillInputV
                 @Override
                 public void run() {
                     // A GetBlueState of 0 is taken to mean already connected, so no reconnect is
-                    // made.
-                    if (YJApplication.api != null && YJApplication.api.GetBlueState() == 0) {
+                    // made. The api is read once, as a teardown may clear the shared one meanwhile.
+                    HSBlueApi api = YJApplication.api;
+                    if (api != null && api.GetBlueState() == 0) {
                         return;
                     }
                     connectHs(new IDConnectEvent(id_addr, id_name), false);
