@@ -114,11 +114,11 @@ public class OrganChooseActivity extends BaseActivity implements IOrganChooseVie
         // otherwise the presenter is asked to load it with the same flag and isShowFirst.
         if (mFlag.equals("all")) {
             if (YJApplication.allOrgan != null) {
-                if (isShowFirst) {
+                if (isShowFirst || YJApplication.allOrgan.isEmpty()) {
                     getListSuccess(YJApplication.allOrgan);
                 } else {
                     // Without isShowFirst the top-level node is skipped and its children become
-                    // the first column. get(0) expects at least one root in the cache.
+                    // the first column. An empty cache is shown as it is, as get(0) needs a root.
                     getListSuccess(YJApplication.allOrgan.get(0).getChildren());
                 }
             } else {
@@ -126,7 +126,7 @@ public class OrganChooseActivity extends BaseActivity implements IOrganChooseVie
             }
         } else if (mFlag.equals("notBusiness")) {
             if (YJApplication.notBusinessOrgan != null) {
-                if (isShowFirst) {
+                if (isShowFirst || YJApplication.notBusinessOrgan.isEmpty()) {
                     getListSuccess(YJApplication.notBusinessOrgan);
                 } else {
                     getListSuccess(YJApplication.notBusinessOrgan.get(0).getChildren());
@@ -136,7 +136,7 @@ public class OrganChooseActivity extends BaseActivity implements IOrganChooseVie
             }
         } else if (mFlag.equals("notLock")) {
             if (YJApplication.notLockOrgan != null) {
-                if (isShowFirst) {
+                if (isShowFirst || YJApplication.notLockOrgan.isEmpty()) {
                     getListSuccess(YJApplication.notLockOrgan);
                 } else {
                     getListSuccess(YJApplication.notLockOrgan.get(0).getChildren());
@@ -146,7 +146,7 @@ public class OrganChooseActivity extends BaseActivity implements IOrganChooseVie
             }
         } else if (mFlag.equals("notBusinessLock")) {
             if (YJApplication.notBusinessLockOrgan != null) {
-                if (isShowFirst) {
+                if (isShowFirst || YJApplication.notBusinessLockOrgan.isEmpty()) {
                     getListSuccess(YJApplication.notBusinessLockOrgan);
                 } else {
                     getListSuccess(YJApplication.notBusinessLockOrgan.get(0).getChildren());
