@@ -118,5 +118,8 @@ public class OrganChooseTest {
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(0, YJApplication.notBusinessOrgan.size());
         assertEquals(false, screen.isFinishing());
+        // Opened again, it shows the cached empty list the same way.
+        screen = Robolectric.buildActivity(OrganChooseActivity.class, request).setup().get();
+        assertEquals(false, screen.isFinishing());
     }
 }
