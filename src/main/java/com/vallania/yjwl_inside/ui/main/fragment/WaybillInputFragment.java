@@ -3650,12 +3650,13 @@ public class WaybillInputFragment extends BaseFragment implements IWaybillInputV
             bean.isPrintStub = true;
             bean.isPrintDelivery = true;
         }
-        // Print failures are only logged, so a printer problem never blocks the flow that called
-        // this.
+        // Print failures are logged and shown to the user, but a printer problem never blocks the
+        // flow that called this.
         try {
             WayBillPrintManager.getIntence(getActivity()).print(bean);
         } catch (Exception e) {
             e.printStackTrace();
+            Utils.shortToast(getActivity(), "打印失败");
         }
     }
 
