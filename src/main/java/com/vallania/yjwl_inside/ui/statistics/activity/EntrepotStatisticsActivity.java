@@ -148,11 +148,14 @@ public class EntrepotStatisticsActivity extends BaseFragmentActivity {
      */
     public void initTab(int mType) {
         FragmentTransaction fragmentTransaction = getSupportFragmentManager().beginTransaction();
+        if (entrepotStatisticsFragment_arrive == null) entrepotStatisticsFragment_arrive = (EntrepotStatisticsFragment) getSupportFragmentManager().findFragmentByTag("entrepotStatisticsFragment_arrive");
+        if (entrepotStatisticsFragment_way == null) entrepotStatisticsFragment_way = (EntrepotStatisticsFragment) getSupportFragmentManager().findFragmentByTag("entrepotStatisticsFragment_way");
+        if (entrepotStatisticsFragment_ship == null) entrepotStatisticsFragment_ship = (EntrepotStatisticsFragment) getSupportFragmentManager().findFragmentByTag("entrepotStatisticsFragment_ship");
         switch (mType) {
             case 0:
                 if (null == entrepotStatisticsFragment_arrive) {
                     entrepotStatisticsFragment_arrive = EntrepotStatisticsFragment.newInstance("ARRIVE_STOCK_COUNT");
-                    fragmentTransaction.add(R.id.fl_entrepot_statistics, entrepotStatisticsFragment_arrive);
+                    fragmentTransaction.add(R.id.fl_entrepot_statistics, entrepotStatisticsFragment_arrive, "entrepotStatisticsFragment_arrive");
                 }
 
                 // This hides every created fragment, including the one just added. The show call
@@ -164,7 +167,7 @@ public class EntrepotStatisticsActivity extends BaseFragmentActivity {
             case 1:
                 if (null == entrepotStatisticsFragment_way) {
                     entrepotStatisticsFragment_way = EntrepotStatisticsFragment.newInstance("CURRENT_STOCK_COUNT");
-                    fragmentTransaction.add(R.id.fl_entrepot_statistics, entrepotStatisticsFragment_way);
+                    fragmentTransaction.add(R.id.fl_entrepot_statistics, entrepotStatisticsFragment_way, "entrepotStatisticsFragment_way");
                 }
 
                 hideFragment(fragmentTransaction);
@@ -173,7 +176,7 @@ public class EntrepotStatisticsActivity extends BaseFragmentActivity {
             case 2:
                 if (null == entrepotStatisticsFragment_ship) {
                     entrepotStatisticsFragment_ship = EntrepotStatisticsFragment.newInstance("TAKE_STOCK_COUNT");
-                    fragmentTransaction.add(R.id.fl_entrepot_statistics, entrepotStatisticsFragment_ship);
+                    fragmentTransaction.add(R.id.fl_entrepot_statistics, entrepotStatisticsFragment_ship, "entrepotStatisticsFragment_ship");
                 }
 
                 hideFragment(fragmentTransaction);
