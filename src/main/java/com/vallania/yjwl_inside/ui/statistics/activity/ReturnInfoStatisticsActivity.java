@@ -68,12 +68,14 @@ public class ReturnInfoStatisticsActivity extends BaseFragmentActivity {
      */
     public void initTab(int flag) {
         FragmentTransaction fragmentTransaction = getSupportFragmentManager().beginTransaction();
+        if (returnInfoStatisticsFragment == null) returnInfoStatisticsFragment = (ReturnInfoStatisticsFragment) getSupportFragmentManager().findFragmentByTag("returnInfoStatisticsFragment");
+        if (returnInfoStatisticsFragmentByOrder == null) returnInfoStatisticsFragmentByOrder = (ReturnInfoStatisticsFragment) getSupportFragmentManager().findFragmentByTag("returnInfoStatisticsFragmentByOrder");
         switch (flag) {
             case 0:
                 if (returnInfoStatisticsFragment == null) {
                     // The first tab passes true and the order tab passes false.
                     returnInfoStatisticsFragment = ReturnInfoStatisticsFragment.newInstance(true);
-                    fragmentTransaction.add(R.id.input_parent_fl, returnInfoStatisticsFragment);
+                    fragmentTransaction.add(R.id.input_parent_fl, returnInfoStatisticsFragment, "returnInfoStatisticsFragment");
                 }
                 // Hides both fragments, including one just added, before showing the selected one
                 // in the same transaction.
@@ -83,7 +85,7 @@ public class ReturnInfoStatisticsActivity extends BaseFragmentActivity {
             case 1:
                 if (returnInfoStatisticsFragmentByOrder == null) {
                     returnInfoStatisticsFragmentByOrder = ReturnInfoStatisticsFragment.newInstance(false);
-                    fragmentTransaction.add(R.id.input_parent_fl, returnInfoStatisticsFragmentByOrder);
+                    fragmentTransaction.add(R.id.input_parent_fl, returnInfoStatisticsFragmentByOrder, "returnInfoStatisticsFragmentByOrder");
                 }
                 hideFragment(fragmentTransaction);
                 fragmentTransaction.show(returnInfoStatisticsFragmentByOrder);
