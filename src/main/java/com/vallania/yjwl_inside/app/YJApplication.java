@@ -162,6 +162,16 @@ public class YJApplication extends Application implements Application.ActivityLi
     public static int MOBILE_PARAM;
 
     public static HSBlueApi api;
+
+    /** Tears the shared card reader down, so that the next read builds and inits it again. */
+    public static void releaseApi() {
+        synchronized (YJApplication.class) {
+            if (api != null) {
+                api.unInit();
+                api = null;
+            }
+        }
+    }
     public static String ID_ADDR;
     public static String ID_NAME;
     public static long printNumLine;

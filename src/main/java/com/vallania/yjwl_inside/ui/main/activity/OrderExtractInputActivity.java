@@ -99,12 +99,7 @@ public class OrderExtractInputActivity extends BaseFragmentActivity {
         // Releasing YJApplication.api is wrapped so that any exception is only printed and
         // destruction carries on.
         try {
-            synchronized (YJApplication.class) {
-                if (YJApplication.api != null) {
-                    YJApplication.api.unInit();
-                    YJApplication.api = null;
-                }
-            }
+            YJApplication.releaseApi();
         } catch (Exception e) {
             e.printStackTrace();
         }

@@ -231,12 +231,7 @@ public class WaybillInputActivity extends BaseFragmentActivity {
         super.onDestroy();
         // A failure in unInit is only printed, so activity teardown is not interrupted.
         try {
-            synchronized (YJApplication.class) {
-                if (YJApplication.api != null) {
-                    YJApplication.api.unInit();
-                    YJApplication.api = null;
-                }
-            }
+            YJApplication.releaseApi();
         } catch (Exception e) {
             e.printStackTrace();
         }

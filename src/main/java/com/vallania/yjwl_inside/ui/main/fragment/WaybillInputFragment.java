@@ -4546,12 +4546,7 @@ public class WaybillInputFragment extends BaseFragment implements IWaybillInputV
             // crashing the destroy.
             readCardHandler.removeCallbacksAndMessages(null);
             super.onDestroy();
-            synchronized (YJApplication.class) {
-                if (YJApplication.api != null) {
-                    YJApplication.api.unInit();
-                    YJApplication.api = null;
-                }
-            }
+            YJApplication.releaseApi();
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -4722,13 +4717,7 @@ public class WaybillInputFragment extends BaseFragment implements IWaybillInputV
      */
     public void unInit() {
         readCardHandler.removeCallbacksAndMessages(null);
-        synchronized (YJApplication.class) {
-            if (YJApplication.api != null) {
-
-                YJApplication.api.unInit();
-                YJApplication.api = null;
-            }
-        }
+        YJApplication.releaseApi();
     }
 
     // Text watchers and the message handler that fill in the shipper's ID card fields and name,

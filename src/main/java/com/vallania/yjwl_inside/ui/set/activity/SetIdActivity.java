@@ -89,12 +89,7 @@ public class SetIdActivity extends BaseActivity {
 			@Override
 			public void onClick(View v) {
 				try{
-					synchronized (YJApplication.class) {
-						if(YJApplication.api!=null) {
-							YJApplication.api.unInit();
-							YJApplication.api = null;
-						}
-					}
+					YJApplication.releaseApi();
 					mIdAddrView.setText("");
 					mIdAddrView.setTag("");
 					preferencesService.saveInfoByKey(mIdAddrView.getText() + "", "ID_NAME");
