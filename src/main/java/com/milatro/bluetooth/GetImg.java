@@ -209,12 +209,7 @@ public class GetImg {
 		// 正面贴图
 		Bitmap bmpF = null;
 		
-			InputStream fIn = context.getResources().getAssets().open("f.bmp");
-			try {
-				bmpF = BitmapFactory.decodeStream(fIn);
-			} finally {
-				fIn.close();
-			}
+			bmpF = decodeAsset(context, "f.bmp");
 		
 		int FcvWidth = bmpF.getWidth();
 		int FcvHeight = bmpF.getHeight();
