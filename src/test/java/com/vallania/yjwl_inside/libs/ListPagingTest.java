@@ -36,33 +36,8 @@ public class ListPagingTest {
         backend.stop();
     }
 
-    @Test
-    public void firstPageOnOpeningNextPageByPullingUpAtTheEnd() {
-        TestSupport.login();
-        for (int i = 0; i < 13; i++) {
-            Map<String, Object> order = new HashMap<>();
-            order.put("id", 700 + i);
-            order.put("orderNo", "YD70" + i);
-            // Waybills whose billing failed: the list of ErrorOrderActivity.
-            order.put("tmsOrderStatus", "FAIL");
-            backend.add("order", order);
-        }
-        Application app = RuntimeEnvironment.getApplication();
-        ErrorOrderActivity screen = Robolectric.buildActivity(ErrorOrderActivity.class,
-                new Intent(app, ErrorOrderActivity.class)).setup().get();
-        RecyclerView list = screen.findViewById(R.id.recycle_order_extract);
-        TestSupport.await(() -> list.getAdapter().getItemCount() == 10);
-
-        list.scrollToPosition(9);
-        ShadowLooper.idleMainLooper();
-        LibsDriver.pullUp(screen.findViewById(R.id.refresh_layout));
-        TestSupport.await(() -> list.getAdapter().getItemCount() == 13);
-        assertEquals(13, list.getAdapter().getItemCount());
-    }
-
-    /** Text too short to search (under six characters) leaves the list's search as it was, and its next page too. */
-    @Test
-    public void theNextPageIsOfTheListShown() {
+    /** Logs in, seeds 13 waybills whose billing failed and opens their list, ErrorOrderActivity, at its first page. */
+    private ErrorOrderActivity openThirteenFailedWaybills() {
         TestSupport.login();
         for (int i = 0; i < 13; i++) {
             Map<String, Object> order = new HashMap<>();
@@ -77,6 +52,26 @@ public class ListPagingTest {
                 new Intent(app, ErrorOrderActivity.class)).setup().get();
         RecyclerView list = screen.findViewById(R.id.recycle_order_extract);
         TestSupport.await(() -> list.getAdapter().getItemCount() == 10);
+        return screen;
+    }
+
+    @Test
+    public void firstPageOnOpeningNextPageByPullingUpAtTheEnd() {
+        ErrorOrderActivity screen = openThirteenFailedWaybills();
+        RecyclerView list = screen.findViewById(R.id.recycle_order_extract);
+
+        list.scrollToPosition(9);
+        ShadowLooper.idleMainLooper();
+        LibsDriver.pullUp(screen.findViewById(R.id.refresh_layout));
+        TestSupport.await(() -> list.getAdapter().getItemCount() == 13);
+        assertEquals(13, list.getAdapter().getItemCount());
+    }
+
+    /** Text too short to search (under six characters) leaves the list's search as it was, and its next page too. */
+    @Test
+    public void theNextPageIsOfTheListShown() {
+        ErrorOrderActivity screen = openThirteenFailedWaybills();
+        RecyclerView list = screen.findViewById(R.id.recycle_order_extract);
 
         ((android.widget.EditText) screen.findViewById(R.id.edit_search)).setText("34343");
         list.scrollToPosition(9);
