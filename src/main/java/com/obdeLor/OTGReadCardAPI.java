@@ -12,7 +12,6 @@ public class OTGReadCardAPI {
     private TwoCardDriver reader = null;
     private ActiveCallBack callBack = null;
     private Lock lock = new ReentrantLock();
-    private int appKeyUseNum = -12345;
 
     public OTGReadCardAPI(Context c, ActiveCallBack callbackfunction,
                           boolean isLocalServer) {
@@ -254,7 +253,6 @@ public class OTGReadCardAPI {
                 } else {
                     useNum = 0;
                 }
-                appKeyUseNum = useNum;
 
             } finally {
                 lock.unlock();
