@@ -49,6 +49,7 @@ public class DeliveryAddressRateStatisticsActivity extends BaseActivity implemen
     private List<StatisticsAdapterBean> mBottomList = new ArrayList<>();
     protected DeliveryAddressRateStatisticsAdapter contentAdapter;
     int mPage = 0;
+    private boolean mLoadingMore;
 
     DeliveryAddressRateStatisticsPresent mPresent;
     DeliveryAddressRatePopWindow mPopWindow;
@@ -115,7 +116,10 @@ public class DeliveryAddressRateStatisticsActivity extends BaseActivity implemen
 
         // Pre-increment, so the request asks for the next page and mPage already matches the
         // response when it arrives.
-        mTableLayout.setTableLoadMoreListener(() -> mPresent.getList(profitListBean, ++mPage, false));
+        mTableLayout.setTableLoadMoreListener(() -> {
+            mLoadingMore = true;
+            mPresent.getList(profitListBean, ++mPage, false);
+        });
     }
 
     @Override
@@ -199,6 +203,7 @@ public class DeliveryAddressRateStatisticsActivity extends BaseActivity implemen
     public void getListSuccess(DeliveryAddressRateStatisticsListBean listBean) {
         loadingDialog.dismiss();
         mTableLayout.finishRefreshAndLoad();
+        mLoadingMore = false;
         // The totals row is rebuilt from every response, and it stays empty when the response has
         // no content.
         mBottomList.clear();
@@ -262,12 +267,12 @@ public class DeliveryAddressRateStatisticsActivity extends BaseActivity implemen
 
     @Override
     public void showToast(String msg) {
-        // A failed load-more gives its page back, so the next load-more asks for it again.
-        if (mPage > 0) {
-            mPage--;
-        }
         loadingDialog.dismiss();
         Utils.shortToast(mContext, msg);
+        if (mLoadingMore && mPage > 0) {
+            mPage--;
+        }
+        mLoadingMore = false;
 
         // Also ends the pull-to-refresh or load-more spinner, so a failed request does not leave
         // it running.
