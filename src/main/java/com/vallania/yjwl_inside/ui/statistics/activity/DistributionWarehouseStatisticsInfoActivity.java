@@ -39,6 +39,7 @@ public class DistributionWarehouseStatisticsInfoActivity extends BaseActivity im
     private DistributionWarehouseStatisticsFiltrateBean profitListBean;
     protected DistributionWarehouseStatisticsInfoAdapter contentAdapter;
     private int mPage = 0;
+    private boolean mLoadingMore;
     private boolean isArrive;
 
     SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd");
@@ -113,11 +114,13 @@ public class DistributionWarehouseStatisticsInfoActivity extends BaseActivity im
         mPage = 0;
         mPresent.getList(profitListBean,mPage,true,isArrive);
         mTableLayout.setTableRefreshListener(() -> {
+            mLoadingMore = false;
             mPage = 0;
             mPresent.getList(profitListBean,mPage,false,isArrive);
         });
         mTableLayout.setTableLoadMoreListener(() -> {
             // Pre-increment, so the request asks for the page after the last one loaded.
+            mLoadingMore = true;
             mPresent.getList(profitListBean,++mPage,false,isArrive);
 
         });
@@ -135,6 +138,7 @@ public class DistributionWarehouseStatisticsInfoActivity extends BaseActivity im
     public void getListSuccess(DistributionWarehouseStatisticsListBean listBean) {
         loadingDialog.dismiss();
         mTableLayout.finishRefreshAndLoad();
+        mLoadingMore = false;
 
         // The footer is rebuilt on every response, so it is cleared first.
         mBottomList.clear();
@@ -187,15 +191,15 @@ public class DistributionWarehouseStatisticsInfoActivity extends BaseActivity im
 
     @Override
     public void showToast(String msg) {
-        // A failed load-more gives its page back, so the next load-more asks for it again.
-        if (mPage > 0) {
-            mPage--;
-        }
         // Also ends the refresh or load-more animation, so the table does not stay spinning after
         // an error.
         loadingDialog.dismiss();
         Utils.shortToast(mContext, msg);
         mTableLayout.finishRefreshAndLoad();
+        if (mLoadingMore) {
+            mLoadingMore = false;
+            mPage--;
+        }
     }
 
 
