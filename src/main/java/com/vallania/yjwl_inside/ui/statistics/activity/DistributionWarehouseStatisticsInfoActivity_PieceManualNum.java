@@ -39,6 +39,7 @@ public class DistributionWarehouseStatisticsInfoActivity_PieceManualNum extends 
     private DistributionWarehouseStatisticsFiltrateBean profitListBean;
     protected DistributionWarehouseStatisticsInfoAdapter_PieceManualNum contentAdapter;
     private int mPage = 0;
+    private boolean mLoadingMore;
     private boolean isArrive;
 
     SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd");
@@ -118,10 +119,12 @@ public class DistributionWarehouseStatisticsInfoActivity_PieceManualNum extends 
         mPresent.getList_pieceManualNum(profitListBean,mPage,true,isArrive);
         mTableLayout.setTableRefreshListener(() -> {
             mPage = 0;
+            mLoadingMore = false;
             mPresent.getList_pieceManualNum(profitListBean,mPage,false,isArrive);
         });
         mTableLayout.setTableLoadMoreListener(() -> {
             // Pre-increment, so the request asks for the page after the last one loaded.
+            mLoadingMore = true;
             mPresent.getList_pieceManualNum(profitListBean,++mPage,false,isArrive);
 
         });
@@ -141,6 +144,7 @@ public class DistributionWarehouseStatisticsInfoActivity_PieceManualNum extends 
         mTableLayout.finishRefreshAndLoad();
 
         mBottomList.clear();
+        mLoadingMore = false;
 
         // An empty result on page 0 clears the table. On a later page the loaded rows are kept,
         // and the load-more state is not changed.
@@ -194,14 +198,14 @@ public class DistributionWarehouseStatisticsInfoActivity_PieceManualNum extends 
 
     @Override
     public void showToast(String msg) {
-        // A failed load-more gives its page back, so the next load-more asks for it again.
-        if (mPage > 0) {
-            mPage--;
-        }
         // Stops the refresh or load-more animation as well, so a failed request does not leave the
         // table stuck.
         loadingDialog.dismiss();
         Utils.shortToast(mContext, msg);
+        if (mLoadingMore) {
+            mLoadingMore = false;
+            mPage--;
+        }
         mTableLayout.finishRefreshAndLoad();
     }
 
