@@ -155,7 +155,7 @@ public class DistributionWarehousingStatisticsActivity extends BaseActivity impl
     public void getOrgListSuccess(List<IntoOrgBean> list) {
         loadingDialog.dismiss();
         UserInfo userInfo = PreferencesService.getInstence(mContext).getUserInfo();
-        if (userInfo != null && !TextUtils.isEmpty(userInfo.getParentOrgCode())) {
+        if (userInfo != null && !TextUtils.isEmpty(userInfo.getParentOrgCode()) && list != null) {
             // Picks the first org whose code begins with the user's parent org code, compared on
             // the first 6 characters. Codes shorter than 6 are skipped, and if nothing matches,
             // intoOrgIds keeps its previous value.
