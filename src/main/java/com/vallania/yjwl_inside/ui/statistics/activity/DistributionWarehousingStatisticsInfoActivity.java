@@ -34,6 +34,7 @@ public class DistributionWarehousingStatisticsInfoActivity extends BaseActivity 
     private List<StatisticsAdapterBean> mBottomList = new ArrayList<>();   //小计底部集合
 
     private int mPage = 0;
+    private boolean mLoadingMore = false;
 
     private DistributionWarehousingStatisticsFiltrateBean profitListBean;
 
@@ -80,10 +81,12 @@ public class DistributionWarehousingStatisticsInfoActivity extends BaseActivity 
         //下拉刷新监听
         mTableLayout.setTableRefreshListener(() -> {
             mPage = 0;
+            mLoadingMore = false;
             mPresent.getList(profitListBean,  mPage, false);
         });
         //加载更多回调
         mTableLayout.setTableLoadMoreListener(() -> {
+            mLoadingMore = true;
             mPresent.getList(profitListBean, ++mPage, false);
         });
     }
@@ -115,6 +118,7 @@ public class DistributionWarehousingStatisticsInfoActivity extends BaseActivity 
     public void getListSuccess(DistributionWarehousingStatisticsListBean listBean) {
         loadingDialog.dismiss();
         mTableLayout.finishRefreshAndLoad();
+        mLoadingMore = false;
         mBottomList.clear();
 
         if (listBean != null && listBean.getContent() != null && listBean.getContent().size() != 0) {
@@ -162,12 +166,12 @@ public class DistributionWarehousingStatisticsInfoActivity extends BaseActivity 
 
     @Override
     public void showToast(String msg) {
-        // A failed load-more gives its page back, so the next load-more asks for it again.
-        if (mPage > 0) {
-            mPage--;
-        }
         loadingDialog.dismiss();
         Utils.shortToast(mContext, msg);
+        if (mLoadingMore) {
+            mPage--;
+            mLoadingMore = false;
+        }
         mTableLayout.finishRefreshAndLoad();
     }
 }
