@@ -44,6 +44,7 @@ public class DivideSettleStatisticsActivity extends BaseActivity implements IDiv
     private List<StatisticsAdapterBean> mBottomList = new ArrayList();
 
     private int mPage = 0;
+    private boolean mLoadingMore = false;
     private DivideSettleStatisticsFiltrateListBean profitListBean=new DivideSettleStatisticsFiltrateListBean();
 
     @Override
@@ -79,11 +80,13 @@ public class DivideSettleStatisticsActivity extends BaseActivity implements IDiv
 
 
         mTableLayout.setTableRefreshListener(() -> {
+            mLoadingMore=false;
             mPage=0;
             mPresent.getList(profitListBean,mPage,false);
         });
         mTableLayout.setTableLoadMoreListener(() ->  {
             // mPage is advanced before the request so the reply is handled as an appended page.
+            mLoadingMore=true;
             mPresent.getList(profitListBean,++mPage,false);
         });
         // Every left-column click opens the month screen with the current filter, whichever row
@@ -161,6 +164,7 @@ public class DivideSettleStatisticsActivity extends BaseActivity implements IDiv
                             // both detail screens use it from now on. The query restarts at page
                             // 0, and only this request passes true.
                             profitListBean=bean;
+                            mLoadingMore=false;
                             mPage=0;
                             mPresent.getList(profitListBean,mPage,true);
                         }
@@ -178,6 +182,7 @@ public class DivideSettleStatisticsActivity extends BaseActivity implements IDiv
 
     @Override
     public void getListSuccess(DivideSettleStatisticsListBean listBean) {
+        mLoadingMore=false;
         loadingDialog.dismiss();
         mTableLayout.finishRefreshAndLoad();
         mBottomList.clear();
@@ -238,13 +243,13 @@ public class DivideSettleStatisticsActivity extends BaseActivity implements IDiv
 
     @Override
     public void showToast(String msg) {
-        // A failed load-more gives its page back, so the next load-more asks for it again.
-        if (mPage > 0) {
-            mPage--;
-        }
         // Also ends refresh and load-more so the table leaves its loading state.
         loadingDialog.dismiss();
         Utils.shortToast(mContext, msg);
+        if(mLoadingMore&&mPage>0){
+            mPage--;
+        }
+        mLoadingMore=false;
         mTableLayout.finishRefreshAndLoad();
     }
 
