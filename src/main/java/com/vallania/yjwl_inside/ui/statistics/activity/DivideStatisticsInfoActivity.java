@@ -41,6 +41,7 @@ public class DivideStatisticsInfoActivity extends BaseActivity implements IDivid
     private List<StatisticsAdapterBean> bottomList = new ArrayList<>();//到达统计底部合计
     private DivideStatisticsInfoPresent divideStatisticsInfoPresent;
     private int page = 0;
+    private boolean loadingMore;
     private DivideInfoContentAdapter contentAdapter;
     private DivideQuaryBean divideQuaryBean = new DivideQuaryBean();
     private DivideInfoPopWindow popWindow;
@@ -138,6 +139,7 @@ public class DivideStatisticsInfoActivity extends BaseActivity implements IDivid
             public void onLoadMore() {
                 // Pages count from 0. The page advances before the request is sent.
                 page++;
+                loadingMore = true;
                 divideStatisticsInfoPresent.divideStatisticDetail(divideQuaryBean, page,false);
             }
         });
@@ -219,6 +221,7 @@ public class DivideStatisticsInfoActivity extends BaseActivity implements IDivid
     @Override
     public void getListSuccess(DivideProfitStatisticsListBean divideProfitStatisticsBean) {
         loadingDialog.dismiss();
+        loadingMore = false;
         mytablayout_arrival.finishRefreshAndLoad();
         bottomList.clear();
         // An empty first page clears the table and shows a count of 0. An empty later page leaves
@@ -291,13 +294,13 @@ public class DivideStatisticsInfoActivity extends BaseActivity implements IDivid
 
     @Override
     public void showToast(String msg) {
-        // A failed load-more gives its page back, so the next load-more asks for it again.
-        if (page > 0) {
-            page--;
-        }
         // The error path must also stop the table's refresh or load-more indicator.
         loadingDialog.dismiss();
         Utils.shortToast(mContext,msg);
+        if (loadingMore && page > 0) {
+            page--;
+        }
+        loadingMore = false;
         mytablayout_arrival.finishRefreshAndLoad();
     }
 
