@@ -44,6 +44,10 @@ public class EntrepotStatisticsInfoActivity extends BaseActivity implements
      * appending to it.
      */
     private int page = 0;
+    /**
+     * True while a load-more request is pending, so a failure can step page back.
+     */
+    private boolean mLoadingMore = false;
     @BindView(R.id.mytablayout_entrepot_info)
     MyStatisticsTableLayout mTableLayout;
 
@@ -94,6 +98,7 @@ public class EntrepotStatisticsInfoActivity extends BaseActivity implements
             @Override
             public void onRefresh() {
                 page = 0;
+                mLoadingMore = false;
                 mPresent.getDetailList(mStatisticsFiltrateBean, page,mType);
             }
         });
@@ -104,6 +109,7 @@ public class EntrepotStatisticsInfoActivity extends BaseActivity implements
                 // Incremented before the request so getListSuccess sees a non-zero page and
                 // appends.
                 page++;
+                mLoadingMore = true;
                 mPresent.getDetailList(mStatisticsFiltrateBean, page,mType);
 
             }
@@ -213,6 +219,7 @@ public class EntrepotStatisticsInfoActivity extends BaseActivity implements
         // empty response does not leave them running.
         loadingDialog.dismiss();
         mTableLayout.finishRefreshAndLoad();
+        mLoadingMore = false;
         if (detailBean == null || detailBean.getContent() == null) {
             return;
         }
@@ -316,14 +323,14 @@ public class EntrepotStatisticsInfoActivity extends BaseActivity implements
 
     @Override
     public void showToast(String msg) {
-        // A failed load-more gives its page back, so the next load-more asks for it again.
-        if (page > 0) {
-            page--;
-        }
         // Also serves as the failure path, so it closes the dialog and ends any pending refresh or
         // load-more.
         loadingDialog.dismiss();
         Utils.shortToast(this,msg);
+        if (mLoadingMore) {
+            page--;
+            mLoadingMore = false;
+        }
         mTableLayout.finishRefreshAndLoad();
     }
 }
