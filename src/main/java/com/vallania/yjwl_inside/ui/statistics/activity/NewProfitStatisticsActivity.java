@@ -45,6 +45,10 @@ public class NewProfitStatisticsActivity  extends BaseActivity implements INewPr
      */
     private int mPage=0;
     /**
+     * True while a load-more request is pending, so a failure can step mPage back.
+     */
+    private boolean mLoadingMore=false;
+    /**
      * Current filters plus column sort. It is sent with every query and passed to the detail
      * screen.
      */
@@ -108,7 +112,10 @@ public class NewProfitStatisticsActivity  extends BaseActivity implements INewPr
             mPresent.getProportionList(profitListBean, mPage, false);
         });
         // mPage is advanced before the request, so from page 0 this asks for page 1.
-        mTableLayout.setTableLoadMoreListener(() -> mPresent.getProportionList(profitListBean, ++mPage, false));
+        mTableLayout.setTableLoadMoreListener(() -> {
+            mLoadingMore = true;
+            mPresent.getProportionList(profitListBean, ++mPage, false);
+        });
         mTableLayout.setTableLeftItemListener(new MyStatisticsTableLayout.MyTableLeftItemListener() {
             @Override
             public void onItemClick(int position) {
@@ -195,6 +202,7 @@ public class NewProfitStatisticsActivity  extends BaseActivity implements INewPr
     public void getListSuccess(NewProfitStatisticsListBean listBean) {
         loadingDialog.dismiss();
         mTableLayout.finishRefreshAndLoad();
+        mLoadingMore = false;
         // The totals row is rebuilt on every response. It stays empty when the response has no
         // totalObject.
         mBottomList.clear();
@@ -251,13 +259,14 @@ public class NewProfitStatisticsActivity  extends BaseActivity implements INewPr
 
     @Override
     public void showToast(String msg) {
-        // A failed load-more gives its page back, so the next load-more asks for it again.
-        if (mPage > 0) {
-            mPage--;
-        }
         // Failures also close the loading dialog and stop any refresh or load-more in progress.
         loadingDialog.dismiss();
         Utils.shortToast(mContext,msg);
         mTableLayout.finishRefreshAndLoad();
+        // A failed load-more steps the page back so the same page is requested again.
+        if (mLoadingMore && mPage > 0) {
+            mPage--;
+        }
+        mLoadingMore = false;
     }
 }
