@@ -193,7 +193,7 @@ public class NewProfitStatisticsInfoActivity extends BaseActivity implements INe
                 // The footer cells must stay in the same order as the mTitleList columns, thirteen
                 // entries each, or totals land under the wrong heading. Keep their widths in step
                 // with the title widths.
-                mBottomList.add(new StatisticsAdapterBean(Utils.setString(listBean.getTotalObject().getProportionTimeStr()),151));
+                mBottomList.add(new StatisticsAdapterBean(Utils.setString(listBean.getTotalObject().getProportionTimeStr()),150));
                 mBottomList.add(new StatisticsAdapterBean(Utils.setString(listBean.getTotalObject().getNodeOrgName()),120));
                 mBottomList.add(new StatisticsAdapterBean(Utils.setString(listBean.getTotalObject().getPaymentType())));
                 mBottomList.add(new StatisticsAdapterBean(Utils.setString(listBean.getTotalObject().getTransportCharge())));
