@@ -49,6 +49,10 @@ public class NotTakeDeliveryStatisticsActivity extends BaseActivity
      */
     int mPage = 0;
     /**
+     * True while a load-more request is pending, so a failed request can step the page back.
+     */
+    private boolean mLoadingMore = false;
+    /**
      * Filter sent with every list request. A pop-window query replaces it as a whole, but the
      * current sort direction and property are carried over.
      */
@@ -128,6 +132,7 @@ public class NotTakeDeliveryStatisticsActivity extends BaseActivity
         });
         mTableLayout.setTableLoadMoreListener(() -> {
             // Pre-increment, so the request asks for the page after the last one loaded.
+            mLoadingMore = true;
             mPresent.getList(profitListBean, ++mPage, false);
         });
     }
@@ -242,6 +247,7 @@ public class NotTakeDeliveryStatisticsActivity extends BaseActivity
     @Override
     public void getListSuccess(NotTakeDeliveryStatisticsListBean listBean) {
         loadingDialog.dismiss();
+        mLoadingMore = false;
         mTableLayout.finishRefreshAndLoad();
         // Totals are rebuilt from each response, so the list is cleared first.
         mBottomList.clear();
@@ -335,14 +341,14 @@ public class NotTakeDeliveryStatisticsActivity extends BaseActivity
 
     @Override
     public void showToast(String msg) {
-        // A failed load-more gives its page back, so the next load-more asks for it again.
-        if (mPage > 0) {
-            mPage--;
-        }
         // The error path also dismisses the dialog and stops any refresh or load-more spinner, so
         // the table does not stay stuck loading.
         loadingDialog.dismiss();
         Utils.shortToast(mContext, msg);
+        if (mLoadingMore && mPage > 0) {
+            mPage--;
+        }
+        mLoadingMore = false;
         mTableLayout.finishRefreshAndLoad();
     }
 
