@@ -39,6 +39,7 @@ public class NotTakeDeliveryStatisticsInfoActivity extends BaseActivity implemen
      * Zero-based page index. Page 0 replaces the table and later pages append to it.
      */
     private int mPage = 0;
+    private boolean mLoadingMore = false;
     private Long arriveOrgId;
     NotTakeDeliveryInfoStatisticsPresent mPresent;
     SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd");
@@ -148,12 +149,16 @@ public class NotTakeDeliveryStatisticsInfoActivity extends BaseActivity implemen
         // Only this first load passes true; refresh and load-more pass false.
         mPresent.getList(profitListBean, mPage, true, arriveOrgId);
         mTableLayout.setTableRefreshListener(() -> {
+            mLoadingMore = false;
             mPage = 0;
             mPresent.getList(profitListBean, mPage, false, arriveOrgId);
         });
         // The page number is raised before the request, so a load-more always asks for the page
         // after the last one requested.
-        mTableLayout.setTableLoadMoreListener(() -> mPresent.getList(profitListBean, ++mPage, false, arriveOrgId));
+        mTableLayout.setTableLoadMoreListener(() -> {
+            mLoadingMore = true;
+            mPresent.getList(profitListBean, ++mPage, false, arriveOrgId);
+        });
     }
 
     @Override
@@ -162,6 +167,7 @@ public class NotTakeDeliveryStatisticsInfoActivity extends BaseActivity implemen
         // result.
         loadingDialog.dismiss();
         mTableLayout.finishRefreshAndLoad();
+        mLoadingMore = false;
         // The totals row is rebuilt on every response. If totalObject is null it stays empty.
         mBottomList.clear();
         if (listBean != null && listBean.getContent() != null && listBean.getContent().size() != 0) {
@@ -266,14 +272,14 @@ public class NotTakeDeliveryStatisticsInfoActivity extends BaseActivity implemen
 
     @Override
     public void showToast(String msg) {
-        // A failed load-more gives its page back, so the next load-more asks for it again.
-        if (mPage > 0) {
-            mPage--;
-        }
         // Failures also arrive here, so the dialog and the refresh/load indicators are stopped
         // here as well.
         loadingDialog.dismiss();
         Utils.shortToast(mContext, msg);
         mTableLayout.finishRefreshAndLoad();
+        if (mLoadingMore) {
+            mLoadingMore = false;
+            mPage--;
+        }
     }
 }
