@@ -65,6 +65,7 @@ public class PerformanceStatisticsActivity extends BaseActivity implements IPerf
 
 
     private int page = 0;
+    private boolean isLoadingMore;
 
     private PerformanceBean performanceBean = new PerformanceBean();
 
@@ -119,6 +120,7 @@ public class PerformanceStatisticsActivity extends BaseActivity implements IPerf
                 // The page number is advanced before the request. getListSuccess relies on it to
                 // tell appends from first-page loads.
                 page = page + 1;
+                isLoadingMore = true;
                 performanceStatisticsPresent.getArrivalGrowStatisticsList(performanceBean, page, false, isSign);
             }
         });
@@ -257,6 +259,7 @@ public class PerformanceStatisticsActivity extends BaseActivity implements IPerf
     @Override
     public void getListSuccess(PerformanceStatisticsListBean performanceStatisticsListBean) {
         loadingDialog.dismiss();
+        isLoadingMore = false;
         mytablayout_performance.finishRefreshAndLoad();
         bottomList.clear();
         // An empty or missing result clears the table only for the first page. On a later page the
@@ -326,6 +329,11 @@ public class PerformanceStatisticsActivity extends BaseActivity implements IPerf
         // again.
         loadingDialog.dismiss();
         Utils.shortToast(this, msg);
+        // A failed load-more steps the page back so the same page is requested again.
+        if (isLoadingMore && page > 0) {
+            page = page - 1;
+        }
+        isLoadingMore = false;
         mytablayout_performance.finishRefreshAndLoad();
     }
 
