@@ -50,6 +50,7 @@ public class PickupStatisticsActivity extends BaseActivity implements IPickupSta
     private List<String> leftList = new ArrayList<>();
     private List<StatisticsAdapterBean> bottomList = new ArrayList<>();
     private int page = 0;
+    private boolean loadingMore;
     private PickupStatisticsFiltrateBean statisticsFiltrateBean = new PickupStatisticsFiltrateBean();
     private PickupContentAdapter contentAdapter;
 
@@ -130,6 +131,7 @@ public class PickupStatisticsActivity extends BaseActivity implements IPickupSta
             public void onLoadMore() {
                 // Pages are zero-based and the counter advances before the request, so the
                 // response handler sees the page it asked for.
+                loadingMore = true;
                 page++;
                 pickupStatisticsPresent.findPickGoods(statisticsFiltrateBean, page, false);
             }
@@ -264,6 +266,7 @@ public class PickupStatisticsActivity extends BaseActivity implements IPickupSta
     public void getListSuccess(PickupStatisticsListBean bean) {
         loadingDialog.dismiss();
         mytablayout_arrival.finishRefreshAndLoad();
+        loadingMore = false;
         // The totals row is rebuilt from scratch on every response, including empty ones.
         bottomList.clear();
         if (bean == null || bean.getContent() == null || bean.getContent().size() == 0) {
@@ -342,14 +345,14 @@ public class PickupStatisticsActivity extends BaseActivity implements IPickupSta
 
     @Override
     public void showToast(String msg) {
-        // A failed load-more gives its page back, so the next load-more asks for it again.
-        if (page > 0) {
-            page--;
-        }
         // Also reached on failed requests, so it dismisses the loading dialog and stops refresh
         // and load spinners; otherwise the table would stay in its loading state.
         loadingDialog.dismiss();
         Utils.shortToast(this, msg);
+        if (loadingMore && page > 0) {
+            page--;
+        }
+        loadingMore = false;
         mytablayout_arrival.finishRefreshAndLoad();
     }
 
