@@ -23,7 +23,6 @@ import com.vallania.yjwl_inside.utils.Utils;
 import com.vallania.yjwl_inside.widget.LoginInputView;
 import com.vallania.yjwl_inside.widget.MyStatisticsTableLayout;
 
-import java.text.ParseException;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Calendar;
@@ -55,8 +54,7 @@ public class PickupStatisticsInfoActivity extends BaseActivity implements IPicku
     private int page = 0;
 
     /**
-     * Time of day only. Parsing text in this format gives 1970-01-01 with the chosen time, so the
-     * date part of the selected calendar is lost.
+     * Time of day only, for the fields' text and tags.
      */
     SimpleDateFormat sdf = new SimpleDateFormat("HH:mm:ss");
     private Calendar selectedDateBegin = Calendar.getInstance();
@@ -178,17 +176,13 @@ public class PickupStatisticsInfoActivity extends BaseActivity implements IPicku
             @Override
             public void onTimeSelect(Date date, View v) {
                 view.setText(sdf.format(date));
-                try {
-                    view.setTag(sdf.format(date));
-                    selectedDate.setTime(sdf.parse(sdf.format(date)));
-                    // Both bounds are re-read from the two fields' displayed text each time, so
-                    // picking one keeps the other as it was.
-                    statisticsFiltrateBean.setStartTimeStm(pop_start_time.getText());
-                    statisticsFiltrateBean.setEndTimeStm(pop_end_time.getText());
-                    mytablayout_arrival.autoRefresh();
-                } catch (ParseException e) {
-                    e.printStackTrace();
-                }
+                view.setTag(sdf.format(date));
+                selectedDate.setTime(date);
+                // Both bounds are re-read from the two fields' displayed text each time, so
+                // picking one keeps the other as it was.
+                statisticsFiltrateBean.setStartTimeStm(pop_start_time.getText());
+                statisticsFiltrateBean.setEndTimeStm(pop_end_time.getText());
+                mytablayout_arrival.autoRefresh();
             }
         }).addOnCancelClickListener(new View.OnClickListener() {
             @Override
