@@ -35,6 +35,7 @@ public class ReturnInfoRebateFeeStatisticsActivity extends BaseActivity implemen
     private List<StatisticsAdapterBean> bottomList = new ArrayList<>();
     private List<StatisticsAdapterBean> arrivalTitleList;
     private int page = 0;
+    private boolean loadingMore = false;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -76,6 +77,7 @@ public class ReturnInfoRebateFeeStatisticsActivity extends BaseActivity implemen
             @Override
             public void onRefresh() {
                 page = 0;
+                loadingMore = false;
                 returnInfoSmsStatisticsPresent.querySmsDetail(statisticsFiltrateBean, page, false);
             }
         });
@@ -83,6 +85,7 @@ public class ReturnInfoRebateFeeStatisticsActivity extends BaseActivity implemen
             @Override
             public void onLoadMore() {
                 page ++;
+                loadingMore = true;
                 returnInfoSmsStatisticsPresent.querySmsDetail(statisticsFiltrateBean, page, false);
             }
         });
@@ -123,6 +126,7 @@ public class ReturnInfoRebateFeeStatisticsActivity extends BaseActivity implemen
     @Override
     public void getListSuccess(ReturnRebateInfoBean returnBean) {
         loadingDialog.dismiss();
+        loadingMore = false;
         mytablayout_arrival.finishRefreshAndLoad();
         bottomList.clear();
         // The totals row always has seven cells, even with no data or no totals. Only the sum
@@ -177,12 +181,12 @@ public class ReturnInfoRebateFeeStatisticsActivity extends BaseActivity implemen
 
     @Override
     public void showToast(String msg) {
-        // A failed load-more gives its page back, so the next load-more asks for it again.
-        if (page > 0) {
-            page--;
-        }
         loadingDialog.dismiss();
         Utils.shortToast(mContext, msg);
+        if (loadingMore) {
+            loadingMore = false;
+            page--;
+        }
         mytablayout_arrival.finishRefreshAndLoad();
     }
 
