@@ -54,6 +54,10 @@ public class ReturnStatisticsActivity extends BaseActivity implements IReturnSta
      */
     private int page = 0;
     /**
+     * 当前请求是否为加载更多
+     */
+    private boolean isLoadMore = false;
+    /**
      * 筛选及排序参数
      */
     private ReturnFiltrateBean statisticsFiltrateBean = new ReturnFiltrateBean();
@@ -116,6 +120,7 @@ public class ReturnStatisticsActivity extends BaseActivity implements IReturnSta
                 // The page is raised before the request, so the reply is handled as a later page
                 // and appended.
                 page = page + 1;
+                isLoadMore = true;
                 returnStatisticsPresent.getReturnMoneyList(statisticsFiltrateBean,page,false);
             }
         });
@@ -277,6 +282,7 @@ public class ReturnStatisticsActivity extends BaseActivity implements IReturnSta
         // whether or not data came back.
         loadingDialog.dismiss();
         mytablayout_arrival.finishRefreshAndLoad();
+        isLoadMore = false;
         // The totals are rebuilt on every reply. An empty reply leaves them empty, so no totals
         // row shows.
         bottomList.clear();
@@ -365,5 +371,9 @@ public class ReturnStatisticsActivity extends BaseActivity implements IReturnSta
         loadingDialog.dismiss();
         Utils.shortToast(mContext, msg);
         mytablayout_arrival.finishRefreshAndLoad();
+        if (isLoadMore && page > 0) {
+            page = page - 1;
+        }
+        isLoadMore = false;
     }
 }
