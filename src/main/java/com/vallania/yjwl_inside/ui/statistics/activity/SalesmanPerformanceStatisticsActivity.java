@@ -81,11 +81,17 @@ public class SalesmanPerformanceStatisticsActivity extends BaseFragmentActivity 
         // shown, so it keeps its state across tab switches. An index other than 0 or 1 commits an
         // empty transaction.
         FragmentTransaction ft = getSupportFragmentManager().beginTransaction();
+        if (delivererFragment == null){
+            delivererFragment = (SalesmanPerformanceStatisticsFragment) getSupportFragmentManager().findFragmentByTag("deliverer");
+        }
+        if (signerFragment == null){
+            signerFragment = (SalesmanPerformanceStatisticsFragment) getSupportFragmentManager().findFragmentByTag("signer");
+        }
         switch (index){
             case 0:
                 if (delivererFragment == null){
                     delivererFragment = SalesmanPerformanceStatisticsFragment.newInstance("deliverer");
-                    ft.add(R.id.input_parent_fl, delivererFragment);
+                    ft.add(R.id.input_parent_fl, delivererFragment, "deliverer");
                 }
                 // This hides both fragments, including the one just added. The show that follows
                 // in the same transaction then wins for the chosen one.
@@ -95,7 +101,7 @@ public class SalesmanPerformanceStatisticsActivity extends BaseFragmentActivity 
             case 1:
                 if (signerFragment == null){
                     signerFragment = SalesmanPerformanceStatisticsFragment.newInstance("signer");
-                    ft.add(R.id.input_parent_fl, signerFragment);
+                    ft.add(R.id.input_parent_fl, signerFragment, "signer");
                 }
                 hideFragment(ft);
                 ft.show(signerFragment);
