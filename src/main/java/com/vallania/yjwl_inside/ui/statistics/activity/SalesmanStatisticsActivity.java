@@ -47,6 +47,8 @@ public class SalesmanStatisticsActivity extends BaseActivity implements ISalesma
     private List<StatisticsAdapterBean> mTitleList;
     //页数
     int mPage = 0;
+    //是否正在加载下一页
+    private boolean mLoadingMore;
     /**
      * This filter is sent with every request and is replaced whole by each popup query.
      */
@@ -112,6 +114,7 @@ public class SalesmanStatisticsActivity extends BaseActivity implements ISalesma
         mTableLayout.setTableLoadMoreListener(
                 () -> {
                     //调用获取下一页数据的方法
+                    mLoadingMore = true;
                     mPresent.getList(profitListBean, ++mPage, false);
                 });
     }
@@ -233,6 +236,7 @@ public class SalesmanStatisticsActivity extends BaseActivity implements ISalesma
     public void getListSuccess(SalesmanStatisticsListBean listBean) {
         // Both the success and error paths dismiss the dialog and end refresh/load, so the pull
         // indicators stop either way.
+        mLoadingMore = false;
         loadingDialog.dismiss();
         // 结束刷新与加载
         mTableLayout.finishRefreshAndLoad();
@@ -385,12 +389,12 @@ public class SalesmanStatisticsActivity extends BaseActivity implements ISalesma
 
     @Override
     public void showToast(String msg) {
-        // A failed load-more gives its page back, so the next load-more asks for it again.
-        if (mPage > 0) {
-            mPage--;
-        }
         loadingDialog.dismiss();
         Utils.shortToast(mContext, msg);
+        if (mLoadingMore && mPage > 0) {
+            mPage--;
+        }
+        mLoadingMore = false;
         // 结束刷新与加载
         mTableLayout.finishRefreshAndLoad();
     }
