@@ -42,6 +42,7 @@ public class TakeDeliveryStatisticsActivity extends BaseActivity implements ITak
     protected TakeDeliveryStatisticsAdapter contentAdapter;
     TakeDeliveryStatisticsPresent mPresent;
     private int mPage = 0;
+    private boolean mLoadingMore = false;
     private TakeDeliveryPopWindow mPopWindow;
 
     private TakeDeliveryStatisticsFiltrateBean profitListBean = new TakeDeliveryStatisticsFiltrateBean();
@@ -122,7 +123,10 @@ public class TakeDeliveryStatisticsActivity extends BaseActivity implements ITak
         });
         // Pre-increment so the request asks for the next page, and getListSuccess sees that page
         // number when deciding whether to append or replace.
-        mTableLayout.setTableLoadMoreListener(() -> mPresent.getList(profitListBean, ++mPage,false));
+        mTableLayout.setTableLoadMoreListener(() -> {
+            mLoadingMore = true;
+            mPresent.getList(profitListBean, ++mPage,false);
+        });
 
         // Opens the filter popup as soon as the screen appears, so the first query is normally
         // started from it.
@@ -274,6 +278,7 @@ public class TakeDeliveryStatisticsActivity extends BaseActivity implements ITak
     public void getListSuccess(ArrivalStatisticsListBean listBean) {
         // Success always closes the loading dialog and stops any refresh or load animation, even
         // when the response is empty.
+        mLoadingMore = false;
         loadingDialog.dismiss();
         mTableLayout.finishRefreshAndLoad();
         // The totals row is rebuilt from each response; if there is no total object, it stays
@@ -378,12 +383,12 @@ public class TakeDeliveryStatisticsActivity extends BaseActivity implements ITak
 
     @Override
     public void showToast(String msg) {
-        // A failed load-more gives its page back, so the next load-more asks for it again.
-        if (mPage > 0) {
-            mPage--;
-        }
         // Errors are reported through this method, so it also ends the loading dialog and refresh
         // state. Without this the spinner would stay up after a failed request.
+        if (mLoadingMore && mPage > 0) {
+            mPage--;
+        }
+        mLoadingMore = false;
         loadingDialog.dismiss();
         Utils.shortToast(mContext, msg);
         mTableLayout.finishRefreshAndLoad();
