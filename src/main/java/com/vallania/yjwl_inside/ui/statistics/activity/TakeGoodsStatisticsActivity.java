@@ -383,6 +383,9 @@ public class TakeGoodsStatisticsActivity extends BaseActivity implements ITakeSt
     @Override
     public void showToast(String msg) {
         loadingDialog.dismiss();
+        if (page > 0) {
+            page = page - 1;
+        }
         Utils.shortToast(this,msg);
         mytablayout_arrival.finishRefreshAndLoad();
     }
