@@ -50,6 +50,8 @@ public class TakeGrowStatisticsActivity extends BaseActivity implements ITakeGro
 
     private int page = 0;
 
+    private boolean loadingMore = false;
+
     SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd");
 
     private TakeGrowBean takeGrowBean = new TakeGrowBean();
@@ -175,8 +177,9 @@ public class TakeGrowStatisticsActivity extends BaseActivity implements ITakeGro
             @Override
             public void onLoadMore() {
                 // page is zero-based and is advanced before the request, so the value sent is the
-                // page being fetched.
+                // page being fetched. A failed load-more steps it back in showToast.
                 page++;
+                loadingMore = true;
                 takeGrowStatisticsPresent.getTakeGrowStatisticsList(takeGrowBean, page, false);
             }
         });
@@ -256,6 +259,7 @@ public class TakeGrowStatisticsActivity extends BaseActivity implements ITakeGro
     @Override
     public void getListSuccess(TakeGrowStatisticsListBean takeGrowStatisticsListBean) {
         loadingDialog.dismiss();
+        loadingMore = false;
         mytablayout_arrival.finishRefreshAndLoad();
         // Footer totals are rebuilt from every response, including a load-more page.
         bottomList.clear();
@@ -351,13 +355,13 @@ public class TakeGrowStatisticsActivity extends BaseActivity implements ITakeGro
 
     @Override
     public void showToast(String msg) {
-        // A failed load-more gives its page back, so the next load-more asks for it again.
-        if (page > 0) {
-            page--;
-        }
         // An error ends the loading dialog and any refresh or load-more animation, so the table
         // does not stay in a busy state.
         loadingDialog.dismiss();
+        if (loadingMore && page > 0) {
+            page--;
+        }
+        loadingMore = false;
         Utils.shortToast(this, msg);
         mytablayout_arrival.finishRefreshAndLoad();
     }
