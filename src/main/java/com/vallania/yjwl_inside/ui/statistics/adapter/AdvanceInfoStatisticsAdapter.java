@@ -118,11 +118,12 @@ public class AdvanceInfoStatisticsAdapter extends RecyclerView.Adapter {
 
     /**
      * The text goes back to black first, because the TextView may come from a row that showed a
-     * blue value. Null or empty text shows "-", stays black and gets no new listener.
+     * blue value. Null or empty text shows "-", stays black and has its listener cleared.
      */
     public String setTextAndColor(String text, TextView textView, View.OnClickListener listener) {
         textView.setTextColor(mContext.getResources().getColor(R.color.colorBlack_2));
         if (TextUtils.isEmpty(text)) {
+            textView.setOnClickListener(null);
             return "-";
         }
         textView.setTextColor(mContext.getResources().getColor(R.color
