@@ -143,6 +143,7 @@ public class OnlinePayByOrderNoStatisticsAdapter extends RecyclerView.Adapter{
      */
     public String setTextAndColor(BigDecimal text, TextView textView, View.OnClickListener listener) {
         textView.setTextColor(mContext.getResources().getColor(R.color.colorBlack_2));
+        textView.setOnClickListener(null);
 
         if (text == null) {
             return "-";
