@@ -185,6 +185,9 @@ public class OnlinePayQueryByOutTradeNoStatisticsAdapter extends RecyclerView.Ad
         // Black is set first so that a recycled view showing "-" does not keep the blue from an
         // earlier row.
         textView.setTextColor(mContext.getResources().getColor(R.color.colorBlack_2));
+        // A recycled view must not keep the click handler of an earlier row.
+        textView.setOnClickListener(null);
+        textView.setClickable(false);
         if (text == null ){
             return "-";
         }else if (!TextUtils.isEmpty(text.toString())) {
