@@ -117,6 +117,7 @@ public class PerformanceContentAdapter extends RecyclerView.Adapter {
         // under the other setting.
         if(isSign) {
             detailViewHolder.tv_item_performance_16.setText(Utils.setString(itemData.getArrivalFreight()));
+            detailViewHolder.tv_item_performance_16.setTextSize(TypedValue.COMPLEX_UNIT_DIP, textSize);
             detailViewHolder.tv_item_performance_16.setVisibility(View.VISIBLE);
         }else{
             detailViewHolder.tv_item_performance_16.setVisibility(View.GONE);
