@@ -116,8 +116,8 @@ public class PickupInfoContentAdapter extends RecyclerView.Adapter {
         detailViewHolder.textview_12.setText(Utils.setString(itemData.getShipPhone()));
         // The address parts are joined with no separator before reaching Utils.setString. For
         // example, province "A" and city "B" give "AB".
-        detailViewHolder.textview_13.setText(Utils.setString(itemData.getShipProvince() + itemData.getShipCity() + itemData.getShipDistrict() + itemData.getShipTownship() + itemData.getShipDetailAddress()));
-        detailViewHolder.textview_14.setText(Utils.setString(itemData.getReceiveProvince() + itemData.getReceiveCity() + itemData.getReceiveDistrict() + itemData.getReceiveTownship() + itemData.getReceiveMapAddress() + itemData.getReceiveDetailAddress()));
+        detailViewHolder.textview_13.setText(Utils.setString(joinParts(itemData.getShipProvince(), itemData.getShipCity(), itemData.getShipDistrict(), itemData.getShipTownship(), itemData.getShipDetailAddress())));
+        detailViewHolder.textview_14.setText(Utils.setString(joinParts(itemData.getReceiveProvince(), itemData.getReceiveCity(), itemData.getReceiveDistrict(), itemData.getReceiveTownship(), itemData.getReceiveMapAddress(), itemData.getReceiveDetailAddress())));
         // Types 1, 5, 7 and 11 hide the packaging column. This test is separate from the one
         // above, so type 1 hides both column groups, type 2 shows both, and type 6 shows only
         // packaging.
@@ -191,6 +191,16 @@ public class PickupInfoContentAdapter extends RecyclerView.Adapter {
     private void showPopWindow(String content, View view) {
         StatisticsContentPopWindow popWindow = new StatisticsContentPopWindow((Activity) mContext, content).builder();
         popWindow.show(view);
+    }
+
+    private static String joinParts(Object... parts) {
+        StringBuilder sb = new StringBuilder();
+        for (Object part : parts) {
+            if (part != null) {
+                sb.append(part);
+            }
+        }
+        return sb.toString();
     }
 
     @Override
