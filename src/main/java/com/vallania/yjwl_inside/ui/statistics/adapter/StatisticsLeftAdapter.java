@@ -85,6 +85,7 @@ public class StatisticsLeftAdapter extends RecyclerView.Adapter {
         detailViewHolder.tv_item_arrival_title.setText(Utils.setString(itemData));
         detailViewHolder.tv_item_arrival_title.setTextColor(textColor);
         detailViewHolder.tv_item_arrival_title.setTextSize(TypedValue.COMPLEX_UNIT_DIP, textSize);
+        detailViewHolder.tv_item_arrival_title.setTextIsSelectable(textIsSelectable);
 
         // The cast requires the title's parent in item_arrival_left to be a LinearLayout.
         LinearLayout.LayoutParams linearParams = (LinearLayout.LayoutParams) detailViewHolder.tv_item_arrival_title.getLayoutParams();
