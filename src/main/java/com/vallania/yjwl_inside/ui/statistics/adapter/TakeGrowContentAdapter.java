@@ -193,6 +193,47 @@ public class TakeGrowContentAdapter extends RecyclerView.Adapter {
         detailViewHolder.tv_item_takegrow_39.setTextSize(TypedValue.COMPLEX_UNIT_DIP, textSize);
         detailViewHolder.tv_item_takegrow_40.setTextSize(TypedValue.COMPLEX_UNIT_DIP, textSize);
 
+        detailViewHolder.tv_item_takegrow_1.setTextColor(textColor);
+        detailViewHolder.tv_item_takegrow_2.setTextColor(textColor);
+        detailViewHolder.tv_item_takegrow_3.setTextColor(textColor);
+        detailViewHolder.tv_item_takegrow_4.setTextColor(textColor);
+        detailViewHolder.tv_item_takegrow_5.setTextColor(textColor);
+        detailViewHolder.tv_item_takegrow_6.setTextColor(textColor);
+        detailViewHolder.tv_item_takegrow_7.setTextColor(textColor);
+        detailViewHolder.tv_item_takegrow_8.setTextColor(textColor);
+        detailViewHolder.tv_item_takegrow_9.setTextColor(textColor);
+        detailViewHolder.tv_item_takegrow_10.setTextColor(textColor);
+        detailViewHolder.tv_item_takegrow_11.setTextColor(textColor);
+        detailViewHolder.tv_item_takegrow_12.setTextColor(textColor);
+        detailViewHolder.tv_item_takegrow_13.setTextColor(textColor);
+        detailViewHolder.tv_item_takegrow_14.setTextColor(textColor);
+        detailViewHolder.tv_item_takegrow_15.setTextColor(textColor);
+        detailViewHolder.tv_item_takegrow_16.setTextColor(textColor);
+        detailViewHolder.tv_item_takegrow_17.setTextColor(textColor);
+        detailViewHolder.tv_item_takegrow_18.setTextColor(textColor);
+        detailViewHolder.tv_item_takegrow_19.setTextColor(textColor);
+        detailViewHolder.tv_item_takegrow_20.setTextColor(textColor);
+        detailViewHolder.tv_item_takegrow_21.setTextColor(textColor);
+        detailViewHolder.tv_item_takegrow_22.setTextColor(textColor);
+        detailViewHolder.tv_item_takegrow_23.setTextColor(textColor);
+        detailViewHolder.tv_item_takegrow_24.setTextColor(textColor);
+        detailViewHolder.tv_item_takegrow_25.setTextColor(textColor);
+        detailViewHolder.tv_item_takegrow_26.setTextColor(textColor);
+        detailViewHolder.tv_item_takegrow_27.setTextColor(textColor);
+        detailViewHolder.tv_item_takegrow_28.setTextColor(textColor);
+        detailViewHolder.tv_item_takegrow_29.setTextColor(textColor);
+        detailViewHolder.tv_item_takegrow_30.setTextColor(textColor);
+        detailViewHolder.tv_item_takegrow_31.setTextColor(textColor);
+        detailViewHolder.tv_item_takegrow_32.setTextColor(textColor);
+        detailViewHolder.tv_item_takegrow_33.setTextColor(textColor);
+        detailViewHolder.tv_item_takegrow_34.setTextColor(textColor);
+        detailViewHolder.tv_item_takegrow_35.setTextColor(textColor);
+        detailViewHolder.tv_item_takegrow_36.setTextColor(textColor);
+        detailViewHolder.tv_item_takegrow_37.setTextColor(textColor);
+        detailViewHolder.tv_item_takegrow_38.setTextColor(textColor);
+        detailViewHolder.tv_item_takegrow_39.setTextColor(textColor);
+        detailViewHolder.tv_item_takegrow_40.setTextColor(textColor);
+
         // Rows alternate backgrounds by adapter position: 0 is white, 1 uses contentHintColor, 2
         // is white again. Both branches must set a color, because a recycled holder keeps whatever
         // background its previous row had. Positions shift when rows are added or removed, which
