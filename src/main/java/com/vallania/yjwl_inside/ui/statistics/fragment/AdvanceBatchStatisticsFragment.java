@@ -54,6 +54,7 @@ public class AdvanceBatchStatisticsFragment extends BaseFragment implements IAdv
     AdvanceFreightPopWindow popWindow;
 
     int page = 0;
+    boolean loadingMore = false;
     AdvanceFreightQuaryBean advanceFreightQuaryBean = new AdvanceFreightQuaryBean();
     SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd");
 
@@ -212,6 +213,7 @@ public class AdvanceBatchStatisticsFragment extends BaseFragment implements IAdv
                 // The page is advanced before the request, and getListSuccess appends any page
                 // above 0.
                 page++;
+                loadingMore = true;
                 advanceBatchPresent.getAdvanceBatchList(advanceFreightQuaryBean, page, false);
             }
         });
@@ -222,6 +224,7 @@ public class AdvanceBatchStatisticsFragment extends BaseFragment implements IAdv
     public void getListSuccess(AdvanceBatchStatisticsListBean advanceBatchStatisticsBean) {
         loadingDialog.dismiss();
         mytablayout_arrival.finishRefreshAndLoad();
+        loadingMore = false;
         // The totals row is rebuilt on every response. Its order and widths (160, 120) must match
         // arrivalTitleList so each total sits under its column.
         bottomList.clear();
@@ -289,13 +292,13 @@ public class AdvanceBatchStatisticsFragment extends BaseFragment implements IAdv
      */
     @Override
     public void showToast(String msg) {
-        // A failed load-more gives its page back, so the next load-more asks for it again.
-        if (page > 0) {
-            page--;
-        }
         loadingDialog.dismiss();
         Utils.shortToast(getActivity(), msg);
         mytablayout_arrival.finishRefreshAndLoad();
+        if (loadingMore && page > 0) {
+            page--;
+        }
+        loadingMore = false;
     }
 
 
