@@ -216,6 +216,7 @@ public class AdvanceFreightStatisticsFragment extends BaseFragment implements IA
         bottomList.clear();
         if (AdvanceFreightStatisticsBean == null || AdvanceFreightStatisticsBean.getContent() == null || AdvanceFreightStatisticsBean.getContent().size() == 0) {
             //没有数据
+            mytablayout_arrival.setEnableLoadMore(false);
             if (page == 0) {
                 leftList.clear();
                 contentAdapter.removeAll();
