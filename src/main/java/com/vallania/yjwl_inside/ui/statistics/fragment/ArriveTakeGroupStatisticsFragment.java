@@ -49,6 +49,7 @@ public class ArriveTakeGroupStatisticsFragment extends BaseFragment implements I
 
     private List<StatisticsAdapterBean> bottomList = new ArrayList<>();
     private int page = 0;
+    private boolean loadingMore;
     private boolean freightChanges;
     private boolean freeModify;
     private ArriveFiltrateBean statisticsFiltrateBean = new ArriveFiltrateBean();
@@ -273,6 +274,7 @@ public class ArriveTakeGroupStatisticsFragment extends BaseFragment implements I
             public void onRefresh() {
                 // A pull-to-refresh always reloads from the first page.
                 page = 0;
+                loadingMore = false;
                 arrivalTakeGroupStatisticsPresent.getArrivalTakeStatisticsList(statisticsFiltrateBean, page, false, freightChanges, freeModify);
             }
         });
@@ -282,6 +284,7 @@ public class ArriveTakeGroupStatisticsFragment extends BaseFragment implements I
                 // The page counter advances before the request, and getListSuccess reads it to
                 // decide whether to append or replace.
                 ++page;
+                loadingMore = true;
                 arrivalTakeGroupStatisticsPresent.getArrivalTakeStatisticsList(statisticsFiltrateBean, page, false, freightChanges, freeModify);
             }
         });
@@ -294,6 +297,7 @@ public class ArriveTakeGroupStatisticsFragment extends BaseFragment implements I
         // checked, so an empty response still ends the spinner.
         loadingDialog.dismiss();
         mytablayout_arrival.finishRefreshAndLoad();
+        loadingMore = false;
         // The totals row is rebuilt from scratch on every response, even an empty one.
         bottomList.clear();
         // An empty or null result clears the table only on a first-page load. An empty later page
@@ -391,14 +395,15 @@ public class ArriveTakeGroupStatisticsFragment extends BaseFragment implements I
 
     @Override
     public void showToast(String msg) {
-        // A failed load-more gives its page back, so the next load-more asks for it again.
-        if (page > 0) {
-            page--;
-        }
         // An error also has to end the loading dialog and the pending refresh or load, or the
         // table stays in its busy state.
         loadingDialog.dismiss();
         Utils.shortToast(getActivity(), msg);
         mytablayout_arrival.finishRefreshAndLoad();
+        // A failed load-more gives back its page, so the next attempt asks for the same page.
+        if (loadingMore && page > 0) {
+            page--;
+        }
+        loadingMore = false;
     }
 }
