@@ -47,6 +47,10 @@ public class BigCustomerAccountStatisticsFragment extends BaseFragment implement
      * 0-based index of the last page requested.
      */
     private int page = 0;
+    /**
+     * True while a load-more request is in flight.
+     */
+    private boolean loadingMore;
 
 
     SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd");
@@ -276,6 +280,7 @@ public class BigCustomerAccountStatisticsFragment extends BaseFragment implement
             public void onLoadMore() {
                 // Pages are 0-based. The page number is advanced before the query is sent.
                 page++;
+                loadingMore = true;
                 bigCustomerAccountStatisticsPresent.queryReturnMoneyDetail(statisticsFiltrateBean, page, false);
             }
         });
@@ -288,6 +293,7 @@ public class BigCustomerAccountStatisticsFragment extends BaseFragment implement
     private BigAccountPopWindow popWindow;
     @Override
     public void getListSuccess(BigCustomerAccountBean bigCustomerAccountBean) {
+        loadingMore = false;
         loadingDialog.dismiss();
         mytablayout_arrival.finishRefreshAndLoad();
         // The totals row is rebuilt from every response. It is left empty when the response has no
@@ -363,13 +369,14 @@ public class BigCustomerAccountStatisticsFragment extends BaseFragment implement
 
     @Override
     public void showToast(String msg) {
-        // A failed load-more gives its page back, so the next load-more asks for it again.
-        if (page > 0) {
-            page--;
-        }
         // A failed or message response also ends the refresh or load-more indicator, so the table
         // does not stay stuck loading.
         loadingDialog.dismiss();
+        if (loadingMore && page > 0) {
+            // The requested page did not arrive, so the next load more asks for it again.
+            page--;
+            loadingMore = false;
+        }
         Utils.shortToast(activity, msg);
         mytablayout_arrival.finishRefreshAndLoad();
     }
