@@ -44,6 +44,7 @@ public class CollectionBatchStatisticsFragment extends BaseFragment implements I
     private List<StatisticsAdapterBean> bottomList = new ArrayList<>();
     private CollectionBatchStatisticsPresent collectionBatchPresent;
     private int page = 0;
+    private boolean loadingMore = false;
     private CollectionPopWindow popWindow;
     private CollectionQuaryBean divideBatchQuaryBean = new CollectionQuaryBean();
     private CollectionStatisticsActivity activity;
@@ -183,6 +184,7 @@ public class CollectionBatchStatisticsFragment extends BaseFragment implements I
             public void onLoadMore() {
                 // The page number is zero-based and is incremented before the request is sent.
                 page++;
+                loadingMore = true;
                 collectionBatchPresent.getAllCollectAmountBatchReport(divideBatchQuaryBean, page,false);
             }
         });
@@ -190,6 +192,7 @@ public class CollectionBatchStatisticsFragment extends BaseFragment implements I
 
     @Override
     public void getListSuccess(CollectionBatchStatisticsListBean collectionBatchStatisticsBean) {
+        loadingMore = false;
         loadingDialog.dismiss();
         mytablayout_arrival.finishRefreshAndLoad();
         // The totals row is rebuilt from scratch on every response.
@@ -252,14 +255,14 @@ public class CollectionBatchStatisticsFragment extends BaseFragment implements I
 
     @Override
     public void showToast(String msg) {
-        // A failed load-more gives its page back, so the next load-more asks for it again.
-        if (page > 0) {
-            page--;
-        }
         // Errors come through here too, so the loading dialog and the refresh or load animation
         // are stopped before the message is shown.
         loadingDialog.dismiss();
         Utils.shortToast(getActivity(), msg);
         mytablayout_arrival.finishRefreshAndLoad();
+        if (loadingMore && page > 0) {
+            page--;
+        }
+        loadingMore = false;
     }
 }
