@@ -272,6 +272,10 @@ public class DivideBatchStatisticsFragment extends BaseFragment implements IDivi
     public void showToast(String msg) {
         loadingDialog.dismiss();
         Utils.shortToast(getActivity(), msg);
+        // A failed load-more goes back to the last page that arrived, so it is asked for again.
+        if (page > 0) {
+            page = page - 1;
+        }
         mytablayout_arrival.finishRefreshAndLoad();
     }
 
