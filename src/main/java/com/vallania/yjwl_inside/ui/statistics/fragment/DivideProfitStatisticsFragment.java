@@ -58,6 +58,11 @@ public class DivideProfitStatisticsFragment extends BaseFragment implements IDiv
      */
     int page = 0;
 
+    /**
+     * True while a load-more request is pending, so a failed one can step the page back.
+     */
+    private boolean loadingMore = false;
+
     DivideProfitQuaryBean divideProfitQuaryBean = new DivideProfitQuaryBean();
 
     private Calendar startTakeDate = Calendar.getInstance();
@@ -113,6 +118,7 @@ public class DivideProfitStatisticsFragment extends BaseFragment implements IDiv
                             divideProfitQuaryBean = quaryBean;
                             // A new filter always starts from the first page.
                             page = 0;
+                            loadingMore = false;
                             divideProfitStatisticsPresent.findProfitList(divideProfitQuaryBean, page, true);
                         }
                     });
@@ -212,6 +218,7 @@ public class DivideProfitStatisticsFragment extends BaseFragment implements IDiv
             @Override
             public void onRefresh() {
                 page = 0;
+                loadingMore = false;
                 divideProfitStatisticsPresent.findProfitList(divideProfitQuaryBean, page, false);
             }
         });
@@ -221,6 +228,7 @@ public class DivideProfitStatisticsFragment extends BaseFragment implements IDiv
                 // Page advances before the request, so the next response is treated as an appended
                 // page.
                 page++;
+                loadingMore = true;
                 divideProfitStatisticsPresent.findProfitList(divideProfitQuaryBean, page, false);
             }
         });
@@ -232,6 +240,7 @@ public class DivideProfitStatisticsFragment extends BaseFragment implements IDiv
         // updated.
         loadingDialog.dismiss();
         mytablayout_arrival.finishRefreshAndLoad();
+        loadingMore = false;
         // The totals row is rebuilt from each response, so the previous one is cleared first.
         bottomList.clear();
         // An empty response clears the table only on page 0. An empty later page leaves the rows
@@ -303,14 +312,14 @@ public class DivideProfitStatisticsFragment extends BaseFragment implements IDiv
 
     @Override
     public void showToast(String msg) {
-        // A failed load-more gives its page back, so the next load-more asks for it again.
-        if (page > 0) {
-            page--;
-        }
         // Errors also end the refresh or load-more indicator, so the table is not left waiting.
         loadingDialog.dismiss();
         Utils.shortToast(getActivity(), msg);
         mytablayout_arrival.finishRefreshAndLoad();
+        if (loadingMore) {
+            loadingMore = false;
+            page--;
+        }
     }
 
     @Override
