@@ -33,6 +33,7 @@ public class DivideSettleAmountStatisticsInfoFragment extends BaseFragment imple
     private List<StatisticsAdapterBean> bottomList = new ArrayList<>();//表格合计行
     private DivideSettleStatisticsAmountInfoAdapter contentAdapter;//表格内容适配器
     private int page = 0;
+    private boolean loadingMore;//加载更多请求进行中
     private DivideSettleStatisticsFiltrateListBean profitListBean = new DivideSettleStatisticsFiltrateListBean();//表格的筛选条件
     private DivideSettleStatisticsInfoPresent advanceFreightPresent;
     private String intoType;//结余 or 出账
@@ -101,6 +102,7 @@ public class DivideSettleAmountStatisticsInfoFragment extends BaseFragment imple
                 // Resetting to page 0 makes getListSuccess replace the rows instead of appending
                 // them.
                 page = 0;
+                loadingMore = false;
                 advanceFreightPresent.getList(intoType,type, profitListBean, page,false);
             }
         });
@@ -110,6 +112,7 @@ public class DivideSettleAmountStatisticsInfoFragment extends BaseFragment imple
                 // The page is advanced before the request, so the response is treated as a later
                 // page and appended.
                 page++;
+                loadingMore = true;
                 advanceFreightPresent.getList(intoType,type, profitListBean, page,false);
             }
         });
@@ -119,6 +122,7 @@ public class DivideSettleAmountStatisticsInfoFragment extends BaseFragment imple
     public void getListSuccess(DivideSettleAmoutInfoStatisticsListBean bean) {
         loadingDialog.dismiss();
         mytablayout_arrival.finishRefreshAndLoad();
+        loadingMore = false;
         bottomList.clear();
         // An empty first page clears the table and its footer. An empty later page leaves the rows
         // already loaded in place.
@@ -185,13 +189,13 @@ public class DivideSettleAmountStatisticsInfoFragment extends BaseFragment imple
 
     @Override
     public void showToast(String msg) {
-        // A failed load-more gives its page back, so the next load-more asks for it again.
-        if (page > 0) {
-            page--;
-        }
         // A failed request also ends the loading dialog and the pull or load-more state, so the
         // table can be retried.
         loadingDialog.dismiss();
+        if (loadingMore) {
+            loadingMore = false;
+            page--;
+        }
         Utils.shortToast(getActivity(), msg);
         mytablayout_arrival.finishRefreshAndLoad();
     }
