@@ -60,6 +60,7 @@ public class DivideStatisticsFragment extends BaseFragment implements IDivideSta
     private List<StatisticsAdapterBean> bottomList = new ArrayList<>();
     private DivideContentAdapter contentAdapter;
     int page = 0;
+    private boolean loadingMore = false;
 
     DivideQuaryBean divideQuaryBean = new DivideQuaryBean();
     private Calendar startProportionDate = Calendar.getInstance();
@@ -290,6 +291,7 @@ public class DivideStatisticsFragment extends BaseFragment implements IDivideSta
                 // The page is advanced before the request, so a response for this page takes the
                 // append path in getListSuccess.
                 page++;
+                loadingMore = true;
                 divideStatisticsPresent.getDivideStatistic(divideQuaryBean, page, false, isTake);
             }
         });
@@ -298,6 +300,7 @@ public class DivideStatisticsFragment extends BaseFragment implements IDivideSta
 
     @Override
     public void getListSuccess(DivideProfitStatisticsListBean divideProfitStatisticsBean) {
+        loadingMore = false;
         loadingDialog.dismiss();
         mytablayout_arrival.finishRefreshAndLoad();
         // The totals row is rebuilt on every response. An empty response on page 0 clears the
@@ -368,13 +371,13 @@ public class DivideStatisticsFragment extends BaseFragment implements IDivideSta
 
     @Override
     public void showToast(String msg) {
-        // A failed load-more gives its page back, so the next load-more asks for it again.
-        if (page > 0) {
-            page--;
-        }
         // This also serves as the error path, so it dismisses the loading dialog and stops any
         // refresh or load spinner.
         loadingDialog.dismiss();
+        if (loadingMore && page > 0) {
+            page--;
+        }
+        loadingMore = false;
         Utils.shortToast(getActivity(), msg);
         mytablayout_arrival.finishRefreshAndLoad();
     }
