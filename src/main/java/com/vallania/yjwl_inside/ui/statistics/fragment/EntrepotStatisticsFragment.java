@@ -75,6 +75,10 @@ public class EntrepotStatisticsFragment extends BaseFragment implements IEntrepo
      * means it is appended.
      */
     private int mPage = 0;
+    /**
+     * True while a load-more request is outstanding, so a failed one can step the page back.
+     */
+    private boolean mLoadingMore = false;
     SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd");
     private EntrepotStatisticsActivity mActivity;
 
@@ -415,7 +419,10 @@ public class EntrepotStatisticsFragment extends BaseFragment implements IEntrepo
         });
         // Pre-increment: the counter moves before the request, so mPage already holds the
         // requested page when the response arrives.
-        mTableLayout.setTableLoadMoreListener(() -> mPresent.getList(mStatisticsFiltrateBean, ++mPage, false, mType));
+        mTableLayout.setTableLoadMoreListener(() -> {
+            mLoadingMore = true;
+            mPresent.getList(mStatisticsFiltrateBean, ++mPage, false, mType);
+        });
     }
 
     @Override
@@ -425,6 +432,7 @@ public class EntrepotStatisticsFragment extends BaseFragment implements IEntrepo
 
     @Override
     public void getListSuccess(EntrepotStatisticsListBean statisticsListBean) {
+        mLoadingMore = false;
         loadingDialog.dismiss();
         mTableLayout.finishRefreshAndLoad();
 
@@ -572,12 +580,12 @@ public class EntrepotStatisticsFragment extends BaseFragment implements IEntrepo
 
     @Override
     public void showToast(String message) {
-        // A failed load-more gives its page back, so the next load-more asks for it again.
-        if (mPage > 0) {
-            mPage--;
-        }
         loadingDialog.dismiss();
         Utils.shortToast(getActivity(), message);
+        if (mLoadingMore && mPage > 0) {
+            mPage--;
+        }
+        mLoadingMore = false;
 
         mTableLayout.finishRefreshAndLoad();
     }
