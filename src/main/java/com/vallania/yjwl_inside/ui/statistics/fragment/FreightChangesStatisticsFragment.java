@@ -48,6 +48,7 @@ public class FreightChangesStatisticsFragment extends BaseFragment implements IF
     private List<String> leftList = new ArrayList<>();
     private List<StatisticsAdapterBean> bottomList = new ArrayList<>();
     private int page = 0;
+    private boolean loadingMore = false;
     private FreightChangesBean freightChangesBean = new FreightChangesBean();
     private FreightChangesSstatisticsActivity activity;
     SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd");
@@ -373,6 +374,7 @@ public class FreightChangesStatisticsFragment extends BaseFragment implements IF
                 // The page is advanced before the request. getListSuccess reads it to tell an
                 // append from a replace.
                 page += 1;
+                loadingMore = true;
                 freightChangesStatisticsPresent.getOrderFreightStatistical(freightChangesBean, page, false, mType);
             }
         });
@@ -380,6 +382,7 @@ public class FreightChangesStatisticsFragment extends BaseFragment implements IF
 
     @Override
     public void getListSuccess(FreightCHnagesStatisticsListBean freightChangesStatisticsListBean) {
+        loadingMore = false;
         loadingDialog.dismiss();
         mytablayout_arrival.finishRefreshAndLoad();
         // The totals row is rebuilt from totalObject on every response, in the same order as the
@@ -472,6 +475,9 @@ public class FreightChangesStatisticsFragment extends BaseFragment implements IF
     public void showToast(String msg) {
         loadingDialog.dismiss();
         Utils.shortToast(getActivity(), msg);
+        if (loadingMore && page > 0)
+            page -= 1;
+        loadingMore = false;
         mytablayout_arrival.finishRefreshAndLoad();
     }
 
