@@ -43,6 +43,7 @@ public class OnlinePayByOrderNoStatisticsFragment extends BaseFragment implement
     private List<StatisticsAdapterBean> mBottomList = new ArrayList<>();
     private OnlinePayByOrderNoStatisticsAdapter contentAdapter;
     private int mPage = 0;
+    private boolean mLoadingMore = false;
     private OnlinePayQueryStatisticsActivity activity;
     private OnlinePayQueryByOrderNoFiltratePopWindow mPopWindow;
     private OnlinePayQueryFiltrateBean profitListBean = new OnlinePayQueryFiltrateBean();
@@ -176,11 +177,15 @@ public class OnlinePayByOrderNoStatisticsFragment extends BaseFragment implement
         });
 
         // The page number is advanced before the request is sent.
-        mTableLayout.setTableLoadMoreListener(() -> mPresent.getOnlineOrderNoList(profitListBean, ++mPage, false));
+        mTableLayout.setTableLoadMoreListener(() -> {
+            mLoadingMore = true;
+            mPresent.getOnlineOrderNoList(profitListBean, ++mPage, false);
+        });
     }
 
     @Override
     public void getListSuccess(OnlinePayQueryStatisticsListBean listBean) {
+        mLoadingMore = false;
         loadingDialog.dismiss();
         mTableLayout.finishRefreshAndLoad();
 
@@ -239,13 +244,13 @@ public class OnlinePayByOrderNoStatisticsFragment extends BaseFragment implement
 
     @Override
     public void showToast(String msg) {
-        // A failed load-more gives its page back, so the next load-more asks for it again.
-        if (mPage > 0) {
-            mPage--;
-        }
         // Failures also close the dialog and stop the refresh and load spinners, so the table can
         // be pulled again.
         loadingDialog.dismiss();
+        if (mLoadingMore && mPage > 0) {
+            mPage--;
+        }
+        mLoadingMore = false;
         Utils.shortToast(getActivity(), msg);
         mTableLayout.finishRefreshAndLoad();
     }
