@@ -52,6 +52,7 @@ public class OnlinePayByOutTradeNoStatisticsFragment extends BaseFragment implem
     private OnlinePayQueryByOutTradeNoStatisticsAdapter contentAdapter;
     private List<StatisticsAdapterBean> mTitleList;
     private int mPage = 0;
+    private boolean mLoadingMore = false;
     private OnlinePayQueryStatisticsActivity activity;
 
     //查询参数
@@ -229,12 +230,14 @@ public class OnlinePayByOutTradeNoStatisticsFragment extends BaseFragment implem
 
         mTableLayout.setTableLoadMoreListener(()->{
             mPage++;
+            mLoadingMore = true;
             mPresent.getOnlineOutTradeNoList(profitListBean,mPage,false);
         });
     }
 
     @Override
     public void getListSuccess(OnlinePayQueryStatisticsListBean listBean) {
+        mLoadingMore = false;
         loadingDialog.dismiss();
         mTableLayout.finishRefreshAndLoad();
         // The totals row is rebuilt from each response, not accumulated across pages.
@@ -303,13 +306,13 @@ public class OnlinePayByOutTradeNoStatisticsFragment extends BaseFragment implem
 
     @Override
     public void showToast(String msg) {
-        // A failed load-more gives its page back, so the next load-more asks for it again.
-        if (mPage > 0) {
-            mPage--;
-        }
         // This also closes the loading dialog and stops the table's refresh and load indicators,
         // the same cleanup getListSuccess does.
         loadingDialog.dismiss();
+        if (mLoadingMore && mPage > 0) {
+            mPage--;
+        }
+        mLoadingMore = false;
         Utils.shortToast(getActivity(), msg);
         mTableLayout.finishRefreshAndLoad();
     }
