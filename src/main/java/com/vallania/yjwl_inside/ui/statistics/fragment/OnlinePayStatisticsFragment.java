@@ -54,6 +54,10 @@ public class OnlinePayStatisticsFragment extends BaseFragment implements IOnline
      */
     private int mPage = 0;
     /**
+     * True while a load-more request is outstanding, so a failed page can be requested again.
+     */
+    private boolean mLoadingMore = false;
+    /**
      * The current query, including sort direction and property. It is replaced wholesale when the
      * popup submits.
      */
@@ -220,12 +224,14 @@ public class OnlinePayStatisticsFragment extends BaseFragment implements IOnline
         // The page is incremented before the request, so mPage names the page being loaded when
         // its result arrives.
         mTableLayout.setTableLoadMoreListener(() -> {
+            mLoadingMore = true;
             mPresent.getProportionList(profitListBean, ++mPage, false);
         });
     }
 
     @Override
     public void getListSuccess(OnlinePayQueryStatisticsListBean data) {
+        mLoadingMore = false;
         loadingDialog.dismiss();
         mTableLayout.finishRefreshAndLoad();
 
@@ -296,10 +302,10 @@ public class OnlinePayStatisticsFragment extends BaseFragment implements IOnline
 
     @Override
     public void showToast(String msg) {
-        // A failed load-more gives its page back, so the next load-more asks for it again.
-        if (mPage > 0) {
+        if (mLoadingMore && mPage > 0) {
             mPage--;
         }
+        mLoadingMore = false;
         // A failure also ends any running refresh or load-more animation.
         loadingDialog.dismiss();
         Utils.shortToast(getActivity(), msg);
