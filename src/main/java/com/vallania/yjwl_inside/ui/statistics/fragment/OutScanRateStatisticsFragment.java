@@ -52,6 +52,7 @@ public class OutScanRateStatisticsFragment extends BaseFragment implements IDist
     private boolean isArrive;
 
     private int mPage = 0;
+    private boolean mLoadMorePending;
     private static final int REQUEST_SELECT_ORGAN = 103;
     private DistributionWarehousePopWindow mPopWindow;
 
@@ -262,7 +263,10 @@ public class OutScanRateStatisticsFragment extends BaseFragment implements IDist
         });
 
         // The page number is raised before the request, so it names the page being fetched.
-        mTableLayout.setTableLoadMoreListener(() -> mPresent.getList(profitListBean, ++mPage, false, isArrive));
+        mTableLayout.setTableLoadMoreListener(() -> {
+            mLoadMorePending = true;
+            mPresent.getList(profitListBean, ++mPage, false, isArrive);
+        });
 
 
         contentAdapter.setClickItemListener(new DistributionWarehouseStatisticsAdapter.ClickItemListener() {
@@ -312,6 +316,7 @@ public class OutScanRateStatisticsFragment extends BaseFragment implements IDist
 
         loadingDialog.dismiss();
         mTableLayout.finishRefreshAndLoad();
+        mLoadMorePending = false;
 
         // The totals are cleared before the empty check, so an empty first page shows no totals
         // row.
@@ -436,13 +441,13 @@ public class OutScanRateStatisticsFragment extends BaseFragment implements IDist
      */
     @Override
     public void showToast(String msg) {
-        // A failed load-more gives its page back, so the next load-more asks for it again.
-        if (mPage > 0) {
-            mPage--;
-        }
         loadingDialog.dismiss();
         Utils.shortToast(activity, msg);
         mTableLayout.finishRefreshAndLoad();
+        if (mLoadMorePending && mPage > 0) {
+            mPage--;
+        }
+        mLoadMorePending = false;
     }
 
 
