@@ -43,6 +43,7 @@ public class ReturnInfoStatisticsFragment extends BaseFragment implements IRetur
     private StatisticsReturnSmsInfoBean statisticsFiltrateBean;
     private String mType;
     private int page = 0;
+    private boolean loadingMore;
     private boolean isDriver;
     private ReturnInfoPopWindow popWindow_group;
     boolean isShow;
@@ -336,6 +337,7 @@ public class ReturnInfoStatisticsFragment extends BaseFragment implements IRetur
                 // Pages are zero-based. The counter is advanced before the request, so the
                 // response is handled as this page.
                 page++;
+                loadingMore = true;
                 returnStatisticsInfoPresent.queryReturnMoneyDetail(statisticsFiltrateBean, page, isShow, isDriver, mType);
             }
         });
@@ -348,6 +350,7 @@ public class ReturnInfoStatisticsFragment extends BaseFragment implements IRetur
         // page value.
         loadingDialog.dismiss();
         mytablayout_arrival.finishRefreshAndLoad();
+        loadingMore = false;
         // Totals are rebuilt on every response. An empty later page leaves the shown rows
         // untouched.
         bottomList.clear();
@@ -419,12 +422,12 @@ public class ReturnInfoStatisticsFragment extends BaseFragment implements IRetur
      */
     @Override
     public void showToast(String msg) {
-        // A failed load-more gives its page back, so the next load-more asks for it again.
-        if (page > 0) {
-            page--;
-        }
         loadingDialog.dismiss();
         Utils.shortToast(activity, msg);
+        if (loadingMore && page > 0) {
+            page--;
+        }
+        loadingMore = false;
         mytablayout_arrival.finishRefreshAndLoad();
     }
 
