@@ -48,6 +48,10 @@ public class TakeDetailStatisticsFragment extends BaseFragment implements ITakeS
      * replaces the rows or is appended to them.
      */
     private int page = 0;
+    /**
+     * True while a load-more request is pending, so a failed one can step the page back.
+     */
+    private boolean loadingMore;
 
     /**
      * 当前页面所有的查询Key
@@ -341,6 +345,7 @@ public class TakeDetailStatisticsFragment extends BaseFragment implements ITakeS
                 // The page is advanced before the request, so getListSuccess sees the number of
                 // the page it receives.
                 page++;
+                loadingMore = true;
                 takeStatisticsInfoPresent.getTakeDetailList(statisticsFiltrateBean, takeOrgId,  page, false, freightChanges, isChangeOrg, freeModify);
             }
         });
@@ -351,6 +356,7 @@ public class TakeDetailStatisticsFragment extends BaseFragment implements ITakeS
         // The dialog and the refresh or load-more state are ended first, so both the empty path
         // and the filled path leave the table idle.
         loadingDialog.dismiss();
+        loadingMore = false;
         mytablayout_arrival.finishRefreshAndLoad();
         // The totals row is rebuilt from each response's totalObject. An empty response leaves it
         // empty.
@@ -464,14 +470,14 @@ public class TakeDetailStatisticsFragment extends BaseFragment implements ITakeS
 
     @Override
     public void showToast(String message) {
-        // A failed load-more gives its page back, so the next load-more asks for it again.
-        if (page > 0) {
-            page--;
-        }
         // Besides showing the message, this also closes the dialog and ends refresh or load more,
         // so the table does not stay in a loading state.
         loadingDialog.dismiss();
         Utils.shortToast(getActivity(), message);
+        if (loadingMore && page > 0) {
+            page--;
+        }
+        loadingMore = false;
         mytablayout_arrival.finishRefreshAndLoad();
     }
 }
