@@ -670,8 +670,8 @@ public class Utils {
 
     public static String saveOneDecimal1(double number){
         // ROUND_UP rounds away from zero at one decimal, so 1.21 becomes "1.3". The BigDecimal is
-        // built from the exact binary value of the double.
-        return new BigDecimal(number).setScale(1, BigDecimal.ROUND_UP).toString();
+        // built from the double's shortest decimal string, so 1.1 stays "1.1".
+        return BigDecimal.valueOf(number).setScale(1, BigDecimal.ROUND_UP).toString();
     }
 
     /*显示距离*/
@@ -1442,13 +1442,13 @@ public class Utils {
     }
 
     /**
-     * 获取date的第二日
+     * 获取date之后第days日
      */
 
     public static Date addDays(Date date, int days) {
         Calendar c = Calendar.getInstance();
         c.setTime(date);
-        c.add(Calendar.DAY_OF_MONTH, 1);
+        c.add(Calendar.DAY_OF_MONTH, days);
         Date result = c.getTime();
         return result;
     }
