@@ -102,6 +102,7 @@ public class InputView extends RelativeLayout {
     public InputView(Context context) {
         super(context);
         this.mContext = context;
+        init(null);
     }
 
     public InputView(Context context, AttributeSet attrs) {
@@ -150,12 +151,12 @@ public class InputView extends RelativeLayout {
         }
 
         if (isChinese) {
-            mContentView.setFilters(new InputFilter[]{filter});
+            mContentView.setFilters(inputLength != 0 ? new InputFilter[]{new InputFilter.LengthFilter(inputLength), filter} : new InputFilter[]{filter});
         }
 
         switch (inputType) {
             case 0:
-                mContentView.setInputType(InputType.TYPE_NUMBER_FLAG_DECIMAL);
+                mContentView.setInputType(InputType.TYPE_CLASS_NUMBER | InputType.TYPE_NUMBER_FLAG_DECIMAL);
                 break;
             case 1:
                 mContentView.setInputType(InputType.TYPE_CLASS_NUMBER);
