@@ -61,12 +61,12 @@ public class LoginInputNewView extends RelativeLayout {
     private Drawable leftImage = null;
 
     /**
-     * Unlike the other constructors this one does not call init(), so no layout is inflated and
-     * the bound fields stay unset.
+     * With no attributes given, init() uses the default value of every attribute.
      */
     public LoginInputNewView(Context context) {
         super(context);
         this.mContext = context;
+        init(null);
     }
 
     public LoginInputNewView(Context context, AttributeSet attrs) {
@@ -117,7 +117,7 @@ public class LoginInputNewView extends RelativeLayout {
         //键盘类型
         switch (inputType) {
             case 0:
-                mContentView.setInputType(InputType.TYPE_NUMBER_FLAG_DECIMAL);
+                mContentView.setInputType(InputType.TYPE_CLASS_NUMBER | InputType.TYPE_NUMBER_FLAG_DECIMAL);
                 break;
             case 1:
                 mContentView.setInputType(InputType.TYPE_CLASS_NUMBER);
@@ -246,13 +246,13 @@ public class LoginInputNewView extends RelativeLayout {
 
     /**
      * With isTextChange false, the listener is not told about this text. The flag returns to true
-     * when the posted message runs. text must not be null, since its length is read.
+     * when the posted message runs. The cursor is placed at the end of the text the EditText keeps.
      */
     public void setText(String text, boolean isTextChange) {
         this.isTextChange = isTextChange;
         mContentView.setText(text);
         mContentTv.setText(text);
-        mContentView.setSelection(text.length());
+        mContentView.setSelection(mContentView.length());
     }
 
     /**
