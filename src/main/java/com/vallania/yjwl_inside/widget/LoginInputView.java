@@ -70,6 +70,7 @@ public class LoginInputView extends RelativeLayout {
     public LoginInputView(Context context) {
         super(context);
         this.mContext = context;
+        init(null);
     }
 
     public LoginInputView(Context context, AttributeSet attrs) {
@@ -123,7 +124,7 @@ public class LoginInputView extends RelativeLayout {
         //键盘类型
         switch (inputType) {
             case 0:
-                mContentView.setInputType(InputType.TYPE_NUMBER_FLAG_DECIMAL);
+                mContentView.setInputType(InputType.TYPE_CLASS_NUMBER | InputType.TYPE_NUMBER_FLAG_DECIMAL);
                 break;
             case 1:
                 mContentView.setInputType(InputType.TYPE_CLASS_NUMBER);
