@@ -141,6 +141,7 @@ public class NewPaymentDialog {
             public void onDismiss(DialogInterface dialog) {
                 // Drops a poll that is still waiting, so closing the dialog stops further
                 // scheduled status requests.
+                isDismissed = true;
                 mGetDataHandler.removeCallbacks(getDataRunnable);
             }
         });
@@ -283,16 +284,19 @@ public class NewPaymentDialog {
                         tv_title.setVisibility(View.GONE);
                         if (isCanAdvance) {
                             tv_later_index.setText("3");
-                            ll_advance_pay.setVisibility(View.VISIBLE);
+                            ll_pay_advance_only.setVisibility(View.VISIBLE);
+                            ll_pay_ways.setVisibility(View.GONE);
                             tv_blance_only.setTextColor(mContext.getResources().getColor(R.color.colorGrey));
                             String temapaty = "预付款余额：<font color='#E98D1A'>" + "¥" + mBalance.toString() + "</font>";
                             tv_blance_only.setText(Html.fromHtml(temapaty));
                             // With too little balance, the prepay-only button is hidden and the
-                            // tag is shown instead. These two views are not reset at the top of
-                            // refreshUi().
+                            // tag is shown instead; with enough, the other way round.
                             if (!isCanBalance) {
                                 tv_btn_blance_only.setVisibility(View.GONE);
                                 tv_blance_only_tag.setVisibility(View.VISIBLE);
+                            } else {
+                                tv_btn_blance_only.setVisibility(View.VISIBLE);
+                                tv_blance_only_tag.setVisibility(View.GONE);
                             }
                         }
                         break;
@@ -386,6 +390,7 @@ public class NewPaymentDialog {
      */
     public void setQrCode(String qrCode) {
         if (!TextUtils.isEmpty(qrCode)) {
+            isDismissed = false;
             mGetDataHandler.removeCallbacks(getDataRunnable);
             mGetDataHandler.postDelayed(getDataRunnable, startDataRunnableTimes);
             try {
@@ -510,6 +515,7 @@ public class NewPaymentDialog {
      * Consecutive failed requests. It is reset to 0 by any successful response.
      */
     private int errorTimes = 0;
+    private boolean isDismissed = false;
     private Handler mGetDataHandler = new Handler();
     private Runnable getDataRunnable = new Runnable() {
         @Override
@@ -565,7 +571,9 @@ public class NewPaymentDialog {
                     return;
                 } else {
                     mGetDataHandler.removeCallbacks(getDataRunnable);
-                    mGetDataHandler.postDelayed(getDataRunnable, reDataRunnableTimes);
+                    if (!isDismissed) {
+                        mGetDataHandler.postDelayed(getDataRunnable, reDataRunnableTimes);
+                    }
                     return;
                 }
             }
