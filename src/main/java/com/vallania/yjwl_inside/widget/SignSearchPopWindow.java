@@ -512,10 +512,10 @@ public class SignSearchPopWindow {
                     // History update: a new name goes to the front, and the oldest is dropped past
                     // 20 entries. A repeated name moves to the front. For example, [A, B, C] plus
                     // B gives [B, A, C].
-                    if (!TextUtils.isEmpty(bean.getDeliveryman())) {
+                    if (userInfo != null && !TextUtils.isEmpty(bean.getDeliveryman())) {
                         List<String> dList = delivererMap.get(userInfo.getLoginName());
                         if (dList == null) {
-                            dList = new ArrayList<>();
+                            dList = delivererList;
                         }
                         String deliveryman = bean.getDeliveryman();
                         if (!dList.contains(deliveryman)) {
@@ -531,10 +531,10 @@ public class SignSearchPopWindow {
                         // The whole map is written back, so other login names' histories are kept.
                         PreferencesService.getInstence(mContext).saveInfoByKey(new Gson().toJson(delivererMap), "deliverer");
                     }
-                    if (!TextUtils.isEmpty(bean.getSignEmp())) {
+                    if (userInfo != null && !TextUtils.isEmpty(bean.getSignEmp())) {
                         List<String> sList = signerMap.get(userInfo.getLoginName());
                         if (sList == null) {
-                            sList = new ArrayList<>();
+                            sList = signerList;
                         }
                         String signEmp = bean.getSignEmp();
                         if (!sList.contains(signEmp)) {
