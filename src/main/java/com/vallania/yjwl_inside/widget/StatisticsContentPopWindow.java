@@ -48,6 +48,9 @@ public class StatisticsContentPopWindow {
 
     public void update(String text) {
         this.text = text;
+        if (menuPopupWindow != null) {
+            ((TextView) menuPopupWindow.getContentView().findViewById(R.id.pop_statistics_text)).setText(text);
+        }
     }
 
 
