@@ -26,7 +26,6 @@ import com.vallania.yjwl_inside.utils.Utils;
 import com.vallania.yjwl_inside.widget.numberprogressbar.NumberProgressBar;
 
 import java.io.File;
-import java.text.DecimalFormat;
 
 /**
  * 更新提示对话框
@@ -170,14 +169,13 @@ public class UpdateDialog {
 
                 bottom_layout.setVisibility(View.VISIBLE);
                 progress_layout.setVisibility(View.GONE);
+                dialog.setCancelable(!mForceUpdate);
             }
 
             @Override
             public void downLoadProgress(BaseDownloadTask task, int soFarBytes, int totalBytes) {
                 //更新下载进度
-                DecimalFormat df = new DecimalFormat("0.00");
-                String str = df.format((float) soFarBytes / totalBytes);
-                int progress = (int) (Double.parseDouble(str) * 100);
+                int progress = totalBytes > 0 ? (int) (soFarBytes * 100L / totalBytes) : 0;
                 Message msg = new Message();
                 msg.arg1 = progress;
                 mHandler.sendMessage(msg);
