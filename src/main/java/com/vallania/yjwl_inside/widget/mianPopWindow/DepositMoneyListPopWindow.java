@@ -225,7 +225,7 @@ public class DepositMoneyListPopWindow {
 
     public String setNoEmptyTag(Object tag) {
         // The tag must be a String or null; any other type fails the cast.
-        return tag != null ? (String) tag : null;
+        return tag != null && !TextUtils.isEmpty((String) tag) ? (String) tag : null;
     }
 
     public String setNoEmptyText(TextView textText) {
