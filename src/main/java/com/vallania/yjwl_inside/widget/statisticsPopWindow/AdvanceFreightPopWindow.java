@@ -764,7 +764,7 @@ public class AdvanceFreightPopWindow {
         }
     }
     /**
-     * This loads branches into all three branch lists by appending entries. isOne separates the
+     * This loads branches into all three branch lists, replacing their entries. isOne separates the
      * preload from a click that is waiting for a popup.
      */
     public void findFGSByStatus(View view, boolean isOne) {
@@ -788,6 +788,9 @@ public class AdvanceFreightPopWindow {
                         // The arrive and receive branch lists start with a null-code 全部 entry, but
                         // the take list does not. A take branch therefore has no "none" choice in
                         // its popup.
+                        takeCompanyList.clear();
+                        arriveCompanyList.clear();
+                        receiveCompanyList.clear();
                         arriveCompanyList.add(new CategoryBean("全部",null));
                         receiveCompanyList.add(new CategoryBean("全部",null));
                         for (CompanyTypeBean bean : list) {
