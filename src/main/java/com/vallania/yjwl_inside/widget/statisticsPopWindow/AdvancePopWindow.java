@@ -304,6 +304,7 @@ public class AdvancePopWindow {
                     List<CompanyTypeBean> companyTypeBeans=gson.fromJson(o.toString(),new TypeToken<List<CompanyTypeBean>>(){}.getType());
                     if(companyTypeBeans!=null&&companyTypeBeans.size()>0){
                         // "全部" goes first with a null code, so its tag clears the branch filter.
+                        companyList = new ArrayList<>();
                         companyList.add(new CategoryBean("全部",null));
                         for(CompanyTypeBean companyType:companyTypeBeans){
                             CategoryBean bean=new CategoryBean(companyType.getName(),companyType.getOrgCode());
