@@ -89,8 +89,7 @@ public class AdvanceRechargeWindow {
     View organView;
     MeunPopWindow mOrganPop;
     /**
-     * Filled only by findFGSByStatus, which appends and never clears, so every successful call
-     * adds to what is already here.
+     * Filled only by findFGSByStatus, which replaces the contents on every successful call.
      */
     List<CategoryBean> rechargeCompanyList = new ArrayList<>();//充值公司类型列表
 
@@ -538,8 +537,8 @@ public class AdvanceRechargeWindow {
     }
 
     /**
-     * isOne has the same meaning as in findFGSByStatus's sibling findOrgType. Each success appends
-     * to rechargeCompanyList, so two successful calls list every company twice.
+     * isOne has the same meaning as in findFGSByStatus's sibling findOrgType. Each success replaces
+     * the contents of rechargeCompanyList, so every company is listed once.
      */
     public void findFGSByStatus(View view, boolean isOne, boolean isTake) {
         HttpRxObserver rxObserver = new HttpRxObserver() {
@@ -561,6 +560,7 @@ public class AdvanceRechargeWindow {
                     }.getType());
                     // An empty or null result shows no menu, and the next tap fetches again.
                     if (list != null && list.size() > 0) {
+                        rechargeCompanyList.clear();
                         for (CompanyTypeBean companyTypeBean : list) {
                             rechargeCompanyList.add(new CategoryBean(companyTypeBean.getName(), companyTypeBean.getOrgCode()));
                         }
