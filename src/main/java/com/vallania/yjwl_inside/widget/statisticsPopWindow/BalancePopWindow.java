@@ -311,8 +311,9 @@ public class BalancePopWindow {
                 if (!TextUtils.isEmpty(t.toString())) {
                     List<CompanyTypeBean> companyTypeBeans = new Gson().fromJson(t.toString(), new TypeToken<List<CompanyTypeBean>>() {}.getType());
                     if (companyTypeBeans != null && companyTypeBeans.size() > 0) {
-                        // "全部" is added ahead of the branches. Entries are appended to the
-                        // existing list, not replacing it.
+                        // "全部" is added ahead of the branches. The existing entries are
+                        // cleared first, so the list is replaced.
+                        companyList.clear();
                         companyList.add(new CategoryBean("全部", null));
                         for (CompanyTypeBean bean : companyTypeBeans) {
                             companyList.add(new CategoryBean(bean.getName(), bean.getOrgCode()));
