@@ -375,6 +375,8 @@ public class BatchSignHistoryPopWindow {
             }
 
             if (isOrganTextChange) {
+                // A typed edit drops the previously selected org.
+                holder.mOrgan2View.setTag(null);
                 // With no cache, it fetches using the current text. With a cache, it searches only
                 // when the text is non-empty.
                 if (orgList == null || orgList.size() <= 0) {
