@@ -312,7 +312,7 @@ public class BigAccountDetailPopWindow {
                         orgTypeListArrive.add(0, new CategoryBean("全部", null));
                         // Only a fetch started by a click opens the menu. The constructor's fetch
                         // passes a null view and just fills the lists.
-                        if(!isOne)getBasicsCodeSuccess(orgTypeListTake, view);
+                        if(!isOne)getBasicsCodeSuccess(view == holder.pop_org_arrive.getTv() ? orgTypeListArrive : orgTypeListTake, view);
                     }
                 }
             }
