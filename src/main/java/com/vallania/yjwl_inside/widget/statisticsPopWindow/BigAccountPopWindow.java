@@ -71,8 +71,8 @@ public class BigAccountPopWindow {
     ViewHolder holder;
     MeunPopWindow mRouterPop, mOrganPop;
     /**
-     * Filled by findFGSByStatus. Results are appended and never cleared, so every successful
-     * response adds its entries again.
+     * Filled by findFGSByStatus. Each successful response replaces the entries of the previous
+     * one.
      */
     List<CategoryBean> companyTypes = new ArrayList<>();
     /**
@@ -408,6 +408,7 @@ public class BigAccountPopWindow {
                     List<CompanyTypeBean> datas = new Gson().fromJson(o.toString(), new TypeToken<List<CompanyTypeBean>>() {
                     }.getType());
                     if (datas != null && datas.size() > 0) {
+                        companyTypes.clear();
                         for (CompanyTypeBean data : datas) {
                             companyTypes.add(new CategoryBean(data.getName(), data.getOrgCode()));
                         }
