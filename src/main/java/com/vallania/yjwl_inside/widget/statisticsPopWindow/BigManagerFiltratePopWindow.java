@@ -261,6 +261,7 @@ public class BigManagerFiltratePopWindow {
                     List<CompanyTypeBean> list = new Gson().fromJson(response.toString(), new TypeToken<List<CompanyTypeBean>>() {
                     }.getType());
                     if(list !=null && list.size() > 0){
+                        notAllCompanyList.clear();
                         for (CompanyTypeBean bean: list) {
                             notAllCompanyList.add(new CategoryBean(bean.getName(),bean.getOrgCode()));
                         }
