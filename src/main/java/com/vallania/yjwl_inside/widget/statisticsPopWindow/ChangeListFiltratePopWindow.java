@@ -161,7 +161,7 @@ public class ChangeListFiltratePopWindow {
                 // When the preloaded company list is empty it is fetched again; otherwise the
                 // cached entries are shown.
                 if (notAllCompanyList == null || notAllCompanyList.size() <= 0) {
-                    findFGSByStatus(null, false);
+                    findFGSByStatus(v, false);
 
                 } else {
                     getBasicsCodeSuccess(notAllCompanyList, v);
