@@ -246,7 +246,11 @@ public class CheckArrivalRecordPopWindow {
         holder.organselect_org_take.setTypeOnClickListener(new OrganSelectTextView.TypeOnClickListener() {
             @Override
             public void onClick(View v) {
-                getBasicsCodeSuccess(orgTypeList, v);
+                if (orgTypeList != null && orgTypeList.size() > 0) {
+                    getBasicsCodeSuccess(orgTypeList, v);
+                } else {
+                    findOrgType(v, false);
+                }
             }
         });
 
@@ -522,7 +526,7 @@ public class CheckArrivalRecordPopWindow {
                         }
 
                         if (!isOne) {
-                            getBasicsCodeSuccess(checkCompanyList, view);
+                            getBasicsCodeSuccess(view == holder.tv_company_check ? checkCompanyList : companyList, view);
                         } else {
                             //盘点选择机构
                             UserInfo userInfo = PreferencesService.getInstence(mContext).getUserInfo();
