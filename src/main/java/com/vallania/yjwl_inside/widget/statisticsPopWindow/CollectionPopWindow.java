@@ -535,8 +535,8 @@ public class CollectionPopWindow {
 
     /**
      * With isOne = true it only fills the caches and sets the default take company. With isOne =
-     * false it opens the menu for view, which must then be non-null. Items are appended, so it
-     * should only run while the lists are empty. Only the arrive list gets a leading "全部". An
+     * false it opens the menu for view, which must then be non-null. Each response replaces the
+     * lists' items. Only the arrive list gets a leading "全部". An
      * empty or null result leaves both lists empty.
      */
     public void findFGSByStatus(final View view, final boolean isOne) {
@@ -560,6 +560,8 @@ public class CollectionPopWindow {
                     List<CompanyTypeBean> beans = gson.fromJson(response.toString(), new TypeToken<List<CompanyTypeBean>>() {
                     }.getType());
                     if (beans != null && beans.size() > 0) {
+                        arriveCompanyList.clear();
+                        takeCompanyList.clear();
                         arriveCompanyList.add(new CategoryBean("全部", null));
                         for (CompanyTypeBean bean : beans) {
                             arriveCompanyList.add(new CategoryBean(bean.getName(), bean.getOrgCode()));
@@ -629,6 +631,7 @@ public class CollectionPopWindow {
                     List<BankBean> beans = gson.fromJson(response.toString(), new TypeToken<List<BankBean>>() {
                     }.getType());
                     if (beans != null && beans.size() > 0) {
+                        bankList.clear();
                         bankList.add(new CategoryBean("全部", null));
                         for (BankBean bean : beans) {
                             bankList.add(new CategoryBean(bean.getBankName(), bean.getBankCode()));
