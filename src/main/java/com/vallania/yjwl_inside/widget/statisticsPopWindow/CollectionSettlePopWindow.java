@@ -160,9 +160,9 @@ public class CollectionSettlePopWindow {
             @Override
             public void onClick(View v) {
                 // Opens the menu from the cached list. While the list is still empty,
-                // getBasicsCodeSuccess shows nothing.
-                if (companyTypes!=null) getBasicsCodeSuccess(companyTypes,v);
-                else findFGSByStatus(v,true);
+                // the list is fetched again and the menu opens when it arrives.
+                if (companyTypes!=null && !companyTypes.isEmpty()) getBasicsCodeSuccess(companyTypes,v);
+                else findFGSByStatus(v,false);
             }
         });
 
@@ -170,8 +170,8 @@ public class CollectionSettlePopWindow {
         holder.mOutCompanyView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                if (companyTypes!=null) getBasicsCodeSuccess(companyTypes,v);
-                else findFGSByStatus(v,true);
+                if (companyTypes!=null && !companyTypes.isEmpty()) getBasicsCodeSuccess(companyTypes,v);
+                else findFGSByStatus(v,false);
             }
         });
 
@@ -279,6 +279,7 @@ public class CollectionSettlePopWindow {
                 if (!TextUtils.isEmpty(s.toString())){
                     List<CompanyTypeBean> bean = new Gson().fromJson(s.toString(),new TypeToken<List<CompanyTypeBean>>(){}.getType());
                     if (bean !=null && bean.size() > 0){
+                        companyTypes.clear();
                         for (CompanyTypeBean companyTypeBean: bean) {
                             companyTypes.add(new CategoryBean(companyTypeBean.getName(),companyTypeBean.getOrgCode()));
                         }
