@@ -328,12 +328,12 @@ public class DeliveryAddressRatePopWindow {
             @RequiresApi(api = Build.VERSION_CODES.N)
             @Override
             protected void onSuccess(Object response) {
-                // The company list is only appended to here, and each successful response adds its
-                // entries.
+                // Each successful response replaces the company list with its entries.
                 if (!TextUtils.isEmpty(response.toString())) {
                     List<CompanyTypeBean> companyTypeBeans = new Gson().fromJson(response.toString(), new TypeToken<List<CompanyTypeBean>>() {
                     }.getType());
                     if (companyTypeBeans != null && companyTypeBeans.size() > 0) {
+                        companyList.clear();
                         for (CompanyTypeBean companyTypeBean : companyTypeBeans) {
                             companyList.add(new CategoryBean(companyTypeBean.getName(), companyTypeBean.getOrgCode()));
                         }
