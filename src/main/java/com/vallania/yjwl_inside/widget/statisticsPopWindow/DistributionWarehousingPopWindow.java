@@ -422,6 +422,7 @@ public class DistributionWarehousingPopWindow {
                             // Map keys are list positions, matching the indices the multi-select
                             // popup reports back. Items whose name equals the literal below start
                             // selected, and their identification goes into the query code list.
+                            routerTypeCodeSelectCodeList.clear();
                             for (int i = 0; i < routerTypeCodeList.size(); i++) {
                                 if (routerTypeCodeList.get(i).getName().equals("正程路由")) {
                                     routerTypeCodeIsSelected.put(i, true);
