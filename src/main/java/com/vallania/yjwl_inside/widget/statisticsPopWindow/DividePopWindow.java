@@ -318,7 +318,7 @@ public class DividePopWindow {
                 if (companyList != null && companyList.size() > 0) {
                     getBasicsCodeSuccess(companyList, v);
                 } else {
-                    findFGSByStatus(v, false, true);
+                    findFGSByStatus(v, false, false);
                 }
             }
         });
@@ -328,7 +328,7 @@ public class DividePopWindow {
                 if (companyList != null && companyList.size() > 0) {
                     getBasicsCodeSuccess(companyList, v);
                 } else {
-                    findFGSByStatus(v, false, true);
+                    findFGSByStatus(v, false, false);
                 }
             }
         });
