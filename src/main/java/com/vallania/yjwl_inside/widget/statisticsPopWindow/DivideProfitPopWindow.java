@@ -736,8 +736,11 @@ public class DivideProfitPopWindow {
                     List<CompanyTypeBean> list = new Gson().fromJson(response.toString(), new TypeToken<List<CompanyTypeBean>>() {
                     }.getType());
                     if (list != null && list.size() > 0) {
-                        // The lists are appended to and never cleared here. 全部 goes into take and
+                        // The lists are cleared and refilled here. 全部 goes into take and
                         // arrive only, so the divide menu lists concrete companies.
+                        arriveCompanyList.clear();
+                        takeCompanyList.clear();
+                        divideCompanyList.clear();
                         arriveCompanyList.add(new CategoryBean("全部", null));
                         takeCompanyList.add(new CategoryBean("全部", null));
                         //循环转存
