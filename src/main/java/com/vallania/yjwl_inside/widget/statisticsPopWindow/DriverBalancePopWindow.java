@@ -84,7 +84,7 @@ public class DriverBalancePopWindow {
         this.mContext = context;
         this.anchorView = anchorView;
         findOrgType(null, true, "ZZJGLX");
-        findFGSByStatus(null, false);
+        findFGSByStatus(null, true);
         // "全部" carries a null identification. Picking it sets the tag to null, so that filter is
         // left out of the query.
         statusList.add(new CategoryBean("全部", null));
@@ -371,6 +371,7 @@ public class DriverBalancePopWindow {
                 // An empty result leaves companyList empty, so the next click on the company field
                 // retries the request.
                 if (null != data && data.size() > 0) {
+                    companyList.clear();
                     companyList.add(new CategoryBean("全部", null));
                     for (CompanyTypeBean item : data) {
                         companyList.add(new CategoryBean(item.getName(), item.getOrgCode()));
