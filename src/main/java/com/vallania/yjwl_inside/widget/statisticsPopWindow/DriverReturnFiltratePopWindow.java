@@ -318,8 +318,9 @@ public class DriverReturnFiltratePopWindow {
                     List<CompanyTypeBean> tmpCompanyTypes = gson.fromJson(response.toString(), new TypeToken<List<CompanyTypeBean>>() {
                     }.getType());
                     if (tmpCompanyTypes != null && tmpCompanyTypes.size() > 0) {
+                        companyTypes.clear();
                         for (CompanyTypeBean categoryBean : tmpCompanyTypes) {
-                            // This appends to companyTypes. The click path only fetches when the
+                            // This refills companyTypes. The click path only fetches when the
                             // list is empty.
                             companyTypes.add(new CategoryBean(categoryBean.getName(), categoryBean.getOrgCode()));
                         }
