@@ -510,7 +510,7 @@ public class NotTakeDeliveryPopWindow {
     }
 
     /**
-     * Fills both company lists. Entries are appended on every success, so the click handlers
+     * Fills both company lists. Both lists are rebuilt on every success, and the click handlers
      * request only while the lists are empty.
      */
     public void findFGSByStatus(final View view, final boolean isOne) {
@@ -533,6 +533,8 @@ public class NotTakeDeliveryPopWindow {
                     }.getType());
                     if (companyList != null && companyList.size() > 0) {
                         // Only the take list gets the leading "全部" entry with a null code.
+                        takeCompanyList.clear();
+                        arriveCompanyList.clear();
                         takeCompanyList.add(new CategoryBean("全部", null));
                         for (CompanyTypeBean title : companyList) {
                             takeCompanyList.add(new CategoryBean(title.getName(), title.getOrgCode()));
