@@ -196,8 +196,10 @@ public class OnlinePayQueryByOrderNoFiltratePopWindow {
 
                     // Added even when beans is empty. After any non-empty response, allCompanyList
                     // is therefore non-empty and the tv_company clicks stop refetching.
+                    notAllCompanyList.clear();
+                    allCompanyList.clear();
                     allCompanyList.add(new CategoryBean("全部", ""));
-                    // Both lists are appended to, not replaced.
+                    // Both lists are replaced on each load.
                     if (beans != null && beans.size() > 0) {
 
                         for (CompanyTypeBean bean : beans) {
