@@ -307,7 +307,7 @@ public class OnlinePayQueryOutTradeNoFiltratePopWindow {
                     // 操作部门类型
                     String s = setNoEmptyTag(holder.organselect_org.getTag());
                     bean.setOperationOrgTypeCode(s);
-                    bean.setCreator(holder.pop_creator.getText().toString());
+                    bean.setCreator(setNoEmptyText(holder.pop_creator));
                     bean.setTakeBranchCode((String) holder.tv_company.getTag()); //开单公司
                     bean.setArriveBranchCode((String) holder.tv_company_arrive.getTag()); // 到达公司
                     bean.setFilialeCode((String) holder.tv_company_filiale.getTag()); // 过程公司
