@@ -198,8 +198,8 @@ public class ProfitPopWindow {
         // The text is the display form from DateUtil.formatDate1, while the tag keeps yyyy-MM-dd.
         // The query reads the text.
         holder.mStartTimeView.setText(DateUtil.formatDate1(sdf.format(selectedDateBegin.getTime())));
-        // The company view starts with this name but no tag, so a query before any pick sends a
-        // null branch code.
+        // The company view starts with this name but no tag, so a query before the company list
+        // loads sends a null branch code.
         holder.mCompanyTypeView.setText("云南分公司");
         // Payment type stays hidden until a picked code other than 000001 reveals it.
         holder.pop_paymentType_rl.setVisibility(View.GONE);
@@ -415,9 +415,9 @@ public class ProfitPopWindow {
                     if (conmpanys != null && conmpanys.size() > 0) {
                         CompanyTypeBean companyTypeBean = conmpanys.get(0);
                         if (companyTypeBean != null) {
-                            // Only the first company's name is shown; its code is not put in the
-                            // tag.
+                            // The first company's name is shown and its code is put in the tag.
                             holder.mCompanyTypeView.setText(companyTypeBean.getName());
+                            holder.mCompanyTypeView.setTag(companyTypeBean.getOrgCode());
                         }
                     }
                     if (conmpanys != null && conmpanys.size() > 0) {

@@ -26,15 +26,16 @@ public class NewProfitStatisticsTest {
     @Before
     public void setUp() {
         server = backend("proportionV2");
+        server.add("org", row("name", "West Office", "orgCode", "00020"));
         // The detail asks for the waybills of the branch it was opened for (orgId): Branch 1's P1, P29
         // and P30; the report's page lists the branch rows alone.
         for (int i = 1; i <= 28; i++) {
             server.add("proportionV2", row("nodeOrgName", "Branch " + i, "nodeOrgId", i, "orgId", i,
-                    "transportCharge", i, "fgsOrgCode", i == 2 ? "00010" : "000001"));
+                    "transportCharge", i, "fgsOrgCode", i == 2 ? "00020" : "00010"));
         }
         for (int i : new int[] {1, 29, 30}) {
             server.add("proportionV2", row("nodeOrgName", "Branch 1", "nodeOrgId", 1, "orgId", 1,
-                    "orderNo", "P" + i, "transportCharge", 31 - i, "fgsOrgCode", "000001"));
+                    "orderNo", "P" + i, "transportCharge", 31 - i, "fgsOrgCode", "00010"));
         }
     }
 
@@ -59,13 +60,13 @@ public class NewProfitStatisticsTest {
         clickRow(table, 0);
         shows(nextTable(screen, R.id.mytablayout_arrival), 3, "P1");
 
-        // Only branch 2 belongs to the company the user picks (Head Office, 00010).
+        // Only branch 2 belongs to the company the user picks (West Office, 00020).
         scope = screen;
         tap(screen, R.id.app_title_right_txt);
-        choose(R.id.pop_company_type, 0);
+        choose(R.id.pop_company_type, 1);
         reachable(R.id.pop_query_btn);
         query();
         shows(table, 1, "Branch 2");
-        asked(server, "proportionV2/pageListV2", "fgsOrgCode", "00010");
+        asked(server, "proportionV2/pageListV2", "fgsOrgCode", "00020");
     }
 }
