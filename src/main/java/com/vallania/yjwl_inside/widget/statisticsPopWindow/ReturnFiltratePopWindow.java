@@ -282,7 +282,7 @@ public class ReturnFiltratePopWindow {
      * 查询公司类型
      */
     public void findFGSByStatus(View view,boolean isOne) {
-        // Every successful reply appends to companyTypes without clearing it first.
+        // Every successful reply replaces the contents of companyTypes.
         HttpRxObserver httpRxObserver = new HttpRxObserver() {
             @Override
             protected void onStart(Disposable d) {
@@ -300,6 +300,7 @@ public class ReturnFiltratePopWindow {
                 if (!TextUtils.isEmpty(response.toString())) {
                     List<CompanyTypeBean> fgsByStatusList = new Gson().fromJson(response.toString(), new TypeToken<List<CompanyTypeBean>>() {}.getType());
                     if (fgsByStatusList != null && fgsByStatusList.size() > 0){
+                        companyTypes.clear();
                         for (CompanyTypeBean companyTypeBean : fgsByStatusList) {
                             companyTypes.add(new CategoryBean(companyTypeBean.getName(),companyTypeBean.getOrgCode()));
                         }
