@@ -372,6 +372,7 @@ public class ReturnInfoPopWindow {
                     if (list != null && list.size() > 0) {
                         // "全部" is always first with a null code, so choosing it clears that
                         // company filter.
+                        companyList.clear();
                         companyList.add(new CategoryBean("全部",null));
                         for (CompanyTypeBean want:list){
                             companyList.add(new CategoryBean(want.getName(),want.getOrgCode()));
