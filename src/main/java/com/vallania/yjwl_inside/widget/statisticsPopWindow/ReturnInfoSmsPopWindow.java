@@ -168,7 +168,7 @@ public class ReturnInfoSmsPopWindow {
         }
     }
     /**
-     * Fetches the branch list and appends it to companyList, which both company pickers share.
+     * Fetches the branch list and replaces the contents of companyList, which both company pickers share.
      * With isOne true the list is only cached; otherwise the picker opens on mParentView, so that
      * view must be non-null. The request is tied to the activity's DESTROY event.
      */
@@ -190,6 +190,7 @@ public class ReturnInfoSmsPopWindow {
                     if (companys != null && companys.size() > 0) {
                         // A leading "全部" entry with a null code, so choosing it puts a null tag on
                         // the view and the query listener receives null for that field.
+                        companyList.clear();
                         companyList.add(new CategoryBean("全部", null));
                         for (CompanyTypeBean company:companys
                                 ) {
