@@ -175,6 +175,16 @@ public class SalesmanPerformancePopWindow {
                         signPayPop.dismiss();
                     }
                 }
+                if (routeTypePop != null) {
+                    if (routeTypePop.isShow()) {
+                        routeTypePop.dismiss();
+                    }
+                }
+                if (orderTypePop != null) {
+                    if (orderTypePop.isShow()) {
+                        orderTypePop.dismiss();
+                    }
+                }
                 if (mTfyjPop != null) {
                     if (mTfyjPop.isShow()) {
                         mTfyjPop.dismiss();
@@ -285,7 +295,7 @@ public class SalesmanPerformancePopWindow {
                 if (arriveCompanyList != null && arriveCompanyList.size() > 0) {
                     getBasicsCodeSuccess(arriveCompanyList, v);
                 } else {
-                    findFGSByStatus(null, false);
+                    findFGSByStatus(v, false);
                 }
             }
         });
