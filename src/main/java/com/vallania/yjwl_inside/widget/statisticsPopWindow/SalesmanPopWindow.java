@@ -581,7 +581,7 @@ public class SalesmanPopWindow {
                     }
                 }
             } else {
-                organView.setTag(null);
+                view.setTag(null);
             }
 
             organView = view;
@@ -589,6 +589,7 @@ public class SalesmanPopWindow {
             // A pick from the menu sets this to false for one change only. It is reset to true at
             // the end.
             if(isOrganTextChange){
+                view.setTag(null);
                 if (view.getId() == R.id.pop_salesman_name) {
                     // With no cached employees, every change refetches and filters on the typed
                     // text. With a cache, empty text opens no menu.
