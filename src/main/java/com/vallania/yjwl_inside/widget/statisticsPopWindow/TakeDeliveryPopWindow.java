@@ -271,7 +271,7 @@ public class TakeDeliveryPopWindow {
         holder.tv_company_take.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                // An empty list triggers a fetch. Each fetch appends to both company lists.
+                // An empty list triggers a fetch. Each fetch refills both company lists.
                 if (takeCompanyList != null && takeCompanyList.size() > 0) {
                     getBasicsCodeSuccess(takeCompanyList, view);
                 } else {
@@ -524,6 +524,8 @@ public class TakeDeliveryPopWindow {
                     if (list != null && list.size() > 0) {
                         // Only the take list gets a "全部" entry, so the arrive picker has no "no
                         // filter" choice.
+                        takeCompanyList.clear();
+                        arriveCompanyList.clear();
                         takeCompanyList.add(new CategoryBean("全部", null));
                         for (CompanyTypeBean companyTypeBean : list) {
                             takeCompanyList.add(new CategoryBean(companyTypeBean.getName(), companyTypeBean.getOrgCode()));
