@@ -319,8 +319,8 @@ public class TakeGrowPopWindow {
         holder.mCompanyTypeView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                // The company list is only requested while empty. findFGSByStatus appends to it,
-                // so this guard keeps entries from being added twice.
+                // The company list is only requested while empty. findFGSByStatus replaces its
+                // contents on each response, so entries are never added twice.
                 if (companyTypes != null && companyTypes.size() > 0) {
                     getBasicsCodeSuccess(companyTypes, v);
                 } else {
@@ -723,7 +723,7 @@ public class TakeGrowPopWindow {
     }
 
     /**
-     * Results are appended to companyTypes. With isOne false the picker opens. With isOne true a
+     * Results replace the contents of companyTypes. With isOne false the picker opens. With isOne true a
      * default company is preselected.
      */
     public void findFGSByStatus(final View view, final boolean isOne) {
@@ -746,6 +746,7 @@ public class TakeGrowPopWindow {
                     List<CompanyTypeBean> bean = new Gson().fromJson(response.toString(), new TypeToken<List<CompanyTypeBean>>() {
                     }.getType());
                     if (bean != null && bean.size() > 0) {
+                        companyTypes.clear();
                         for (CompanyTypeBean item : bean) {
                             companyTypes.add(new CategoryBean(item.getName(), item.getOrgCode()));
                         }
