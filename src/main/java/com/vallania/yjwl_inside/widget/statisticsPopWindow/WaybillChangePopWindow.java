@@ -129,7 +129,7 @@ public class WaybillChangePopWindow {
         // With isOne true, the GDLX and ZZJGLX results are only cached and no menu opens.
         findOrgType(null, true, "GDLX");
         findOrgType(null, true, "ZZJGLX");
-        findFGSByStatus(null, false,false);
+        findFGSByStatus(null, true,false);
         // Three fixed channels at positions 0 to 2, all unselected at start. The selection map is
         // keyed by these positions.
         billingResourceList.add(new CategoryBean("货滴司机", "DRIVER"));
