@@ -160,7 +160,7 @@ public class WaybillReturnFiltratePopWindow {
             if (notAllCompanyList != null && notAllCompanyList.size() > 0) {
                 getBasicsCodeSuccess(notAllCompanyList, view);
             } else {
-                findFGSByStatus(null, false);
+                findFGSByStatus(view, false);
             }
         });
         holder.rlOutside.setOnClickListener(v -> mPopWindow.dismiss());
@@ -349,7 +349,7 @@ public class WaybillReturnFiltratePopWindow {
 
 
     /**
-     * Results are appended to notAllCompanyList. The request is tied to the activity's DESTROY
+     * Results replace notAllCompanyList. The request is tied to the activity's DESTROY
      * event. An empty response or empty list opens no picker, even when mark is false.
      */
     public void findFGSByStatus(View view, boolean mark) {
@@ -370,6 +370,7 @@ public class WaybillReturnFiltratePopWindow {
                     List<CompanyTypeBean> companyList = new Gson().fromJson(response.toString(), new TypeToken<List<CompanyTypeBean>>() {
                     }.getType());
                     if (companyList != null && companyList.size() > 0) {
+                        notAllCompanyList.clear();
                         for (CompanyTypeBean bean : companyList) {
                             notAllCompanyList.add(new CategoryBean(bean.getName(), bean.getOrgCode()));
                         }
