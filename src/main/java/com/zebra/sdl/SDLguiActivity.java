@@ -237,6 +237,10 @@ public class SDLguiActivity extends Service implements BarCodeReader.DecodeCallb
 		if (setIdle() != 0) {
 			return;
 		}
+		if (bcr == null) {
+			dspErr("open failed");
+			return;
+		}
 		state  = STATE_DECODE;
 		// Cleared so a stream count from an earlier session does not keep results accumulating.
 		decCount = 0;
@@ -505,6 +509,20 @@ public class SDLguiActivity extends Service implements BarCodeReader.DecodeCallb
 			doDecode();
 		}
 	};
+
+	@Override
+	public void onDestroy() {
+		setIdle();
+		if (bcr != null) {
+			bcr.release();
+			bcr = null;
+		}
+		if (player != null) {
+			player.release();
+			player = null;
+		}
+		super.onDestroy();
+	}
 
 	@Override
 	public IBinder onBind(Intent intent) {
