@@ -101,6 +101,13 @@ public class BarCodeReader {
         decoding = false;
     }
 
+    /** Gives the imager back: ends a session and drops the callbacks. */
+    public void release() {
+        decoding = false;
+        decodeCallback = null;
+        errorCallback = null;
+    }
+
     public void startViewFinder(Object callback) {
     }
 
