@@ -234,19 +234,19 @@ public class PickupStatisticsInfoActivity extends BaseActivity implements IPicku
             }
             bottomList.add(new StatisticsAdapterBean(Utils.setString(totalObject.getCollectionFee())));
             bottomList.add(new StatisticsAdapterBean(Utils.setString(totalObject.getReceivePhone())));
-            bottomList.add(new StatisticsAdapterBean(Utils.setString(totalObject.getOrderNo()), 151));
-            bottomList.add(new StatisticsAdapterBean(Utils.setString(totalObject.getCreateTime()), 151));
+            bottomList.add(new StatisticsAdapterBean(Utils.setString(totalObject.getOrderNo()), 150));
+            bottomList.add(new StatisticsAdapterBean(Utils.setString(totalObject.getCreateTime()), 150));
             bottomList.add(new StatisticsAdapterBean(Utils.setString(totalObject.getGoodsName())));
             bottomList.add(new StatisticsAdapterBean(Utils.setString(totalObject.getShipName())));
             bottomList.add(new StatisticsAdapterBean(Utils.setString(totalObject.getShipPhone())));
-            bottomList.add(new StatisticsAdapterBean(Utils.setString(totalObject.getShipProvince()+totalObject.getShipCity()+totalObject.getShipDistrict()+totalObject.getShipTownship()+totalObject.getShipDetailAddress()), 151));
-            bottomList.add(new StatisticsAdapterBean(Utils.setString(totalObject.getReceiveProvince()+totalObject.getReceiveCity()+totalObject.getReceiveDistrict()+totalObject.getReceiveTownship()+totalObject.getReceiveMapAddress()+totalObject.getReceiveDetailAddress()), 151));
+            bottomList.add(new StatisticsAdapterBean(Utils.setString(totalObject.getShipProvince()+totalObject.getShipCity()+totalObject.getShipDistrict()+totalObject.getShipTownship()+totalObject.getShipDetailAddress()), 150));
+            bottomList.add(new StatisticsAdapterBean(Utils.setString(totalObject.getReceiveProvince()+totalObject.getReceiveCity()+totalObject.getReceiveDistrict()+totalObject.getReceiveTownship()+totalObject.getReceiveMapAddress()+totalObject.getReceiveDetailAddress()), 150));
             if (type != 1 && type != 5 && type != 7 && type != 11) {
                 bottomList.add(new StatisticsAdapterBean(Utils.setString(totalObject.getPackagingType())));
             }
             bottomList.add(new StatisticsAdapterBean(Utils.setString(totalObject.getBankAccount())));
             bottomList.add(new StatisticsAdapterBean(Utils.setString(totalObject.getBankName())));
-            bottomList.add(new StatisticsAdapterBean(Utils.setString(totalObject.getAccountNo()), 181));
+            bottomList.add(new StatisticsAdapterBean(Utils.setString(totalObject.getAccountNo()), 180));
         }
         // leftList holds one destination per row and must stay in step with the adapter's rows.
         // Page 0 replaces both, and later pages append to both.
