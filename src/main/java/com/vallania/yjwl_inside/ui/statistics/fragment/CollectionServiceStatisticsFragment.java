@@ -277,7 +277,7 @@ public class CollectionServiceStatisticsFragment extends BaseFragment implements
                     profitListBean.setProperty(itemData.getProperty());
                 } else {
                     profitListBean.setDirection("ASC");
-                    profitListBean.setProperty("arriveOrgId");
+                    profitListBean.setProperty(isTake ? "takeOrgId" : "arriveOrgId");
                 }
                 mTableLayout.autoRefresh();
             }
