@@ -87,4 +87,24 @@ public class DriverBalanceStatisticsTest {
         shows(table, 1, "D2");
         asked(server, "driverShareBalance/pagelist", "orgTypeCode", "FB");
     }
+    @Test
+    public void aDriverWithNoBalanceOpensNoOtherDriversMovements() {
+        server.add("driverShareBalance", row("driverAccount", "D31", "driverId", 31, "orgTypeCode", "FB"));
+        DriverBalanceStatisticsActivity screen = openFromTile("司机余额", DriverBalanceStatisticsActivity.class);
+        View table = screen.findViewById(R.id.layout_balance);
+        reachable(R.id.pop_driver_balance_btn);
+        click(R.id.pop_driver_balance_btn);
+        shows(table, 25, "D1");
+
+        // The rows are bound again for D2 and D31; D31 has no balance, so its cell shows "-".
+        scope = screen;
+        tap(screen, R.id.app_title_right_txt);
+        chooseType(R.id.organ_select_name, 2);
+        reachable(R.id.pop_driver_balance_btn);
+        click(R.id.pop_driver_balance_btn);
+        shows(table, 2, "D2");
+        clickCell(table, 1, R.id.item_driver_balance_content4);
+        org.junit.Assert.assertNull("a tap on D31's \"-\" opens no driver's movements",
+                org.robolectric.Shadows.shadowOf(screen).getNextStartedActivity());
+    }
 }
