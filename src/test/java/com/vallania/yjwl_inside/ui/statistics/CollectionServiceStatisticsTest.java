@@ -70,4 +70,24 @@ public class CollectionServiceStatisticsTest {
         linedUp(waybills, "运单号", "W1");
         org.junit.Assert.assertEquals("101", totalUnder(waybills, "代收款已发放")); // 60 + 41, under its own header
     }
+    @Test
+    public void aClearedSortGoesBackToTheShippingBranch() {
+        CollectionServiceStatisticsActivity screen = openFromTile("代收手续费", CollectionServiceStatisticsActivity.class);
+        View table = tabTable(screen, R.id.fl_fragment_advancefreight, 0, R.id.layout_salesman);
+        reachable(R.id.pop_query_btn);
+        query();
+        shows(table, 25, "Branch 1");
+        // The branch header's sort cycle: ascending, descending, none.
+        for (int i = 0; i < 3; i++) {
+            table.findViewById(R.id.tv_title_ll).performClick();
+            idle();
+        }
+        await(() -> !"takeOrg".equals(sortedBy()));
+        org.junit.Assert.assertEquals("takeOrgId", sortedBy());
+    }
+
+    private Object sortedBy() {
+        java.util.Map<?, ?> paging = (java.util.Map<?, ?>) server.lastRequest("chargeReport/pageList/export").get("pagingConfig");
+        return paging.get("property");
+    }
 }
