@@ -292,9 +292,9 @@ public class ArrivalDetailStatisticsFragment extends BaseFragment
         mytablayout_arrival.finishRefreshAndLoad();
         bottomList.clear();
         // An empty or null result on the first page clears the order numbers, the rows and the
-        // totals. On a later page the rows already shown are kept. The load-more state is then
-        // left as it was, because this returns before the check below.
+        // totals. On a later page the rows already shown are kept. Load-more is turned off.
         if (arrivalStatisticsDetailBean == null || arrivalStatisticsDetailBean.getContent() == null || arrivalStatisticsDetailBean.getContent().size() == 0) {
+            mytablayout_arrival.setEnableLoadMore(false);
             if (page == 0) {
                 leftList.clear();
                 contentAdapter.removeAll();
