@@ -303,6 +303,7 @@ public class ArriveTakeGroupStatisticsFragment extends BaseFragment implements I
         // An empty or null result clears the table only on a first-page load. An empty later page
         // returns here and leaves the loaded rows and the load-more setting as they were.
         if (arrivalStatisticsListBean == null || arrivalStatisticsListBean.getContent() == null || arrivalStatisticsListBean.getContent().size() == 0) {
+            mytablayout_arrival.setEnableLoadMore(false);
             //清空
             if (page == 0) {
                 leftList.clear();
