@@ -198,8 +198,9 @@ public class CollectionBatchStatisticsFragment extends BaseFragment implements I
         // The totals row is rebuilt from scratch on every response.
         bottomList.clear();
         if (collectionBatchStatisticsBean == null || collectionBatchStatisticsBean.getContent() == null || collectionBatchStatisticsBean.getContent().size() == 0) {
+            mytablayout_arrival.setEnableLoadMore(false);
             // An empty first page clears the table. An empty later page keeps the rows already
-            // loaded and leaves the load-more state unchanged.
+            // loaded.
             if (page == 0) {
                 leftList.clear();
                 contentAdapter.removeAll();
