@@ -292,6 +292,7 @@ public class CollectionServiceStatisticsFragment extends BaseFragment implements
         // Totals are rebuilt from every response, so old totals never remain.
         mBottomList.clear();
         if (listBean == null || listBean.getContent() == null || listBean.getContent().size() == 0) {
+            mTableLayout.setEnableLoadMore(false);
             // An empty first page clears the table. An empty later page keeps the rows already
             // shown.
             if (mPage == 0) {
