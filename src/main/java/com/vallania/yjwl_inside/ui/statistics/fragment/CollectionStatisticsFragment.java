@@ -246,6 +246,7 @@ public class CollectionStatisticsFragment extends BaseFragment implements IColle
         // An empty first page clears the table. An empty later page leaves the loaded rows
         // untouched.
         if (collectionStatisticsBean == null || collectionStatisticsBean.getContent() == null || collectionStatisticsBean.getContent().size() == 0) {
+            mytablayout_arrival.setEnableLoadMore(false);
             if (page == 0) {
                 leftList.clear();
                 contentAdapter.removeAll();
