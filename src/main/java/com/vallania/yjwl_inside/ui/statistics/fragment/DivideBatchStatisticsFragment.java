@@ -216,8 +216,9 @@ public class DivideBatchStatisticsFragment extends BaseFragment implements IDivi
 
 
         // An empty or missing result clears the table only on the first page. On a later page the
-        // rows already loaded stay, and the early return leaves the load-more state as it was.
+        // rows already loaded stay. Load-more is turned off.
         if (divideBatchStatisticsBean == null || divideBatchStatisticsBean.getContent() == null || divideBatchStatisticsBean.getContent().size() == 0) {
+            mytablayout_arrival.setEnableLoadMore(false);
             if (page == 0) {
                 leftList.clear();
                 contentAdapter.removeAll();
