@@ -246,6 +246,7 @@ public class DivideProfitStatisticsFragment extends BaseFragment implements IDiv
         // An empty response clears the table only on page 0. An empty later page leaves the rows
         // already loaded.
         if (divideProfitStatisticsBean == null || divideProfitStatisticsBean.getContent() == null || divideProfitStatisticsBean.getContent().size() == 0) {
+            mytablayout_arrival.setEnableLoadMore(false);
             if (page == 0) {
                 leftList.clear();
                 contentAdapter.removeAll();
