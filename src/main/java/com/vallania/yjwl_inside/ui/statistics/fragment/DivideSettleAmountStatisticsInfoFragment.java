@@ -127,6 +127,7 @@ public class DivideSettleAmountStatisticsInfoFragment extends BaseFragment imple
         // An empty first page clears the table and its footer. An empty later page leaves the rows
         // already loaded in place.
         if (bean == null || bean.getContent() == null || bean.getContent().size() == 0) {
+            mytablayout_arrival.setEnableLoadMore(false);
             if (page == 0) {
                 leftList.clear();
                 contentAdapter.removeAll();
