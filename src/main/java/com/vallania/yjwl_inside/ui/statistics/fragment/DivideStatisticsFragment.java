@@ -304,9 +304,10 @@ public class DivideStatisticsFragment extends BaseFragment implements IDivideSta
         loadingDialog.dismiss();
         mytablayout_arrival.finishRefreshAndLoad();
         // The totals row is rebuilt on every response. An empty response on page 0 clears the
-        // table. On later pages it keeps the rows already shown and leaves load-more as it was.
+        // table. On later pages it keeps the rows already shown. Load-more is turned off.
         bottomList.clear();
         if (divideProfitStatisticsBean == null || divideProfitStatisticsBean.getContent() == null || divideProfitStatisticsBean.getContent().size() == 0) {
+            mytablayout_arrival.setEnableLoadMore(false);
             if (page == 0) {
                 leftList.clear();
                 contentAdapter.removeAll();
