@@ -322,6 +322,7 @@ public class OutScanRateStatisticsFragment extends BaseFragment implements IDist
         // row.
         mBottomList.clear();
         if (listBean == null || listBean.getContent() == null || listBean.getContent().size() == 0) {
+            mTableLayout.setEnableLoadMore(false);
             //数据为空时清除缓存数据
             if (mPage == 0) {
                 mLeftList.clear();
