@@ -355,6 +355,7 @@ public class ReturnInfoStatisticsFragment extends BaseFragment implements IRetur
         // untouched.
         bottomList.clear();
         if (returnInfoBean == null || returnInfoBean.getContent() == null || returnInfoBean.getContent().size() == 0) {
+            mytablayout_arrival.setEnableLoadMore(false);
             // An empty first page clears the left column and the adapter, and shows a total of
             // zero.
             if (page == 0) {
