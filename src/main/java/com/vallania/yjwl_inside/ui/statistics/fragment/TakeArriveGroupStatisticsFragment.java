@@ -290,6 +290,7 @@ public class TakeArriveGroupStatisticsFragment extends BaseFragment implements I
         // An empty reply clears the table only on the first page. On a later page the rows already
         // loaded are kept, and the footer list is cleared but not pushed to the table.
         if (arrivalStatisticsListBean == null || arrivalStatisticsListBean.getContent() == null || arrivalStatisticsListBean.getContent().size() == 0) {
+            mytablayout_arrival.setEnableLoadMore(false);
             if (page == 0) {
                 leftList.clear();
                 contentAdapter.removeAll();
