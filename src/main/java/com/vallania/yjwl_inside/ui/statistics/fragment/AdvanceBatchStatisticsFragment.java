@@ -270,6 +270,7 @@ public class AdvanceBatchStatisticsFragment extends BaseFragment implements IAdv
                 mytablayout_arrival.setEnableLoadMore(true);
             }
         } else {
+            mytablayout_arrival.setEnableLoadMore(false);
             // An empty later page leaves the rows already shown. Only an empty first page clears
             // the table.
             if (this.page == 0) {
