@@ -348,6 +348,7 @@ public class BigCustomerAccountStatisticsFragment extends BaseFragment implement
             }
 
         }else {
+            mytablayout_arrival.setEnableLoadMore(false);
             // An empty first page clears the table and shows a total of 0. An empty later page
             // leaves the rows already loaded.
             if (page == 0) {
