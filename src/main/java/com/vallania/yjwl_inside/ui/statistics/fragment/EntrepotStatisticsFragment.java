@@ -436,11 +436,13 @@ public class EntrepotStatisticsFragment extends BaseFragment implements IEntrepo
         loadingDialog.dismiss();
         mTableLayout.finishRefreshAndLoad();
 
-        // Cleared before the null check. A response with no content leaves the table rows and
-        // load-more state as they were.
+        // Cleared before the null check. A response with no content leaves the table rows as they
+        // were and turns load-more off.
         mBottomList.clear();
-        if (statisticsListBean == null || statisticsListBean.getContent() == null)
+        if (statisticsListBean == null || statisticsListBean.getContent() == null) {
+            mTableLayout.setEnableLoadMore(false);
             return;
+        }
 
         // Adds one total per header column in the same order as initView, including the
         // destinationReceivable skip for TAKE_STOCK_COUNT.
@@ -571,7 +573,7 @@ public class EntrepotStatisticsFragment extends BaseFragment implements IEntrepo
         // Load-more stops when the page just shown is the last one. For example, with totalPages 3
         // it stops after mPage reaches 2. It also stops when the result set is empty.
         if (statisticsListBean == null || statisticsListBean.getTotalPages() == mPage + 1
-                || statisticsListBean.getContent() == null || statisticsListBean.getTotalElements() == 0) {
+                || statisticsListBean.getContent() == null || statisticsListBean.getContent().size() == 0 || statisticsListBean.getTotalElements() == 0) {
             mTableLayout.setEnableLoadMore(false);
         } else {
             mTableLayout.setEnableLoadMore(true);
