@@ -455,8 +455,9 @@ public class FreightChangesStatisticsFragment extends BaseFragment implements IF
             else
                 mytablayout_arrival.setEnableLoadMore(false);
         } else {
-            // An empty later page changes no rows and leaves load-more as it was. Only an empty
-            // first page clears the table, with a zero count.
+            mytablayout_arrival.setEnableLoadMore(false);
+            // An empty later page changes no rows. Only an empty first page clears the table, with
+            // a zero count.
             if (page == 0) {
                 leftList.clear();
                 contentAdapter.removeAll();
