@@ -227,6 +227,7 @@ public class OnlinePayByOrderNoStatisticsFragment extends BaseFragment implement
             }
             mTableLayout.setEnableLoadMore(true);
         } else {
+            mTableLayout.setEnableLoadMore(false);
             // An empty first page clears the table and shows a total of 0; an empty later page
             // keeps the rows already shown.
             if (mPage == 0) {
