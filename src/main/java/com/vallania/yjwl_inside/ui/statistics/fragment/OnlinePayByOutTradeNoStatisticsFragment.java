@@ -246,6 +246,7 @@ public class OnlinePayByOutTradeNoStatisticsFragment extends BaseFragment implem
         // An empty first page clears the table and shows a count of 0. An empty later page leaves
         // the rows already shown.
         if(listBean == null || listBean.getContent()==null || listBean.getContent().size()==0){
+            mTableLayout.setEnableLoadMore(false);
             if(mPage == 0){
                 mLeftList.clear();
                 contentAdapter.removeAll();
