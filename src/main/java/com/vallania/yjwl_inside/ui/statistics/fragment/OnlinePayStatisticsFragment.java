@@ -286,6 +286,7 @@ public class OnlinePayStatisticsFragment extends BaseFragment implements IOnline
                 mTableLayout.setEnableLoadMore(false);
             }
         } else {
+            mTableLayout.setEnableLoadMore(false);
             // An empty later page keeps the rows already shown.
             if (mPage == 0) {
                 mLeftList.clear();
