@@ -331,8 +331,8 @@ public class SalesmanPerformanceStatisticsFragment extends BaseFragment implemen
         // Footer cells are rebuilt from scratch, so an empty result leaves the totals row blank.
         bottomList.clear();
         // The footer and rows are built only for a non-empty page. An empty or null page clears
-        // the table only when page is 0. An empty load-more page leaves rows and load-more as they
-        // were, with only the spinners stopped.
+        // the table only when page is 0. An empty load-more page leaves rows as they were and
+        // turns load-more off.
         if(salesmanPerformanceStatisticsListBean!=null&&salesmanPerformanceStatisticsListBean.getContent()!=null&&salesmanPerformanceStatisticsListBean.getContent().size()!=0){
 
             // The totals row comes from the response's total object, not summed from the rows
@@ -423,6 +423,7 @@ public class SalesmanPerformanceStatisticsFragment extends BaseFragment implemen
                 mytablayout_arrival.setEnableLoadMore(false);
             }
         }else{
+            mytablayout_arrival.setEnableLoadMore(false);
             //设置内容
             if(page==0){//刷新
                 // An empty first page clears both the names and the adapter rows and reports a
