@@ -362,8 +362,9 @@ public class TakeDetailStatisticsFragment extends BaseFragment implements ITakeS
         // empty.
         bottomList.clear();
         if (null == arrivalStatisticsDetailBean || null == arrivalStatisticsDetailBean.getContent() || arrivalStatisticsDetailBean.getContent().size() == 0) {
+            mytablayout_arrival.setEnableLoadMore(false);
             // An empty response on page 0 clears the table. On a later page the rows already shown
-            // and the load-more state are left as they are.
+            // are left as they are.
             if (page == 0) {
                 leftList.clear();
                 contentAdapter.removeAll();
