@@ -415,7 +415,7 @@ public class OutScanRateStatisticsFragment extends BaseFragment implements IDist
         // no parent code, the first org in the list is used. If the user has one but nothing
         // matches, no default is set.
         UserInfo userInfo = PreferencesService.getInstence(activity).getUserInfo();
-        if (userInfo != null && !TextUtils.isEmpty(userInfo.getParentOrgCode())) {
+        if (userInfo != null && !TextUtils.isEmpty(userInfo.getParentOrgCode()) && list != null) {
             for (IntoOrgBean outOrgId : list) {
                 if (!TextUtils.isEmpty(outOrgId.getOrgCode()) && outOrgId.getOrgCode().length() >= 6 &&
                         outOrgId.getOrgCode().substring(0, 6).equals(userInfo.getParentOrgCode())) {
