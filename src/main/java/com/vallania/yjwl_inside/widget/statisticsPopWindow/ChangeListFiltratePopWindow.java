@@ -448,7 +448,7 @@ public class ChangeListFiltratePopWindow {
     }
 
     /**
-     * Results are appended to notAllCompanyList, and each org code becomes an entry's tag. The
+     * Results replace notAllCompanyList, and each org code becomes an entry's tag. The
      * request is bound to the activity's DESTROY event.
      */
     public void findFGSByStatus(View view, boolean isOne) {
@@ -471,6 +471,7 @@ public class ChangeListFiltratePopWindow {
                     }.getType());
                     if (beans != null && beans.size() > 0) {
 
+                        notAllCompanyList.clear();
                         for (CompanyTypeBean bean : beans) {
                             notAllCompanyList.add(new CategoryBean(bean.getName(), bean.getOrgCode()));
                         }
