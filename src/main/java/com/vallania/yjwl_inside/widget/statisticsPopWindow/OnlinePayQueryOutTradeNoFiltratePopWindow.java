@@ -432,6 +432,8 @@ public class OnlinePayQueryOutTradeNoFiltratePopWindow {
                     List<CompanyTypeBean> bean =  new Gson().
                             fromJson(response.toString(), new TypeToken<List<CompanyTypeBean>>(){}.getType());
                     if (bean != null && bean.size() > 0){
+                        notAllCompanyList.clear();
+                        allCompanyList.clear();
                         allCompanyList.add(new CategoryBean("全部",""));
                         if (bean != null && bean.size() > 0){
                             for (CompanyTypeBean b : bean) {
