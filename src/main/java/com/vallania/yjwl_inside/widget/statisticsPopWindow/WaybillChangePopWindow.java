@@ -602,8 +602,10 @@ public class WaybillChangePopWindow {
                     List<CompanyTypeBean> beans = new Gson().fromJson(response.toString(), new TypeToken<List<CompanyTypeBean>>() {
                     }.getType());
                     if (beans != null && beans.size() > 0) {
-                        // Results are appended to the existing lists. Only otherCompanyList gets
+                        // Results replace the existing lists. Only otherCompanyList gets
                         // the leading "全部" entry.
+                        takeCompanyList.clear();
+                        otherCompanyList.clear();
                         otherCompanyList.add(new CategoryBean("全部", null));
                         for (CompanyTypeBean bean : beans) {
                             takeCompanyList.add(new CategoryBean(bean.getName(), bean.getOrgCode()));
