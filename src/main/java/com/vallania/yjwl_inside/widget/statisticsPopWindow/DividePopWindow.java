@@ -659,8 +659,10 @@ public class DividePopWindow {
                 List<CompanyTypeBean> beans = new Gson().fromJson(response.toString(), new TypeToken<List<CompanyTypeBean>>() {
                 }.getType());
                 if (beans != null && beans.size() > 0) {
-                    // This appends rather than replaces. Click handlers fetch only while their
+                    // This replaces both lists. Click handlers fetch only while their
                     // list is empty.
+                    companyList.clear();
+                    companyList_divide.clear();
                     companyList.add(new CategoryBean("全部", null));
                     for (CompanyTypeBean companyTypeBean : beans) {
                         companyList.add(new CategoryBean(companyTypeBean.getName(), companyTypeBean.getOrgCode()));
