@@ -489,7 +489,7 @@ public class CheckArrivalRecordPopWindow {
 
     /**
      * Loads the company list. With isOne the user's own company is preselected; otherwise the list
-     * opens as a dropdown under view. Each success appends to both lists without clearing them.
+     * opens as a dropdown under view. Each success replaces the contents of both lists.
      */
     public void findFGSByStatus(final View view, final boolean isOne) {
         HttpRxObserver observer = new HttpRxObserver() {
@@ -514,6 +514,8 @@ public class CheckArrivalRecordPopWindow {
                     }.getType();
                     List<CompanyTypeBean> result = gson.fromJson(o.toString(), type);
                     if (result != null && result.size() > 0) {
+                        companyList.clear();
+                        checkCompanyList.clear();
                         for (CompanyTypeBean data : result) {
                             companyList.add(new CategoryBean(data.getName(), data.getOrgCode()));
                             checkCompanyList.add(new CategoryBean(data.getName(), data.getOrgCode()));
