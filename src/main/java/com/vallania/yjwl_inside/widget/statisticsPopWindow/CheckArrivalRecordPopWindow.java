@@ -208,7 +208,11 @@ public class CheckArrivalRecordPopWindow {
         holder.organselect_org_check.setTypeOnClickListener(new OrganSelectTextView.TypeOnClickListener() {
             @Override
             public void onClick(View v) {
-                getBasicsCodeSuccess(orgTypeList, v);
+                if (orgTypeList != null && orgTypeList.size() > 0) {
+                    getBasicsCodeSuccess(orgTypeList, v);
+                } else {
+                    findOrgType(v, false);
+                }
             }
         });
 
@@ -290,7 +294,11 @@ public class CheckArrivalRecordPopWindow {
         holder.organselect_org_arrive.setTypeOnClickListener(new OrganSelectTextView.TypeOnClickListener() {
             @Override
             public void onClick(View v) {
-                getBasicsCodeSuccess(orgTypeList, v);
+                if (orgTypeList != null && orgTypeList.size() > 0) {
+                    getBasicsCodeSuccess(orgTypeList, v);
+                } else {
+                    findOrgType(v, false);
+                }
             }
         });
 
