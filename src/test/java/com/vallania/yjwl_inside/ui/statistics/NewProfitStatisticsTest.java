@@ -53,6 +53,7 @@ public class NewProfitStatisticsTest {
         hidden(R.id.big_customer_name, R.id.pop_paymentType);
         query();
         shows(table, 25, "Branch 1");
+        asked(server, "proportionV2/pageListV2", "fgsOrgCode", "00010");
         linedUp(table);
         nextPageThenSort(table, 27, "运费", 25);
         assertEquals("Branch 1", firstRow(table));
