@@ -69,7 +69,7 @@ public class BalancePopWindow {
         // Both lists are prefetched with type=true, so nothing pops up when the data arrives; the
         // view is null here.
         findOrgType(null,true, "ZZJGLX");
-        findFGSByStatus(null,false);
+        findFGSByStatus(null,true);
         // A null value means no status filter. "true" and "false" are passed on as strings.
         statusList.add(new CategoryBean("全部", null));
         statusList.add(new CategoryBean("正常", "true"));
