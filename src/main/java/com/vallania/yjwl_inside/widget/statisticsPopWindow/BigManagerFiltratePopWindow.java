@@ -140,7 +140,7 @@ public class BigManagerFiltratePopWindow {
               if(notAllCompanyList !=null && notAllCompanyList.size() > 0 ){
                   getBasicsCodeSuccess(notAllCompanyList,v);
               }else{
-                  findFGSByStatus(null,false);
+                  findFGSByStatus(v,false);
               }
         });
         holder.pop_big_initiate_mode.setOnClickListener(v->{
