@@ -663,9 +663,9 @@ public class AdvanceFreightPopWindow {
                                 // is waiting, and its id picks the list. Any id other than take or
                                 // arrive gets the receive list.
                                 if (!isOne){
-                                    if (view.getId() == R.id.organ_select_take) {
+                                    if (view == holder.organ_select_take.getTv()) {
                                         getBasicsCodeSuccess(takeOrgTypeList, view);
-                                    } else if (view.getId() == R.id.organ_select_arrive) {
+                                    } else if (view == holder.organ_select_arrive.getTv()) {
                                         getBasicsCodeSuccess(arriveOrgTypeList, view);
                                     }else {
                                         getBasicsCodeSuccess(receiveOrgTypeList, view);
