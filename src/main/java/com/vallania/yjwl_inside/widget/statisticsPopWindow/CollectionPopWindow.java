@@ -752,7 +752,7 @@ public class CollectionPopWindow {
                                 arriveOrgTypeList.add(0, new CategoryBean("全部", null));
                                 if (!isOne) {
                                     // Any view other than organ_select_take gets the arrive list.
-                                    if (view.getId() == R.id.organ_select_take) {
+                                    if (view == holder.organ_select_take.getTv()) {
                                         getBasicsCodeSuccess(takeOrgTypeList, view);
                                     } else {
                                         getBasicsCodeSuccess(arriveOrgTypeList, view);
