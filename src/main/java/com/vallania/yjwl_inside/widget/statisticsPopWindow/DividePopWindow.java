@@ -819,9 +819,9 @@ public class DividePopWindow {
                             divideOrgTypeList = bean.getCurrentOrg();
                             divideOrgTypeList.add(0, new CategoryBean("全部", null));
                             if (!isOne) {
-                                if (view.getId() == R.id.organ_select_take) {
+                                if (view == holder.organ_select_take.getTv()) {
                                     getBasicsCodeSuccess(takeOrgTypeList, view);
-                                } else if (view.getId() == R.id.organ_select_arrive) {
+                                } else if (view == holder.organ_select_arrive.getTv()) {
                                     getBasicsCodeSuccess(arriveOrgTypeList, view);
                                 } else {
                                     getBasicsCodeSuccess(divideOrgTypeList, view);
