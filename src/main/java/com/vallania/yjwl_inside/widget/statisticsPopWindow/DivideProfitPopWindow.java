@@ -914,9 +914,9 @@ public class DivideProfitPopWindow {
                                 //分成部门和运达部门类型分开
                                 if (!isOne) {
                                     // Both divide selectors use the divide type list.
-                                    if (view.getId() == R.id.organ_select_divide || view.getId() == R.id.organ_select_divide_other) {
+                                    if (view == holder.organ_select_divide.getTv() || view == holder.organ_select_divide_other.getTv()) {
                                         getBasicsCodeSuccess(divideOrgTypeList, view);
-                                    } else if (view.getId() == R.id.organ_select_take) {
+                                    } else if (view == holder.organ_select_take.getTv()) {
                                         getBasicsCodeSuccess(takeOrgTypeList, view);
                                     } else {
                                         getBasicsCodeSuccess(arriveOrgTypeList, view);
