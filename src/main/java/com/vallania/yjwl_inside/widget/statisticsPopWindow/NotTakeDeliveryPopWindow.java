@@ -487,9 +487,9 @@ public class NotTakeDeliveryPopWindow {
                                 if (!isOne) {
                                     // The take and arrive ids pick their own list. Any other view
                                     // gets the current-department list.
-                                    if (view.getId() == R.id.organ_select_take) {
+                                    if (view == holder.organ_select_take.getTv()) {
                                         getBasicsCodeSuccess(takeOrgTypeList,view);
-                                    } else if (view.getId() == R.id.organ_select_arrive) {
+                                    } else if (view == holder.organ_select_arrive.getTv()) {
                                         getBasicsCodeSuccess(arriveOrgTypeList,view);
                                     } else {
                                         getBasicsCodeSuccess(currentOrgTypeList,view);
