@@ -496,16 +496,16 @@ public class AdvanceRechargeWindow {
                                 rechargeOrgTypeList.add(0, new CategoryBean("全部", null));
                                 reviewOrgTypeList = applyorgTypeList;
                                 if (!isOne) {
-                                    // The clicked view's id decides which list is shown. An id
-                                    // other than these three shows nothing.
-                                    switch (view.getId()) {
-                                        case R.id.organ_select_arrive:
+                                    // The id of the selector holding the clicked type view decides
+                                    // which list is shown. An id other than these three shows nothing.
+                                    switch (((View) view.getParent().getParent()).getId()) {
+                                        case R.id.organ_review:
                                             getBasicsCodeSuccess(reviewOrgTypeList, view);
                                             break;
-                                        case R.id.organ_select_edit:
+                                        case R.id.organ_apply:
                                             getBasicsCodeSuccess(applyorgTypeList, view);
                                             break;
-                                        case R.id.organ_select_take:
+                                        case R.id.organ_recharge:
                                             getBasicsCodeSuccess(rechargeOrgTypeList, view);
                                             break;
                                     }
