@@ -551,9 +551,9 @@ public class WaybillChangePopWindow {
                                 arriveOrgTypeList = beans.getArriveOrg();
                                 arriveOrgTypeList.add(0, new CategoryBean("全部", null));
                                 if (!isOne) {
-                                    // The id of target decides which of the three lists is shown.
-                                    // Any other id shows nothing.
-                                    switch (target.getId()) {
+                                    // The id of the selector holding target decides which of the three
+                                    // lists is shown. Any other id shows nothing.
+                                    switch (((View) target.getParent().getParent()).getId()) {
                                         case R.id.organ_select_edit:
                                             getBasicsCodeSuccess(changeOrgTypeList, target);
                                             break;
