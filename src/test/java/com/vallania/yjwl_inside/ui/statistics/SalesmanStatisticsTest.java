@@ -66,4 +66,15 @@ public class SalesmanStatisticsTest {
         click(R.id.pop_salesman_btn);
         asked(server, "achievements/achievementList", "empId", 2);
     }
+
+    @Test
+    public void editingThePickedSalesmanDropsHim() {
+        openFromTile("业务员数据", SalesmanStatisticsActivity.class);
+        reachable(R.id.pop_salesman_btn);
+        type(R.id.pop_salesman_name, "ZS");
+        pick(0);
+        type(R.id.pop_salesman_name, "LS");
+        click(R.id.pop_salesman_btn);
+        asked(server, "achievements/achievementList", "empId", null);
+    }
 }
