@@ -132,9 +132,13 @@ public class ReturnFiltratePopWindow {
         holder.organselect_org.setTypeOnClickListener(new OrganSelectTextView.TypeOnClickListener() {
             @Override
             public void onClick(View view) {
-                // organTypes may still be empty if its load has not returned; getBasicsCodeSuccess
-                // then shows nothing, and no reload is started.
-                getBasicsCodeSuccess(organTypes, view);
+                // While organTypes is still empty, the types are fetched again and the menu opens
+                // when they arrive.
+                if (organTypes != null && organTypes.size() > 0) {
+                    getBasicsCodeSuccess(organTypes, view);
+                } else {
+                    findOrgType(view, false, "ZZJGLX");
+                }
             }
         });
         holder.organselect_org.setOrganOnClickListener(new OrganSelectTextView.OrganOnClickListener() {
