@@ -235,7 +235,11 @@ public class TakeGrowPopWindow {
         holder.organselect_take.setTypeOnClickListener(new OrganSelectTextView.TypeOnClickListener() {
             @Override
             public void onClick(View view) {
-                getBasicsCodeSuccess(organTypes, view);
+                if (organTypes != null && organTypes.size() > 0) {
+                    getBasicsCodeSuccess(organTypes, view);
+                } else {
+                    findOrgType(view, false, "ZZJGLX");
+                }
             }
         });
 
