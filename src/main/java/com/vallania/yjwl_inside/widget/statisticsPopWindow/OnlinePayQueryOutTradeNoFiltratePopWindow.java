@@ -264,7 +264,11 @@ public class OnlinePayQueryOutTradeNoFiltratePopWindow {
         holder.organselect_org.setTypeOnClickListener(new OrganSelectTextView.TypeOnClickListener() {
             @Override
             public void onClick(View view) {
-                getBasicsCodeSuccess(orgTypeList,view);
+                if (orgTypeList != null && orgTypeList.size() > 0){
+                    getBasicsCodeSuccess(orgTypeList,view);
+                } else {
+                    findOrgType(view,false);
+                }
             }
         });
 
