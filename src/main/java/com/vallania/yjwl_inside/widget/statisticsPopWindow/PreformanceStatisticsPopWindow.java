@@ -104,7 +104,7 @@ public class PreformanceStatisticsPopWindow {
         this.anchorView = view;
         this.orgType = orgType;
         // isOne=true only fills companyTypes and shows no menu. Until the response arrives the
-        // company list is empty, and tapping the company field shows nothing.
+        // company list is empty, and tapping the company field fetches it again.
         findFGSByStatus(null, true);
 
         organTypes.add(new CategoryBean("收揽网点", "ZZJGLX_SLWD"));
@@ -256,7 +256,11 @@ public class PreformanceStatisticsPopWindow {
         holder.pop_company_type.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                getBasicsCodeSuccess(companyTypes, v);
+                if (companyTypes != null && companyTypes.size() > 0) {
+                    getBasicsCodeSuccess(companyTypes, v);
+                } else {
+                    findFGSByStatus(v, false);
+                }
             }
         });
         holder.tv_mouth.setOnClickListener(new View.OnClickListener() {
@@ -587,12 +591,13 @@ public class PreformanceStatisticsPopWindow {
             @Override
             @RequiresApi(api = Build.VERSION_CODES.N)
             protected void onSuccess(Object object) {
-                // Each successful response appends to companyTypes without clearing it first. With
+                // Each successful response replaces the contents of companyTypes. With
                 // isOne=false the company menu opens on view once the data is in.
                 if (!TextUtils.isEmpty(object.toString())) {
                     List<CompanyTypeBean> companyTypeBeanList = new Gson().fromJson(object.toString(), new TypeToken<List<CompanyTypeBean>>() {
                     }.getType());
                     if (companyTypeBeanList != null && companyTypeBeanList.size() > 0) {
+                        companyTypes.clear();
                         for (CompanyTypeBean bean : companyTypeBeanList) {
                             companyTypes.add(new CategoryBean(bean.getName(), bean.getOrgCode()));
                         }
