@@ -257,7 +257,11 @@ public class ProfitPopWindow {
         holder.mCompanyTypeView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                getBasicsCodeSuccess(companyTypes, v);
+                if (companyTypes != null && companyTypes.size() > 0) {
+                    getBasicsCodeSuccess(companyTypes, v);
+                } else {
+                    findFGSByStatus(v, false);
+                }
             }
         });
         //选择开始时间
@@ -421,8 +425,8 @@ public class ProfitPopWindow {
                         }
                     }
                     if (conmpanys != null && conmpanys.size() > 0) {
-                        // Entries are appended and companyTypes is never cleared here, so every
-                        // successful call adds the whole list again.
+                        // Each successful call replaces the contents of companyTypes.
+                        companyTypes.clear();
                         for (CompanyTypeBean datum : conmpanys) {
                             CategoryBean categoryBean = new CategoryBean(datum.getName(), datum.getOrgCode());
                             companyTypes.add(categoryBean);
