@@ -271,14 +271,14 @@ public class LoginInputView extends RelativeLayout {
     boolean isTextChange = true;
 
     /**
-     * With isTextChange false, the next callback is skipped and the flag is reset to true. text
-     * must not be null.
+     * With isTextChange false, the next callback is skipped and the flag is reset to true. The
+     * cursor is placed at the end of the text the EditText keeps.
      */
     public void setText(String text, boolean isTextChange) {
         this.isTextChange = isTextChange;
         mContentView.setText(text);
         mContentTv.setText(text);
-        mContentView.setSelection(text.length());
+        mContentView.setSelection(mContentView.length());
     }
 
     public void setText(String text) {
