@@ -299,9 +299,9 @@ public class InputView extends RelativeLayout {
         mContentTv.setText(text);
         if (!TextUtils.isEmpty(text)) {
             try {
-                // The caret is set from text.length(). If a filter shortened the text, that
-                // position can be out of range, and the exception is only logged.
-                mContentView.setSelection(text.length()); //设置光标位置在最后
+                // The caret goes to the end of the text the EditText keeps, which a filter may
+                // have shortened.
+                mContentView.setSelection(mContentView.length()); //设置光标位置在最后
             } catch (Exception e) {
                 LogUtils.e(e.getMessage());
             }
