@@ -119,6 +119,24 @@ public class HubSignTest {
         assertEquals("YD2002", text(row(sign, R.id.recycle_clientsign, 0), R.id.tv_item_sign_orderno));
     }
 
+    /** A deliverer searched for once is offered when the empty 派送员 field is tapped again. */
+    @Test
+    public void offersTheDelivererSearchedBefore() {
+        ClientSignActivity sign = workbench();
+        click(sign, R.id.app_title_right_txt);
+        View filter = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
+        EditText deliverer = filter.findViewById(R.id.tv_deliverer);
+        deliverer.setText("赵六");
+        filter.findViewById(R.id.btn_search_sign).performClick();
+        settle();
+        click(sign, R.id.app_title_right_txt);
+        deliverer.setText("");
+        deliverer.performClick();
+        settle();
+        pickFromPopup(0);
+        assertEquals("赵六", deliverer.getText().toString());
+    }
+
     /** 筛选 by 运达部门 lists the waybills arriving at the branches chosen. */
     @Test
     public void filtersByTheArrivalBranch() {
