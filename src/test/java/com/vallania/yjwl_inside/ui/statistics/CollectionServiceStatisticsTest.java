@@ -70,6 +70,7 @@ public class CollectionServiceStatisticsTest {
         linedUp(waybills, "运单号", "W1");
         org.junit.Assert.assertEquals("101", totalUnder(waybills, "代收款已发放")); // 60 + 41, under its own header
     }
+
     @Test
     public void aClearedSortGoesBackToTheShippingBranch() {
         CollectionServiceStatisticsActivity screen = openFromTile("代收手续费", CollectionServiceStatisticsActivity.class);

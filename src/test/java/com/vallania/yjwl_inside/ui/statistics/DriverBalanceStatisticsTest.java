@@ -79,14 +79,11 @@ public class DriverBalanceStatisticsTest {
         await(() -> items(grant, R.id.recycle_detail_list) == 2); // its waybills, not the grant itself
 
         // Only drivers of branches of the type the user picks, 分拨中心 (FB).
-        scope = screen;
-        tap(screen, R.id.app_title_right_txt);
-        chooseType(R.id.organ_select_name, 2);
-        reachable(R.id.pop_driver_balance_btn);
-        click(R.id.pop_driver_balance_btn);
+        onlyFB(screen);
         shows(table, 1, "D2");
         asked(server, "driverShareBalance/pagelist", "orgTypeCode", "FB");
     }
+
     @Test
     public void aDriverWithNoBalanceOpensNoOtherDriversMovements() {
         server.add("driverShareBalance", row("driverAccount", "D31", "driverId", 31, "orgTypeCode", "FB"));
@@ -97,14 +94,18 @@ public class DriverBalanceStatisticsTest {
         shows(table, 25, "D1");
 
         // The rows are bound again for D2 and D31; D31 has no balance, so its cell shows "-".
+        onlyFB(screen);
+        shows(table, 2, "D2");
+        clickCell(table, 1, R.id.item_driver_balance_content4);
+        org.junit.Assert.assertNull("a tap on D31's \"-\" opens no driver's movements",
+                org.robolectric.Shadows.shadowOf(screen).getNextStartedActivity());
+    }
+
+    private void onlyFB(Activity screen) {
         scope = screen;
         tap(screen, R.id.app_title_right_txt);
         chooseType(R.id.organ_select_name, 2);
         reachable(R.id.pop_driver_balance_btn);
         click(R.id.pop_driver_balance_btn);
-        shows(table, 2, "D2");
-        clickCell(table, 1, R.id.item_driver_balance_content4);
-        org.junit.Assert.assertNull("a tap on D31's \"-\" opens no driver's movements",
-                org.robolectric.Shadows.shadowOf(screen).getNextStartedActivity());
     }
 }
