@@ -2,6 +2,8 @@ package com.vallania.yjwl_inside.ui.statistics;
 
 import android.view.View;
 
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.scwang.smartrefresh.layout.constant.RefreshState;
 import com.vallania.yjwl_inside.R;
 import com.vallania.yjwl_inside.ui.statistics.activity.CollectionServiceStatisticsActivity;
 
@@ -78,12 +80,15 @@ public class CollectionServiceStatisticsTest {
         reachable(R.id.pop_query_btn);
         query();
         shows(table, 25, "Branch 1");
-        // The branch header's sort cycle: ascending, descending, none.
+        // The branch header's sort cycle: ascending, descending, none; as a user waits for the
+        // table to stop refreshing before the next tap (a tap during a refresh reloads nothing).
+        SmartRefreshLayout refresh = table.findViewById(R.id.mytablelayout_refresh);
         for (int i = 0; i < 3; i++) {
+            Object before = server.lastRequest("chargeReport/pageList/export");
             table.findViewById(R.id.tv_title_ll).performClick();
-            idle();
+            await(() -> server.lastRequest("chargeReport/pageList/export") != before
+                    && refresh.getState() == RefreshState.None);
         }
-        await(() -> !"takeOrg".equals(sortedBy()));
         org.junit.Assert.assertEquals("takeOrgId", sortedBy());
     }
 
