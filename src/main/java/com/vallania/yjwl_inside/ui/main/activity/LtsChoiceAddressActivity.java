@@ -294,7 +294,7 @@ public class LtsChoiceAddressActivity extends BaseActivity implements ILtsChoice
             // onTextChanged with the overlay gone, which clears the list instead of starting
             // another search.
             edit_huodi_choiceadd_search.clearFocus();//取消搜索输入框焦点
-            PoiItem tip = (PoiItem) searchAddressAdapter.getmData().get(pos);//选中的地址信息
+            PoiItem tip = searchAddressAdapter.getmData().get(pos);//选中的地址信息
             //当前无乡镇信息，且所选poi所在的区与当前地址的区不同时，提示切换区域
 
             if (addressInfo != null && TextUtils.isEmpty(addressInfo.getTown()) && addressInfo.getDistrict() != null && addressInfo.getDistrict().endsWith("区") && address.getAdCode() != null && !address.getAdCode().endsWith(tip.getAdCode()) && tip.getAdName().endsWith("区")) {

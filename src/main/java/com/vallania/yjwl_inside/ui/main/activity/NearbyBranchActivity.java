@@ -91,7 +91,7 @@ public class NearbyBranchActivity extends BaseFragmentActivity implements GPS_In
         recycle_address.setLayoutManager(new LinearLayoutManager(mContext));
         searchAddressAdapter = new SearchAddressAdapter(mContext);
         searchAddressAdapter.setOnItemClickListener((view, pos) -> {
-            PoiItem tip = (PoiItem) searchAddressAdapter.getmData().get(pos);
+            PoiItem tip = searchAddressAdapter.getmData().get(pos);
             // Stops the setText below from starting another POI search for the title just picked.
             isTextInput = false;
             mNameEditView.setText(tip.getTitle());

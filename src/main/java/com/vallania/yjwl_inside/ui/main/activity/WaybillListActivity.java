@@ -371,7 +371,7 @@ public class WaybillListActivity extends BaseActivity implements IWaybillListVie
                                 if (entity.receiptFreight > 0) bean.setFreightSettlementMethod("回单付");
                             }
                             //处理评判标签
-                            WaybillListItemBean listItemBean = (WaybillListItemBean) mAdapter.getList().get(position);
+                            WaybillListItemBean listItemBean = mAdapter.getList().get(position);
                             bean.setTmsUserEvaluation(listItemBean.getTmsUserEvaluation());
                             mAdapter.notifyItem(position, bean);
                             break;
@@ -390,7 +390,7 @@ public class WaybillListActivity extends BaseActivity implements IWaybillListVie
                         if(position == -1){
                         }else {
                             //处理评判标签
-                            WaybillListItemBean listItemBean = (WaybillListItemBean) mAdapter.getList().get(position);
+                            WaybillListItemBean listItemBean = mAdapter.getList().get(position);
                             bean.setTmsUserEvaluation(listItemBean.getTmsUserEvaluation());
                             // The detail address is kept from the old item as well.
                             bean.setDetailAddress(listItemBean.getDetailAddress());
@@ -412,7 +412,7 @@ public class WaybillListActivity extends BaseActivity implements IWaybillListVie
                 if(TextUtils.isEmpty(orderNo) || position < 0){
                     mRefreshlayout.autoRefresh();
                 }else {
-                    WaybillListItemBean listItemBean = (WaybillListItemBean) mAdapter.getList().get(position);
+                    WaybillListItemBean listItemBean = mAdapter.getList().get(position);
                     listItemBean.setDetailAddress(bean.getDetailAddress());
                     mAdapter.notifyItem(position, listItemBean);
                 }
@@ -426,7 +426,7 @@ public class WaybillListActivity extends BaseActivity implements IWaybillListVie
                     if(TextUtils.isEmpty(bean.orderNo) || position < 0){
                     }else {
                         //更新详细地址
-                        WaybillListItemBean listItemBean = (WaybillListItemBean) mAdapter.getList().get(position);
+                        WaybillListItemBean listItemBean = mAdapter.getList().get(position);
                         // The item is updated only if the list still holds the same order number
                         // at that position.
                         if(bean.orderNo.equals(listItemBean.getOrderNo())){

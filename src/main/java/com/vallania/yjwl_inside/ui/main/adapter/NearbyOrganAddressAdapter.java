@@ -54,7 +54,7 @@ public class NearbyOrganAddressAdapter extends RecyclerView.Adapter {
             addresslist_item_layout = (LinearLayout) itemView.findViewById(R.id.addresslist_item_layout);
             addresslist_item_txt = (TextView) itemView.findViewById(R.id.addresslist_item_txt);
             addresslist_sucitem_txt = (TextView) itemView.findViewById(R.id.addresslist_sucitem_txt);
-            addresslist_item_view = (View) itemView.findViewById(R.id.addresslist_item_view);
+            addresslist_item_view = itemView.findViewById(R.id.addresslist_item_view);
         }
 
     }

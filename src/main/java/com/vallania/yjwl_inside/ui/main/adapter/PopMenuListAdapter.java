@@ -67,7 +67,7 @@ public class PopMenuListAdapter extends BaseAdapter<String> {
         public DetailViewHolder(View itemView) {
             super(itemView);
             tv_popmenu = (TextView) itemView.findViewById(R.id.tv_popmenu);
-            v_line = (View) itemView.findViewById(R.id.v_line);
+            v_line = itemView.findViewById(R.id.v_line);
         }
     }
 }

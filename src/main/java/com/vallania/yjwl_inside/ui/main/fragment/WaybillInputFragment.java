@@ -3896,7 +3896,7 @@ public class WaybillInputFragment extends BaseFragment implements IWaybillInputV
             if(view instanceof EditText){
                 ((EditText)view).setHint("");
             }else if(view instanceof TextView){
-                ((TextView)view).setHint("");
+                view.setHint("");
             }
         }else{
             view.setTextColor(getResources().getColor(R.color.colorBlack));
