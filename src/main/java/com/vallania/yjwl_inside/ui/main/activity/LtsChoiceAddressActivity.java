@@ -917,8 +917,7 @@ public class LtsChoiceAddressActivity extends BaseActivity implements ILtsChoice
         int x = (int) (map_huodi_choiceadd.getX() + (right - left) / 2);
         int y = (int) (map_huodi_choiceadd.getY() + (bottom - top) / 2);
         Projection projection = aMap.getProjection();
-        LatLng pt = projection.fromScreenLocation(new Point(x, y));
-        return pt;
+        return projection.fromScreenLocation(new Point(x, y));
     }
 
     /**

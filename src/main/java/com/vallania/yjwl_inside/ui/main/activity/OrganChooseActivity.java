@@ -483,8 +483,7 @@ public class OrganChooseActivity extends BaseActivity implements IOrganChooseVie
             out.writeObject(srcList);
             ByteArrayInputStream byteIn = new ByteArrayInputStream(byteOut.toByteArray());
             ObjectInputStream inStream = new ObjectInputStream(byteIn);
-            List<T> destList = (List<T>) inStream.readObject();
-            return destList;
+            return (List<T>) inStream.readObject();
         } catch (IOException e) {
             e.printStackTrace();
         } catch (ClassNotFoundException e) {

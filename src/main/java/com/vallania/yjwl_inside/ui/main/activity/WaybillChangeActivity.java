@@ -1199,8 +1199,7 @@ public class WaybillChangeActivity extends BaseFragmentActivity implements IWayb
      */
     public String round(double number) {
         BigDecimal b = new BigDecimal(number);
-        String result = b.setScale(0, BigDecimal.ROUND_HALF_UP).toString();
-        return result;
+        return b.setScale(0, BigDecimal.ROUND_HALF_UP).toString();
     }
 
     /**

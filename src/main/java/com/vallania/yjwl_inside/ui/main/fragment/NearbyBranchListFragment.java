@@ -58,8 +58,7 @@ public class NearbyBranchListFragment extends BaseFragment implements INearbyBra
     NearbyBranchPresent mPresent;
 
     public static NearbyBranchListFragment newInstance() {
-        NearbyBranchListFragment fragment = new NearbyBranchListFragment();
-        return fragment;
+        return new NearbyBranchListFragment();
     }
 
     @Override
