@@ -200,10 +200,10 @@ public class AdvanceRechargeListActivity extends BaseActivity implements IAdvcnc
     public void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.btn_apply:
-                Intent intent1 = new Intent(mContext, AdvanceRechargeActivity.class);
+                Intent rechargeIntent = new Intent(mContext, AdvanceRechargeActivity.class);
                 // Reuses REQUEST_REVIEW, so returning OK from the apply screen also refreshes the
                 // list.
-                startActivityForResult(intent1, REQUEST_REVIEW);
+                startActivityForResult(rechargeIntent, REQUEST_REVIEW);
                 break;
             case R.id.app_title_left_btn:
                 finish();

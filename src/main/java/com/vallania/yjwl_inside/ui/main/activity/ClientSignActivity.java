@@ -211,10 +211,10 @@ public class ClientSignActivity extends BaseActivity implements ISignSearchView 
                 if (mDestinationMonthlyBalanceBean != null) {
                     itemData.setDestinationMonthly(mDestinationMonthlyBalanceBean.isDestinationMonthly());
                 }
-                Intent intent1 = new Intent(ClientSignActivity.this, WaybillInfoActivity.class);
-                intent1.putExtra("isSign", true);
-                intent1.putExtra("itemData", itemData);
-                startActivityForResult(intent1, SCAN_CODE_INTO_INFO);
+                Intent infoIntent = new Intent(ClientSignActivity.this, WaybillInfoActivity.class);
+                infoIntent.putExtra("isSign", true);
+                infoIntent.putExtra("itemData", itemData);
+                startActivityForResult(infoIntent, SCAN_CODE_INTO_INFO);
             } else {
                 // For these two statuses, a row that has not been reprinted goes to printing
                 // first, and a reprinted row goes on to sign confirmation. Any other status always
@@ -229,9 +229,9 @@ public class ClientSignActivity extends BaseActivity implements ISignSearchView 
                             itemData.setDestinationMonthly(mDestinationMonthlyBalanceBean.isDestinationMonthly());
                         }
 
-                        Intent intent2 = new Intent(ClientSignActivity.this, SignSureActivity.class);
-                        intent2.putExtra("itemData", itemData);
-                        startActivityForResult(intent2, SCAN_CODE_INTO_INFO);
+                        Intent signSureIntent = new Intent(ClientSignActivity.this, SignSureActivity.class);
+                        signSureIntent.putExtra("itemData", itemData);
+                        startActivityForResult(signSureIntent, SCAN_CODE_INTO_INFO);
                     }
 
                 } else {

@@ -341,8 +341,8 @@ public class DePartSureActivity extends BaseActivity implements IDepartSureView 
                 btn_depart.setEnabled(true);
                 break;
             case R.id.iv_depart_sure_scan:
-                Intent mIntent1 = new Intent(this, ScanCodeActivity.class);
-                startActivityForResult(mIntent1, SCAN_CODE);
+                Intent scanIntent = new Intent(this, ScanCodeActivity.class);
+                startActivityForResult(scanIntent, SCAN_CODE);
                 break;
         }
     }

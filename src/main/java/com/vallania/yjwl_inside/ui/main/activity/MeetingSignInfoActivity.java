@@ -136,13 +136,13 @@ public class MeetingSignInfoActivity extends BaseActivity implements IMeetingSig
                 break;
             case R.id.meeting_sign_info_scan:
                 //启动带有扫描二维码的页面
-                Intent intent1 = new Intent(mContext, OnlyScanTwoCodeActivity.class);
-                startActivityForResult(intent1, REQUEST_CODE_SCANCODE);
+                Intent scanIntent = new Intent(mContext, OnlyScanTwoCodeActivity.class);
+                startActivityForResult(scanIntent, REQUEST_CODE_SCANCODE);
                 break;
             case R.id.tv_meeting_update:
-                Intent intent2 = new Intent(mContext, MeetingSignCreateActivity.class);
-                intent2.putExtra("bean", mBean);
-                startActivityForResult(intent2, UPDATE);
+                Intent editIntent = new Intent(mContext, MeetingSignCreateActivity.class);
+                editIntent.putExtra("bean", mBean);
+                startActivityForResult(editIntent, UPDATE);
                 break;
             case R.id.tv_meeting_cancel:
                 new AlertDialog(this).builder().setMsg("确定要取消会议吗？")

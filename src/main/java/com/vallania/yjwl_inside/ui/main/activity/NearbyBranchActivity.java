@@ -292,8 +292,8 @@ public class NearbyBranchActivity extends BaseFragmentActivity implements GPS_In
                 @Override
                 public void onClick(View v) {
                     alertDialog.dismiss();
-                    Intent intent1 = new Intent(Settings.ACTION_LOCATION_SOURCE_SETTINGS);
-                    startActivity(intent1);
+                    Intent settingsIntent = new Intent(Settings.ACTION_LOCATION_SOURCE_SETTINGS);
+                    startActivity(settingsIntent);
                 }
             });
             alertDialog.setOnKeyListener(new Dialog.OnKeyListener() {

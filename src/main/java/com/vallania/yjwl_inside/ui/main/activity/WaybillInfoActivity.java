@@ -398,15 +398,15 @@ public class WaybillInfoActivity extends BaseActivity implements IWaybillInfoVie
             case R.id.waybill_info_unload:
                 // signBean is set only in sign mode.
                 if ("YDZT_DZDT".equals(signBean.getStatusCode()) || "YDZT_BFDD".equals(signBean.getStatusCode())) {
-                    Intent intent1 = new Intent(this, SignSureActivity.class);
-                    intent1.putExtra("itemData", signBean);
-                    startActivityForResult(intent1, 101);
+                    Intent signSureIntent = new Intent(this, SignSureActivity.class);
+                    signSureIntent.putExtra("itemData", signBean);
+                    startActivityForResult(signSureIntent, 101);
                 } else {
                     print(true);
                 }
                 break;
             case R.id.tv_list_reprint: {
-                Intent intent1 = new Intent(mContext, WaybillReprintActivity.class);
+                Intent reprintIntent = new Intent(mContext, WaybillReprintActivity.class);
                 // With both related orders present the menu reads [补打当前运单, 补打回单运单, 补打退货运单]. With
                 // neither, the reprint screen opens directly for the current order.
                 List<String> btnList = new ArrayList<>();
@@ -427,21 +427,21 @@ public class WaybillInfoActivity extends BaseActivity implements IWaybillInfoVie
                             // Menu items are matched by label text, so these labels must match the
                             // ones added above. Any other label falls back to the current order.
                             if ("补打回单运单".equals(data)) {
-                                intent1.putExtra("orderNo", bean.getOrderNoHD());
+                                reprintIntent.putExtra("orderNo", bean.getOrderNoHD());
                             } else if ("补打退货运单".equals(data)) {
-                                intent1.putExtra("orderNo", bean.getOrderNoYF());
+                                reprintIntent.putExtra("orderNo", bean.getOrderNoYF());
                             } else {
-                                intent1.putExtra("orderNo", bean.getOrderNo());
+                                reprintIntent.putExtra("orderNo", bean.getOrderNo());
                             }
 
-                            // intent1 is shared by all menu clicks. putExtra overwrites "orderNo"
+                            // reprintIntent is shared by all menu clicks. putExtra overwrites "orderNo"
                             // each time.
-                            startActivity(intent1);
+                            startActivity(reprintIntent);
                         }
                     }).showUp(view);
                 } else {
-                    intent1.putExtra("orderNo", bean.getOrderNo());
-                    startActivity(intent1);
+                    reprintIntent.putExtra("orderNo", bean.getOrderNo());
+                    startActivity(reprintIntent);
                 }
             }
             break;
@@ -818,11 +818,11 @@ public class WaybillInfoActivity extends BaseActivity implements IWaybillInfoVie
     public void onBackPressed() {
         // With no update, no result is set, so the caller gets RESULT_CANCELED.
         if (hasUpdate) {
-            Intent intent1 = getIntent();
-            intent1.putExtra("type", "update");
-            intent1.putExtra("WaybillPrint", mBean);
-            intent1.putExtra("index", mIndex);
-            setResult(Activity.RESULT_OK, intent1);
+            Intent resultIntent = getIntent();
+            resultIntent.putExtra("type", "update");
+            resultIntent.putExtra("WaybillPrint", mBean);
+            resultIntent.putExtra("index", mIndex);
+            setResult(Activity.RESULT_OK, resultIntent);
         }
         finish();
     }

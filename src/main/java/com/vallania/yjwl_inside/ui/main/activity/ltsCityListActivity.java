@@ -150,10 +150,10 @@ public class ltsCityListActivity extends BaseActivity implements ILtsCityListVie
 
                 // Reuses this activity's intent, so its extras (including "address") reach the
                 // search screen along with takeOrgId.
-                Intent intent1=getIntent();
-                intent1.setClass(this,LtsSearchBrachActivity.class);
-                intent1.putExtra("takeOrgId",takeOrgId);
-                startActivityForResult(intent1,292);
+                Intent searchBranchIntent=getIntent();
+                searchBranchIntent.setClass(this,LtsSearchBrachActivity.class);
+                searchBranchIntent.putExtra("takeOrgId",takeOrgId);
+                startActivityForResult(searchBranchIntent,292);
                 break;
 
         }

@@ -630,19 +630,19 @@ public class HomeFragment extends BaseFragment implements IHomeView {
                 break;
 
             case "APPHYQD":
-                Intent signIntent2 = new Intent(getActivity(), MeetingSignListActivity.class);
-                startActivity(signIntent2);
+                Intent signIntent = new Intent(getActivity(), MeetingSignListActivity.class);
+                startActivity(signIntent);
                 break;
 
             case "APPDKHJS":
-                Intent djsIntent2 = new Intent(getActivity(), BigCustomerBalanceListActivity.class);
-                djsIntent2.putExtra("resources", response);
-                startActivity(djsIntent2);
+                Intent djsIntent = new Intent(getActivity(), BigCustomerBalanceListActivity.class);
+                djsIntent.putExtra("resources", response);
+                startActivity(djsIntent);
                 break;
             case "APPDHPD":
-                Intent dhpdIntent2 = new Intent(getActivity(), CheckArrivalActivity.class);
-                dhpdIntent2.putExtra("resources", response);
-                startActivity(dhpdIntent2);
+                Intent dhpdIntent = new Intent(getActivity(), CheckArrivalActivity.class);
+                dhpdIntent.putExtra("resources", response);
+                startActivity(dhpdIntent);
                 break;
             case "APPPSDZ":
                 Intent psdzIntent = new Intent(getActivity(), DeliveryAddressListActivity.class);
@@ -680,9 +680,9 @@ public class HomeFragment extends BaseFragment implements IHomeView {
 
 
             case "APPYCGZ":
-                Intent abnormalTrackingListActivity = new Intent(getActivity(), AbnormalTrackingListActivity.class);
-                abnormalTrackingListActivity.putExtra("resources", response);
-                startActivity(abnormalTrackingListActivity);
+                Intent abnormalTrackingIntent = new Intent(getActivity(), AbnormalTrackingListActivity.class);
+                abnormalTrackingIntent.putExtra("resources", response);
+                startActivity(abnormalTrackingIntent);
                 break;
 
 

@@ -241,9 +241,9 @@ public class SetFragment extends BaseFragment implements ISetView {
                 break;
 
             case R.id.tv_my_qrcode:
-                Intent intent1 = new Intent(getActivity(),MyQrcodeActivity.class);
-                intent1.putExtra("qrcode",userInfo.getSignCode());
-                startActivity(intent1);
+                Intent qrcodeIntent = new Intent(getActivity(),MyQrcodeActivity.class);
+                qrcodeIntent.putExtra("qrcode",userInfo.getSignCode());
+                startActivity(qrcodeIntent);
                 break;
 
             case R.id.setting_signOut:

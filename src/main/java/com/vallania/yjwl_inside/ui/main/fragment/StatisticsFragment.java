@@ -330,22 +330,22 @@ public class StatisticsFragment extends BaseFragment implements IStatisticsView 
                 startActivity(intent);
                 break;
             case "APPSJZH":
-                Intent intent1 = new Intent(getActivity(), DriverAccountListActivity.class);
-                intent1.putExtra("resources", response);
-                startActivity(intent1);
+                Intent driverAccountIntent = new Intent(getActivity(), DriverAccountListActivity.class);
+                driverAccountIntent.putExtra("resources", response);
+                startActivity(driverAccountIntent);
                 break;
             case "APPXSZFCX":
-                Intent intent2 = new Intent(getActivity(), OnlinePayQueryStatisticsActivity.class);
-                intent2.putExtra("resources", response);
-                startActivity(intent2);
+                Intent onlinePayIntent = new Intent(getActivity(), OnlinePayQueryStatisticsActivity.class);
+                onlinePayIntent.putExtra("resources", response);
+                startActivity(onlinePayIntent);
                 break;
             case "APPYWYYJ":
                 // APPYWYYJ shows the tile titled "派送统计", yet it opens the salesman performance
                 // screen here with the fetched resources. The "业务员业绩" tile opens the same activity
                 // directly, without them.
-                Intent intent3 = new Intent(getActivity(), SalesmanPerformanceStatisticsActivity.class);
-                intent3.putExtra("resources", response);
-                startActivity(intent3);
+                Intent salesmanIntent = new Intent(getActivity(), SalesmanPerformanceStatisticsActivity.class);
+                salesmanIntent.putExtra("resources", response);
+                startActivity(salesmanIntent);
                 break;
             default:
                 break;

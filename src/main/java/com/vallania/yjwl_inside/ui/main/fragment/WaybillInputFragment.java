@@ -1895,8 +1895,8 @@ public class WaybillInputFragment extends BaseFragment implements IWaybillInputV
                     }
                     if (!mBluetoothAdapter.isEnabled()) {
                         //没打开蓝牙
-                        Intent intent2 = new Intent(BluetoothAdapter.ACTION_REQUEST_ENABLE);
-                        startActivityForResult(intent2, 2);
+                        Intent enableBtIntent = new Intent(BluetoothAdapter.ACTION_REQUEST_ENABLE);
+                        startActivityForResult(enableBtIntent, 2);
                         setBtnEnabled(true);
                     } else {
                         saveAndPrint(view, true);
@@ -1942,8 +1942,8 @@ public class WaybillInputFragment extends BaseFragment implements IWaybillInputV
                 }
                 if (!mBluetoothAdapter.isEnabled()) {
                     //没打开蓝牙
-                    Intent intent2 = new Intent(BluetoothAdapter.ACTION_REQUEST_ENABLE);
-                    startActivityForResult(intent2, 2);
+                    Intent enableBtIntent = new Intent(BluetoothAdapter.ACTION_REQUEST_ENABLE);
+                    startActivityForResult(enableBtIntent, 2);
                     return;
                 }
 
