@@ -52,7 +52,7 @@ public class AdvaceListPopWindow {
     ViewHolder holder;
     List<CategoryBean> statusList = new ArrayList<>();
     SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd");
-    SimpleDateFormat sdf1 = new SimpleDateFormat("yyyy-MM");
+    SimpleDateFormat monthFormat = new SimpleDateFormat("yyyy-MM");
     private Calendar startTakeDate = Calendar.getInstance();
     private Calendar endTakeDate = Calendar.getInstance();
 
@@ -96,7 +96,7 @@ public class AdvaceListPopWindow {
         holder = new ViewHolder(popView);
         // The field shows the first day of the current month ("yyyy-MM" plus "-01"). startTakeDate
         // still holds today, so the picker opens on today.
-        holder.mDateBeginView.setText(sdf1.format(startTakeDate.getTime()) + "-01");
+        holder.mDateBeginView.setText(monthFormat.format(startTakeDate.getTime()) + "-01");
         holder.mDateEndView.setText(sdf.format(endTakeDate.getTime()));
         holder.mStatusView.setOnClickListener(new View.OnClickListener() {
             @Override

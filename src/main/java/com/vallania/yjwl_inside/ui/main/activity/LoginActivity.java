@@ -107,11 +107,11 @@ public class LoginActivity extends BaseActivity implements ILoginView {
             public void onTextChanged(CharSequence s, int start, int before, int count) {
                 if (s.toString().contains(" ")) {
                     String[] str = s.toString().split(" ");
-                    String str11 = "";
+                    String withoutSpaces = "";
                     for (int i = 0; i < str.length; i++) {
-                        str11 += str[i];
+                        withoutSpaces += str[i];
                     }
-                    mNameTv.getContentView().setText(str11);
+                    mNameTv.getContentView().setText(withoutSpaces);
                     mNameTv.getContentView().setSelection(start);
                 }
             }

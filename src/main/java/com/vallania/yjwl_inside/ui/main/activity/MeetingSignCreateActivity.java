@@ -107,8 +107,8 @@ public class MeetingSignCreateActivity extends BaseActivity implements IMeetingS
                 if (Utils.isDoubleClick()) {
                     return;
                 }
-                String text1 = "" + ((TextView) view).getText();
-                if (!TextUtils.isEmpty(text1)) {
+                String endText = "" + ((TextView) view).getText();
+                if (!TextUtils.isEmpty(endText)) {
                     showCalendar((TextView) view, selectedDateEnd, selectedDateEnd);
                 } else {
                     //默认选择30分钟之后的时间
@@ -175,10 +175,10 @@ public class MeetingSignCreateActivity extends BaseActivity implements IMeetingS
     }
 
     /**
-     * selectedDate is only the value the picker opens at. selectedDate1 receives the pick and is
+     * selectedDate is only the value the picker opens at. pickedDate receives the pick and is
      * changed in place, so the fields must keep referring to the same Calendar objects.
      */
-    private void showCalendar(final TextView view, final Calendar selectedDate, final Calendar selectedDate1) {
+    private void showCalendar(final TextView view, final Calendar selectedDate, final Calendar pickedDate) {
         final SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd HH:mm");
         Utils.hideKeyboard(this);
         //时间选择器
@@ -198,7 +198,7 @@ public class MeetingSignCreateActivity extends BaseActivity implements IMeetingS
                     // example, 10:30:42.517 is stored as 10:30:00.000, so comparisons work on
                     // whole minutes. If parsing fails, the text is updated but the calendar keeps
                     // its old value.
-                    selectedDate1.setTime(sdf.parse(sdf.format(date)));
+                    pickedDate.setTime(sdf.parse(sdf.format(date)));
                 } catch (ParseException e) {
                     e.printStackTrace();
                 }

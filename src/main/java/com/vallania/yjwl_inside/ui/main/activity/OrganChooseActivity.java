@@ -345,14 +345,14 @@ public class OrganChooseActivity extends BaseActivity implements IOrganChooseVie
                 labelView.setTextColor(mContext.getResources().getColor(R.color.colorBlue));
                 mFlowView.addView(labelView);
                 for (final OrganItemBean bean : mSelectDate) {
-                    TextView labelView1 = (TextView) getLayoutInflater().inflate(R.layout.item_organ_choosed, mFlowView, false);
-                    labelView1.setText(bean.getNameStr());
+                    TextView organLabelView = (TextView) getLayoutInflater().inflate(R.layout.item_organ_choosed, mFlowView, false);
+                    organLabelView.setText(bean.getNameStr());
                     Drawable drawable = mContext.getResources().getDrawable(R.mipmap.icon_close_organ);
                     drawable.setBounds(0, 0, drawable.getMinimumWidth(), drawable.getMinimumHeight());
-                    labelView1.setCompoundDrawables(null, null, drawable, null);
-                    labelView1.setTextColor(mContext.getResources().getColor(R.color.colorBlack));
-                    mFlowView.addView(labelView1);
-                    labelView1.setOnClickListener(new View.OnClickListener() {
+                    organLabelView.setCompoundDrawables(null, null, drawable, null);
+                    organLabelView.setTextColor(mContext.getResources().getColor(R.color.colorBlack));
+                    mFlowView.addView(organLabelView);
+                    organLabelView.setOnClickListener(new View.OnClickListener() {
                         @Override
                         public void onClick(View v) {
                             try {

@@ -3301,6 +3301,6 @@ public class WaybillChangeActivity extends BaseFragmentActivity implements IWayb
     }
 
     @Override
-    public void DeviceOpenFailed(boolean b, boolean b1) {
+    public void DeviceOpenFailed(boolean isUsb, boolean isHid) {
     }
 }

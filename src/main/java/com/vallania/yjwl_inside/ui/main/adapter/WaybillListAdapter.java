@@ -137,9 +137,9 @@ public class WaybillListAdapter extends BaseAdapter<WaybillListItemBean> {
                                 viewHolder.tv_order_evaluate_ship.setVisibility(View.GONE);
                             }
 
-                            String satisfactionName = tmsUserEvaluation.getSatisfactionCode();
+                            String shipSatisfactionCode = tmsUserEvaluation.getSatisfactionCode();
                             drawable = null;
-                            switch (satisfactionName == null ? "" : satisfactionName) {
+                            switch (shipSatisfactionCode == null ? "" : shipSatisfactionCode) {
                                 case "PJNR_BMY":
                                     drawable = mContext.getResources().getDrawable(R.mipmap.icon_bumanyi_a);
                                     break;
@@ -167,9 +167,9 @@ public class WaybillListAdapter extends BaseAdapter<WaybillListItemBean> {
                                 viewHolder.tv_order_evaluate_receive.setVisibility(View.GONE);
                             }
 
-                            String satisfactionName1 = tmsUserEvaluation.getSatisfactionCode();
+                            String receiveSatisfactionCode = tmsUserEvaluation.getSatisfactionCode();
                             drawable = null;
-                            switch (satisfactionName1 == null ? "" : satisfactionName1) {
+                            switch (receiveSatisfactionCode == null ? "" : receiveSatisfactionCode) {
                                 case "PJNR_BMY":
                                     drawable = mContext.getResources().getDrawable(R.mipmap.icon_bumanyi_a);
                                     break;

@@ -58,10 +58,10 @@ public class CarNumberListFragment extends BaseFragment implements ICarListDepar
      * The arguments are stored in the Bundle so they survive re-creation of the fragment. They are
      * read back in onAttach.
      */
-    public static CarNumberListFragment newInstance(String param1, String resources) {
+    public static CarNumberListFragment newInstance(String type, String resources) {
         CarNumberListFragment fragment = new CarNumberListFragment();
         Bundle args = new Bundle();
-        args.putString("type", param1);
+        args.putString("type", type);
         args.putString("resources", resources);
         fragment.setArguments(args);
         return fragment;

@@ -56,10 +56,10 @@ public class CarNumberListFragment_Arrive extends BaseFragment implements ICarLi
      * Type and resources go into the argument Bundle so they are restored with the fragment.
      * onAttach reads them back.
      */
-    public static CarNumberListFragment_Arrive newInstance(String param1, String resources) {
+    public static CarNumberListFragment_Arrive newInstance(String type, String resources) {
         CarNumberListFragment_Arrive fragment = new CarNumberListFragment_Arrive();
         Bundle args = new Bundle();
-        args.putString("type", param1);
+        args.putString("type", type);
         args.putString("resources", resources);
         fragment.setArguments(args);
         return fragment;

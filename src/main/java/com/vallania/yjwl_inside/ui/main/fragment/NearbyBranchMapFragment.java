@@ -51,7 +51,7 @@ public class NearbyBranchMapFragment extends BaseFragment implements INearbyBran
     @BindView(R.id.nearby_branch_mapview)
     TextureMapView nearby_branch_mapview;
     NearbyBranchPresent mPresent;
-    private List<LatLng> pointList5 = new ArrayList<>();//标记点
+    private List<LatLng> markerPointList = new ArrayList<>();//标记点
     private int mPage = 0;
     private boolean hasNextPage = false;
     private int size = 30;
@@ -160,7 +160,7 @@ public class NearbyBranchMapFragment extends BaseFragment implements INearbyBran
             getActivity().runOnUiThread(new Runnable() {
                 @Override
                 public void run() {
-                    pointList5.clear();
+                    markerPointList.clear();
                     for (NearbyBranchBean bean : nearbyList) {
                         AmapUtils.addMarker(mAmap, new LatLng(bean.getLatY(), bean.getLngX()), bean, R.mipmap.icon_my_position_branch, null);
                     }
@@ -213,9 +213,9 @@ public class NearbyBranchMapFragment extends BaseFragment implements INearbyBran
         if (centerpoint != null) {
             for (int i = 0; i < pointList.size(); i++) {
                 LatLng p = pointList.get(i);
-                LatLng p1 = new LatLng(centerpoint.latitude * 2 - p.latitude, centerpoint.longitude * 2 - p.longitude);
+                LatLng mirroredPoint = new LatLng(centerpoint.latitude * 2 - p.latitude, centerpoint.longitude * 2 - p.longitude);
                 b.include(p);
-                b.include(p1);
+                b.include(mirroredPoint);
             }
         }
         return b.build();
@@ -436,14 +436,14 @@ public class NearbyBranchMapFragment extends BaseFragment implements INearbyBran
     /**
      * The coordinates given are the destination. The start Poi carries no position.
      */
-    public void openLocationMap(double earthStartLatitude, double earthStartLongitude) {
-        final LatLng p1;
-        p1 = new LatLng(earthStartLatitude, earthStartLongitude);
+    public void openLocationMap(double lat, double lng) {
+        final LatLng endPoint;
+        endPoint = new LatLng(lat, lng);
 
         //构造AmapNaviParams
         Poi start = new Poi("", null, ""); // 起点（可选）
         Poi waypoint = null; // 途经点（可选）
-        Poi end = new Poi("", p1, "");// 终点
+        Poi end = new Poi("", endPoint, "");// 终点
         AmapNaviParams amapNaviParams = new AmapNaviParams(start, waypoint, end, AmapNaviType.DRIVER, AmapPageType.NAVI);
         amapNaviParams.setUseInnerVoice(true);
 

@@ -55,10 +55,10 @@ public class ReverseAccountListFragment extends BaseFragment implements IReverse
      * Both values go into the arguments Bundle and are read back in onAttach. resources is a JSON
      * array of ResourcesBean, parsed in initView.
      */
-    public static ReverseAccountListFragment newInstance(String param1, String resources) {
+    public static ReverseAccountListFragment newInstance(String type, String resources) {
         ReverseAccountListFragment fragment = new ReverseAccountListFragment();
         Bundle args = new Bundle();
-        args.putString("type", param1);
+        args.putString("type", type);
         args.putString("resources", resources);
         fragment.setArguments(args);
         return fragment;

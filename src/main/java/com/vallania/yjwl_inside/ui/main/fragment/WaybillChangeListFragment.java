@@ -68,10 +68,10 @@ public class WaybillChangeListFragment extends BaseFragment implements IWaybillC
      * resources is a JSON array of ResourcesBean. initView parses it and calls toString on it, so
      * it must be non-null.
      */
-    public static WaybillChangeListFragment newInstance(String param1, String resources) {
+    public static WaybillChangeListFragment newInstance(String type, String resources) {
         WaybillChangeListFragment fragment = new WaybillChangeListFragment();
         Bundle args = new Bundle();
-        args.putString("type", param1);
+        args.putString("type", type);
         args.putString("resources", resources);
         fragment.setArguments(args);
         return fragment;

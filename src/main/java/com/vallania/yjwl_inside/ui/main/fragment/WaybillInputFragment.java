@@ -1788,7 +1788,7 @@ public class WaybillInputFragment extends BaseFragment implements IWaybillInputV
 
 
     @Override
-    public void readProgress(int arg0) {
+    public void readProgress(int progress) {
     }
 
 
@@ -2100,19 +2100,19 @@ public class WaybillInputFragment extends BaseFragment implements IWaybillInputV
                     // code, and every other error is posted as -1234.
                     if (result == 41) {
                         if (ReadCardAPI.GetErrorCode() == -24997) {
-                            Message msg1 = Message.obtain();
-                            msg1.what = -24997;
-                            readCardHandler.sendMessageDelayed(msg1, 0);
+                            Message msg = Message.obtain();
+                            msg.what = -24997;
+                            readCardHandler.sendMessageDelayed(msg, 0);
                         } else {
                             readCardHandler.sendEmptyMessageDelayed(-1234, 0);
                         }
                     }
                     if (result == 90) {
-                        Message msg1 = Message.obtain();
-                        msg1.what = 1;
+                        Message msg = Message.obtain();
+                        msg.what = 1;
                         // Result 90 posts 1 and then -1234, both with no delay, so the handler
                         // sees them in that order. Any result other than 41 or 90 posts nothing.
-                        readCardHandler.sendMessageDelayed(msg1, 0);
+                        readCardHandler.sendMessageDelayed(msg, 0);
                         readCardHandler.sendEmptyMessageDelayed(-1234, 0);
                     }
                 }

@@ -51,10 +51,10 @@ public class WaybillReturnListFragment extends BaseFragment implements IWaybillR
      * The "type" and "resources" keys must match the ones read in onAttach. resources is parsed in
      * initView as a JSON array of ResourcesBean.
      */
-    public static WaybillReturnListFragment newInstance(String param1, String resources) {
+    public static WaybillReturnListFragment newInstance(String type, String resources) {
         WaybillReturnListFragment fragment = new WaybillReturnListFragment();
         Bundle args = new Bundle();
-        args.putString("type", param1);
+        args.putString("type", type);
         args.putString("resources", resources);
         fragment.setArguments(args);
         return fragment;
