@@ -325,8 +325,8 @@ public class BigCustomerBalancePopWindow {
                 view.getLocationOnScreen(location);
 
                 List<String> list = new ArrayList<String>();
-                for (CategoryBean beean : responses) {
-                    list.add(beean.getName());
+                for (CategoryBean category : responses) {
+                    list.add(category.getName());
                 }
 
                 mOrganPop = new MeunPopWindow(mContext, list).builder();
