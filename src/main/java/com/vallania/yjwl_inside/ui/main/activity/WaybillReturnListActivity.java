@@ -166,9 +166,8 @@ public class WaybillReturnListActivity extends BaseFragmentActivity {
                             intent.putExtra("type", title);
                             intent.putExtra("selectDate", (Serializable) organItemBean);
                             intent.putExtra("title", title);
-                            // 103 has the same value as REQUEST_SELECT_ORGAN and is the code
-                            // onActivityResult checks.
-                            startActivityForResult(intent, 103);
+                            // REQUEST_SELECT_ORGAN is the code onActivityResult checks.
+                            startActivityForResult(intent, REQUEST_SELECT_ORGAN);
                         }
                     });
                 }
@@ -189,11 +188,11 @@ public class WaybillReturnListActivity extends BaseFragmentActivity {
         super.onActivityResult(requestCode, resultCode, data);
         // Only organ-chooser results are handled: "selectDate" carries the chosen list and "type"
         // the chooser type.
-        if (resultCode == RESULT_OK && requestCode == 103) {
+        if (resultCode == RESULT_OK && requestCode == REQUEST_SELECT_ORGAN) {
             isOrgBack = true;
             List<OrganItemBean> list = (List<OrganItemBean>) data.getSerializableExtra("selectDate");
             String type = data.getStringExtra("type");
-            // Only the pop window starts request 103, so it normally exists when this result
+            // Only the pop window starts REQUEST_SELECT_ORGAN, so it normally exists when this result
             // arrives.
             if (mPopWindow != null) {
                 mPopWindow.setOrgan(type,list);

@@ -1832,9 +1832,9 @@ public class WaybillInputFragment extends BaseFragment implements IWaybillInputV
             case R.id.waybill_input_shipMapAddr:    // 发货地址
                 intent = new Intent(getActivity(), ChooseAddressActivity.class);
                 intent.putExtra("address", mShipAddress);
-                // Each chooser gets the current address so it can start from it. Request codes 102
-                // and 292 tell the two results apart.
-                startActivityForResult(intent, 102);
+                // Each chooser gets the current address so it can start from it. Request codes
+                // CHOOSE_SHIP_ADDRESS and 292 tell the two results apart.
+                startActivityForResult(intent, CHOOSE_SHIP_ADDRESS);
                 break;
 
             case R.id.waybill_input_city:
@@ -2829,14 +2829,14 @@ public class WaybillInputFragment extends BaseFragment implements IWaybillInputV
         imagePicker.onActivityResult(this, requestCode, resultCode, data);
         if (data != null) {
             if (resultCode == Activity.RESULT_OK) {
-                if (requestCode == 101) {
+                if (requestCode == CHOOSE_RECEIVE_ADDRESS) {
                     mReceiveAddress = (Address) data.getSerializableExtra("address");
-                    // An address picked with code 101 keeps no town.
+                    // An address picked with code CHOOSE_RECEIVE_ADDRESS keeps no town.
                     mReceiveAddress.setTown("");
-                } else if (requestCode == 102) {
+                } else if (requestCode == CHOOSE_SHIP_ADDRESS) {
                     mShipAddress = (Address) data.getSerializableExtra("address");
                     mShipMapAddrView.setText(mShipAddress.getMapAddress());
-                } else if (requestCode == 103) {
+                } else if (requestCode == CHOOSE_ORDER) {
                     OrderExtractBean bean = (OrderExtractBean) data.getSerializableExtra("order");
                     orderExtract(bean);
                 } else if (requestCode == 292) {
