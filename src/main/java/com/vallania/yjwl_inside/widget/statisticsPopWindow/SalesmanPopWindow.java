@@ -542,7 +542,7 @@ public class SalesmanPopWindow {
         StringBuilder organName=new StringBuilder();
         for (int i = 0; i < list.size(); i++) {
 
-            OrganItemBean organItemBean= (OrganItemBean) list.get(i);
+            OrganItemBean organItemBean= list.get(i);
             if(i!=0){
                 organName.append(",");
             }

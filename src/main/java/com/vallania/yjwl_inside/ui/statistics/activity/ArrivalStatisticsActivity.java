@@ -117,7 +117,7 @@ public class ArrivalStatisticsActivity extends BaseActivity implements IArrivalS
                 // The position indexes contentAdapter's list, so that list and leftList have to
                 // grow in the same order. The first-page and append branches of getListSuccess
                 // keep them in step.
-                intent.putExtra("arriveOrgId", ((ArrivalStatisticsBean) contentAdapter.getContentList().get(position)).getArriveOrgId());
+                intent.putExtra("arriveOrgId", contentAdapter.getContentList().get(position).getArriveOrgId());
                 // The detail screen receives the whole current filter, including its sort fields.
                 intent.putExtra("statisticsFiltrateBean", statisticsFiltrateBean);
                 startActivity(intent);

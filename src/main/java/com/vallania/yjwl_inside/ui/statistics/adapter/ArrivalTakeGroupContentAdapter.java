@@ -327,7 +327,7 @@ public class ArrivalTakeGroupContentAdapter extends RecyclerView.Adapter{
             // These two, together with the rebate divider, are kept as plain View because the
             // adapter only changes their visibility. tv_item_takeFreight is the one exception: it
             // also gets text when freightChanges is true.
-            v_takeFreight = (View) itemView.findViewById(R.id.v_takeFreight);
+            v_takeFreight = itemView.findViewById(R.id.v_takeFreight);
             tv_item_takeFreight = (TextView) itemView.findViewById(R.id.tv_item_takeFreight);
 
             tv_item_arrival_content_orderno = (TextView) itemView.findViewById(R.id.tv_item_arrival_content_orderno);
@@ -344,7 +344,7 @@ public class ArrivalTakeGroupContentAdapter extends RecyclerView.Adapter{
             tv_item_arrival_content_transportCharge = (TextView) itemView.findViewById(R.id.tv_item_arrival_content_transportCharge);
 
             tv_item_arrival_content_rebateFee = (TextView) itemView.findViewById(R.id.tv_item_arrival_content_rebateFee);
-            tv_item_arrival_content_rebateFee_line = (View) itemView.findViewById(R.id.tv_item_arrival_content_rebateFee_line);
+            tv_item_arrival_content_rebateFee_line = itemView.findViewById(R.id.tv_item_arrival_content_rebateFee_line);
             tv_item_arrival_content_suggestFreight = (TextView) itemView.findViewById(R.id.tv_item_arrival_content_suggestFreight);
             tv_item_arrival_content_freightGrowthRate = (TextView) itemView.findViewById(R.id.tv_item_arrival_content_freightGrowthRate);
             tv_item_arrival_content_tv1 = (TextView) itemView.findViewById(R.id.tv_item_arrival_content_tv1);

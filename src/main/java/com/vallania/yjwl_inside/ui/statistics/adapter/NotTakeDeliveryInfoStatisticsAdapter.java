@@ -260,7 +260,7 @@ public class NotTakeDeliveryInfoStatisticsAdapter extends RecyclerView.Adapter {
      */
     private void setWidth(View view, int width) {
         LinearLayout.LayoutParams linearParams = (LinearLayout.LayoutParams) view.getLayoutParams();
-        linearParams.width = (int) Utils.dp2px(mContext, width-1);
+        linearParams.width = Utils.dp2px(mContext, width-1);
         view.setLayoutParams(linearParams);
     }
 

@@ -262,7 +262,7 @@ public class DivideStatisticsFragment extends BaseFragment implements IDivideSta
                 Intent intent = new Intent(getActivity(), DivideStatisticsInfoActivity.class);
                 // The position indexes the adapter's list, so that list must stay in step with
                 // leftList row for row.
-                DivideProfitStatisticsListBean.ContentBean contentBean = (DivideProfitStatisticsListBean.ContentBean) contentAdapter.getList().get(position);
+                DivideProfitStatisticsListBean.ContentBean contentBean = contentAdapter.getList().get(position);
                 intent.putExtra("divideQuaryBean", divideQuaryBean);
                 intent.putExtra("isTake", isTake);
                 if (isTake) {

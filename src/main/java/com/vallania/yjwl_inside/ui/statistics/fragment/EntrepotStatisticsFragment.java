@@ -403,7 +403,7 @@ public class EntrepotStatisticsFragment extends BaseFragment implements IEntrepo
                 // The position is used directly as an index into the adapter content. That only
                 // holds while mLeftList and the adapter are filled together, as getListSuccess
                 // does.
-                EntrepotStatisticsBean entrepotStatisticsBean = (EntrepotStatisticsBean) mAdapter.getContentList().get(position);
+                EntrepotStatisticsBean entrepotStatisticsBean = mAdapter.getContentList().get(position);
                 Intent intent = new Intent(getActivity(), EntrepotStatisticsInfoActivity.class);
                 intent.putExtra("StatisticsFiltrateBean", mStatisticsFiltrateBean);
                 intent.putExtra("entrepotStatisticsBean", entrepotStatisticsBean);
