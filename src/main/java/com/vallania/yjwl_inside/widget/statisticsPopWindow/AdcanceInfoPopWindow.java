@@ -261,8 +261,7 @@ public class AdcanceInfoPopWindow {
      */
     public String setNoEmptyTag(Object obj) {
         if (obj != null) {
-            String result = (String) obj;
-            return result;
+            return (String) obj;
         }
         return null;
     }

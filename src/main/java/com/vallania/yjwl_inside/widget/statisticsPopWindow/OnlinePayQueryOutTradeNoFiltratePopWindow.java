@@ -405,8 +405,7 @@ public class OnlinePayQueryOutTradeNoFiltratePopWindow {
      */
     public String setNoEmptyTag(Object tv) {
         if (tv != null){
-            String s = (String)tv;
-            return s;
+            return (String)tv;
         } else {
             return null;
         }
