@@ -50,7 +50,7 @@ public class AdvanceInfoPopWindow {
     public LoadingDialog.Builder builder;
     public LoadingDialog loadingDialog;
     SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
-    SimpleDateFormat sdf2 = new SimpleDateFormat("yyyy-MM-dd");
+    SimpleDateFormat dateFormat = new SimpleDateFormat("yyyy-MM-dd");
     private Calendar mBeginTime = Calendar.getInstance();
     private Calendar mEndTime = Calendar.getInstance();
     List<CategoryBean> amountTypes = new ArrayList<>();

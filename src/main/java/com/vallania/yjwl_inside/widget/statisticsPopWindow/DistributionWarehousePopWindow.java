@@ -71,7 +71,7 @@ public class DistributionWarehousePopWindow {
      * 时间格式
      */
     SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd");
-    SimpleDateFormat sdf1 = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
+    SimpleDateFormat dateTimeFormat = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
     private Calendar mBeginTime = Calendar.getInstance();
     private Calendar mIntoTime = Calendar.getInstance();
     private Calendar mEndTime = Calendar.getInstance();
@@ -545,11 +545,11 @@ public class DistributionWarehousePopWindow {
                         e.printStackTrace();
                     }
                 } else if (textView.getId() == R.id.pop_distribution_warehouse_endInfoTime) {
-                    textView.setText(sdf1.format(date));
-                    textView.setTag(sdf1.format(date));
+                    textView.setText(dateTimeFormat.format(date));
+                    textView.setTag(dateTimeFormat.format(date));
                     try {
                         // Same round trip at second precision. This drops milliseconds.
-                        selectedDate.setTime(sdf1.parse(sdf1.format(date)));
+                        selectedDate.setTime(dateTimeFormat.parse(dateTimeFormat.format(date)));
                     } catch (ParseException e) {
                         e.printStackTrace();
                     }

@@ -86,7 +86,7 @@ public class DistributionWarehousingPopWindow {
     List<IntoOrgBean> intoOrgIds = new ArrayList<>();
 
     SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd");
-    SimpleDateFormat sdf1 = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
+    SimpleDateFormat dateTimeFormat = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
     private Calendar mBeginTime = Calendar.getInstance();
     private Calendar mEndTime = Calendar.getInstance();
     List<CategoryBean> routerTypeCodeList = new ArrayList<>();
@@ -620,11 +620,11 @@ public class DistributionWarehousingPopWindow {
                         e.printStackTrace();
                     }
                 } else if (view.getId() == R.id.pop_distribution_warehousing_endInfoTime) {
-                    view.setText(sdf1.format(date));
-                    view.setTag(sdf1.format(date));
+                    view.setText(dateTimeFormat.format(date));
+                    view.setTag(dateTimeFormat.format(date));
                     try {
-                        // The round trip through sdf1 drops anything below whole seconds.
-                        selectedDate.setTime(sdf1.parse(sdf1.format(date)));
+                        // The round trip through dateTimeFormat drops anything below whole seconds.
+                        selectedDate.setTime(dateTimeFormat.parse(dateTimeFormat.format(date)));
                     } catch (ParseException e) {
                         e.printStackTrace();
                     }

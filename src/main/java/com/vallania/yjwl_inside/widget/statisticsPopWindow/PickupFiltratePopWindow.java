@@ -86,7 +86,7 @@ public class PickupFiltratePopWindow {
 
     List<CategoryBean> companyTypes=new ArrayList<>();
     SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd");
-    SimpleDateFormat sdf1 = new SimpleDateFormat("yyyy-MM");
+    SimpleDateFormat monthFormat = new SimpleDateFormat("yyyy-MM");
     private Calendar selectedDateBegin = Calendar.getInstance();
     private Calendar selectedDateEnd = Calendar.getInstance();
 
@@ -143,7 +143,7 @@ public class PickupFiltratePopWindow {
         holder = new ViewHolder(view);
         // The start shows the current month with "-1" appended, so the day is not zero-padded.
         // selectedDateBegin still holds today, so the picker opens on today.
-        holder.mStartTimeView.setText(sdf1.format(selectedDateBegin.getTime())+"-1");
+        holder.mStartTimeView.setText(monthFormat.format(selectedDateBegin.getTime())+"-1");
         holder.mEndTimeView.setText(sdf.format(selectedDateEnd.getTime()));
 
         holder.rl_outside.setOnClickListener(new View.OnClickListener() {

@@ -73,11 +73,11 @@ public class SalesmanPopWindow {
     OnQueryListener queryListener;
     private View anchorView;
     /**
-     * sdf gives the date part of the time fields. sdf1 is the full timestamp written back by the
-     * picker.
+     * sdf gives the date part of the time fields. dateTimeFormat is the full timestamp written back
+     * by the picker.
      */
     SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd");
-    SimpleDateFormat sdf1 = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
+    SimpleDateFormat dateTimeFormat = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
 
     ViewHolder holder;
     OrganChooseListener mOrganChooseListener;
@@ -458,12 +458,12 @@ public class SalesmanPopWindow {
         TimePickerBuilder  builder=new TimePickerBuilder(mContext, new OnTimeSelectListener() {
             @Override
             public void onTimeSelect(Date date, View v) {
-                view.setText(sdf1.format(date));
-                view.setTag(sdf1.format(date));
+                view.setText(dateTimeFormat.format(date));
+                view.setTag(dateTimeFormat.format(date));
                 try {
-                    // The format/parse round trip through sdf1 drops milliseconds before storing
-                    // the time in the shared Calendar.
-                    selectedDate.setTime(sdf1.parse(sdf1.format(date)));
+                    // The format/parse round trip through dateTimeFormat drops milliseconds before
+                    // storing the time in the shared Calendar.
+                    selectedDate.setTime(dateTimeFormat.parse(dateTimeFormat.format(date)));
                 } catch (ParseException e) {
                     e.printStackTrace();
                 }

@@ -78,7 +78,7 @@ public class SignRatePopWindow {
     private View anchorView;
     View mParentView;
     SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd");
-    SimpleDateFormat sdf1 = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
+    SimpleDateFormat dateTimeFormat = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
     List<OrganItemBean> mSelectDateArrive = new ArrayList<>();
     private Calendar mBeginTime = Calendar.getInstance();
     private Calendar mEndTime = Calendar.getInstance();
@@ -481,10 +481,10 @@ public class SignRatePopWindow {
                         e.printStackTrace();
                     }
                 } else if (view.getId() == R.id.pop_sign_rate_endInfoTime){
-                    view.setText(sdf1.format(date));
-                    view.setTag(sdf1.format(date));
+                    view.setText(dateTimeFormat.format(date));
+                    view.setTag(dateTimeFormat.format(date));
                     try {
-                        selectedDate.setTime(sdf1.parse(sdf1.format(date)));
+                        selectedDate.setTime(dateTimeFormat.parse(dateTimeFormat.format(date)));
                     } catch (ParseException e) {
                         e.printStackTrace();
                     }

@@ -65,7 +65,7 @@ import java.util.List;
  */
 public class WaybillChangePopWindow {
     SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd");
-    SimpleDateFormat sdf1 = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
+    SimpleDateFormat dateTimeFormat = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
     ViewHolder holder;
     private PopupWindow mPopWindow;
     OnQueryListener queryListener;
@@ -653,12 +653,12 @@ public class WaybillChangePopWindow {
             public void onTimeSelect(Date date, View v) {
                 // Text and tag hold the same "yyyy-MM-dd HH:mm:ss" string. The query reads the
                 // text.
-                view.setText(sdf1.format(date));
-                view.setTag(sdf1.format(date));
+                view.setText(dateTimeFormat.format(date));
+                view.setTag(dateTimeFormat.format(date));
                 try {
                     // Formatting and then parsing drops the milliseconds, so the calendar holds
                     // whole seconds like the text.
-                    selectedDate.setTime(sdf1.parse(sdf1.format(date)));
+                    selectedDate.setTime(dateTimeFormat.parse(dateTimeFormat.format(date)));
                 } catch (ParseException e) {
                     e.printStackTrace();
                 }

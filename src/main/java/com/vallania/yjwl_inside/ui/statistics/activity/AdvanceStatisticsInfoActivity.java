@@ -44,7 +44,7 @@ public class AdvanceStatisticsInfoActivity extends BaseActivity implements IAdva
     private boolean mLoadMorePending = false;
     private AdvanceStatisticsFiltrateBean profitListBean;
     SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd");
-    SimpleDateFormat sdf1 = new SimpleDateFormat("yyyy-MM");
+    SimpleDateFormat monthFormat = new SimpleDateFormat("yyyy-MM");
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -64,7 +64,7 @@ public class AdvanceStatisticsInfoActivity extends BaseActivity implements IAdva
 
         // Default range runs from the first of the current month to the end of today, "yyyy-MM-01
         // 00:00:00" to "yyyy-MM-dd 23:59:59".
-        profitListBean.setStartDate(sdf1.format(selectedDateStart.getTime()) + "-01 00:00:00");
+        profitListBean.setStartDate(monthFormat.format(selectedDateStart.getTime()) + "-01 00:00:00");
         profitListBean.setEndDate(sdf.format(selectedDateEnd.getTime())+ " 23:59:59");
         initView();
 

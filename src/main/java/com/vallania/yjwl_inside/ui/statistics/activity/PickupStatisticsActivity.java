@@ -67,9 +67,9 @@ public class PickupStatisticsActivity extends BaseActivity implements IPickupSta
     private void initView() {
         Calendar selectedDateBegin = Calendar.getInstance();
         SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd");
-        SimpleDateFormat sdf1 = new SimpleDateFormat("yyyy-MM");
+        SimpleDateFormat monthFormat = new SimpleDateFormat("yyyy-MM");
         // default range: first day of the current month until today
-        statisticsFiltrateBean.setStartTime(sdf1.format(selectedDateBegin.getTime()) + "-1");
+        statisticsFiltrateBean.setStartTime(monthFormat.format(selectedDateBegin.getTime()) + "-1");
         statisticsFiltrateBean.setEndTime(sdf.format(selectedDateBegin.getTime()));
         mytablayout_arrival.setTitle(arrivalTitleList);
         // "AES" is the default sort direction; the title-reset branch below restores the same
