@@ -53,15 +53,15 @@ public class BalanceStatisticsInfoActivity extends BaseActivity implements IBala
         profitListBean = (BalanceStatisticsFiltrateBean) getIntent().getSerializableExtra("profitListBean");
         Long orgId = getIntent().getLongExtra("orgId",0L);
         profitListBean.setOrgId(orgId);
-        Calendar calendar1 = Calendar.getInstance();
+        Calendar startCalendar = Calendar.getInstance();
         // Default window is the last three months up to today. A lenient Calendar rolls a negative
         // month into the previous year, so February (1) minus 3 gives November of last year.
-        int month = calendar1.get(Calendar.MONTH) - 3;    // 月份
-        calendar1.set(Calendar.MONTH, month);
-        Calendar calendar2 = Calendar.getInstance();
+        int month = startCalendar.get(Calendar.MONTH) - 3;    // 月份
+        startCalendar.set(Calendar.MONTH, month);
+        Calendar endCalendar = Calendar.getInstance();
         // Start and end times make both boundary days count in full.
-        profitListBean.setStartDate(sdf.format(calendar1.getTime()) + " 00:00:00");
-        profitListBean.setEndDate(sdf.format(calendar2.getTime()) + " 23:59:59");
+        profitListBean.setStartDate(sdf.format(startCalendar.getTime()) + " 00:00:00");
+        profitListBean.setEndDate(sdf.format(endCalendar.getTime()) + " 23:59:59");
         initView();
     }
 
@@ -125,9 +125,9 @@ public class BalanceStatisticsInfoActivity extends BaseActivity implements IBala
                 // ADVANCE and DISTRIBUTION rows open BalanceInfoActivity; every other type opens
                 // CashInInfoActivity.
                 if ("ADVANCE".equals(itemData.getAmountType()) || "DISTRIBUTION".equals(itemData.getAmountType())) {
-                    Intent intent1 = new Intent(mContext,BalanceInfoActivity.class);
-                    intent1.putExtra("bean",bean);
-                    startActivity(intent1);
+                    Intent intent = new Intent(mContext,BalanceInfoActivity.class);
+                    intent.putExtra("bean",bean);
+                    startActivity(intent);
                 } else {
                     Intent intent = new Intent(mContext,CashInInfoActivity.class);
                     intent.putExtra("bean",bean);

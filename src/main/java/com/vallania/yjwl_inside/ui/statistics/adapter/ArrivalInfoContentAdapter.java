@@ -204,13 +204,13 @@ public class ArrivalInfoContentAdapter extends RecyclerView.Adapter {
         // not have one.
         if (noWrap) {
             // long text is shown in full in a popup on click
-            view.setOnClickListener(view1 -> {
-                String textStr = ((TextView) view1).getText() + "";
+            view.setOnClickListener(clickedView -> {
+                String textStr = ((TextView) clickedView).getText() + "";
                 // Only texts longer than five characters open the popup: a six-character address
                 // does, a five-character one does nothing. The text is read from the view at click
                 // time, so it is whatever the latest bind put there.
                 if (textStr.length() > 5) {
-                    showPopWindow(textStr, view1);
+                    showPopWindow(textStr, clickedView);
                 }
             });
         }
@@ -226,10 +226,10 @@ public class ArrivalInfoContentAdapter extends RecyclerView.Adapter {
         view.setLayoutParams(linearParams);
     }
 
-    private void showPopWindow(String str, View view1) {
+    private void showPopWindow(String str, View view) {
         // mContext must be an Activity for this cast. If a plain Context was passed to the
         // constructor, clicking a long text throws ClassCastException.
-        new StatisticsContentPopWindow((Activity) mContext, str).builder().showTop(view1, true);
+        new StatisticsContentPopWindow((Activity) mContext, str).builder().showTop(view, true);
     }
 
     @Override

@@ -127,9 +127,9 @@ public class DriverReturnContentAdapter extends RecyclerView.Adapter {
      * becomes 139dp.
      */
     private void setWidth(View view, int width) {
-        LinearLayout.LayoutParams linearParams1 = (LinearLayout.LayoutParams) view.getLayoutParams();//取控件textView当前的布局参数
-        linearParams1.width = Utils.dp2px(mContext, width - 1);// 控件的宽强制设成xxdp
-        view.setLayoutParams(linearParams1);
+        LinearLayout.LayoutParams linearParams = (LinearLayout.LayoutParams) view.getLayoutParams();//取控件textView当前的布局参数
+        linearParams.width = Utils.dp2px(mContext, width - 1);// 控件的宽强制设成xxdp
+        view.setLayoutParams(linearParams);
     }
 
     /**

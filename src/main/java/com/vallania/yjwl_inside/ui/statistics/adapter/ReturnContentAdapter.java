@@ -483,11 +483,11 @@ public class ReturnContentAdapter extends RecyclerView.Adapter {
         // The cast needs every view passed in to sit directly inside a LinearLayout in
         // item_arrival_return. A view under any other parent throws ClassCastException on the
         // first bind.
-        LinearLayout.LayoutParams linearParams1 = (LinearLayout.LayoutParams) view.getLayoutParams();
+        LinearLayout.LayoutParams linearParams = (LinearLayout.LayoutParams) view.getLayoutParams();
         // One dp is taken off before conversion, so a column given 111 is laid out at 110 dp and
         // one given 130 at 129 dp.
-        linearParams1.width = Utils.dp2px(mContext, width - 1);   //px
-        view.setLayoutParams(linearParams1);
+        linearParams.width = Utils.dp2px(mContext, width - 1);   //px
+        view.setLayoutParams(linearParams);
     }
 
     //给分类型数据设值 并设置字体颜色，如果字段是null 给默认值"-"， 字段为空字符串时给默认值"-"

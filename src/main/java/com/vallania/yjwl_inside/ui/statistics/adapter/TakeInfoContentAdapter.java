@@ -277,15 +277,15 @@ public class TakeInfoContentAdapter extends RecyclerView.Adapter{
         setWidth(v, widthDp);
         if (canClick){
             // long texts are shown in full in a pop window on click
-            v.setOnClickListener(v1 -> {
+            v.setOnClickListener(clickedView -> {
                 // The text is read from the view at click time instead of capturing s, so the pop
                 // window shows exactly what the cell currently displays. The concatenation turns
                 // the CharSequence into a String.
-                String text = "" + ((TextView) v1).getText();
+                String text = "" + ((TextView) clickedView).getText();
                 // Only texts longer than 5 characters open the pop window. For example, a
                 // 5-character place name does nothing and a 6-character one opens it.
                 if (text.length() > 5) {
-                    showPopWindow(text, v1);
+                    showPopWindow(text, clickedView);
                 }
             });
         }

@@ -380,13 +380,13 @@ public class SalesmanPerformanceStatisticsFragment extends BaseFragment implemen
             // adapter stay in the same row order.
             if(page==0){//刷新
                 leftList.clear();
-                for(SalesmanPerformanceStatisticsListBean.ContentBean contentBean1 : salesmanPerformanceStatisticsListBean.getContent()){
+                for(SalesmanPerformanceStatisticsListBean.ContentBean rowBean : salesmanPerformanceStatisticsListBean.getContent()){
                     switch (mType){
                         case "deliverer":
-                            leftList.add(contentBean1.getDeliveryman());
+                            leftList.add(rowBean.getDeliveryman());
                             break;
                         case "signer":
-                            leftList.add(contentBean1.getCreator());
+                            leftList.add(rowBean.getCreator());
                             break;
                     }
                 }
@@ -395,13 +395,13 @@ public class SalesmanPerformanceStatisticsFragment extends BaseFragment implemen
                 mytablayout_arrival.setContent(leftList, bottomList, salesmanPerformanceStatisticsListBean.getTotalElements());
             }else{//加载更多
 
-                for(SalesmanPerformanceStatisticsListBean.ContentBean contentBean1 : salesmanPerformanceStatisticsListBean.getContent()){
+                for(SalesmanPerformanceStatisticsListBean.ContentBean rowBean : salesmanPerformanceStatisticsListBean.getContent()){
                     switch (mType){
                         case "deliverer":
-                            leftList.add(contentBean1.getDeliveryman());
+                            leftList.add(rowBean.getDeliveryman());
                             break;
                         case "signer":
-                            leftList.add(contentBean1.getCreator());
+                            leftList.add(rowBean.getCreator());
                             break;
                     }
                 }

@@ -441,14 +441,14 @@ public class TakeDetailStatisticsFragment extends BaseFragment implements ITakeS
             // to both the order-number list and the adapter, and only refresh the left column.
             if (page == 0) {
                 leftList.clear();
-                for (ArrivalStatisticsDetailBean arrivalStatisticsDetailBean1 : arrivalStatisticsDetailBean.getContent()) {
-                    leftList.add(arrivalStatisticsDetailBean1.getOrderNo());
+                for (ArrivalStatisticsDetailBean detailBean : arrivalStatisticsDetailBean.getContent()) {
+                    leftList.add(detailBean.getOrderNo());
                 }
                 contentAdapter.update(arrivalStatisticsDetailBean.getContent());
                 mytablayout_arrival.setContent(leftList, bottomList, arrivalStatisticsDetailBean.getTotalElements());
             } else {
-                for (ArrivalStatisticsDetailBean arrivalStatisticsDetailBean1 : arrivalStatisticsDetailBean.getContent()) {
-                    leftList.add(arrivalStatisticsDetailBean1.getOrderNo());
+                for (ArrivalStatisticsDetailBean detailBean : arrivalStatisticsDetailBean.getContent()) {
+                    leftList.add(detailBean.getOrderNo());
                 }
                 contentAdapter.addData(arrivalStatisticsDetailBean.getContent());
                 mytablayout_arrival.updateContent(leftList);
