@@ -920,14 +920,14 @@ public class AdvanceFreightPopWindow {
     public boolean vd(String str) {
         // Only the first character is tested, against U+4E00 to U+9FA5. An empty string returns
         // false, and null throws.
-        String str1 = "";
+        String firstChar = "";
         if (str.length() > 1) {
-            str1 = str.substring(0, 1);
+            firstChar = str.substring(0, 1);
         } else {
-            str1 = str;
+            firstChar = str;
         }
         Pattern p = Pattern.compile("[\u4e00-\u9fa5]");
-        Matcher m = p.matcher(str1);
+        Matcher m = p.matcher(firstChar);
         if (m.matches()) {
             return true;
         } else {

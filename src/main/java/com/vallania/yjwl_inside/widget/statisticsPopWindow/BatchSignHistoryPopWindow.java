@@ -284,10 +284,10 @@ public class BatchSignHistoryPopWindow {
             // Names are added in result order, so a click position indexes straight back into
             // result.
             List<String> list = new ArrayList<>();
-            Iterator iterator1 = result.iterator();
-            while (iterator1.hasNext()) {
-                RouterOrgBean routerOrgBean1 = (RouterOrgBean) iterator1.next();
-                list.add(routerOrgBean1.getName());
+            Iterator resultIterator = result.iterator();
+            while (resultIterator.hasNext()) {
+                RouterOrgBean matchedBean = (RouterOrgBean) resultIterator.next();
+                list.add(matchedBean.getName());
             }
             // Only one suggestion popup is kept open at a time.
             if (mRouterPop != null && mRouterPop.isShow()) {

@@ -219,7 +219,7 @@ public class BigCustomerInfoPopWindow {
 
         }).addOnCancelClickListener(new View.OnClickListener() {
             @Override
-            public void onClick(View view1) {
+            public void onClick(View clickedView) {
                 // Cancel clears the field and resets the picker start to today.
                 view.setText("");
                 view.setTag(null);

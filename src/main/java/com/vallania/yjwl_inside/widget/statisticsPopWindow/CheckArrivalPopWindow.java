@@ -586,7 +586,7 @@ public class CheckArrivalPopWindow {
             }
         }).addOnCancelClickListener(new View.OnClickListener() {
             @Override
-            public void onClick(View view1) {
+            public void onClick(View clickedView) {
                 view.setText("");
                 view.setTag(null);
                 // Cancel clears the field, so the query sends null for it. The Calendar resets to

@@ -354,14 +354,14 @@ public class OnlinePayQueryOutTradeNoFiltratePopWindow {
      * Joins the names with commas and no spaces; for example, items A and B give "A,B". An empty
      * list gives "".
      */
-    private void showOrganText(List<OrganItemBean> item, OrganSelectTextView input){
+    private void showOrganText(List<OrganItemBean> items, OrganSelectTextView input){
         StringBuilder result = new StringBuilder();
-        for(int i = 0; i < item.size(); i++){
-            OrganItemBean itemx = item.get(i);
+        for(int i = 0; i < items.size(); i++){
+            OrganItemBean item = items.get(i);
             if(i != 0){
                 result.append(",");
             }
-            result.append(itemx.getNameStr());
+            result.append(item.getNameStr());
         }
         input.setOrganViewText(result.toString());
     }
@@ -535,7 +535,7 @@ public class OnlinePayQueryOutTradeNoFiltratePopWindow {
             mRouterPop = new MeunPopWindow(mContext, list).builder();
             mRouterPop.setOnclickListener(new MeunPopWindow.OnItemClickListener() {
                 @Override
-                public void onItemClick(String result1, int position) {
+                public void onItemClick(String itemText, int position) {
                     RouterOrgBean bean = result.get(position);
                     // Hides the keyboard before filling the chosen name into the field.
                     Utils.hideKeyboard(mContext);
