@@ -860,11 +860,11 @@ public class ArrivalFiltratePopWindow {
      * 获取部门类型或路由类型
      *
      * @param view 点击的控件
-     * @param temp true 初始化时预加载  false 加载后弹出选择框
+     * @param preload true 初始化时预加载  false 加载后弹出选择框
      * @param type 类别编码
      * @param orgType 部门类别：take、arrive、current
      */
-    public void findOrgType(final View view ,final boolean temp, final String type ,final String orgType) {
+    public void findOrgType(final View view ,final boolean preload, final String type ,final String orgType) {
 
         HttpRxObserver httpRxObserver = new HttpRxObserver() {
             @Override
@@ -891,7 +891,7 @@ public class ArrivalFiltratePopWindow {
 
                                 currentOrgTypeList = bean.getCurrentOrg();
                                 currentOrgTypeList.add(0,new CategoryBean("全部",null));
-                                if (!temp) {
+                                if (!preload) {
                                     // orgType must be non-null here, because a switch on a null
                                     // String throws. Unknown values show the current-department
                                     // list.
@@ -924,7 +924,7 @@ public class ArrivalFiltratePopWindow {
                             for (int i=0;i<routeTypeList.size();i++){
                                 routeTypeIsSelected.put(i,false);
                             }
-                            if (!temp) {
+                            if (!preload) {
                                 getBasicsCodeSuccessMuch_route(routeTypeList, view);
                             }
 

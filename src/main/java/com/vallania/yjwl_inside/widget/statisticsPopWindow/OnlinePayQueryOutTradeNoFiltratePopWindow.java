@@ -403,9 +403,9 @@ public class OnlinePayQueryOutTradeNoFiltratePopWindow {
     /**
      * The tag must be a String or null; any other type throws ClassCastException.
      */
-    public String setNoEmptyTag(Object tv) {
-        if (tv != null){
-            return (String)tv;
+    public String setNoEmptyTag(Object tag) {
+        if (tag != null){
+            return (String)tag;
         } else {
             return null;
         }

@@ -688,7 +688,7 @@ public class TakeDeliveryPopWindow {
                 mOrganPop.setOnclickListener(new MeunPopWindow.OnItemClickListener() {
 
                     @Override
-                    public void onItemClick(String date, int position) {
+                    public void onItemClick(String itemText, int position) {
                         CategoryBean resultBean = responses.get(position);
                         Utils.hideKeyboard(mContext);
                         ((TextView) view).setText(resultBean.getName());

@@ -743,7 +743,7 @@ public class WaybillChangePopWindow {
             mOrganPop = new MeunPopWindow(mContext, mList).builder();
             mOrganPop.setOnclickListener(new MeunPopWindow.OnItemClickListener() {
                 @Override
-                public void onItemClick(String idStr, int position) {
+                public void onItemClick(String itemText, int position) {
                     CategoryBean billingResourceBean = response.get(position);
                     Utils.hideKeyboard(mContext);
                     ((TextView) target).setText(billingResourceBean.getName());
