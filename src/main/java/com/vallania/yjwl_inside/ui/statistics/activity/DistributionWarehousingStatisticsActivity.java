@@ -341,8 +341,7 @@ public class DistributionWarehousingStatisticsActivity extends BaseActivity impl
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         if (resultCode == RESULT_OK) {
-            // Same value as REQUEST_SELECT_ORGAN, the code used when opening the org chooser.
-            if (requestCode == 0x67) {
+            if (requestCode == REQUEST_SELECT_ORGAN) {
                 // Reads back the same "selectDate" and "type" keys that were sent to the chooser.
                 List<OrganItemBean> list = (List<OrganItemBean>) data.getSerializableExtra("selectDate");
                 String type = data.getStringExtra("type");

@@ -116,9 +116,7 @@ public class DivideBatchStatisticsFragment extends BaseFragment implements IDivi
                         } else {
                             intent.putExtra("title", title);
                         }
-                        // This must equal REQUEST_SELECT_ORGAN, or onActivityResult will ignore
-                        // the picked organs.
-                        DivideBatchStatisticsFragment.this.startActivityForResult(intent, 0x67);
+                        DivideBatchStatisticsFragment.this.startActivityForResult(intent, REQUEST_SELECT_ORGAN);
                     });
                 }
                 popWindow.show(v);
