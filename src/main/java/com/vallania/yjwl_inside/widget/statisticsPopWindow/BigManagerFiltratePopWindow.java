@@ -327,17 +327,17 @@ public class BigManagerFiltratePopWindow {
     /***
      * 判断首字符是否为汉字
      */
-    public boolean vd(String Cardid) {
+    public boolean vd(String str) {
         // A single-character or empty string is tested as a whole. An empty string never matches,
         // so it returns false, and null throws.
-        String b = "";
-        if (Cardid.length() > 1)
-            b = Cardid.substring(0, 1);
+        String firstChar = "";
+        if (str.length() > 1)
+            firstChar = str.substring(0, 1);
         else
-            b = Cardid;
+            firstChar = str;
         // Matches one character in U+4E00..U+9FA5, the common CJK ideograph range.
         Pattern pattern = Pattern.compile("[\u4e00-\u9fa5]");
-        Matcher matcher = pattern.matcher(b);
+        Matcher matcher = pattern.matcher(firstChar);
         if (matcher.matches()) {
             return true;
         }

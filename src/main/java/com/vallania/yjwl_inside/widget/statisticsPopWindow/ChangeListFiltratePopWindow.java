@@ -341,8 +341,8 @@ public class ChangeListFiltratePopWindow {
             //获取锚点控件在屏幕上的可见区域
             Rect rect = new Rect();
             parentView.getGlobalVisibleRect(rect);
-            int ss = ScreenUtils.getHasVirtualKey(mContext) - rect.bottom;
-            mPopWindow.setHeight(ss);
+            int height = ScreenUtils.getHasVirtualKey(mContext) - rect.bottom;
+            mPopWindow.setHeight(height);
         }
         mPopWindow.showAsDropDown(parentView);
     }

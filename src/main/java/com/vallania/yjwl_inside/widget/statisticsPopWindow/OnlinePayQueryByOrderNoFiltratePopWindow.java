@@ -581,16 +581,16 @@ public class OnlinePayQueryByOrderNoFiltratePopWindow {
     /**
      * 判断首字符是否为汉字
      */
-    public boolean vd(String mobiles) {
+    public boolean vd(String str) {
         // Only the first character is tested. A one-character or empty string is tested as is, and
         // "" never matches, so it returns false.
-        String tagChar = mobiles;
-        if (mobiles.length() > 1) {
-            tagChar = mobiles.substring(0, 1);
+        String firstChar = str;
+        if (str.length() > 1) {
+            firstChar = str.substring(0, 1);
         }
         // Range of the basic CJK Unified Ideographs block.
         Pattern p = Pattern.compile("[\u4e00-\u9fa5]");
-        Matcher m = p.matcher(tagChar);
+        Matcher m = p.matcher(firstChar);
         if (m.matches()) {
             return true;
         } else {
