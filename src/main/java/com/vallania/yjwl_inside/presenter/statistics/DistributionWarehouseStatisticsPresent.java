@@ -73,14 +73,14 @@ public class DistributionWarehouseStatisticsPresent extends BasePresenter<IDistr
             protected void onStart(Disposable d) {
                 // There is no isShow flag here, so every call shows the loading view.
                 if (getView() != null) {
-                    ((IDistributionWarehouseStatisticsView) getView()).showLoading();
+                    getView().showLoading();
                 }
             }
 
             @Override
             protected void onError(ApiException e) {
                 if (getView() != null) {
-                    ((IDistributionWarehouseStatisticsView) getView()).showToast(e.getMsg());
+                    getView().showToast(e.getMsg());
                 }
             }
 
@@ -92,7 +92,7 @@ public class DistributionWarehouseStatisticsPresent extends BasePresenter<IDistr
                 // otherwise lose and leave Gson to fill the list with maps. A new Gson is used
                 // here instead of the inherited gson.
                 if (getView() != null) {
-                    ((IDistributionWarehouseStatisticsView) getView()).getOrgListSuccess(new Gson().fromJson(data.toString(), new TypeToken<List<IntoOrgBean>>() {
+                    getView().getOrgListSuccess(new Gson().fromJson(data.toString(), new TypeToken<List<IntoOrgBean>>() {
                     }.getType()));
                 }
             }
