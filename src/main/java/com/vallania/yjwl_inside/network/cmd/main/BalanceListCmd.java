@@ -39,10 +39,10 @@ public class BalanceListCmd extends BaseCmd{
         map.put("amountType", amountType);
 
         // Unlike the other list commands, this paging map has no summation flag.
-        Map map1 = new HashMap();
-        map1.put("page",page);
-        map1.put("size",size);
-        map.put("pagingConfig",map1);
+        Map pagingConfig = new HashMap();
+        pagingConfig.put("page",page);
+        pagingConfig.put("size",size);
+        map.put("pagingConfig",pagingConfig);
         return map;
     }
 }

@@ -43,13 +43,13 @@ public class BatchSignHistoryCmd extends BaseCmd{
 
         // Newest first (DESC), with an empty sort property and summation on. The page size is
         // fixed at 10.
-        Map map1 = new HashMap();
-        map1.put("direction","DESC");
-        map1.put("property","");
-        map1.put("summation",true);
-        map1.put("page",page);
-        map1.put("size",10);
-        map.put("pagingConfig",map1);
+        Map pagingConfig = new HashMap();
+        pagingConfig.put("direction","DESC");
+        pagingConfig.put("property","");
+        pagingConfig.put("summation",true);
+        pagingConfig.put("page",page);
+        pagingConfig.put("size",10);
+        map.put("pagingConfig",pagingConfig);
         return map;
     }
 }

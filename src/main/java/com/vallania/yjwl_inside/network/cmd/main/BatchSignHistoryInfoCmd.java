@@ -46,13 +46,13 @@ public class BatchSignHistoryInfoCmd extends BaseCmd{
             default:
                 break;
         }
-        Map map1 = new HashMap();
-        map1.put("direction","DESC");
-        map1.put("property","");
-        map1.put("summation",true);
-        map1.put("page",page);
-        map1.put("size",10);
-        map.put("pagingConfig",map1);
+        Map pagingConfig = new HashMap();
+        pagingConfig.put("direction","DESC");
+        pagingConfig.put("property","");
+        pagingConfig.put("summation",true);
+        pagingConfig.put("page",page);
+        pagingConfig.put("size",10);
+        map.put("pagingConfig",pagingConfig);
         return map;
     }
 }

@@ -32,10 +32,10 @@ public class CarListDepartCmd extends BaseCmd{
         map.put("page",page);
         map.put("size",size);
 
-        Map<String,Object> map1 = getRequest();
-        map1.put("arriveOrgName",arriveOrgName);
-        map1.put("statusCode",statusCode);
-        map1.put("pagingConfig",map);
-        return map1;
+        Map<String,Object> requestMap = getRequest();
+        requestMap.put("arriveOrgName",arriveOrgName);
+        requestMap.put("statusCode",statusCode);
+        requestMap.put("pagingConfig",map);
+        return requestMap;
     }
 }

@@ -26,11 +26,11 @@ public class ChangeGetRouterOrgListCmd extends BaseCmd{
             map.put("takeOrgId",mUpdateBean.getTakeOrgId());
         }
         // Sort and summation are set, but there is no page or size, so no page limit is requested.
-        Map map1 = new HashMap();
-        map1.put("direction","DESC");
-        map1.put("property","");
-        map1.put("summation",true);
-        map.put("pagingConfig",map1);
+        Map pagingConfig = new HashMap();
+        pagingConfig.put("direction","DESC");
+        pagingConfig.put("property","");
+        pagingConfig.put("summation",true);
+        map.put("pagingConfig",pagingConfig);
         return map;
     }
 }

@@ -38,13 +38,13 @@ public class ArrivalStatisticsDetailCmd extends BaseCmd {
         requestMap.put("type", "ARRIVAL");
         // Paging goes in a nested "pagingConfig" map: the page as passed, 25 rows per page, sort
         // property and direction from the bean, and summation always on.
-        Map<String, Object> map1 = new HashMap<String, Object>();
-        map1.put("page", page);
-        map1.put("size", size);
-        map1.put("property", statisticsFiltrateBean.getProperty());
-        map1.put("direction", statisticsFiltrateBean.getDirection());
-        map1.put("summation", true);
-        requestMap.put("pagingConfig", map1);
+        Map<String, Object> pagingConfig = new HashMap<String, Object>();
+        pagingConfig.put("page", page);
+        pagingConfig.put("size", size);
+        pagingConfig.put("property", statisticsFiltrateBean.getProperty());
+        pagingConfig.put("direction", statisticsFiltrateBean.getDirection());
+        pagingConfig.put("summation", true);
+        requestMap.put("pagingConfig", pagingConfig);
         // Org id lists are sent only when they hold at least one id. A null or empty list leaves
         // the key out.
         if (statisticsFiltrateBean.getCurrentOrgIds() != null && statisticsFiltrateBean.getCurrentOrgIds().size() > 0) {

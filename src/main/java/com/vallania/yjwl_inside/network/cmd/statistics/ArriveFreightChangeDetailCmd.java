@@ -73,13 +73,13 @@ public class ArriveFreightChangeDetailCmd extends BaseCmd {
             map.put("bigCustomPaymentType", null);
         }
         // Paging uses 25 rows per page, with summation always on.
-        Map map1 = new HashMap();
-        map1.put("page", page);
-        map1.put("size", size);
-        map1.put("property", statisticsFiltrateBean.getProperty());
-        map1.put("direction", statisticsFiltrateBean.getDirection());
-        map1.put("summation", true);
-        map.put("pagingConfig", map1);
+        Map pagingConfig = new HashMap();
+        pagingConfig.put("page", page);
+        pagingConfig.put("size", size);
+        pagingConfig.put("property", statisticsFiltrateBean.getProperty());
+        pagingConfig.put("direction", statisticsFiltrateBean.getDirection());
+        pagingConfig.put("summation", true);
+        map.put("pagingConfig", pagingConfig);
         return map;
     }
 

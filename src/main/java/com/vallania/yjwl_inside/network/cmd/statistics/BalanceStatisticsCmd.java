@@ -56,13 +56,13 @@ public class BalanceStatisticsCmd extends BaseCmd{
         if (!TextUtils.isEmpty(bean.getOutTradeNo())) {
             requestMap.put("outTradeNo", bean.getOutTradeNo());
         }
-        Map<String, Object> map1 = new HashMap<String, Object>();
-        map1.put("page", page);
-        map1.put("size", size);
-        map1.put("property", bean.getProperty());
-        map1.put("direction", bean.getDirection());
-        map1.put("summation", true);
-        requestMap.put("pagingConfig", map1);
+        Map<String, Object> pagingConfig = new HashMap<String, Object>();
+        pagingConfig.put("page", page);
+        pagingConfig.put("size", size);
+        pagingConfig.put("property", bean.getProperty());
+        pagingConfig.put("direction", bean.getDirection());
+        pagingConfig.put("summation", true);
+        requestMap.put("pagingConfig", pagingConfig);
         return requestMap;
     }
 }

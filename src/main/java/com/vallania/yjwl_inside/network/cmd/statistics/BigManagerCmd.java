@@ -64,12 +64,12 @@ public class BigManagerCmd extends BaseCmd {
         }
         // Unlike the other commands here, sorting is fixed (empty property, "DESC") and no
         // summation key is sent.
-        Map<String, Object> map1 = new HashMap<String, Object>();
-        map1.put("page", page);
-        map1.put("size", size);
-        map1.put("property", "");
-        map1.put("direction", "DESC");
-        requestMap.put("pagingConfig", map1);
+        Map<String, Object> pagingConfig = new HashMap<String, Object>();
+        pagingConfig.put("page", page);
+        pagingConfig.put("size", size);
+        pagingConfig.put("property", "");
+        pagingConfig.put("direction", "DESC");
+        requestMap.put("pagingConfig", pagingConfig);
         return requestMap;
     }
 

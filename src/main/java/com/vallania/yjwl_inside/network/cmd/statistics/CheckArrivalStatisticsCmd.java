@@ -44,11 +44,11 @@ public class CheckArrivalStatisticsCmd extends BaseCmd {
         }
 
         // Paging sends no sort property or direction, only page, size and summation.
-        Map<String, Object> map1 = new HashMap<String, Object>();
-        map1.put("page", page);
-        map1.put("size", size);
-        map1.put("summation", true);
-        requestMap.put("pagingConfig", map1);
+        Map<String, Object> pagingConfig = new HashMap<String, Object>();
+        pagingConfig.put("page", page);
+        pagingConfig.put("size", size);
+        pagingConfig.put("summation", true);
+        requestMap.put("pagingConfig", pagingConfig);
         return requestMap;
     }
 }

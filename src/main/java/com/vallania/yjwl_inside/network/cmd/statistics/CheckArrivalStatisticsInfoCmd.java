@@ -65,11 +65,11 @@ public class CheckArrivalStatisticsInfoCmd extends BaseCmd {
         if (!TextUtils.isEmpty(branchCode)) {
             requestMap.put("branchCode", branchCode);
         }
-        Map<String, Object> map1 = new HashMap<String, Object>();// pagingConfig
-        map1.put("page", page);
-        map1.put("size", size);
-        map1.put("summation", true);
-        requestMap.put("pagingConfig", map1);
+        Map<String, Object> pagingConfig = new HashMap<String, Object>();
+        pagingConfig.put("page", page);
+        pagingConfig.put("size", size);
+        pagingConfig.put("summation", true);
+        requestMap.put("pagingConfig", pagingConfig);
         return requestMap;
     }
 }
