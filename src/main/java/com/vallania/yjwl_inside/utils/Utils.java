@@ -927,10 +927,10 @@ public class Utils {
             // Requires 8 to 16 characters with at least one digit and one ASCII letter. Other
             // characters are allowed.
             if (identity.length() >= 8 && identity.length() <= 16) {
-                boolean b = isIncludeNumber(identity);
-                if (b) {
-                    boolean b1 = isIncludeLetter(identity);
-                    if (b1) {
+                boolean hasNumber = isIncludeNumber(identity);
+                if (hasNumber) {
+                    boolean hasLetter = isIncludeLetter(identity);
+                    if (hasLetter) {
                         isIdentity = true;
                     } else {
                         isIdentity = false;
@@ -954,11 +954,11 @@ public class Utils {
             // too. The length must be 5 to 20, and there must be at least one ASCII letter
             // anywhere.
             char fristChar = identity.charAt(0);
-            boolean b = Character.isLetter(fristChar);
-            if (b) {
+            boolean startsWithLetter = Character.isLetter(fristChar);
+            if (startsWithLetter) {
                 if (identity.length() >= 5 && identity.length() <= 20) {
-                    boolean b1 = isIncludeLetter(identity);
-                    if (b1) {
+                    boolean hasLetter = isIncludeLetter(identity);
+                    if (hasLetter) {
                         isIdentity = true;
                     } else {
                         isIdentity = false;
@@ -1760,13 +1760,13 @@ public class Utils {
         // throws, for example when one is null.
         int i = 0;
         try {
-            Date date1 = startTime.getTime();
-            Date date2 = endTime.getTime();
-            if (date2.getTime() < date1.getTime()) {
+            Date startDate = startTime.getTime();
+            Date endDate = endTime.getTime();
+            if (endDate.getTime() < startDate.getTime()) {
                 i = 1;
-            } else if (date2.getTime() == date1.getTime()) {
+            } else if (endDate.getTime() == startDate.getTime()) {
                 i = 2;
-            } else if (date2.getTime() > date1.getTime()) {
+            } else if (endDate.getTime() > startDate.getTime()) {
                 i = 3;
             }
 
