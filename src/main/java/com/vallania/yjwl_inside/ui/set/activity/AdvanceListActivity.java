@@ -38,7 +38,7 @@ public class AdvanceListActivity extends BaseActivity implements IAdvanceListVie
     AdvanceListCmd queryBean = new AdvanceListCmd();
     private boolean hasNextPage = false;
     SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd");
-    SimpleDateFormat sdf1 = new SimpleDateFormat("yyyy-MM");
+    SimpleDateFormat monthFormat = new SimpleDateFormat("yyyy-MM");
     private Calendar startTakeDate = Calendar.getInstance();
     AdvaceListPopWindow popWindow;
 
@@ -61,7 +61,7 @@ public class AdvanceListActivity extends BaseActivity implements IAdvanceListVie
         mRefreshlayout.autoRefresh();
         // "yyyy-MM" plus "-01" gives the first day of this month. With the end set to today, the
         // range is month-to-date, e.g. the 1st to the 17th when opened on the 17th.
-        queryBean.setDateBegin(sdf1.format(startTakeDate.getTime()) + "-01");
+        queryBean.setDateBegin(monthFormat.format(startTakeDate.getTime()) + "-01");
         queryBean.setDateEnd(sdf.format(startTakeDate.getTime()));
         listener();
     }

@@ -332,9 +332,9 @@ public class AdvanceRechargeActivity extends BaseActivity implements IAdvanceRec
                     showDialog();
                 } else {
                     //查看大图
-                    Intent intent1 = new Intent(mContext, ShowBigImgActivity.class);
-                    intent1.putExtra("url", imageUris.get(index - 1).toString());
-                    startActivity(intent1);
+                    Intent intent = new Intent(mContext, ShowBigImgActivity.class);
+                    intent.putExtra("url", imageUris.get(index - 1).toString());
+                    startActivity(intent);
                 }
                 KeyBoardUtils.hideSoftInput(mContext);
             }
