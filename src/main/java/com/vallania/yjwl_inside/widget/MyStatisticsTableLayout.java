@@ -127,11 +127,11 @@ public class MyStatisticsTableLayout extends RelativeLayout {
         tv_title_ll = (LinearLayout) conentView.findViewById(R.id.tv_title_ll);
         tv_tab_total = (TextView) conentView.findViewById(R.id.tv_tab_total);
         ll_total_bottom = (LinearLayout) conentView.findViewById(R.id.ll_total_bottom);
-        LinearLayout.LayoutParams linearParams1 = (LinearLayout.LayoutParams) tv_tab_total.getLayoutParams();
+        LinearLayout.LayoutParams totalLinearParams = (LinearLayout.LayoutParams) tv_tab_total.getLayoutParams();
         // The total cell is one dp wider than the header cell. With the default of 111, that gives
         // 112 dp here against 111 dp in the header.
-        linearParams1.width = Utils.dp2px(mContext, mLeftWidth + 1);
-        tv_tab_total.setLayoutParams(linearParams1);
+        totalLinearParams.width = Utils.dp2px(mContext, mLeftWidth + 1);
+        tv_tab_total.setLayoutParams(totalLinearParams);
         //设置同步滚动
         hscroll_title.setScrollView(hscroll_right);
         hscroll_right.setScrollView(hscroll_total_bottom);

@@ -133,10 +133,10 @@ public class SignSearchPopWindow {
             if (delivererList == null) {
                 delivererList = new ArrayList<>();
             }
-            String json1 = PreferencesService.getInstence(mContext).getInfoByKey("signer");
-            Type type1 = new TypeToken<Map<String, List<String>>>() {
+            String signerJson = PreferencesService.getInstence(mContext).getInfoByKey("signer");
+            Type signerMapType = new TypeToken<Map<String, List<String>>>() {
             }.getType();
-            signerMap = gson.fromJson(json1, type1);
+            signerMap = gson.fromJson(signerJson, signerMapType);
             if (signerMap == null) {
                 signerMap = new HashMap<>();
             }

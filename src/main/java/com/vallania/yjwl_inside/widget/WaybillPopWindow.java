@@ -1046,7 +1046,7 @@ public class WaybillPopWindow {
             }
         }).addOnCancelClickListener(new View.OnClickListener() {
             @Override
-            public void onClick(View view1) {
+            public void onClick(View v) {
                 // Cancel clears the field, so the query gets null for it. The calendar is reset to
                 // now for the next opening.
                 view.setText("");
