@@ -46,8 +46,7 @@ public abstract class BaseCmd {
      * Fresh HashMap per call, so subclass params and publicField never share a map.
      */
     public Map<String, Object> getRequest() {
-        Map<String, Object> map = new HashMap<>();
-        return map;
+        return new HashMap<>();
     }
 
 

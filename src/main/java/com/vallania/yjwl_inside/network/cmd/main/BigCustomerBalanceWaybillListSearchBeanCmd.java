@@ -27,7 +27,6 @@ public class BigCustomerBalanceWaybillListSearchBeanCmd extends BaseCmd{
         getRequest();
         Gson gson = new Gson();
         String str = gson.toJson(bean);
-        HashMap<String,Object> map2 = gson.fromJson(str, new TypeToken<HashMap<String, Object>>(){}.getType());
-        return  map2;
+        return gson.fromJson(str, new TypeToken<HashMap<String, Object>>(){}.getType());
     }
 }

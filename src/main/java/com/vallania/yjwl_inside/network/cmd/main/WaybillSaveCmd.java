@@ -22,8 +22,7 @@ public class WaybillSaveCmd extends BaseCmd {
         String json_bean = new Gson().toJson(bean);
         Type type = new TypeToken<HashMap<String, Object>>() {
         }.getType();
-        Object map = new Gson().fromJson(json_bean, type);
-        return map;
+        return new Gson().fromJson(json_bean, type);
     }
 
 }
