@@ -85,8 +85,7 @@ public class PreferencesService {
         SharedPreferences preferences = mcontext.getSharedPreferences(spFlag,
                 Context.MODE_PRIVATE);
         // A missing key yields "", never null.
-        String resultStr = preferences.getString(key, "");
-        return resultStr;
+        return preferences.getString(key, "");
     }
 
     public UserInfo getUserInfo() {
@@ -122,8 +121,7 @@ public class PreferencesService {
     public String getUpdateCode() {
         SharedPreferences preferences = mcontext.getSharedPreferences(isUpdate,
                 Context.MODE_PRIVATE);
-        String resultStr = preferences.getString(isUpdate, "");
-        return resultStr;
+        return preferences.getString(isUpdate, "");
     }
 
     /**

@@ -455,8 +455,7 @@ public class Utils {
     public static Date StringToData1(String dataStr){
         try {
             SimpleDateFormat sdf= new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
-            Date date = sdf.parse(dataStr);
-            return  date;
+            return sdf.parse(dataStr);
         } catch (ParseException e) {
             // Unparsable input returns the current time rather than null.
             return new Date();
@@ -467,8 +466,7 @@ public class Utils {
     public static Date StringToData2(String dataStr){
         try {
             SimpleDateFormat sdf= new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
-            Date date = sdf.parse(dataStr);
-            return  date;
+            return sdf.parse(dataStr);
         } catch (ParseException e) {
             return new Date();
         }
@@ -568,8 +566,7 @@ public class Utils {
     public static Date stringToData2(String dataStr){
         try {
             SimpleDateFormat sdf= new SimpleDateFormat("yyyy年MM月dd日 HH:mm");
-            Date date = sdf.parse(dataStr);
-            return  date;
+            return sdf.parse(dataStr);
         } catch (ParseException e) {
             return new Date();
         }
@@ -607,8 +604,7 @@ public class Utils {
         try {
             SimpleDateFormat simpleDateFormat = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
             Date date = simpleDateFormat.parse(s);
-            long ts = date.getTime();
-            return ts;
+            return date.getTime();
         } catch (ParseException e) {
             // Unparsable input returns the current time in milliseconds.
             return System.currentTimeMillis();
@@ -646,8 +642,7 @@ public class Utils {
             ParsePosition pos = new ParsePosition(0);
             // The ParsePosition overload returns null instead of throwing, so unparsable input
             // yields null here, not the current time as in StringToData1.
-            Date date = sdf.parse(dataStr,pos);
-            return  date;
+            return sdf.parse(dataStr,pos);
         } catch (Exception e) {
             return new Date();
         }
@@ -657,15 +652,13 @@ public class Utils {
         // Always gives two decimals, and the integer part may be empty: 0.5 becomes ".50".
         // DecimalFormat rounds half-even and uses the default locale's decimal separator.
         DecimalFormat df = new DecimalFormat("#.00");
-        String num=df.format(number);
-        return num;
+        return df.format(number);
     }
 
     public static String saveOneDecimal(double number){
         // Always one decimal with an optional integer part: 0.4 becomes ".4" and 3 becomes "3.0".
         DecimalFormat df = new DecimalFormat("#.0");
-        String num=df.format(number);
-        return num;
+        return df.format(number);
     }
 
     public static String saveOneDecimal1(double number){
@@ -714,8 +707,7 @@ public class Utils {
             ByteArrayInputStream byteIn = new ByteArrayInputStream(
                     byteOut.toByteArray());
             ObjectInputStream inStream = new ObjectInputStream(byteIn);
-            List<T> destList = (List<T>) inStream.readObject();
-            return destList;
+            return (List<T>) inStream.readObject();
         } catch (IOException e) {
             e.printStackTrace();
         } catch (ClassNotFoundException e) {
@@ -1449,8 +1441,7 @@ public class Utils {
         Calendar c = Calendar.getInstance();
         c.setTime(date);
         c.add(Calendar.DAY_OF_MONTH, days);
-        Date result = c.getTime();
-        return result;
+        return c.getTime();
     }
 
     public static List<MediaPlayer> rawList = new ArrayList<MediaPlayer>();
@@ -1778,8 +1769,7 @@ public class Utils {
 
     public static String CalendarConvertString(Calendar calendar) {
         SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
-        String dateStr = sdf.format(calendar.getTime());
-        return dateStr;
+        return sdf.format(calendar.getTime());
     }
 
     public static Calendar StringConvertCalendar(String str) {

@@ -317,7 +317,6 @@ public class ChooseAddressPresent extends BasePresenter<IChooseAddressView, Choo
         int x = (int) (mapView.getX() + (right - left) / 2);// 中心点x坐标
         int y = (int) (mapView.getY() + (bottom - top) / 2);// 中心点y坐标
         Projection projection = aMap.getProjection();
-        com.amap.api.maps.model.LatLng pt = projection.fromScreenLocation(new Point(x, y));
-        return pt;
+        return projection.fromScreenLocation(new Point(x, y));
     }
 }
