@@ -171,12 +171,12 @@ public class LoginInputNewView extends RelativeLayout {
         mContentView.addTextChangedListener(
                 new TextWatcher() {
                     @Override
-                    public void beforeTextChanged(CharSequence charSequence, int i, int i1, int i2) {
+                    public void beforeTextChanged(CharSequence charSequence, int start, int count, int after) {
 
                     }
 
                     @Override
-                    public void onTextChanged(CharSequence charSequence, int i, int i1, int i2) {
+                    public void onTextChanged(CharSequence charSequence, int start, int before, int count) {
                         // Calling setText from inside onTextChanged re-enters this watcher. The
                         // equals check ends the recursion once filtering no longer changes the
                         // text.

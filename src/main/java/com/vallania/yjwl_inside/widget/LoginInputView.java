@@ -189,12 +189,12 @@ public class LoginInputView extends RelativeLayout {
         mContentView.addTextChangedListener(
                 new TextWatcher() {
                     @Override
-                    public void beforeTextChanged(CharSequence charSequence, int i, int i1, int i2) {
+                    public void beforeTextChanged(CharSequence charSequence, int start, int count, int after) {
 
                     }
 
                     @Override
-                    public void onTextChanged(CharSequence charSequence, int i, int i1, int i2) {
+                    public void onTextChanged(CharSequence charSequence, int start, int before, int count) {
                         // setText here re-enters the watcher; the equals check stops the recursion
                         // once the text is stable.
                         if (isChinese) {
