@@ -11,5 +11,5 @@ public interface IDriverAccountEditView extends IBaseView {
 
     void driverAccountUpdateSuccess(DriverAccountItemBean itemBean);
 
-    void getInfoSuccess(DriverAccountItemBean itemBean1);
+    void getInfoSuccess(DriverAccountItemBean itemBean);
 }
