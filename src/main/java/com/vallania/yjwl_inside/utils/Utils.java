@@ -141,9 +141,9 @@ public class Utils {
 
     public static boolean isIDNumber(String text) {
         // matches() anchors the whole string: 17 digits plus X/x, or 18 digits.
-        String regx = "[0-9]{17}[Xx]";
-        String rege = "[0-9]{18}";
-        return text.matches(regx) || text.matches(rege) ? true : false;
+        String endsWithXRegex = "[0-9]{17}[Xx]";
+        String allDigitsRegex = "[0-9]{18}";
+        return text.matches(endsWithXRegex) || text.matches(allDigitsRegex) ? true : false;
 
     }
 
