@@ -237,9 +237,9 @@ public class SetPrintActivity extends BaseActivity {
 	@Override
 	protected void onActivityResult(int requestCode, int resultCode, Intent data) {
 		super.onActivityResult(requestCode, resultCode, data);
-		// 0 is RESULT_CANCELED, so refusing to turn Bluetooth on closes this screen. requestCode
-		// is not checked, so a cancel from any request does the same.
-		if (resultCode == 0) {
+		// Refusing to turn Bluetooth on closes this screen. requestCode is not checked, so a
+		// cancel from any request does the same.
+		if (resultCode == RESULT_CANCELED) {
 			finish();
 			return;
 		}
