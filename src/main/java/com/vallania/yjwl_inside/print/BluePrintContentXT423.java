@@ -952,35 +952,35 @@ class BluePrintContentXT423 {
 
 				zpBlueSDK.drawLine(1, 0, 676, 568, 676, true);
 				String addr = Utils.judgmentTxtValue(orderPrintBean.printReceiveAddress);
-				String add1 = "";
-				String add2 = "";
-				String add3 = "";
+				String addrLine1 = "";
+				String addrLine2 = "";
+				String addrLine3 = "";
 				// Same 12/29/46 split as the pickup address.
 				if (addr.length() >= 12) {
-					add1 = addr.substring(0, 12);
+					addrLine1 = addr.substring(0, 12);
 				} else {
-					add1 = addr;
+					addrLine1 = addr;
 				}
 				if (addr.length() > 12) {
 					if (addr.length() >= 29) {
-						add2 = addr.substring(12, 29);
+						addrLine2 = addr.substring(12, 29);
 					} else {
-						add2 = addr.substring(12, addr.length());
+						addrLine2 = addr.substring(12, addr.length());
 					}
 				}
 				if (addr.length() > 29) {
 					if (addr.length() >= 46) {
-						add3 = addr.substring(29, 46);
+						addrLine3 = addr.substring(29, 46);
 					} else {
-						add3 = addr.substring(29, addr.length());
+						addrLine3 = addr.substring(29, addr.length());
 					}
 				}
 				// 收货地址
 				printText(zpBlueSDK, 4, 685, "收货地址:"
-						+ add1, 3, 0, 0, false);
-				printText(zpBlueSDK, 4, 725, add2, 3, 0,
+						+ addrLine1, 3, 0, 0, false);
+				printText(zpBlueSDK, 4, 725, addrLine2, 3, 0,
 						0, false);
-				printText(zpBlueSDK, 4, 765, add3, 3, 0,
+				printText(zpBlueSDK, 4, 765, addrLine3, 3, 0,
 						0, false);
 
 				zpBlueSDK.drawLine(1, 0, 808, 568, 808, true);
@@ -1707,32 +1707,32 @@ class BluePrintContentXT423 {
                 printText(zpBlueSDK, 150, 642, String.format("%s %s", orderPrintBean.receiveName, orderPrintBean.receivePhone),3,0,1,false);
                 zpBlueSDK.drawLine(1, 0, 676, 568, 676,true);
                 String addr = Utils.judgmentTxtValue(orderPrintBean.printReceiveAddress);
-                String add1 = "";
-                String add2 = "";
-                String add3 = "";
+                String addrLine1 = "";
+                String addrLine2 = "";
+                String addrLine3 = "";
                 // Same 12/17/17 wrapping as the pickup address. Characters past 46 are dropped.
                 if (addr.length()>=12) {
-                    add1 = addr.substring(0,12);
+                    addrLine1 = addr.substring(0,12);
                 }else{
-                    add1 = addr;
+                    addrLine1 = addr;
                 }
                 if (addr.length()>12) {
                     if (addr.length()>=29) {
-                        add2 = addr.substring(12,29);
+                        addrLine2 = addr.substring(12,29);
                     }else {
-                        add2 = addr.substring(12,addr.length());
+                        addrLine2 = addr.substring(12,addr.length());
                     }
                 }
                 if (addr.length()>29) {
                     if (addr.length()>=46) {
-                        add3 = addr.substring(29,46);
+                        addrLine3 = addr.substring(29,46);
                     }else {
-                        add3 = addr.substring(29,addr.length());
+                        addrLine3 = addr.substring(29,addr.length());
                     }
                 }
-                printText(zpBlueSDK, 4, 685, "收货地址:"+add1,3,0,0,false);
-                printText(zpBlueSDK, 4, 725, add2,3,0,0,false);
-                printText(zpBlueSDK, 4, 765, add3,3,0,0,false);
+                printText(zpBlueSDK, 4, 685, "收货地址:"+addrLine1,3,0,0,false);
+                printText(zpBlueSDK, 4, 725, addrLine2,3,0,0,false);
+                printText(zpBlueSDK, 4, 765, addrLine3,3,0,0,false);
                 zpBlueSDK.drawLine(1, 0, 808, 568, 808,true);
                 zpBlueSDK.drawLine(1, 240, 808, 240, 893,true);
                 zpBlueSDK.drawLine(1, 360, 808, 360, 893,true);
@@ -2538,23 +2538,23 @@ class BluePrintContentXT423 {
                 }
                 // Splits the address into two printed lines of at most 18 characters each. The
                 // 5-character "收货地址：" prefix counts toward the first line. A 40-character addr
-                // gives add1 = chars 0–17 and add2 = chars 18–35, and the last 4 are dropped.
-                String add1 = "", add2 = "";
+                // gives addrLine1 = chars 0–17 and addrLine2 = chars 18–35, and the last 4 are dropped.
+                String addrLine1 = "", addrLine2 = "";
                 if (addr.length() >= 18) {
-                    add1 = addr.substring(0, 18);
+                    addrLine1 = addr.substring(0, 18);
                 } else {
-                    add1 = addr;
+                    addrLine1 = addr;
                 }
                 if (addr.length() > 18) {
                     if (addr.length() >= 36) {
-                        add2 = addr.substring(18, 36);
+                        addrLine2 = addr.substring(18, 36);
                     } else {
-                        add2 = addr.substring(18, addr.length());
+                        addrLine2 = addr.substring(18, addr.length());
                     }
                 }
 
-                printText(zpBlueSDK, 112, 450, add1, 2, 0,0,false);
-                printText(zpBlueSDK, 112, 480, add2, 2, 0,0,false);
+                printText(zpBlueSDK, 112, 450, addrLine1, 2, 0,0,false);
+                printText(zpBlueSDK, 112, 480, addrLine2, 2, 0,0,false);
 
                 //包件数，合计数
                 String message = "";

@@ -136,16 +136,16 @@ class BluePrintConentHD100 {
         } else {
           addr += Utils.judgmentTxtValue(orderPrintBean.printReceiveAddress);
         }
-        String add1 = "";
+        String addrLine1 = "";
         // The address gets one row only: the first 37 characters, including the 5-character prefix
         // 收货地址：. At most 32 address characters print and the rest is dropped; a 40-character
         // address keeps its first 32.
         if (addr.length() >= 37) {
-          add1 = addr.substring(0, 37);
+          addrLine1 = addr.substring(0, 37);
         } else {
-          add1 = addr;
+          addrLine1 = addr;
         }
-        PrinterHelper.PrintTextCPCL(PrinterHelper.TEXT, 24, "112", "442", add1, 0, false, 100);
+        PrinterHelper.PrintTextCPCL(PrinterHelper.TEXT, 24, "112", "442", addrLine1, 0, false, 100);
         String receiptString = "";//是否附带回单 含回单或者不含回单
         if (orderPrintBean.receipt) {
           receiptString = "(含回单)";
@@ -282,31 +282,31 @@ class BluePrintConentHD100 {
         // The receiver address uses the same 12/17/17 split, 46 characters at most. Its label
         // 收货地址: is printed in front of the first row rather than counted in the split.
         String addr = Utils.judgmentTxtValue(orderPrintBean.printReceiveAddress);
-        String add1 = "";
-        String add2 = "";
-        String add3 = "";
+        String addrLine1 = "";
+        String addrLine2 = "";
+        String addrLine3 = "";
         if (addr.length() >= 12) {
-          add1 = addr.substring(0, 12);
+          addrLine1 = addr.substring(0, 12);
         } else {
-          add1 = addr;
+          addrLine1 = addr;
         }
         if (addr.length() > 12) {
           if (addr.length() >= 29) {
-            add2 = addr.substring(12, 29);
+            addrLine2 = addr.substring(12, 29);
           } else {
-            add2 = addr.substring(12, addr.length());
+            addrLine2 = addr.substring(12, addr.length());
           }
         }
         if (addr.length() > 29) {
           if (addr.length() >= 46) {
-            add3 = addr.substring(29, 46);
+            addrLine3 = addr.substring(29, 46);
           } else {
-            add3 = addr.substring(29, addr.length());
+            addrLine3 = addr.substring(29, addr.length());
           }
         }
-        PrinterHelper.PrintTextCPCL(PrinterHelper.TEXT, 16, "4", "685", "收货地址:" + add1, 12, false, 100);
-        PrinterHelper.PrintTextCPCL(PrinterHelper.TEXT, 16, "4", "725", add2, 12, false, 100);
-        PrinterHelper.PrintTextCPCL(PrinterHelper.TEXT, 16, "4", "765", add3, 12, false, 100);
+        PrinterHelper.PrintTextCPCL(PrinterHelper.TEXT, 16, "4", "685", "收货地址:" + addrLine1, 12, false, 100);
+        PrinterHelper.PrintTextCPCL(PrinterHelper.TEXT, 16, "4", "725", addrLine2, 12, false, 100);
+        PrinterHelper.PrintTextCPCL(PrinterHelper.TEXT, 16, "4", "765", addrLine3, 12, false, 100);
         PrinterHelper.Line("0", "808", "568", "808", "1");
         PrinterHelper.Line("240", "808", "240", "893", "1");
         PrinterHelper.Line("360", "808", "360", "893", "1");
@@ -546,31 +546,31 @@ class BluePrintConentHD100 {
         PrinterHelper.Line("0", "676", "568", "676", "1");
         // The receiver address is split 12/17/17 with its label outside the split.
         String addr = Utils.judgmentTxtValue(orderPrintBean.printReceiveAddress);
-        String add1 = "";
-        String add2 = "";
-        String add3 = "";
+        String addrLine1 = "";
+        String addrLine2 = "";
+        String addrLine3 = "";
         if (addr.length() >= 12) {
-          add1 = addr.substring(0, 12);
+          addrLine1 = addr.substring(0, 12);
         } else {
-          add1 = addr;
+          addrLine1 = addr;
         }
         if (addr.length() > 12) {
           if (addr.length() >= 29) {
-            add2 = addr.substring(12, 29);
+            addrLine2 = addr.substring(12, 29);
           } else {
-            add2 = addr.substring(12, addr.length());
+            addrLine2 = addr.substring(12, addr.length());
           }
         }
         if (addr.length() > 29) {
           if (addr.length() >= 46) {
-            add3 = addr.substring(29, 46);
+            addrLine3 = addr.substring(29, 46);
           } else {
-            add3 = addr.substring(29, addr.length());
+            addrLine3 = addr.substring(29, addr.length());
           }
         }
-        PrinterHelper.PrintTextCPCL(PrinterHelper.TEXT, 16, "4", "685", "收货地址:" + add1, 12, false, 100);
-        PrinterHelper.PrintTextCPCL(PrinterHelper.TEXT, 16, "4", "725", add2, 12, false, 100);
-        PrinterHelper.PrintTextCPCL(PrinterHelper.TEXT, 16, "4", "765", add3, 12, false, 100);
+        PrinterHelper.PrintTextCPCL(PrinterHelper.TEXT, 16, "4", "685", "收货地址:" + addrLine1, 12, false, 100);
+        PrinterHelper.PrintTextCPCL(PrinterHelper.TEXT, 16, "4", "725", addrLine2, 12, false, 100);
+        PrinterHelper.PrintTextCPCL(PrinterHelper.TEXT, 16, "4", "765", addrLine3, 12, false, 100);
         PrinterHelper.Line("0", "808", "568", "808", "1");
         PrinterHelper.Line("240", "808", "240", "893", "1");
         PrinterHelper.Line("360", "808", "360", "893", "1");
@@ -799,31 +799,31 @@ class BluePrintConentHD100 {
         // characters: 0–16, 17–33 and 34–50. At most 46 address characters print. A 20-character
         // address becomes 25 characters with the label and prints as rows of 17 and 8.
         String addr = "收货地址：" + Utils.judgmentTxtValue(orderPrintBean.printReceiveAddress);
-        String add1 = "";
-        String add2 = "";
-        String add3 = "";
+        String addrLine1 = "";
+        String addrLine2 = "";
+        String addrLine3 = "";
         if (addr.length() >= 17) {
-          add1 = addr.substring(0, 17);
+          addrLine1 = addr.substring(0, 17);
         } else {
-          add1 = addr;
+          addrLine1 = addr;
         }
         if (addr.length() > 17) {
           if (addr.length() >= 34) {
-            add2 = addr.substring(17, 34);
+            addrLine2 = addr.substring(17, 34);
           } else {
-            add2 = addr.substring(17, addr.length());
+            addrLine2 = addr.substring(17, addr.length());
           }
         }
         if (addr.length() > 34) {
           if (addr.length() >= 51) {
-            add3 = addr.substring(34, 51);
+            addrLine3 = addr.substring(34, 51);
           } else {
-            add3 = addr.substring(34, addr.length());
+            addrLine3 = addr.substring(34, addr.length());
           }
         }
-        PrinterHelper.PrintTextCPCL(PrinterHelper.TEXT, 16, "4", "665", add1, 12, false, 100);
-        PrinterHelper.PrintTextCPCL(PrinterHelper.TEXT, 16, "4", "700", add2, 12, false, 100);
-        PrinterHelper.PrintTextCPCL(PrinterHelper.TEXT, 16, "4", "735", add3, 12, false, 100);
+        PrinterHelper.PrintTextCPCL(PrinterHelper.TEXT, 16, "4", "665", addrLine1, 12, false, 100);
+        PrinterHelper.PrintTextCPCL(PrinterHelper.TEXT, 16, "4", "700", addrLine2, 12, false, 100);
+        PrinterHelper.PrintTextCPCL(PrinterHelper.TEXT, 16, "4", "735", addrLine3, 12, false, 100);
         PrinterHelper.Line("0", "770", "568", "770", "1");
         // The 派送地址 block uses the same 17/17/17 split with its label included. An empty
         // detailAddress still prints the label alone on the first row.
@@ -1076,31 +1076,31 @@ class BluePrintConentHD100 {
         PrinterHelper.PrintTextCPCL(PrinterHelper.TEXT, 16, "4", "642", String.format("收货人:  %s %s", orderPrintBean.receiveName, orderPrintBean.receivePhone), 13, false, 100);
         PrinterHelper.Line("0", "676", "568", "676", "1");
         String addr = Utils.judgmentTxtValue(orderPrintBean.printReceiveAddress);
-        String add1 = "";
-        String add2 = "";
-        String add3 = "";
+        String addrLine1 = "";
+        String addrLine2 = "";
+        String addrLine3 = "";
         if (addr.length() >= 12) {
-          add1 = addr.substring(0, 12);
+          addrLine1 = addr.substring(0, 12);
         } else {
-          add1 = addr;
+          addrLine1 = addr;
         }
         if (addr.length() > 12) {
           if (addr.length() >= 29) {
-            add2 = addr.substring(12, 29);
+            addrLine2 = addr.substring(12, 29);
           } else {
-            add2 = addr.substring(12, addr.length());
+            addrLine2 = addr.substring(12, addr.length());
           }
         }
         if (addr.length() > 29) {
           if (addr.length() >= 46) {
-            add3 = addr.substring(29, 46);
+            addrLine3 = addr.substring(29, 46);
           } else {
-            add3 = addr.substring(29, addr.length());
+            addrLine3 = addr.substring(29, addr.length());
           }
         }
-        PrinterHelper.PrintTextCPCL(PrinterHelper.TEXT, 16, "4", "685", "收货地址:" + add1, 12, false, 100);
-        PrinterHelper.PrintTextCPCL(PrinterHelper.TEXT, 16, "4", "725", add2, 12, false, 100);
-        PrinterHelper.PrintTextCPCL(PrinterHelper.TEXT, 16, "4", "765", add3, 12, false, 100);
+        PrinterHelper.PrintTextCPCL(PrinterHelper.TEXT, 16, "4", "685", "收货地址:" + addrLine1, 12, false, 100);
+        PrinterHelper.PrintTextCPCL(PrinterHelper.TEXT, 16, "4", "725", addrLine2, 12, false, 100);
+        PrinterHelper.PrintTextCPCL(PrinterHelper.TEXT, 16, "4", "765", addrLine3, 12, false, 100);
 
         PrinterHelper.Line("0", "808", "568", "808", "1");
         PrinterHelper.Line("240", "808", "240", "893", "1");
@@ -1319,31 +1319,31 @@ class BluePrintConentHD100 {
         PrinterHelper.PrintTextCPCL(PrinterHelper.TEXT, 16, "4", "642", String.format("收货人:  %s %s", orderPrintBean.receiveName, orderPrintBean.receivePhone), 13, false, 100);
         PrinterHelper.Line("0", "676", "568", "676", "1");
         String addr = Utils.judgmentTxtValue(orderPrintBean.printReceiveAddress);
-        String add1 = "";
-        String add2 = "";
-        String add3 = "";
+        String addrLine1 = "";
+        String addrLine2 = "";
+        String addrLine3 = "";
         if (addr.length() >= 12) {
-          add1 = addr.substring(0, 12);
+          addrLine1 = addr.substring(0, 12);
         } else {
-          add1 = addr;
+          addrLine1 = addr;
         }
         if (addr.length() > 12) {
           if (addr.length() >= 29) {
-            add2 = addr.substring(12, 29);
+            addrLine2 = addr.substring(12, 29);
           } else {
-            add2 = addr.substring(12, addr.length());
+            addrLine2 = addr.substring(12, addr.length());
           }
         }
         if (addr.length() > 29) {
           if (addr.length() >= 46) {
-            add3 = addr.substring(29, 46);
+            addrLine3 = addr.substring(29, 46);
           } else {
-            add3 = addr.substring(29, addr.length());
+            addrLine3 = addr.substring(29, addr.length());
           }
         }
-        PrinterHelper.PrintTextCPCL(PrinterHelper.TEXT, 16, "4", "685", "收货地址:" + add1, 12, false, 100);
-        PrinterHelper.PrintTextCPCL(PrinterHelper.TEXT, 16, "4", "725", add2, 12, false, 100);
-        PrinterHelper.PrintTextCPCL(PrinterHelper.TEXT, 16, "4", "765", add3, 12, false, 100);
+        PrinterHelper.PrintTextCPCL(PrinterHelper.TEXT, 16, "4", "685", "收货地址:" + addrLine1, 12, false, 100);
+        PrinterHelper.PrintTextCPCL(PrinterHelper.TEXT, 16, "4", "725", addrLine2, 12, false, 100);
+        PrinterHelper.PrintTextCPCL(PrinterHelper.TEXT, 16, "4", "765", addrLine3, 12, false, 100);
         PrinterHelper.Line("0", "808", "568", "808", "1");
         PrinterHelper.Line("240", "808", "240", "893", "1");
         PrinterHelper.Line("360", "808", "360", "893", "1");
@@ -1568,31 +1568,31 @@ class BluePrintConentHD100 {
         // The label is included in the split here, so each row holds 17 characters and at most 46
         // address characters print.
         String addr = "收货地址：" + Utils.judgmentTxtValue(orderPrintBean.printReceiveAddress);
-        String add1 = "";
-        String add2 = "";
-        String add3 = "";
+        String addrLine1 = "";
+        String addrLine2 = "";
+        String addrLine3 = "";
         if (addr.length() >= 17) {
-          add1 = addr.substring(0, 17);
+          addrLine1 = addr.substring(0, 17);
         } else {
-          add1 = addr;
+          addrLine1 = addr;
         }
         if (addr.length() > 17) {
           if (addr.length() >= 34) {
-            add2 = addr.substring(17, 34);
+            addrLine2 = addr.substring(17, 34);
           } else {
-            add2 = addr.substring(17, addr.length());
+            addrLine2 = addr.substring(17, addr.length());
           }
         }
         if (addr.length() > 34) {
           if (addr.length() >= 51) {
-            add3 = addr.substring(34, 51);
+            addrLine3 = addr.substring(34, 51);
           } else {
-            add3 = addr.substring(34, addr.length());
+            addrLine3 = addr.substring(34, addr.length());
           }
         }
-        PrinterHelper.PrintTextCPCL(PrinterHelper.TEXT, 16, "4", "665", add1, 12, false, 100);
-        PrinterHelper.PrintTextCPCL(PrinterHelper.TEXT, 16, "4", "700", add2, 12, false, 100);
-        PrinterHelper.PrintTextCPCL(PrinterHelper.TEXT, 16, "4", "735", add3, 12, false, 100);
+        PrinterHelper.PrintTextCPCL(PrinterHelper.TEXT, 16, "4", "665", addrLine1, 12, false, 100);
+        PrinterHelper.PrintTextCPCL(PrinterHelper.TEXT, 16, "4", "700", addrLine2, 12, false, 100);
+        PrinterHelper.PrintTextCPCL(PrinterHelper.TEXT, 16, "4", "735", addrLine3, 12, false, 100);
         PrinterHelper.Line("0", "770", "568", "770", "1");
         // Same 17/17/17 split with the 派送地址： label counted in it.
         String detailAddress = "派送地址：" + Utils.judgmentTxtValue(orderPrintBean.detailAddress);

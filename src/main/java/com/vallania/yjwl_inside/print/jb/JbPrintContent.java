@@ -1900,43 +1900,43 @@ public class JbPrintContent {
                } else {
                    addr = addr + Utils.judgmentTxtValue(orderPrintBean.printReceiveAddress);
                }
-               String add2="";
-               String add3="";
-               String add1;
+               String addrLine2="";
+               String addrLine3="";
+               String addrLine1;
                // The address text, including its 5-character prefix, is split into lines of 20
                // characters at y=450, 480 and 510. For example, a 30-character address gives 35
-               // characters in total: add1 holds characters 0 to 19, add2 holds 20 to 34, and add3
+               // characters in total: addrLine1 holds characters 0 to 19, addrLine2 holds 20 to 34, and addrLine3
                // stays empty.
                if (addr.length() >= 20) {
-                   add1 = addr.substring(0, 20);
+                   addrLine1 = addr.substring(0, 20);
                } else {
-                   add1 = addr;
+                   addrLine1 = addr;
                }
-               // add2 exists only when the text is longer than 20 characters, and holds at most 20
+               // addrLine2 exists only when the text is longer than 20 characters, and holds at most 20
                // characters.
                if (addr.length() > 20) {
                    if (addr.length() >= 40) {
-                       add2 = addr.substring(20, 40);
+                       addrLine2 = addr.substring(20, 40);
                    } else {
-                       add2 = addr.substring(20, addr.length());
+                       addrLine2 = addr.substring(20, addr.length());
                    }
                }
-               // For totals of 41 to 56 characters, add3 holds everything from index 40 onward.
+               // For totals of 41 to 56 characters, addrLine3 holds everything from index 40 onward.
                if (addr.length() > 40) {
                    if (addr.length() >= 57) {
-                       add3 = addr.substring(40, 57);
+                       addrLine3 = addr.substring(40, 57);
                    } else {
-                       add3 = addr.substring(40, addr.length());
+                       addrLine3 = addr.substring(40, addr.length());
                    }
                }
 
                // Empty lines are still sent as empty texts at their fixed y positions.
                tsc.addText(117, 450, LabelCommand.FONTTYPE.SIMPLIFIED_CHINESE, LabelCommand.ROTATION.ROTATION_0
-                       , LabelCommand.FONTMUL.MUL_1, LabelCommand.FONTMUL.MUL_1, add1);
+                       , LabelCommand.FONTMUL.MUL_1, LabelCommand.FONTMUL.MUL_1, addrLine1);
                tsc.addText(117, 480, LabelCommand.FONTTYPE.SIMPLIFIED_CHINESE, LabelCommand.ROTATION.ROTATION_0
-                       , LabelCommand.FONTMUL.MUL_1, LabelCommand.FONTMUL.MUL_1, add2);
+                       , LabelCommand.FONTMUL.MUL_1, LabelCommand.FONTMUL.MUL_1, addrLine2);
                tsc.addText(117, 510, LabelCommand.FONTTYPE.SIMPLIFIED_CHINESE, LabelCommand.ROTATION.ROTATION_0
-                       , LabelCommand.FONTMUL.MUL_1, LabelCommand.FONTMUL.MUL_1, add3);
+                       , LabelCommand.FONTMUL.MUL_1, LabelCommand.FONTMUL.MUL_1, addrLine3);
 
                String receiptString = "";
                if (orderPrintBean.receipt) {

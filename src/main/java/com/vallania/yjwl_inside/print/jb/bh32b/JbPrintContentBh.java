@@ -374,45 +374,45 @@ public class JbPrintContentBh {
                 } else {
                     addr = "收货地址：" + Utils.judgmentTxtValue(orderPrintBean.printReceiveAddress);
                 }
-                String add1, add2 = "", add3 = "";
+                String addrLine1, addrLine2 = "", addrLine3 = "";
                 // The address, including its five-character "收货地址：" prefix, is cut into three
                 // lines of at most 19 characters. A 45-character string gives 0–19, 19–38 and
                 // 38–45. Anything past character 57 is never printed. Unused lines stay "" and are
                 // still sent as empty text.
                 if (addr.length() >= 19) {
-                    add1 = addr.substring(0, 19);
+                    addrLine1 = addr.substring(0, 19);
                 } else {
-                    add1 = addr;
+                    addrLine1 = addr;
                 }
                 if (addr.length() > 19) {
                     if (addr.length() >= 38) {
-                        add2 = addr.substring(19, 38);
+                        addrLine2 = addr.substring(19, 38);
                     } else {
-                        add2 = addr.substring(19, addr.length());
+                        addrLine2 = addr.substring(19, addr.length());
                     }
                 }
                 if (addr.length() > 38) {
                     if (addr.length() >= 57) {
-                        add3 = addr.substring(38, 57);
+                        addrLine3 = addr.substring(38, 57);
                     } else {
-                        add3 = addr.substring(38, addr.length());
+                        addrLine3 = addr.substring(38, addr.length());
                     }
                 }
                 tsc.addText(117, 450,
                         LabelCommand.FONTTYPE.SIMPLIFIED_CHINESE,
                         LabelCommand.ROTATION.ROTATION_0,
                         LabelCommand.FONTMUL.MUL_1, LabelCommand.FONTMUL.MUL_1,
-                        add1);
+                        addrLine1);
                 tsc.addText(117, 480,
                         LabelCommand.FONTTYPE.SIMPLIFIED_CHINESE,
                         LabelCommand.ROTATION.ROTATION_0,
                         LabelCommand.FONTMUL.MUL_1, LabelCommand.FONTMUL.MUL_1,
-                        add2);
+                        addrLine2);
                 tsc.addText(117, 510,
                         LabelCommand.FONTTYPE.SIMPLIFIED_CHINESE,
                         LabelCommand.ROTATION.ROTATION_0,
                         LabelCommand.FONTMUL.MUL_1, LabelCommand.FONTMUL.MUL_1,
-                        add3);
+                        addrLine3);
                 String receiptString = "";
                 if (orderPrintBean.receipt) {
                     receiptString = "(含1回单)";
