@@ -152,36 +152,36 @@ class BluePrintContentXT423 {
                 printText(zpBlueSDK, 150, 418, Utils.judgmentTxtValue(orderPrintBean.arriveOrgPhone), 3, 0, 1, false);
                 zpBlueSDK.drawLine(1, 0, 453, 568, 453, true);
                 String arriveAddress = Utils.judgmentTxtValue(orderPrintBean.arriveAddress);
-                String m1;
-                String m2="";
-                String m3="";
+                String arriveAddressLine1;
+                String arriveAddressLine2="";
+                String arriveAddressLine3="";
                 // The first pickup address line holds only 12 characters because the "提货地址:" label
                 // shares it; later lines hold 17. Example: a 40-character address splits into
                 // 0–12, 12–29 and 29–40. Characters past 46 are not printed.
                 if(arriveAddress.length() >= 12) {
-                    m1 = arriveAddress.substring(0, 12);
+                    arriveAddressLine1 = arriveAddress.substring(0, 12);
                 }else {
-                    m1 = arriveAddress;
+                    arriveAddressLine1 = arriveAddress;
                 }
 
                 if(arriveAddress.length() > 12) {
                     if(arriveAddress.length() >= 29) {
-                        m2 = arriveAddress.substring(12, 29);
+                        arriveAddressLine2 = arriveAddress.substring(12, 29);
                     }else{
-                        m2 = arriveAddress.substring(12, arriveAddress.length());
+                        arriveAddressLine2 = arriveAddress.substring(12, arriveAddress.length());
                     }
                 }
 
                 if(arriveAddress.length() > 29) {
                     if(arriveAddress.length() >= 46) {
-                        m3 = arriveAddress.substring(29, 46);
+                        arriveAddressLine3 = arriveAddress.substring(29, 46);
                     }else{
-                        m3 = arriveAddress.substring(29, arriveAddress.length());
+                        arriveAddressLine3 = arriveAddress.substring(29, arriveAddress.length());
                     }
                 }
-                printText(zpBlueSDK, 4, 458, "提货地址:"+m1, 3, 0, 0, false);
-                printText(zpBlueSDK, 4, 498, m2, 3, 0, 0, false);
-                printText(zpBlueSDK, 4, 538, m3, 3, 0, 0, false);
+                printText(zpBlueSDK, 4, 458, "提货地址:"+arriveAddressLine1, 3, 0, 0, false);
+                printText(zpBlueSDK, 4, 498, arriveAddressLine2, 3, 0, 0, false);
+                printText(zpBlueSDK, 4, 538, arriveAddressLine3, 3, 0, 0, false);
                 zpBlueSDK.drawLine(1, 0, 580, 568, 580, true);
                 zpBlueSDK.drawLine(1, 145, 580, 145, 657, true);
                 printText(zpBlueSDK, 4, 584, "发货人:", 3, 0, 0, false);
@@ -191,35 +191,35 @@ class BluePrintContentXT423 {
                 printText(zpBlueSDK, 150, 622, String.format("%s %s", orderPrintBean.receiveName, orderPrintBean.receivePhone), 3, 0, 1, false);
                 zpBlueSDK.drawLine(1,0,657,568,657,true);
                 String printReceiveAddress = "收货地址："+Utils.judgmentTxtValue(orderPrintBean.printReceiveAddress);
-                String mm1;
-                String mm2="";
-                String mm3="";
+                String receiveAddressLine1;
+                String receiveAddressLine2="";
+                String receiveAddressLine3="";
                 // Here the label is already part of the string, so all three lines hold 17
                 // characters, label included. Text past 51 characters is dropped.
                 if(printReceiveAddress.length() >= 17) {
-                    mm1 = printReceiveAddress.substring(0, 17);
+                    receiveAddressLine1 = printReceiveAddress.substring(0, 17);
                 }else {
-                    mm1 = printReceiveAddress;
+                    receiveAddressLine1 = printReceiveAddress;
                 }
 
                 if(printReceiveAddress.length() > 17) {
                     if(printReceiveAddress.length() >= 34) {
-                        mm2 = printReceiveAddress.substring(17, 34);
+                        receiveAddressLine2 = printReceiveAddress.substring(17, 34);
                     }else{
-                        mm2 = printReceiveAddress.substring(17, printReceiveAddress.length());
+                        receiveAddressLine2 = printReceiveAddress.substring(17, printReceiveAddress.length());
                     }
                 }
 
                 if(printReceiveAddress.length() > 34) {
                     if(printReceiveAddress.length() >= 51) {
-                        mm3 = printReceiveAddress.substring(34, 51);
+                        receiveAddressLine3 = printReceiveAddress.substring(34, 51);
                     }else{
-                        mm3 = printReceiveAddress.substring(34, printReceiveAddress.length());
+                        receiveAddressLine3 = printReceiveAddress.substring(34, printReceiveAddress.length());
                     }
                 }
-                printText(zpBlueSDK, 4, 665, mm1, 3, 0, 0, false);
-                printText(zpBlueSDK, 4, 700, mm2, 3, 0, 0, false);
-                printText(zpBlueSDK, 4, 735, mm3, 3, 0, 0, false);
+                printText(zpBlueSDK, 4, 665, receiveAddressLine1, 3, 0, 0, false);
+                printText(zpBlueSDK, 4, 700, receiveAddressLine2, 3, 0, 0, false);
+                printText(zpBlueSDK, 4, 735, receiveAddressLine3, 3, 0, 0, false);
                 zpBlueSDK.drawLine(1, 0, 770, 568, 770, true);
 
 
@@ -1336,9 +1336,9 @@ class BluePrintContentXT423 {
                 printText(zpBlueSDK, 150, 622, String.format("%s %s", orderPrintBean.receiveName, orderPrintBean.receivePhone), 3, 0, 1, false);
                 zpBlueSDK.drawLine(1, 0, 657, 568, 657, true);
 
-                String head1 = "";
-                String head2 = "";
-                String head3 = "";
+                String receiveAddressLine1 = "";
+                String receiveAddressLine2 = "";
+                String receiveAddressLine3 = "";
 
                 // receive address split over up to three lines of 17 characters
                 String address = "收货地址：" + Utils.judgmentTxtValue(orderPrintBean.printReceiveAddress);
@@ -1347,63 +1347,63 @@ class BluePrintContentXT423 {
                 // line holds 12 address characters, and the text is cut at 51 characters in total,
                 // which is 46 of the address.
                 if (address.length() >= 17) {
-                    head1 = address.substring(0, 17);
+                    receiveAddressLine1 = address.substring(0, 17);
                 } else {
-                    head1 = address;
+                    receiveAddressLine1 = address;
                 }
 
                 if (address.length() > 17) {
                     if (address.length() >= 34) {
-                        head2 = address.substring(17, 34);
+                        receiveAddressLine2 = address.substring(17, 34);
                     } else {
-                        head2 = address.substring(17, address.length());
+                        receiveAddressLine2 = address.substring(17, address.length());
                     }
                 }
                 if (address.length() > 34) {
                     if (address.length() >= 51) {
-                        head3 = address.substring(34, 51);
+                        receiveAddressLine3 = address.substring(34, 51);
                     } else {
-                        head3 = address.substring(34, address.length());
+                        receiveAddressLine3 = address.substring(34, address.length());
                     }
                 }
 
-                printText(zpBlueSDK, 4, 665, head1, 3, 0, 0, false);
-                printText(zpBlueSDK, 4, 700, head2, 3, 0, 0, false);
-                printText(zpBlueSDK, 4, 735, head3, 3, 0, 0, false);
+                printText(zpBlueSDK, 4, 665, receiveAddressLine1, 3, 0, 0, false);
+                printText(zpBlueSDK, 4, 700, receiveAddressLine2, 3, 0, 0, false);
+                printText(zpBlueSDK, 4, 735, receiveAddressLine3, 3, 0, 0, false);
 
                 zpBlueSDK.drawLine(1, 0, 770, 568, 770, true);
 
-                String head4 = "";
-                String head5 = "";
-                String head6 = "";
+                String deliveringAddressLine1 = "";
+                String deliveringAddressLine2 = "";
+                String deliveringAddressLine3 = "";
                 // delivery address split over up to three lines of 17 characters
                 String deliveringAddress = "派送地址：" + Utils.judgmentTxtValue(orderPrintBean.detailAddress);
                 // Split the same way as the receive address: 17 characters per line including the
                 // label, cut at 51.
                 if (deliveringAddress.length() >= 17) {
-                    head4 = deliveringAddress.substring(0, 17);
+                    deliveringAddressLine1 = deliveringAddress.substring(0, 17);
                 } else {
-                    head4 = deliveringAddress;
+                    deliveringAddressLine1 = deliveringAddress;
                 }
 
                 if (deliveringAddress.length() > 17) {
                     if (deliveringAddress.length() >= 34) {
-                        head5 = deliveringAddress.substring(17, 34);
+                        deliveringAddressLine2 = deliveringAddress.substring(17, 34);
                     } else {
-                        head5 = deliveringAddress.substring(17, deliveringAddress.length());
+                        deliveringAddressLine2 = deliveringAddress.substring(17, deliveringAddress.length());
                     }
                 }
                 if (deliveringAddress.length() > 34) {
                     if (deliveringAddress.length() >= 51) {
-                        head6 = deliveringAddress.substring(34, 51);
+                        deliveringAddressLine3 = deliveringAddress.substring(34, 51);
                     } else {
-                        head6 = deliveringAddress.substring(34, deliveringAddress.length());
+                        deliveringAddressLine3 = deliveringAddress.substring(34, deliveringAddress.length());
                     }
                 }
 
-                printText(zpBlueSDK, 4, 775, head4, 3, 0, 0, false);
-                printText(zpBlueSDK, 4, 810, head5, 3, 0, 0, false);
-                printText(zpBlueSDK, 4, 845, head6, 3, 0, 0, false);
+                printText(zpBlueSDK, 4, 775, deliveringAddressLine1, 3, 0, 0, false);
+                printText(zpBlueSDK, 4, 810, deliveringAddressLine2, 3, 0, 0, false);
+                printText(zpBlueSDK, 4, 845, deliveringAddressLine3, 3, 0, 0, false);
 
                 zpBlueSDK.drawLine(1, 0, 878, 568, 878, true);
                 //t形框

@@ -130,9 +130,9 @@ class BluePrintXT423<T> implements IPrint {
                             // The receipt lookup compares orderNo + num against the code before
                             // the replenish prefix. receiptSub stays "回单" only if a matching
                             // receipt sub is found.
-                            for (WaybillSubsBean subs : printBean.subs) {
-                                String orderNo = subs.getOrderNo() + subs.getNum();
-                                if (orderNo.equals(printBean.barCodeNo) && subs.isReceipt()) {
+                            for (WaybillSubsBean sub : printBean.subs) {
+                                String subCode = sub.getOrderNo() + sub.getNum();
+                                if (subCode.equals(printBean.barCodeNo) && sub.isReceipt()) {
                                     printBean.receiptSub = "回单";
                                     break;
                                 } else {
@@ -205,8 +205,8 @@ class BluePrintXT423<T> implements IPrint {
             //打印备注
             plist.clear();
             for (int j = 0; j < str.length(); j++) {
-                String data2 = str.substring(j, j + 1);
-                boolean isCh = Utils.isContainChinese(data2);
+                String charText = str.substring(j, j + 1);
+                boolean isCh = Utils.isContainChinese(charText);
                 if (isCh) {
                     bz_x = bz_x + 24;
                 } else {
@@ -214,14 +214,14 @@ class BluePrintXT423<T> implements IPrint {
                 }
                 if (bz_x > 563) {
                     plist.add(lines);
-                    lines = data2;
+                    lines = charText;
                     if (isCh) {
                         bz_x = 28;
                     } else {
                         bz_x = 16;
                     }
                 } else {
-                    lines = lines + data2;
+                    lines = lines + charText;
                 }
                 // The last line is added on the final character, so non-empty input always yields
                 // at least one line.
@@ -240,15 +240,15 @@ class BluePrintXT423<T> implements IPrint {
         Thread.sleep(2500);
         BluePrintContentXT423 bluePrintContentXT423 = new BluePrintContentXT423();
         zpBluetoothPrinter zpk = new zpBluetoothPrinter(YJApplication.getContext());
-        Print print1 = new SharedPreferencesPrint().getPrint(YJApplication.getContext());
-        Log.e("print", "标签" + print1.printBlueOrderAddr);
-        if (TextUtils.isEmpty(print1.printBlueOrderAddr)) {
+        Print printSettings = new SharedPreferencesPrint().getPrint(YJApplication.getContext());
+        Log.e("print", "标签" + printSettings.printBlueOrderAddr);
+        if (TextUtils.isEmpty(printSettings.printBlueOrderAddr)) {
             Log.e("day", "连接失败");
             throw new Exception("未设置打印票据打印机...");
         }
-        boolean isConnect = zpk.connect(print1.printBlueOrderAddr);
+        boolean isConnect = zpk.connect(printSettings.printBlueOrderAddr);
         if (!isConnect) {
-            isConnect = zpk.connect(print1.printBlueOrderAddr);
+            isConnect = zpk.connect(printSettings.printBlueOrderAddr);
             if (!isConnect) {
                 Log.e("day", "连接失败");
                 throw new Exception("打印机连接失败...");
@@ -412,8 +412,8 @@ class BluePrintXT423<T> implements IPrint {
                 String lines = "";
 
                 for (int j = 0; j < printListBig.get(i).length(); j++) {
-                    String data2 = printListBig.get(i).substring(j, j + 1);
-                    boolean isCh = Utils.isContainChinese(data2);
+                    String charText = printListBig.get(i).substring(j, j + 1);
+                    boolean isCh = Utils.isContainChinese(charText);
 
                     if (isCh) {
                         j_x = j_x + 47;
@@ -422,14 +422,14 @@ class BluePrintXT423<T> implements IPrint {
                     }
                     if (j_x > 563) {
                         printList2.add(lines);
-                        lines = data2;
+                        lines = charText;
                         if (isCh) {
                             j_x = 51;
                         } else {
                             j_x = 28;
                         }
                     } else {
-                        lines = lines + data2;
+                        lines = lines + charText;
                     }
 
                     if (j == printListBig.get(i).length() - 1) {
@@ -449,8 +449,8 @@ class BluePrintXT423<T> implements IPrint {
                 String lines = "";
 
                 for (int j = 0; j < print.get(i).length(); j++) {
-                    String data2 = print.get(i).substring(j, j + 1);
-                    boolean isCh = Utils.isContainChinese(data2);
+                    String charText = print.get(i).substring(j, j + 1);
+                    boolean isCh = Utils.isContainChinese(charText);
 
                     if (isCh) {
                         j_x = j_x + 24;
@@ -459,14 +459,14 @@ class BluePrintXT423<T> implements IPrint {
                     }
                     if (j_x > 563) {
                         printList.add(lines);
-                        lines = data2;
+                        lines = charText;
                         if (isCh) {
                             j_x = 28;
                         } else {
                             j_x = 16;
                         }
                     } else {
-                        lines = lines + data2;
+                        lines = lines + charText;
                     }
 
                     if (j == print.get(i).length() - 1) {

@@ -69,8 +69,8 @@ public class UpPrint<T> implements IPrint {
             } else { // 有打印机
                 boolean connect = mBtPrinter.connect(print.printBlueLabelAddr);
                 if (!connect) {
-                    boolean connect1 = mBtPrinter.connect(print.printBlueLabelAddr);// 重试一次
-                    if (!connect1) {// 两次连接失败
+                    boolean retryConnect = mBtPrinter.connect(print.printBlueLabelAddr);// 重试一次
+                    if (!retryConnect) {// 两次连接失败
                         Log.e("day", "连接失败");
                         throw new Exception("打印机连接失败...");
                     }
@@ -78,14 +78,14 @@ public class UpPrint<T> implements IPrint {
 
                 Log.e("day", "connect");
                 try {
-                    BluePrintContentXT423.PrintLabelNewUp printLabel1New = bluePrintContentXT423.new PrintLabelNewUp(mBtPrinter);
+                    BluePrintContentXT423.PrintLabelNewUp printLabelNewUp = bluePrintContentXT423.new PrintLabelNewUp(mBtPrinter);
                     List<String> orderBarNoList = printBean.orderBarNoList;
                     if ((orderBarNoList == null) || orderBarNoList.size() == 0) {// 没有需要补打的标签
                         // i is 1-based into subs. If subs has fewer than endPrintLabel entries,
                         // get throws, and the catch below reports that as 打印失败.
                         for (int i = printBean.startPrintLabel; i <= printBean.endPrintLabel; i++) {
-                            WaybillSubsBean bean1 = printBean.subs.get(i - 1);
-                            boolean receipt = bean1.isReceipt();
+                            WaybillSubsBean sub = printBean.subs.get(i - 1);
+                            boolean receipt = sub.isReceipt();
                             if (receipt) {// 是否回单标签
                                 printBean.receiptSub = "回单";
                             } else {
@@ -95,21 +95,21 @@ public class UpPrint<T> implements IPrint {
                             // Example: orderNo A100 and i = 7 give A100007. The replenish marker
                             // is then put in front of it.
                             printBean.barCodeNo = printBean.orderNo + formatOrderBarNoByIndex(i);// 标签条形码
-                            WaybillSubsBean bean2 = printBean.subs.get(i - 1);
-                            printBean.barCodeNo = bean2.getIsReplenish() + printBean.barCodeNo;// 标签条形码
-                            boolean replenish = !TextUtils.isEmpty(bean2.getIsReplenish());
+                            WaybillSubsBean replenishSub = printBean.subs.get(i - 1);
+                            printBean.barCodeNo = replenishSub.getIsReplenish() + printBean.barCodeNo;// 标签条形码
+                            boolean replenish = !TextUtils.isEmpty(replenishSub.getIsReplenish());
                             if (replenish) {
                                 printBean.isReplenish = true;
                             } else {
                                 printBean.isReplenish = false;
                             }
-                            printLabel1New.print(printBean);
+                            printLabelNewUp.print(printBean);
                             Thread.sleep(1000);
-                            ArrayList<String> ss = new ArrayList<>();
-                            ss.add(printBean.barCodeNo);
+                            ArrayList<String> barCodes = new ArrayList<>();
+                            barCodes.add(printBean.barCodeNo);
                             // Each label is reported on its own as DYLX_BQ, carrying the full
                             // barcode including any marker.
-                            printRecord(printBean.orderNo, ss, "DYLX_BQ");
+                            printRecord(printBean.orderNo, barCodes, "DYLX_BQ");
                         }
                     } else { // 部分补打标签
                         for (int j = 1; j <= printBean.subs.size(); j++) {
@@ -133,18 +133,18 @@ public class UpPrint<T> implements IPrint {
                                         printBean.receiptSub = "";
                                     }
                                     WaybillSubsBean bean = printBean.subs.get(j - 1);
-                                    boolean rep = !TextUtils.isEmpty(bean.getIsReplenish());
-                                    if (rep) {
+                                    boolean replenish = !TextUtils.isEmpty(bean.getIsReplenish());
+                                    if (replenish) {
                                         printBean.isReplenish = true;
                                     } else {
                                         printBean.isReplenish = false;
                                     }
                                     printBean.barCodeNo = bean.getIsReplenish() + printBean.barCodeNo;// 标签条形码
-                                    printLabel1New.print(printBean);
+                                    printLabelNewUp.print(printBean);
                                     Thread.sleep(1000);
-                                    ArrayList<String> ss = new ArrayList<>();
-                                    ss.add(printBean.barCodeNo);
-                                    printRecord(printBean.orderNo, ss, "DYLX_BQ");
+                                    ArrayList<String> barCodes = new ArrayList<>();
+                                    barCodes.add(printBean.barCodeNo);
+                                    printRecord(printBean.orderNo, barCodes, "DYLX_BQ");
                                 }
                             }
                         }

@@ -88,10 +88,10 @@ class BluePrintConentHD100 {
         PrinterHelper.PrintTextCPCL(PrinterHelper.TEXT, 24, "112", "237", "单号:", 0, false, 100);
         // Last three characters of barCodeNo, for example "007" from a number ending in 007. The
         // barcode must have at least 3 characters, or substring throws and the label fails.
-        String barCodeNoNo = orderPrintBean.barCodeNo.substring(orderPrintBean.barCodeNo.length() - 3, orderPrintBean.barCodeNo.length());
+        String barCodeSuffix = orderPrintBean.barCodeNo.substring(orderPrintBean.barCodeNo.length() - 3, orderPrintBean.barCodeNo.length());
         // The piece line reads orderNo-subs count-suffix. For example, order "A100" with 4 subs
         // and suffix "007" prints "A100-4-007".
-        PrinterHelper.PrintTextCPCL(PrinterHelper.TEXT, 16, "177", "232", Utils.judgmentTxtValue(orderPrintBean.orderNo) + "-" + orderPrintBean.subs.size() + "-" + barCodeNoNo, 13, false, 100);
+        PrinterHelper.PrintTextCPCL(PrinterHelper.TEXT, 16, "177", "232", Utils.judgmentTxtValue(orderPrintBean.orderNo) + "-" + orderPrintBean.subs.size() + "-" + barCodeSuffix, 13, false, 100);
         StringBuilder arriveOrg = new StringBuilder();
         // arriveOrgPrintName replaces arriveOrg only when it is non-empty. takeOrg below follows
         // the same rule.
@@ -177,8 +177,8 @@ class BluePrintConentHD100 {
       try {
         // Page height is 1780 plus 50 per footer entry; with 3 entries it is 1930. Keep s, d and
         // the footer loop base of 1550 in step when moving rows.
-        int s = (YJApplication.printList.size() * 50) + 1780;
-        PrinterHelper.printAreaSize("4", "200", "200", s + "", "1");
+        int pageHeight = (YJApplication.printList.size() * 50) + 1780;
+        PrinterHelper.printAreaSize("4", "200", "200", pageHeight + "", "1");
         // The outer box ends at 1610 + 50n, 60 dots below the last footer entry at 1550 + 50n. The
         // page leaves another 170 dots below the box. With 3 entries: last entry 1700, box 1760,
         // page 1930.
@@ -331,12 +331,12 @@ class BluePrintConentHD100 {
         }
         PrinterHelper.PrintTextCPCL(PrinterHelper.TEXT, 24, "244", "860", packagingTypeTotal, 0, false, 100);
         // weightTotal is a long, so it prints in whole kilograms; 12 prints as "12Kg".
-        long dis = orderPrintBean.weightTotal;
-        PrinterHelper.PrintTextCPCL(PrinterHelper.TEXT, 24, "364", "860", dis + "Kg", 0, false, 100);
+        long weight = orderPrintBean.weightTotal;
+        PrinterHelper.PrintTextCPCL(PrinterHelper.TEXT, 24, "364", "860", weight + "Kg", 0, false, 100);
         // A double prints in Java's default form: 1.5 becomes "1.5m3" and 0 becomes "0.0m3".
         // Values below 0.001 switch to exponent form, as in "1.0E-4m3".
-        double disV = orderPrintBean.volumeTotal;
-        PrinterHelper.PrintTextCPCL(PrinterHelper.TEXT, 24, "470", "860", disV + "m3", 0, false, 100);
+        double volume = orderPrintBean.volumeTotal;
+        PrinterHelper.PrintTextCPCL(PrinterHelper.TEXT, 24, "470", "860", volume + "m3", 0, false, 100);
         PrinterHelper.Line("0", "893", "568", "893", "1");
         // Dividers at x 296 and 406 split the fee rows into a left and a right column from 896 to
         // 1166.
@@ -465,8 +465,8 @@ class BluePrintConentHD100 {
       try {
         // Page height is 1720 + 50n and the box ends at 1620 + 50n. With 2 entries the page is
         // 1820 and the box 1720.
-        int s = (YJApplication.printListArrive.size() * 50) + 1720;
-        PrinterHelper.printAreaSize("4", "200", "200", s + "", "1");
+        int pageHeight = (YJApplication.printListArrive.size() * 50) + 1720;
+        PrinterHelper.printAreaSize("4", "200", "200", pageHeight + "", "1");
         int d = (YJApplication.printListArrive.size() * 50) + 1620;
         PrinterHelper.Box("0", "0", "568", d + "", "2");
         PrinterHelper.Country("CHINA");
@@ -592,10 +592,10 @@ class BluePrintConentHD100 {
           packagingTypeTotal = packagingTypeTotal.substring(0, 4);
         }
         PrinterHelper.PrintTextCPCL(PrinterHelper.TEXT, 24, "244", "860", packagingTypeTotal, 0, false, 100);
-        long dis = orderPrintBean.weightTotal;
-        PrinterHelper.PrintTextCPCL(PrinterHelper.TEXT, 24, "364", "860", dis + "Kg", 0, false, 100);
-        double disV = orderPrintBean.volumeTotal;
-        PrinterHelper.PrintTextCPCL(PrinterHelper.TEXT, 24, "470", "860", disV + "m3", 0, false, 100);
+        long weight = orderPrintBean.weightTotal;
+        PrinterHelper.PrintTextCPCL(PrinterHelper.TEXT, 24, "364", "860", weight + "Kg", 0, false, 100);
+        double volume = orderPrintBean.volumeTotal;
+        PrinterHelper.PrintTextCPCL(PrinterHelper.TEXT, 24, "470", "860", volume + "m3", 0, false, 100);
         PrinterHelper.Line("0", "893", "568", "893", "1");
         PrinterHelper.Line("296", "896", "296", "1166", "1");
         PrinterHelper.Line("406", "896", "406", "1166", "1");
@@ -715,8 +715,8 @@ class BluePrintConentHD100 {
         // Page height is 1720 + 50n and the box ends at 1620 + 50n. The footer starts at 1570
         // here, so the box ends 50 dots below the last entry. With 4 entries: last entry 1770, box
         // 1820, page 1920.
-        int s = (YJApplication.printListStub.size() * 50) + 1720;
-        PrinterHelper.printAreaSize("4", "200", "200", s + "", "1");
+        int pageHeight = (YJApplication.printListStub.size() * 50) + 1720;
+        PrinterHelper.printAreaSize("4", "200", "200", pageHeight + "", "1");
         int d = (YJApplication.printListStub.size() * 50) + 1620;
         PrinterHelper.Box("0", "0", "568", d + "", "2");
         PrinterHelper.Country("CHINA");
@@ -876,10 +876,10 @@ class BluePrintConentHD100 {
           packagingTypeTotal = packagingTypeTotal.substring(0, 4);
         }
         PrinterHelper.PrintTextCPCL(PrinterHelper.TEXT, 24, "244", "930", packagingTypeTotal, 0, false, 100);
-        long dis = orderPrintBean.weightTotal;
-        PrinterHelper.PrintTextCPCL(PrinterHelper.TEXT, 24, "364", "930", dis + "Kg", 0, false, 100);
-        double disV = orderPrintBean.volumeTotal;
-        PrinterHelper.PrintTextCPCL(PrinterHelper.TEXT, 24, "470", "930", disV + "m3", 0, false, 100);
+        long weight = orderPrintBean.weightTotal;
+        PrinterHelper.PrintTextCPCL(PrinterHelper.TEXT, 24, "364", "930", weight + "Kg", 0, false, 100);
+        double volume = orderPrintBean.volumeTotal;
+        PrinterHelper.PrintTextCPCL(PrinterHelper.TEXT, 24, "470", "930", volume + "m3", 0, false, 100);
         PrinterHelper.Line("0", "963", "568", "963", "1");
         PrinterHelper.Line("296", "966", "296", "1214", "1");
         PrinterHelper.Line("406", "966", "406", "1214", "1");
@@ -996,8 +996,8 @@ class BluePrintConentHD100 {
       try {
         // Page height is 1800 + 50n and the box ends at 1700 + 50n, which is 20 and 90 more than
         // in PrintOrderCustomer. With 2 entries: last entry 1710, box 1800, page 1900.
-        int s = (YJApplication.printList.size() * 50) + 1800;
-        PrinterHelper.printAreaSize("4", "200", "200", s + "", "1");
+        int pageHeight = (YJApplication.printList.size() * 50) + 1800;
+        PrinterHelper.printAreaSize("4", "200", "200", pageHeight + "", "1");
         int d = (YJApplication.printList.size() * 50) + 1700;
         PrinterHelper.Box("0", "0", "568", d + "", "2");
         PrinterHelper.Country("CHINA");
@@ -1123,10 +1123,10 @@ class BluePrintConentHD100 {
           packagingTypeTotal = packagingTypeTotal.substring(0, 4);
         }
         PrinterHelper.PrintTextCPCL(PrinterHelper.TEXT, 24, "244", "860", packagingTypeTotal, 0, false, 100);
-        long dis = orderPrintBean.weightTotal;
-        PrinterHelper.PrintTextCPCL(PrinterHelper.TEXT, 24, "364", "860", dis + "Kg", 0, false, 100);
-        double disV = orderPrintBean.volumeTotal;
-        PrinterHelper.PrintTextCPCL(PrinterHelper.TEXT, 24, "470", "860", disV + "m3", 0, false, 100);
+        long weight = orderPrintBean.weightTotal;
+        PrinterHelper.PrintTextCPCL(PrinterHelper.TEXT, 24, "364", "860", weight + "Kg", 0, false, 100);
+        double volume = orderPrintBean.volumeTotal;
+        PrinterHelper.PrintTextCPCL(PrinterHelper.TEXT, 24, "470", "860", volume + "m3", 0, false, 100);
         PrinterHelper.Line("0", "893", "568", "893", "1");
         PrinterHelper.Line("296", "896", "296", "1166", "1");
         PrinterHelper.Line("406", "896", "406", "1166", "1");
@@ -1242,8 +1242,8 @@ class BluePrintConentHD100 {
       try {
         // Page height is 1770 + 50n and the box ends at 1670 + 50n. With 1 entry the page is 1820
         // and the box 1720.
-        int s = (YJApplication.printListArrive.size() * 50) + 1770;
-        PrinterHelper.printAreaSize("4", "200", "200", s + "", "1");
+        int pageHeight = (YJApplication.printListArrive.size() * 50) + 1770;
+        PrinterHelper.printAreaSize("4", "200", "200", pageHeight + "", "1");
         int d = (YJApplication.printListArrive.size() * 50) + 1670;
         PrinterHelper.Box("0", "0", "568", d + "", "2");
         PrinterHelper.Country("CHINA");
@@ -1365,10 +1365,10 @@ class BluePrintConentHD100 {
           packagingTypeTotal = packagingTypeTotal.substring(0, 4);
         }
         PrinterHelper.PrintTextCPCL(PrinterHelper.TEXT, 24, "244", "860", packagingTypeTotal, 0, false, 100);
-        long dis = orderPrintBean.weightTotal;
-        PrinterHelper.PrintTextCPCL(PrinterHelper.TEXT, 24, "364", "860", dis + "Kg", 0, false, 100);
-        double disV = orderPrintBean.volumeTotal;
-        PrinterHelper.PrintTextCPCL(PrinterHelper.TEXT, 24, "470", "860", disV + "m3", 0, false, 100);
+        long weight = orderPrintBean.weightTotal;
+        PrinterHelper.PrintTextCPCL(PrinterHelper.TEXT, 24, "364", "860", weight + "Kg", 0, false, 100);
+        double volume = orderPrintBean.volumeTotal;
+        PrinterHelper.PrintTextCPCL(PrinterHelper.TEXT, 24, "470", "860", volume + "m3", 0, false, 100);
         PrinterHelper.Line("0", "893", "568", "893", "1");
         PrinterHelper.Line("296", "896", "296", "1166", "1");
         PrinterHelper.Line("406", "896", "406", "1166", "1");
@@ -1486,8 +1486,8 @@ class BluePrintConentHD100 {
       try {
         // Page height is 1780 + 50n and the box ends at 1700 + 50n. The box ends 20 dots below the
         // last footer entry at 1630 + 50n.
-        int s = (YJApplication.printListStub.size() * 50) + 1780;
-        PrinterHelper.printAreaSize("4", "200", "200", s + "", "1");
+        int pageHeight = (YJApplication.printListStub.size() * 50) + 1780;
+        PrinterHelper.printAreaSize("4", "200", "200", pageHeight + "", "1");
         int d = (YJApplication.printListStub.size() * 50) + 1700;
         PrinterHelper.Box("0", "0", "568", d + "", "2");
         PrinterHelper.Country("CHINA");
@@ -1642,10 +1642,10 @@ class BluePrintConentHD100 {
           packagingTypeTotal = packagingTypeTotal.substring(0, 4);
         }
         PrinterHelper.PrintTextCPCL(PrinterHelper.TEXT, 24, "244", "930", packagingTypeTotal, 0, false, 100);
-        long dis = orderPrintBean.weightTotal;
-        PrinterHelper.PrintTextCPCL(PrinterHelper.TEXT, 24, "364", "930", dis + "Kg", 0, false, 100);
-        double disV = orderPrintBean.volumeTotal;
-        PrinterHelper.PrintTextCPCL(PrinterHelper.TEXT, 24, "470", "930", disV + "m3", 0, false, 100);
+        long weight = orderPrintBean.weightTotal;
+        PrinterHelper.PrintTextCPCL(PrinterHelper.TEXT, 24, "364", "930", weight + "Kg", 0, false, 100);
+        double volume = orderPrintBean.volumeTotal;
+        PrinterHelper.PrintTextCPCL(PrinterHelper.TEXT, 24, "470", "930", volume + "m3", 0, false, 100);
         PrinterHelper.Line("0", "963", "568", "963", "1");
         PrinterHelper.Line("296", "966", "296", "1214", "1");
         PrinterHelper.Line("406", "966", "406", "1214", "1");

@@ -49,8 +49,8 @@ public class BluePrintHD100 implements IPrint {
         }
         BluePrintConentHD100 bluePrintConent = new BluePrintConentHD100();
 
-        Print printers = new SharedPreferencesPrint().getPrint(YJApplication.getContext());
-        if (TextUtils.isEmpty(printers.printBlueLabelAddr)) {
+        Print print = new SharedPreferencesPrint().getPrint(YJApplication.getContext());
+        if (TextUtils.isEmpty(print.printBlueLabelAddr)) {
             throw new Exception("未设置打印标签打印机...");
         }
 
@@ -58,11 +58,11 @@ public class BluePrintHD100 implements IPrint {
         try {
             // The connection is tried twice. Any non-zero result or exception becomes the same
             // "打印机连接失败" error.
-            int isOk = PrinterHelper.PortOpenBT(printers.printBlueLabelAddr);
-            if(isOk != 0) {
-                isOk = PrinterHelper.PortOpenBT(printers.printBlueLabelAddr);
+            int openResult = PrinterHelper.PortOpenBT(print.printBlueLabelAddr);
+            if(openResult != 0) {
+                openResult = PrinterHelper.PortOpenBT(print.printBlueLabelAddr);
             }
-            if(isOk != 0) {
+            if(openResult != 0) {
                 throw new Exception("打印机连接失败");
             }
         } catch (Exception e) {
@@ -127,8 +127,8 @@ public class BluePrintHD100 implements IPrint {
                     waybillRealBean.barCodeNo = waybillRealBean.orderNo + formatOrderBarNoByIndex(i);
                     // The loop does not stop at the first match. A code listed twice is checked
                     // again against the prefixed code.
-                    for (String orderNo : orderBarNoList) {
-                        if (orderNo.equals(waybillRealBean.barCodeNo)) {
+                    for (String orderBarNo : orderBarNoList) {
+                        if (orderBarNo.equals(waybillRealBean.barCodeNo)) {
                             for (WaybillSubsBean bean : waybillRealBean.subs) {
                                 String subNo = bean.getOrderNo() + bean.getNum();
                                 if (subNo.equals(waybillRealBean.barCodeNo) && bean.isReceipt()) {
@@ -170,18 +170,18 @@ public class BluePrintHD100 implements IPrint {
 
     private void performPrintOrder(WaybillPrint waybillRealBean) throws Exception {
 
-        Print printers = new SharedPreferencesPrint().getPrint(YJApplication.getContext());
-        if (TextUtils.isEmpty(printers.printBlueOrderAddr)) {
+        Print print = new SharedPreferencesPrint().getPrint(YJApplication.getContext());
+        if (TextUtils.isEmpty(print.printBlueOrderAddr)) {
             Log.e("day", "连接失败");
             throw new Exception("未设置打印标签打印机...");
         }
 
         try {
-            int isOk = PrinterHelper.PortOpenBT(printers.printBlueOrderAddr);
-            if(isOk != 0) {
-                isOk = PrinterHelper.PortOpenBT(printers.printBlueOrderAddr);
+            int openResult = PrinterHelper.PortOpenBT(print.printBlueOrderAddr);
+            if(openResult != 0) {
+                openResult = PrinterHelper.PortOpenBT(print.printBlueOrderAddr);
             }
-            if(isOk != 0) {
+            if(openResult != 0) {
                 throw new Exception("打印机连接失败");
             }
         } catch (Exception e) {

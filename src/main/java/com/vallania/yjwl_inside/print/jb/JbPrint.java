@@ -47,8 +47,8 @@ public class JbPrint<T> implements IPrint {
         }
     }
 
-    private void performPrintLabel(WaybillPrint t) throws Exception {
-        List<String> barNoList = t.orderBarNoList;
+    private void performPrintLabel(WaybillPrint printBean) throws Exception {
+        List<String> barNoList = printBean.orderBarNoList;
         Print print = new SharedPreferencesPrint().getPrint(YJApplication.getContext());
         JbPrintContent jbPrintContent = new JbPrintContent();
         if (TextUtils.isEmpty(print.printBlueLabelAddr)) {
@@ -75,74 +75,74 @@ public class JbPrint<T> implements IPrint {
                 if(barNoList==null||barNoList.size()==0) {
                     // Start and end are 1-based and inclusive, and subs is read at i - 1. So start
                     // must be at least 1 and end at most subs.size().
-                    for(int i=t.startPrintLabel;i<=t.endPrintLabel;i++){
-                        boolean receipt = t.subs.get(i - 1).isReceipt();//是否为回单
+                    for(int i=printBean.startPrintLabel;i<=printBean.endPrintLabel;i++){
+                        boolean receipt = printBean.subs.get(i - 1).isReceipt();//是否为回单
                         if(receipt) {
-                            t.receiptSub = "回单";
+                            printBean.receiptSub = "回单";
                         } else {
-                            t.receiptSub = "";
+                            printBean.receiptSub = "";
                         }
-                        t.currentQty = ""+i;
-                        String barCodeNo = t.orderNo + formatOrderBarNoByIndex(i);
-                        t.barCodeNo = barCodeNo;
-                        WaybillSubsBean waybillSubsBean = t.subs.get(i - 1);
+                        printBean.currentQty = ""+i;
+                        String barCodeNo = printBean.orderNo + formatOrderBarNoByIndex(i);
+                        printBean.barCodeNo = barCodeNo;
+                        WaybillSubsBean waybillSubsBean = printBean.subs.get(i - 1);
                         // The replenish value is prefixed only after the plain barcode is built,
                         // so the printed label and the record sent both carry the prefixed code.
-                        t.barCodeNo = waybillSubsBean.getIsReplenish()+t.barCodeNo;
+                        printBean.barCodeNo = waybillSubsBean.getIsReplenish()+printBean.barCodeNo;
                         String replenish = waybillSubsBean.getIsReplenish();
                         if(!TextUtils.isEmpty(replenish)) {
-                            t.isReplenish = true;//是否是补货标签
+                            printBean.isReplenish = true;//是否是补货标签
                         } else {
-                            t.isReplenish = false;
+                            printBean.isReplenish = false;
                         }
-                        if(t.newPrint) {
-                            jbPrintContent.new PrintLabelNew().print(t);
+                        if(printBean.newPrint) {
+                            jbPrintContent.new PrintLabelNew().print(printBean);
                         } else {
-                            jbPrintContent.new PrintLabel().print(t);
+                            jbPrintContent.new PrintLabel().print(printBean);
                         }
-                        ArrayList<String> arrayList = new ArrayList<>();
-                        arrayList.add(t.barCodeNo);
-                        printRecord(t.orderNo, arrayList,"DYLX_BQ");
-                        Log.e("labelNo", t.barCodeNo);
+                        ArrayList<String> barCodes = new ArrayList<>();
+                        barCodes.add(printBean.barCodeNo);
+                        printRecord(printBean.orderNo, barCodes,"DYLX_BQ");
+                        Log.e("labelNo", printBean.barCodeNo);
                     }
                 } else {
                     // When barcodes are given, only subs whose generated code appears in barNoList
                     // are printed. The match uses the code before the replenish prefix is added.
-                    for (int i = 1; i <= t.subs.size(); i++) {
-                        t.currentQty = "" + i;
-                        String barCodeNo = t.orderNo + formatOrderBarNoByIndex(i);
-                        t.barCodeNo = barCodeNo;
-                        Iterator<String> str = barNoList.iterator();
-                        while (str.hasNext()) {
-                            if (str.next().equals(t.barCodeNo)) {
+                    for (int i = 1; i <= printBean.subs.size(); i++) {
+                        printBean.currentQty = "" + i;
+                        String barCodeNo = printBean.orderNo + formatOrderBarNoByIndex(i);
+                        printBean.barCodeNo = barCodeNo;
+                        Iterator<String> barNoIterator = barNoList.iterator();
+                        while (barNoIterator.hasNext()) {
+                            if (barNoIterator.next().equals(printBean.barCodeNo)) {
                                 // A sub counts as a receipt only if orderNo plus num equals the
                                 // barcode. The break keeps "回单"; with no matching receipt sub,
                                 // receiptSub ends as "".
-                                for (WaybillSubsBean e : t.subs) {
-                                    String orderNO = e.getOrderNo() + e.getNum();
-                                    if(orderNO.equals(t.barCodeNo) && e.isReceipt()) {
-                                        t.receiptSub = "回单";
+                                for (WaybillSubsBean sub : printBean.subs) {
+                                    String subCode = sub.getOrderNo() + sub.getNum();
+                                    if(subCode.equals(printBean.barCodeNo) && sub.isReceipt()) {
+                                        printBean.receiptSub = "回单";
                                         break;
                                     } else {
-                                        t.receiptSub = "";
+                                        printBean.receiptSub = "";
                                     }
                                 }
-                                WaybillSubsBean waybillSubsBean = t.subs.get(i - 1);
-                                t.barCodeNo = waybillSubsBean.getIsReplenish()+t.barCodeNo;
+                                WaybillSubsBean waybillSubsBean = printBean.subs.get(i - 1);
+                                printBean.barCodeNo = waybillSubsBean.getIsReplenish()+printBean.barCodeNo;
                                 String replenish = waybillSubsBean.getIsReplenish();
                                 if(!TextUtils.isEmpty(replenish)) {
-                                    t.isReplenish = true;
+                                    printBean.isReplenish = true;
                                 } else {
-                                    t.isReplenish = false;
+                                    printBean.isReplenish = false;
                                 }
-                                if(t.newPrint) {
-                                    jbPrintContent.new PrintLabelNew().print(t);
+                                if(printBean.newPrint) {
+                                    jbPrintContent.new PrintLabelNew().print(printBean);
                                 } else {
-                                    jbPrintContent.new PrintLabel().print(t);
+                                    jbPrintContent.new PrintLabel().print(printBean);
                                 }
-                                ArrayList<String> arrayList = new ArrayList<>();
-                                arrayList.add(t.barCodeNo);
-                                printRecord(t.orderNo, arrayList,"DYLX_BQ");
+                                ArrayList<String> barCodes = new ArrayList<>();
+                                barCodes.add(printBean.barCodeNo);
+                                printRecord(printBean.orderNo, barCodes,"DYLX_BQ");
                             }
                         }
                     }
@@ -173,7 +173,7 @@ public class JbPrint<T> implements IPrint {
         return result;
     }
 
-    private void performPrintOrder(WaybillPrint t) throws Exception {
+    private void performPrintOrder(WaybillPrint printBean) throws Exception {
 
         Print print = new SharedPreferencesPrint().getPrint(YJApplication.getContext());
         JbPrintContent jbPrintContent = new JbPrintContent();
@@ -194,23 +194,23 @@ public class JbPrint<T> implements IPrint {
             DeviceConnFactoryManager.getDeviceConnFactoryManagers()[id].openPort();
             boolean state = DeviceConnFactoryManager.getDeviceConnFactoryManagers()[id].getConnState();
             if (state) {
-                if (t.isPrintCustomer) {
+                if (printBean.isPrintCustomer) {
                     if(!isGZ) {
-                        jbPrintContent.new PrintOrderCustomer().print(t);
+                        jbPrintContent.new PrintOrderCustomer().print(printBean);
                     } else {
-                        jbPrintContent.new GZPrintOrderCustomer().print(t);
+                        jbPrintContent.new GZPrintOrderCustomer().print(printBean);
                     }
                     // A record is posted only for the copy actually printed, with an empty barcode
                     // list.
-                    printRecord(t.orderNo, new ArrayList<String>(),"DYLX_FHKHL");
+                    printRecord(printBean.orderNo, new ArrayList<String>(),"DYLX_FHKHL");
                 }
-                if (t.isPrintDelivery) {
+                if (printBean.isPrintDelivery) {
                     if(!isGZ) {
-                        jbPrintContent.new PrintOrderDelivery().print(t);
+                        jbPrintContent.new PrintOrderDelivery().print(printBean);
                     } else {
-                        jbPrintContent.new GZPrintOrderDelivery().print(t);
+                        jbPrintContent.new GZPrintOrderDelivery().print(printBean);
                     }
-                    printRecord(t.orderNo, new ArrayList<String>(),"DYLX_THD");
+                    printRecord(printBean.orderNo, new ArrayList<String>(),"DYLX_THD");
                 }
             } else {
                 throw new Exception("打印机连接失败");

@@ -576,8 +576,8 @@ public class JbPrintContent {
             esc.addSelectPrintModes(EscCommand.FONT.FONTA, EscCommand.ENABLE.ON, EscCommand.ENABLE.OFF, EscCommand.ENABLE.OFF, EscCommand.ENABLE.OFF);
             esc.addTurnDoubleStrikeOnOrOff(EscCommand.ENABLE.ON);
             // The stub's closing lines come from printMapStub, keyed by arriveOrgNo.
-            List<String> printWords1 = getPrintWords(orderPrintBean.arriveOrgNo, YJApplication.printMapStub);
-            for (String string : printWords1) {
+            List<String> stubPrintWords = getPrintWords(orderPrintBean.arriveOrgNo, YJApplication.printMapStub);
+            for (String string : stubPrintWords) {
                 esc.addText(string + "\n");
             }
 
@@ -1304,8 +1304,8 @@ public class JbPrintContent {
             esc.addSelectPrintModes(EscCommand.FONT.FONTA, EscCommand.ENABLE.ON, EscCommand.ENABLE.OFF, EscCommand.ENABLE.OFF, EscCommand.ENABLE.OFF);
             esc.addTurnDoubleStrikeOnOrOff(EscCommand.ENABLE.ON);
             // The stub's closing lines come from printMapStub, keyed by arriveOrgNo.
-            List<String> printWords1 = getPrintWords(orderPrintBean.arriveOrgNo, YJApplication.printMapStub);
-            for (String string : printWords1) {
+            List<String> stubPrintWords = getPrintWords(orderPrintBean.arriveOrgNo, YJApplication.printMapStub);
+            for (String string : stubPrintWords) {
                 esc.addText(string + "\n");
             }
             esc.addPrintAndLineFeed();
@@ -1693,9 +1693,9 @@ public class JbPrintContent {
                     , LabelCommand.FONTMUL.MUL_1, LabelCommand.FONTMUL.MUL_2, "单号：");
             // Takes the last 3 characters of barCodeNo. For example, "123456789012345678" gives
             // "678", and the line prints as orderNo-numTotal-678.
-            String barCodeNoNo = barCodeNo.substring(barCodeNo.length() - 3, barCodeNo.length());
+            String barCodeSuffix = barCodeNo.substring(barCodeNo.length() - 3, barCodeNo.length());
             tsc.addText(180, 310, LabelCommand.FONTTYPE.SIMPLIFIED_CHINESE, LabelCommand.ROTATION.ROTATION_0
-                    , LabelCommand.FONTMUL.MUL_1, LabelCommand.FONTMUL.MUL_2, Utils.judgmentTxtValue(orderPrintBean.orderNo)+"-"+orderPrintBean.numTotal+"-"+barCodeNoNo);//单号
+                    , LabelCommand.FONTMUL.MUL_1, LabelCommand.FONTMUL.MUL_2, Utils.judgmentTxtValue(orderPrintBean.orderNo)+"-"+orderPrintBean.numTotal+"-"+barCodeSuffix);//单号
 
             tsc.addText(100, 360, LabelCommand.FONTTYPE.SIMPLIFIED_CHINESE, LabelCommand.ROTATION.ROTATION_0
                     , LabelCommand.FONTMUL.MUL_1, LabelCommand.FONTMUL.MUL_2, "收货人：");
@@ -1843,9 +1843,9 @@ public class JbPrintContent {
                        , LabelCommand.FONTMUL.MUL_1, LabelCommand.FONTMUL.MUL_1, "单号：");//单号
                // Takes the last 3 characters of barCodeNo, so barCodeNo must be non-null and at
                // least 3 characters long. For example, "1234567890123456" gives "456".
-               String barCodeNoNo = barCodeNo.substring(barCodeNo.length() - 3, barCodeNo.length());
+               String barCodeSuffix = barCodeNo.substring(barCodeNo.length() - 3, barCodeNo.length());
                tsc.addText(180, 260, LabelCommand.FONTTYPE.SIMPLIFIED_CHINESE, LabelCommand.ROTATION.ROTATION_0
-                       , LabelCommand.FONTMUL.MUL_1, LabelCommand.FONTMUL.MUL_2, Utils.judgmentTxtValue(orderPrintBean.orderNo)+"-"+orderPrintBean.numTotal+"-"+barCodeNoNo);//单号
+                       , LabelCommand.FONTMUL.MUL_1, LabelCommand.FONTMUL.MUL_2, Utils.judgmentTxtValue(orderPrintBean.orderNo)+"-"+orderPrintBean.numTotal+"-"+barCodeSuffix);//单号
               //优先
                String receiptSub = Utils.judgmentTxtValue(orderPrintBean.receiptSub);
                // A non-empty receiptSub takes the (470, 260) slot. Only when it is empty can a
@@ -2040,9 +2040,9 @@ public class JbPrintContent {
                 tsc.addText(100, 310, LabelCommand.FONTTYPE.SIMPLIFIED_CHINESE, LabelCommand.ROTATION.ROTATION_0
                         , LabelCommand.FONTMUL.MUL_1, LabelCommand.FONTMUL.MUL_2, "单号：");
                 // Takes the last 3 characters of barCodeNo, printed as orderNo-numTotal-last3.
-                String barCodeNoNo = barCodeNo.substring(barCodeNo.length() - 3, barCodeNo.length());
+                String barCodeSuffix = barCodeNo.substring(barCodeNo.length() - 3, barCodeNo.length());
                 tsc.addText(180, 310, LabelCommand.FONTTYPE.SIMPLIFIED_CHINESE, LabelCommand.ROTATION.ROTATION_0
-                        , LabelCommand.FONTMUL.MUL_1, LabelCommand.FONTMUL.MUL_2, Utils.judgmentTxtValue(orderPrintBean.orderNo)+"-"+orderPrintBean.numTotal+"-"+barCodeNoNo);//单号
+                        , LabelCommand.FONTMUL.MUL_1, LabelCommand.FONTMUL.MUL_2, Utils.judgmentTxtValue(orderPrintBean.orderNo)+"-"+orderPrintBean.numTotal+"-"+barCodeSuffix);//单号
 
                 tsc.addText(100, 360, LabelCommand.FONTTYPE.SIMPLIFIED_CHINESE, LabelCommand.ROTATION.ROTATION_0
                         , LabelCommand.FONTMUL.MUL_1, LabelCommand.FONTMUL.MUL_2, "收货人：");

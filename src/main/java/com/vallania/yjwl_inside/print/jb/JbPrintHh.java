@@ -107,9 +107,9 @@ public class JbPrintHh<T> implements IPrint {
                 }
                 // One print record is sent per label, carrying the prefixed barcode. The request
                 // is async and its result is only logged, so a failed record never stops printing.
-                ArrayList<String> subsList = new ArrayList<>();
-                subsList.add(printBean.barCodeNo);
-                printRecord(printBean.orderNo, subsList, "DYLX_BQ");
+                ArrayList<String> barCodes = new ArrayList<>();
+                barCodes.add(printBean.barCodeNo);
+                printRecord(printBean.orderNo, barCodes, "DYLX_BQ");
             }
         } else {
             // With a replenish list, only pieces whose unprefixed barcode equals a list entry are
@@ -122,10 +122,10 @@ public class JbPrintHh<T> implements IPrint {
                     if (orderSubNo.equals(printBean.barCodeNo)){
                         // receiptSub becomes "回单" only when a sub whose getOrderNo()+getNum()
                         // equals the barcode is a receipt. Every other sub sets it to "".
-                        for (WaybillSubsBean subs : printBean.subs){
-                            String orderNum = subs.getOrderNo() + subs.getNum();
-                            if (orderNum.equals(printBean.barCodeNo)){ //判断是否为回单
-                                if (subs.isReceipt()){
+                        for (WaybillSubsBean sub : printBean.subs){
+                            String subCode = sub.getOrderNo() + sub.getNum();
+                            if (subCode.equals(printBean.barCodeNo)){ //判断是否为回单
+                                if (sub.isReceipt()){
                                     printBean.receiptSub = "回单";
                                     break;
                                 }else {
@@ -148,9 +148,9 @@ public class JbPrintHh<T> implements IPrint {
                         }else {//老打印
                             tsc.new PrintLabel().print(printBean);
                         }
-                        ArrayList<String> subsList = new ArrayList<>();
-                        subsList.add(printBean.barCodeNo);
-                        printRecord(printBean.orderNo, subsList, "DYLX_BQ");
+                        ArrayList<String> barCodes = new ArrayList<>();
+                        barCodes.add(printBean.barCodeNo);
+                        printRecord(printBean.orderNo, barCodes, "DYLX_BQ");
                     }
                 }
             }

@@ -48,9 +48,9 @@ public class PrintPstr<T> implements IPrint {
      */
     private void performPrintLabel(WaybillPrint printBean) throws Exception {
         List<String> orderBarNoList = printBean.orderBarNoList;
-        Print mPrint = new SharedPreferencesPrint().getPrint(YJApplication.getContext());
-        JbPrintContentBh mJbPrintContent = new JbPrintContentBh();
-        String address = mPrint.printBlueLabelAddr;
+        Print print = new SharedPreferencesPrint().getPrint(YJApplication.getContext());
+        JbPrintContentBh jbPrintContent = new JbPrintContentBh();
+        String address = print.printBlueLabelAddr;
         if (TextUtils.isEmpty(address)) {
             throw new Exception("未设置打印票据打印机...");
         }
@@ -68,8 +68,8 @@ public class PrintPstr<T> implements IPrint {
         if (!connState) {
             throw new Exception("打印机连接失败");
         }
-        mPrint.lastPrintBlueLabelAddr = mPrint.printBlueLabelAddr;
-        new SharedPreferencesPrint().printBlueAddrLocalStore(mPrint, mContext);
+        print.lastPrintBlueLabelAddr = print.printBlueLabelAddr;
+        new SharedPreferencesPrint().printBlueAddrLocalStore(print, mContext);
         // With no barcode list, startPrintLabel and endPrintLabel are 1-based positions in subs.
         // An end beyond subs.size() throws IndexOutOfBoundsException partway through.
         if (orderBarNoList == null || orderBarNoList.size() == 0) {
@@ -93,9 +93,9 @@ public class PrintPstr<T> implements IPrint {
                     printBean.isReplenish = false;
                 }
                 if(printBean.newPrint){
-                    mJbPrintContent.new PrintLabelNew().print(printBean);
+                    jbPrintContent.new PrintLabelNew().print(printBean);
                 }else{
-                    mJbPrintContent.new PrintLabel().print(printBean);
+                    jbPrintContent.new PrintLabel().print(printBean);
                 }
 
                 // Records after printing, one request per label, using the final barcode with its
@@ -134,9 +134,9 @@ public class PrintPstr<T> implements IPrint {
                             printBean.isReplenish = false;
                         }
                         if(printBean.newPrint){
-                            mJbPrintContent.new PrintLabelNew().print(printBean);
+                            jbPrintContent.new PrintLabelNew().print(printBean);
                         }else{
-                            mJbPrintContent.new PrintLabel().print(printBean);
+                            jbPrintContent.new PrintLabel().print(printBean);
                         }
 
                         ArrayList<String> list = new ArrayList<>();
@@ -169,9 +169,9 @@ public class PrintPstr<T> implements IPrint {
      * copy posts a record with an empty barcode list.
      */
     private void performPrintOrder(WaybillPrint printOrder) throws Exception {
-        Print mPrint = new SharedPreferencesPrint().getPrint(YJApplication.getContext());
-        JbPrintContent mJbPrintContent = new JbPrintContent();
-        String address = mPrint.printBlueOrderAddr;
+        Print print = new SharedPreferencesPrint().getPrint(YJApplication.getContext());
+        JbPrintContent jbPrintContent = new JbPrintContent();
+        String address = print.printBlueOrderAddr;
         if (TextUtils.isEmpty(address)) {
             Log.e("day","连接失败");
             throw new Exception("未设置打印票据打印机...");
@@ -188,7 +188,7 @@ public class PrintPstr<T> implements IPrint {
         if (!connState) {
             throw new Exception("打印机连接失败");
         }
-        new SharedPreferencesPrint().printBlueAddrLocalStore(mPrint,mContext);
+        new SharedPreferencesPrint().printBlueAddrLocalStore(print,mContext);
 
         if (printOrder.isPrintCustomer) {
             // Only the first six characters are compared. An empty or shorter takeOrgNo leaves
@@ -203,9 +203,9 @@ public class PrintPstr<T> implements IPrint {
             // isGZ is a field that is reset before each copy, so it only applies to the copy
             // being printed.
             if(!isGZ){
-                mJbPrintContent.new PrintOrderCustomer().print(printOrder);
+                jbPrintContent.new PrintOrderCustomer().print(printOrder);
             }else{
-                mJbPrintContent.new GZPrintOrderCustomer().print(printOrder);
+                jbPrintContent.new GZPrintOrderCustomer().print(printOrder);
             }
             ArrayList<String> list = new ArrayList<>();
             printRecord(printOrder.orderNo,list,"DYLX_FHKHL");
@@ -220,9 +220,9 @@ public class PrintPstr<T> implements IPrint {
                 }
             }
             if(!isGZ){
-                mJbPrintContent.new PrintOrderDelivery().print(printOrder);
+                jbPrintContent.new PrintOrderDelivery().print(printOrder);
             }else{
-                mJbPrintContent.new GZPrintOrderDelivery().print(printOrder);
+                jbPrintContent.new GZPrintOrderDelivery().print(printOrder);
             }
             ArrayList<String> list = new ArrayList<>();
             printRecord(printOrder.orderNo,list,"DYLX_THD");
@@ -245,10 +245,10 @@ public class PrintPstr<T> implements IPrint {
     public void printLabel() throws Exception {
 
         List<T> list = mList;
-        Print mPrint = new SharedPreferencesPrint().getPrint(YJApplication.getContext());
+        Print print = new SharedPreferencesPrint().getPrint(YJApplication.getContext());
         // If checkPrinter returns false, nothing is printed and no exception is thrown. An
         // exception on one item stops all the items after it.
-        if(BluePrintUtil.checkPrinter(mPrint.printBlueLabelAddr)){
+        if(BluePrintUtil.checkPrinter(print.printBlueLabelAddr)){
             for (int i = 0; i < list.size(); i++) {
                 performPrintLabel((WaybillPrint) list.get(i));
             }
@@ -258,8 +258,8 @@ public class PrintPstr<T> implements IPrint {
     @Override
     public void printOrder() throws Exception {
         List<T> list = mList;
-        Print mPrint = new SharedPreferencesPrint().getPrint(YJApplication.getContext());
-        if(BluePrintUtil.checkPrinter(mPrint.printBlueOrderAddr)){
+        Print print = new SharedPreferencesPrint().getPrint(YJApplication.getContext());
+        if(BluePrintUtil.checkPrinter(print.printBlueOrderAddr)){
             for (int i = 0; i < list.size(); i++) {
                 performPrintOrder((WaybillPrint) list.get(i));
             }

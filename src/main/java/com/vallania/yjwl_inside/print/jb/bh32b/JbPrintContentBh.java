@@ -306,7 +306,7 @@ public class JbPrintContentBh {
                 // Keeps the last three characters as a piece suffix, e.g. "12345678901234567"
                 // gives "567". A null bar code, or one shorter than 3 characters, throws here. The
                 // catch below then swallows it, so nothing is sent to the printer.
-                String barCodeNoNo = barCodeNo.substring(barCodeNo.length() - 3,
+                String barCodeSuffix = barCodeNo.substring(barCodeNo.length() - 3,
                         barCodeNo.length());
                 tsc.addText(
                         180,
@@ -315,7 +315,7 @@ public class JbPrintContentBh {
                         LabelCommand.ROTATION.ROTATION_0,
                         LabelCommand.FONTMUL.MUL_1, LabelCommand.FONTMUL.MUL_2,
                         Utils.judgmentTxtValue(orderPrintBean.orderNo) + "-"
-                                + orderPrintBean.numTotal + "-" + barCodeNoNo);
+                                + orderPrintBean.numTotal + "-" + barCodeSuffix);
                 Utils.judgmentTxtValue(orderPrintBean.receiptSub);
                 // 优先标识
                 tsc.addText(430, 260,
@@ -533,7 +533,7 @@ public class JbPrintContentBh {
                         LabelCommand.ROTATION.ROTATION_0,
                         LabelCommand.FONTMUL.MUL_1, LabelCommand.FONTMUL.MUL_2,
                         "单号：");
-                String barCodeNoNo = barCodeNo.substring(barCodeNo.length() - 3,
+                String barCodeSuffix = barCodeNo.substring(barCodeNo.length() - 3,
                         barCodeNo.length());
                 tsc.addText(
                         180,
@@ -542,7 +542,7 @@ public class JbPrintContentBh {
                         LabelCommand.ROTATION.ROTATION_0,
                         LabelCommand.FONTMUL.MUL_1, LabelCommand.FONTMUL.MUL_2,
                         Utils.judgmentTxtValue(orderPrintBean.orderNo) + "-"
-                                + orderPrintBean.numTotal + "-" + barCodeNoNo);
+                                + orderPrintBean.numTotal + "-" + barCodeSuffix);
                 tsc.addText(100, 360,
                         LabelCommand.FONTTYPE.SIMPLIFIED_CHINESE,
                         LabelCommand.ROTATION.ROTATION_0,

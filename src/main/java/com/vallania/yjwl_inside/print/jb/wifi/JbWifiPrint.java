@@ -119,9 +119,9 @@ public class JbWifiPrint<T> implements IPrint {
                 }
                 // One print record per label, carrying the prefixed barcode. On success, its first
                 // element is what the success event reports.
-                ArrayList<String> subsList = new ArrayList<>();
-                subsList.add(printBean.barCodeNo);
-                printRecord(printBean.orderNo, subsList, "DYLX_BQ");
+                ArrayList<String> barCodes = new ArrayList<>();
+                barCodes.add(printBean.barCodeNo);
+                printRecord(printBean.orderNo, barCodes, "DYLX_BQ");
                 Log.e("labelNo",printBean.barCodeNo);
             }
         } else {
@@ -135,10 +135,10 @@ public class JbWifiPrint<T> implements IPrint {
                     if (orderSubNo.equals(printBean.barCodeNo)){
                         // receiptSub becomes "回单" only when a sub whose getOrderNo()+getNum()
                         // equals the barcode is a receipt.
-                        for (WaybillSubsBean subs : printBean.subs){
-                            String orderNum = subs.getOrderNo() + subs.getNum();
-                            if (orderNum.equals(printBean.barCodeNo)){ //判断是否为回单
-                                if (subs.isReceipt()){
+                        for (WaybillSubsBean sub : printBean.subs){
+                            String subCode = sub.getOrderNo() + sub.getNum();
+                            if (subCode.equals(printBean.barCodeNo)){ //判断是否为回单
+                                if (sub.isReceipt()){
                                     printBean.receiptSub = "回单";
                                     break;
                                 }else {
@@ -161,10 +161,10 @@ public class JbWifiPrint<T> implements IPrint {
                         }else {//老打印
                             tsc.new PrintLabel().print(printBean);
                         }
-                        ArrayList<String> subsList = new ArrayList<>();
-                        subsList.add(printBean.barCodeNo);
-                        printRecord(printBean.orderNo, subsList, "DYLX_BQ");
-                        subsList.add(printBean.barCodeNo);
+                        ArrayList<String> barCodes = new ArrayList<>();
+                        barCodes.add(printBean.barCodeNo);
+                        printRecord(printBean.orderNo, barCodes, "DYLX_BQ");
+                        barCodes.add(printBean.barCodeNo);
                     }
                 }
             }
