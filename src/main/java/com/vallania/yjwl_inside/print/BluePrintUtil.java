@@ -51,44 +51,44 @@ public class BluePrintUtil {
 	 * Reports through the callback. A disabled adapter only shows a toast, so the callback
 	 * receives neither onError nor onSuccess.
 	 */
-	public static void checkPrinter(String address, Callback<BluetoothAdapter, BluetoothDevice> success) {
+	public static void checkPrinter(String address, Callback<BluetoothAdapter, BluetoothDevice> callback) {
 		if (TextUtils.isEmpty(address)) {
-			success.onError("未设置蓝牙打印机地址");
+			callback.onError("未设置蓝牙打印机地址");
 			return;
 		}
 
 		BluetoothAdapter adapter = BluetoothAdapter.getDefaultAdapter();
 		if (adapter == null) {
 
-			success.onError("没有找到蓝牙适配器!");
+			callback.onError("没有找到蓝牙适配器!");
 
 		} else if (!adapter.isEnabled()) {
 			Utils.shortToast(YJApplication.getContext(),"请打开蓝牙");
 
 		} else if (adapter.getBondedDevices().size() <= 0) {
-			success.onError("没有找到已经配对过的蓝牙设备!");
+			callback.onError("没有找到已经配对过的蓝牙设备!");
 
 		} else {
 			// An address in an invalid format makes getRemoteDevice throw
 			// IllegalArgumentException, which is not caught here.
 			BluetoothDevice device = adapter.getRemoteDevice(address);
 			if (device == null) {
-				success.onError("读取蓝牙设置错误");
+				callback.onError("读取蓝牙设置错误");
 				return;
 			} else if (device.getBondState() == BluetoothDevice.BOND_NONE) {
 				// After "not bonded" is reported, the callback does not receive onSuccess. Below
 				// KITKAT no bond is
 				// attempted.
-				success.onError("蓝牙未绑定");
+				callback.onError("蓝牙未绑定");
 				if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
 					if (!device.createBond()) {
-						success.onError("蓝牙设置未配对，请重新绑定蓝牙设置");
+						callback.onError("蓝牙设置未配对，请重新绑定蓝牙设置");
 						return;
 					}
 				}
 				return;
 			}
-			success.onSuccess(adapter, device);
+			callback.onSuccess(adapter, device);
 		}
 	}
 	

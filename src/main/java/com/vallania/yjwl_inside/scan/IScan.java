@@ -17,7 +17,7 @@ interface IScan {
      * 获取扫描结果
      */
     String getScanResult();
-    boolean onKeyDown(int i, KeyEvent keyEvent);
+    boolean onKeyDown(int keyCode, KeyEvent keyEvent);
     /**
      * 启动扫描
      */

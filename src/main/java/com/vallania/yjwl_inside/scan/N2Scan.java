@@ -34,7 +34,7 @@ public class N2Scan implements IScan, ScannerManager.IScannerStatusListener {
     }
 
     @Override
-    public boolean onKeyDown(int i, KeyEvent keyEvent) {
+    public boolean onKeyDown(int keyCode, KeyEvent keyEvent) {
         return false;
     }
 
@@ -55,11 +55,11 @@ public class N2Scan implements IScan, ScannerManager.IScannerStatusListener {
 
     }
 
-    public void onScannerResultChanage(byte[] arg0) {
-        scanResult = new String(arg0);
+    public void onScannerResultChanage(byte[] scanData) {
+        scanResult = new String(scanData);
         sendScanFinishBroadcast(mContext);
     }
 
-    public void onScannerStatusChanage(int arg0) {
+    public void onScannerStatusChanage(int status) {
     }
 }

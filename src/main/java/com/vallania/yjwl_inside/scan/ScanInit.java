@@ -20,8 +20,8 @@ public class ScanInit {
         return mScan.getScanResult();
     }
 
-    public boolean onKeyDown(int i, KeyEvent keyEvent) {
-        return mScan.onKeyDown(i, keyEvent);
+    public boolean onKeyDown(int keyCode, KeyEvent keyEvent) {
+        return mScan.onKeyDown(keyCode, keyEvent);
     }
 
     public void startScan(Context context) {

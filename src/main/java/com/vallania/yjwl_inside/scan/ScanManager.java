@@ -8,8 +8,8 @@ import android.view.KeyEvent;
 public class ScanManager {
 
     private ScanInit scanInit;
-    public ScanManager(String mDeviceModel) {
-        switch (mDeviceModel){
+    public ScanManager(String deviceModel) {
+        switch (deviceModel){
             case "PDA401":
                 scanInit =new ScanInit(new XdlMT401Scan());
                 break;
@@ -46,7 +46,7 @@ public class ScanManager {
                 scanInit=new ScanInit(new UbxScan());
                 break;
             default:
-                Log.e("---modle", mDeviceModel);
+                Log.e("---modle", deviceModel);
                 // 未知机型按海泰方式扫描
                 scanInit=new ScanInit(new HtScan());
         }
@@ -105,9 +105,9 @@ public class ScanManager {
         }
     }
 
-    public boolean onKeyDown(int i, KeyEvent keyEvent) {
+    public boolean onKeyDown(int keyCode, KeyEvent keyEvent) {
         if(scanInit!=null){
-           return scanInit.onKeyDown(i, keyEvent);
+           return scanInit.onKeyDown(keyCode, keyEvent);
         }
         return false;
     }

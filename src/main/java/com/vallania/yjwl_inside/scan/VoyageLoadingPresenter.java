@@ -19,12 +19,12 @@ public class VoyageLoadingPresenter {
     }
 
     private void registerScanFinishReceiver() {
-        IntentFilter intent = new IntentFilter();
-        intent.addAction("com.sinotech.tms.main.main.BROADST_SCAN_FINISH");
+        IntentFilter filter = new IntentFilter();
+        filter.addAction("com.sinotech.tms.main.main.BROADST_SCAN_FINISH");
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
-            mContext.registerReceiver(broadcastReceiver, intent, Context.RECEIVER_NOT_EXPORTED);
+            mContext.registerReceiver(broadcastReceiver, filter, Context.RECEIVER_NOT_EXPORTED);
         } else {
-            mContext.registerReceiver(broadcastReceiver, intent);
+            mContext.registerReceiver(broadcastReceiver, filter);
         }
     }
     private void unRegisterScanFinishReceiver() {
@@ -51,8 +51,8 @@ public class VoyageLoadingPresenter {
     /**
      * 按键事件交给扫描管理处理
      */
-    public boolean onKeyDown(int i, KeyEvent event) {
-        return mScanManager.onKeyDown(i, event);
+    public boolean onKeyDown(int keyCode, KeyEvent event) {
+        return mScanManager.onKeyDown(keyCode, event);
     }
 
 

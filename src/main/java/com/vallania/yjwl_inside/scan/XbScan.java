@@ -18,11 +18,11 @@ public class XbScan implements IScan {
     private String SCAN_XB = "com.android.server.scannerservice.broadcast";
 
     private BroadcastReceiver broadcastReceiver = new BroadcastReceiver() {
-        public void onReceive(Context mContext, Intent intent) {
+        public void onReceive(Context context, Intent intent) {
             if (intent.getAction().equals(SCAN_XB)) {
                 mScanResult = intent.getStringExtra("scannerdata");
                 Log.i("", "---xb scan:" + mScanResult);
-                sendScanFinishBroadcast(mContext);
+                sendScanFinishBroadcast(context);
             }
         }
     };
