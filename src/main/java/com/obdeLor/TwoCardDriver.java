@@ -481,8 +481,7 @@ public final class TwoCardDriver {
             inEndpoint = usbInterface.getEndpoint(0);
         readerDevice = device;
 
-        bDeviceOk = true;
-        return bDeviceOk;
+        return true;
     }
 
     /**

@@ -159,8 +159,7 @@ public class BluetoothReader implements DataTransInterface {
      * @return 读卡结果
      */
     public IDCardReaderRetInfo read() {
-        IDCardReaderRetInfo retInfo = idcardReader.getIDcardBlockingNoFpRetInfo(false);
-        return retInfo;
+        return idcardReader.getIDcardBlockingNoFpRetInfo(false);
     }
 
     public IDCardReaderRetInfo read(int retranseTime) {
@@ -554,9 +553,7 @@ public class BluetoothReader implements DataTransInterface {
                 return needRecLen;
             } else {
                 if (mFileInputStream.available() > 0) {
-                    int len = 0;
-                    len = mFileInputStream.read(recvbuf, offset, recvbuf.length - offset);
-                    return len;
+                    return mFileInputStream.read(recvbuf, offset, recvbuf.length - offset);
                 }
             }
         } catch (Exception e) {

@@ -991,8 +991,7 @@ public class GetImg {
 		 }
 		// The returned bitmap is decoded from the last JPEG bytes, not from the input image.
 		ByteArrayInputStream isBm = new ByteArrayInputStream(baos.toByteArray());
-		Bitmap bitmap = BitmapFactory.decodeStream(isBm, null, null);
-		return bitmap;
+		return BitmapFactory.decodeStream(isBm, null, null);
   }
 	
 	/**

@@ -788,8 +788,7 @@ public class HSBlueApi {
 			bmpbuf[i * 2] = (byte) (tmpI / 16 * 16);
 			bmpbuf[i * 2 + 1] = (byte) (tmpI % 16 * 16);
 		}
-		Bitmap FPmap = Bione.rawToBmp(bmpbuf, 256, 360, 500);
-		return FPmap;
+		return Bione.rawToBmp(bmpbuf, 256, 360, 500);
 	}
 
 	public byte[] GetImage(long timeOut) {

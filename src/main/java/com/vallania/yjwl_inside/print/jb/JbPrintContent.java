@@ -40,8 +40,7 @@ public class JbPrintContent {
         view.layout(0, 0, view.getMeasuredWidth(), view.getMeasuredHeight());
         view.buildDrawingCache();
         // The bitmap returned is the view's drawing cache, held by the view, not a separate copy.
-        Bitmap bitmap = view.getDrawingCache();
-        return bitmap;
+        return view.getDrawingCache();
     }
     //获得将要打印字符数组
     public List<String> getPrintWords(String orgNo, Map<String, List<String>> printMap){
