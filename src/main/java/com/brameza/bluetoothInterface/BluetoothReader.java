@@ -186,7 +186,7 @@ public class BluetoothReader implements DataTransInterface {
         if (tmp == null)
             return -1;
 
-        int input = (int) (((tmp[0] << 8) & 0x0000ff00) | tmp[1] & 0x000000ff);
+        int input = ((tmp[0] << 8) & 0x0000ff00) | tmp[1] & 0x000000ff;
         BigDecimal binput = new BigDecimal(input);
         BigDecimal factor = new BigDecimal("0.001220703125");
         binput = binput.multiply(factor).subtract(new BigDecimal(3.4));
