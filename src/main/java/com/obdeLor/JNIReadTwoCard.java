@@ -250,17 +250,17 @@ public class JNIReadTwoCard {
                     continue;
                 }
 
-                StringBuilder res1 = new StringBuilder();
+                StringBuilder macText = new StringBuilder();
                 for (byte b : macBytes) {
                     // %X prints a negative byte as unsigned. {0x02, 0xAB} gives "02:AB:", and the
                     // trailing colon is removed below.
-                    res1.append(String.format("%02X:", b));
+                    macText.append(String.format("%02X:", b));
                 }
 
-                if (res1.length() > 0) {
-                    res1.deleteCharAt(res1.length() - 1);
+                if (macText.length() > 0) {
+                    macText.deleteCharAt(macText.length() - 1);
                 }
-                String mac = res1.toString();
+                String mac = macText.toString();
                 // Only the interface named wlan0 is used; if none matches, "" is returned.
                 if (nif.getName().equalsIgnoreCase("wlan0"))
                     return mac;

@@ -345,7 +345,7 @@ public class BluetoothReader implements DataTransInterface {
                 pairedDevices,
                 new View.OnClickListener() {
                     @Override
-                    public void onClick(View arg0) {
+                    public void onClick(View view) {
                         if (!bluetoothAdapter.startDiscovery()) {
                             return;
                         }

@@ -88,7 +88,7 @@ public class GetBtDevicesListView {
 		Button btn = (Button) window.findViewById(R.id.elvBtnCancel);
 		btn.setOnClickListener(new View.OnClickListener() {
 			@Override
-			public void onClick(View arg0) {
+			public void onClick(View view) {
 				handler.obtainMessage(11).sendToTarget();
 				disMiss();
 			}
@@ -216,12 +216,12 @@ public class GetBtDevicesListView {
 		}
 
 		@Override
-		public void onClick(View arg0) {
+		public void onClick(View view) {
 			
 			// Only groups 0 and 1 are collapsed, leaving the search results open during discovery.
 			elv.collapseGroup(0);
 			elv.collapseGroup(1);
-			super.onClick(arg0);
+			super.onClick(view);
 		}
 	}
 
@@ -235,11 +235,11 @@ public class GetBtDevicesListView {
 		}
 
 		@Override
-		public void onClick(View arg0) {
+		public void onClick(View view) {
 
 			// A null listener makes the button do nothing.
 			if (listener != null) {
-				listener.onClick(arg0);
+				listener.onClick(view);
 			}
 		}
 

@@ -274,9 +274,9 @@ public class GetImg {
 		}
 		// 得到地址
 		String straddr = m_IDCardInfo.getAddr();
-		String straddr1 = "";
-		String straddr2 = "";
-		String straddr3 = "";
+		String addrLine1 = "";
+		String addrLine2 = "";
+		String addrLine3 = "";
 		double AddLenth = 0;
 		for (int j = 0; j < straddr.length(); j++) {
 			if (Character.isDigit(straddr.charAt(j))) {
@@ -286,16 +286,16 @@ public class GetImg {
 			}
 
 			if (AddLenth <= 11) {
-				straddr1 = straddr1 + straddr.charAt(j);
+				addrLine1 = addrLine1 + straddr.charAt(j);
 			} else if (AddLenth <= 22) {
-				straddr2 = straddr2 + straddr.charAt(j);
+				addrLine2 = addrLine2 + straddr.charAt(j);
 			} else {
-				straddr3 = straddr3 + straddr.charAt(j);
+				addrLine3 = addrLine3 + straddr.charAt(j);
 			}
 		}
-		Fcv.drawText(straddr1, 66 * xMultF, 115 * yMultF, Fp);
-		Fcv.drawText(straddr2, 66 * xMultF, 137 * yMultF, Fp);
-		Fcv.drawText(straddr3, 66 * xMultF, 157 * yMultF, Fp);
+		Fcv.drawText(addrLine1, 66 * xMultF, 115 * yMultF, Fp);
+		Fcv.drawText(addrLine2, 66 * xMultF, 137 * yMultF, Fp);
+		Fcv.drawText(addrLine3, 66 * xMultF, 157 * yMultF, Fp);
 		// 设置身份证号码的内容
 		Fp.setTextSize(14 * FontMultf1);
 		Fp.setTypeface(Typeface.DEFAULT_BOLD);
@@ -528,9 +528,9 @@ public class GetImg {
 		}
 		// 得到地址
 		String straddr = m_IDCardInfo.getAddr();
-		String straddr1 = "";
-		String straddr2 = "";
-		String straddr3 = "";
+		String addrLine1 = "";
+		String addrLine2 = "";
+		String addrLine3 = "";
 		double AddLenth = 0;
 		for (int j = 0; j < straddr.length(); j++) {
 			if (Character.isDigit(straddr.charAt(j))) {
@@ -540,16 +540,16 @@ public class GetImg {
 			}
 
 			if (AddLenth <= 11) {
-				straddr1 = straddr1 + straddr.charAt(j);
+				addrLine1 = addrLine1 + straddr.charAt(j);
 			} else if (AddLenth <= 22) {
-				straddr2 = straddr2 + straddr.charAt(j);
+				addrLine2 = addrLine2 + straddr.charAt(j);
 			} else {
-				straddr3 = straddr3 + straddr.charAt(j);
+				addrLine3 = addrLine3 + straddr.charAt(j);
 			}
 		}
-		Fcv.drawText(straddr1, 66 * xMultF, 115 * yMultF, Fp);
-		Fcv.drawText(straddr2, 66 * xMultF, 137 * yMultF, Fp);
-		Fcv.drawText(straddr3, 66 * xMultF, 157 * yMultF, Fp);
+		Fcv.drawText(addrLine1, 66 * xMultF, 115 * yMultF, Fp);
+		Fcv.drawText(addrLine2, 66 * xMultF, 137 * yMultF, Fp);
+		Fcv.drawText(addrLine3, 66 * xMultF, 157 * yMultF, Fp);
 		// 设置身份证号码的内容
 		Fp.setTextSize(14 * FontMultf1);
 		Fp.setTypeface(Typeface.DEFAULT_BOLD);
@@ -758,22 +758,22 @@ public class GetImg {
 				Fp);
 		// 性别
 		Fp.setTextSize(12 * FontMultf1);
-		String tmpStr;
+		String sexText;
 		if ("女".equals(m_IDCardInfo.getSex())) {
-			tmpStr = "女 /F";
+			sexText = "女 /F";
 		} else {
-			tmpStr = "男 /M";
+			sexText = "男 /M";
 		}
-		Fcv.drawText(tmpStr, 30 * xMultF, 84 * yMultF, Fp);
+		Fcv.drawText(sexText, 30 * xMultF, 84 * yMultF, Fp);
 
 		// 输出出生日期
 		String str = df.format(m_IDCardInfo.getBirthDay());
 		Fcv.drawText(str, 84 * xMultF, 86 * yMultF, Fp);
 		// 国籍
-		String str1 = m_IDCardInfo.getstrNationCode()
+		String nationality = m_IDCardInfo.getstrNationCode()
 				+ "/"
 				+ m_IDCardInfo.getIDCard().substring(0, 3);
-		Fcv.drawText(str1, 30 * xMultF, 112 * yMultF, Fp);
+		Fcv.drawText(nationality, 30 * xMultF, 112 * yMultF, Fp);
 
 		// 有效期限
 		if ("长期".equals(m_IDCardInfo.getEndDate())) {
@@ -794,13 +794,13 @@ public class GetImg {
 			Fcv.drawText(str, 30 * xMultF, 136 * yMultF, Fp);
 		}
 		// 签发机关
-		String tmpStr1 = m_IDCardInfo.getDepartment();
+		String issuer = m_IDCardInfo.getDepartment();
 		// Department code "1500" is replaced by a fixed bilingual label; any other value is
 		// printed as given.
-		if (tmpStr1.equals("1500")) {
-			tmpStr1 = "公安部/Ministry of Public Security";
+		if (issuer.equals("1500")) {
+			issuer = "公安部/Ministry of Public Security";
 		}
-		Fcv.drawText(tmpStr1, 30 * xMultF, 164 * yMultF, Fp);
+		Fcv.drawText(issuer, 30 * xMultF, 164 * yMultF, Fp);
 
 		// 身份证号码
 		Fp.setTextSize(14 * FontMultf1);

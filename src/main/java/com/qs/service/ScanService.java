@@ -297,20 +297,20 @@ public class ScanService extends Service {
             if (msg.what == SHOW_RECV_DATA && isOpen) {
                 String barCodeStr = (String) msg.obj;
                 if (barCodeStr != "") {
-                    Intent intentBroadcast = new Intent();
-                    Intent intentBroadcast1 = new Intent();
-                    intentBroadcast.setAction("com.qs.scancode");
-                    intentBroadcast1.setAction("com.zkc.scancode");
+                    Intent qsBroadcast = new Intent();
+                    Intent zkcBroadcast = new Intent();
+                    qsBroadcast.setAction("com.qs.scancode");
+                    zkcBroadcast.setAction("com.zkc.scancode");
                     // Both actions carry the trimmed code under the extra "code".
-                    intentBroadcast.putExtra("code", barCodeStr.trim());
-                    intentBroadcast1.putExtra("code", barCodeStr.trim());
+                    qsBroadcast.putExtra("code", barCodeStr.trim());
+                    zkcBroadcast.putExtra("code", barCodeStr.trim());
                     if (!isexist) {
-                        intentBroadcast.putExtra("code", barCodeStr.trim());
-                        intentBroadcast1.putExtra("code", barCodeStr.trim());
+                        qsBroadcast.putExtra("code", barCodeStr.trim());
+                        zkcBroadcast.putExtra("code", barCodeStr.trim());
                     }
                     Log.e("", "扫描信息：" + barCodeStr);
-                    sendBroadcast(intentBroadcast);
-                    sendBroadcast(intentBroadcast1);
+                    sendBroadcast(qsBroadcast);
+                    sendBroadcast(zkcBroadcast);
                     // With isScanEnd set, the running timer still counts up but then stops without
                     // lowering the pins.
                     sleepTime = 0;//每次收到有效数据，都重置定时器。

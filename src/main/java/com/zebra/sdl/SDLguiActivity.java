@@ -306,7 +306,7 @@ public class SDLguiActivity extends Service implements BarCodeReader.DecodeCallb
 					// Same size as the input, so the joined components always fit with one byte
 					// left for the zero terminator. Example: {p, 2, a, b, 3, 'x', 'y', 'z', c, d,
 					// 1, 'q'} becomes "xyzq" followed by zeros.
-					byte[] d99 = new byte[data.length];
+					byte[] joinedComponents = new byte[data.length];
 					int s, d, n;
 
 					// Get symbology of primary component
@@ -330,17 +330,17 @@ public class SDLguiActivity extends Service implements BarCodeReader.DecodeCallb
 						int len = data[s++] & 0xFF;
 						// The second bound keeps the last byte free for the terminator written at
 						// d.
-						if (len > data.length - s || len > d99.length - 1 - d) {
+						if (len > data.length - s || len > joinedComponents.length - 1 - d) {
 							break;
 						}
-						System.arraycopy(data, s, d99, d, len);
+						System.arraycopy(data, s, joinedComponents, d, len);
 						s += len;
 						d += len;
 					}
 
 					// Terminate buffer
-					d99[d] = 0;
-					data = d99;
+					joinedComponents[d] = 0;
+					data = joinedComponents;
 				} // Display symbology/length
 				// len shows the raw callback length, not the length of the joined components.
 				decodeStatString += new String("[" + decodes + "] type: " + symbology + " len: " + length);
@@ -350,17 +350,17 @@ public class SDLguiActivity extends Service implements BarCodeReader.DecodeCallb
 				final String barCodeStr = decodeDataString;
 
 				player.start();
-				Intent intentBroadcast = new Intent();
-				Intent intentBroadcast1 = new Intent();
-				intentBroadcast.setAction("com.qs.scancode");
-				intentBroadcast1.setAction("com.zkc.scancode");
+				Intent qsBroadcast = new Intent();
+				Intent zkcBroadcast = new Intent();
+				qsBroadcast.setAction("com.qs.scancode");
+				zkcBroadcast.setAction("com.zkc.scancode");
 				// trim() also drops the trailing zero bytes left in a composite buffer.
-				intentBroadcast.putExtra("code",barCodeStr.trim());
-				intentBroadcast1.putExtra("code",barCodeStr.trim());
+				qsBroadcast.putExtra("code",barCodeStr.trim());
+				zkcBroadcast.putExtra("code",barCodeStr.trim());
 				Log.e("","扫描信息："+barCodeStr);
 				// The same code is sent under both actions, so receivers of either get it.
-				this.sendBroadcast(intentBroadcast);
-				this.sendBroadcast(intentBroadcast1);
+				this.sendBroadcast(qsBroadcast);
+				this.sendBroadcast(zkcBroadcast);
 
 				// With a stream count above 1 the strings keep growing with " ; " separators, so
 				// each broadcast repeats the earlier codes. Otherwise they are cleared after every
