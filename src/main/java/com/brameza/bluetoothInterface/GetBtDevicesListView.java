@@ -89,7 +89,7 @@ public class GetBtDevicesListView {
 		btn.setOnClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(View view) {
-				handler.obtainMessage(11).sendToTarget();
+				handler.obtainMessage(BluetoothReader.CANCEL_SELECT_DEVICE).sendToTarget();
 				disMiss();
 			}
 		});
@@ -144,7 +144,7 @@ public class GetBtDevicesListView {
 				String mac = ((HashMap<String, String>) sela.getChild(
 						groupPosition, childPosition)).get("childMac");
 				// The tapped device's MAC is sent as the message object.
-				handler.obtainMessage(10, mac)
+				handler.obtainMessage(BluetoothReader.CONNECT_BT_DEVICE, mac)
 						.sendToTarget();
 				disMiss();
 				return false;
