@@ -79,7 +79,7 @@ public abstract class BaseRecognitionActivity extends AppCompatActivity {
 
         mapDate.put(contentDisposition("imageDataOne", "src.png"), src);
         mapDate.put(contentDisposition("imageDataTwo", "dst.png"), dst);
-        // The setting yjwl.face.url points the service at another address (a stand-in)
+        // The system property yjwl.face.url, when set, replaces the compare service address
         String faceUrl = System.getProperty("yjwl.face.url", "https://api.ailez.cn/face/v1/compare");
         //Initialize Retrofit
         Retrofit retrofit = new Retrofit.Builder()
