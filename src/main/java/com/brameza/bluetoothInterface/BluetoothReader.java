@@ -123,9 +123,9 @@ public class BluetoothReader implements DataTransInterface {
      */
     public boolean open(long outtime) {
         idcardReader.open(mContext);
-        long cutTime = System.currentTimeMillis();
+        long startTime = System.currentTimeMillis();
         for (; ; ) {
-            if (System.currentTimeMillis() - cutTime >= outtime) {
+            if (System.currentTimeMillis() - startTime >= outtime) {
                 disconnect("连接超时");
                 return false;
             } else {
@@ -472,14 +472,14 @@ public class BluetoothReader implements DataTransInterface {
             recvRunFlag = true;
             Log.e("btRecv", "recv Thread start!");
             if (recvWay == RecvWay.DirectRead) {
-                long cut = System.currentTimeMillis();
+                long start = System.currentTimeMillis();
                 try {
                     mFileInputStream.available();
                 } catch (Exception e1) {
                     e1.printStackTrace();
                 }
-                long tmp = System.currentTimeMillis() - cut;
-                if (tmp > 100) {
+                long elapsed = System.currentTimeMillis() - start;
+                if (elapsed > 100) {
                     recvWay = RecvWay.ThreadRead;
                 }
             }
