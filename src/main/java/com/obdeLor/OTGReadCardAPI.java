@@ -13,9 +13,9 @@ public class OTGReadCardAPI {
     private ActiveCallBack callBack = null;
     private Lock lock = new ReentrantLock();
 
-    public OTGReadCardAPI(Context c, ActiveCallBack callbackfunction,
+    public OTGReadCardAPI(Context context, ActiveCallBack callbackfunction,
                           boolean isLocalServer) {
-        reader = new TwoCardDriver(c, callbackfunction);
+        reader = new TwoCardDriver(context, callbackfunction);
         callBack = callbackfunction;
     }
 

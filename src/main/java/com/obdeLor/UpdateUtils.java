@@ -30,7 +30,7 @@ public class UpdateUtils {
 
     private BroadcastReceiver receiver = new BroadcastReceiver() {
         @Override
-        public final void onReceive(Context paramContext, Intent paramIntent) {
+        public final void onReceive(Context context, Intent receivedIntent) {
             DownloadManager.Query query = new DownloadManager.Query();
             query.setFilterById(downloadId);
             Cursor c = downloadManager.query(query);
