@@ -386,20 +386,20 @@ public final class BackendServer {
             // screen reads the menu's button resources): the children of the user's resource.
             return answer("0000", "", menuButtons(user, body.get("identification")));
         }
-        // The trip, scan and sign rules of the line-haul, hub and delivery screens (issue 8's jobs
+        // The trip, scan and sign rules of the line-haul, hub and delivery screens (their jobs
         // can't run on the generic rules below: see HubRules).
         Object[] hub = HubRules.answer(this, collection, name, body, user);
         if (hub != null) return answer((String) hub[0], (String) hub[1], hub[2]);
-        // The region, route and numbering rules of the waybill screens (issue 7): see WaybillRules.
+        // The region, route and numbering rules of the waybill screens: see WaybillRules.
         Object[] waybill = WaybillRules.answer(this, collection, name, body, user);
         if (waybill != null) return answer((String) waybill[0], (String) waybill[1], waybill[2]);
-        // The withdrawal fee, withdrawal and balance movements of the settings screens (issue 14).
+        // The withdrawal fee, withdrawal and balance movements of the settings screens: see SettingsRules.
         Object[] settings = SettingsRules.answer(this, collection, name, body, user);
         if (settings != null) return answer((String) settings[0], (String) settings[1], settings[2]);
-        // The review states of goods returns and advance recharges, and the nearest branches (issue 9).
+        // The review states of goods returns and advance recharges, and the nearest branches: see MiscRules.
         Object[] misc = MiscRules.answer(this, collection, name, body, user);
         if (misc != null) return answer((String) misc[0], (String) misc[1], misc[2]);
-        // The big-customer settlements, their waybills and their payment (issue 9): see SettleRules.
+        // The big-customer settlements, their waybills and their payment: see SettleRules.
         Object[] settle = SettleRules.answer(this, collection, name, body, user);
         if (settle != null) return answer((String) settle[0], (String) settle[1], settle[2]);
 

@@ -1,6 +1,6 @@
 /*
  * Stand-in for the server-side rules of the company's branch-balance service that the generic
- * rules of BackendServer can't give (issue 14, settings): the fee of a withdrawal
+ * rules of BackendServer can't give (the settings screens): the fee of a withdrawal
  * (orgBalance/computingCharge, read by CashInActivity as a bare amount), the withdrawal itself
  * (orgBalance/orgWithdrawSubmit: the balance goes down and a movement is kept) and the movements
  * of a branch's balance (orgBalance/getAppPageList, read by BalanceActivity) with the detail of one

@@ -57,7 +57,7 @@ public class CollectionSettleStatisticsTest {
     public void settlementByBranchAndItsWaybills() {
         CollectionSettleStatisticsActivity screen = openFromTile("代收结算", CollectionSettleStatisticsActivity.class);
         View table = screen.findViewById(R.id.layout_salesman);
-        // The filter's query button says what it does (issue 21: no blank buttons).
+        // The filter's query button says what it does (it is not left blank).
         assertEquals("查询", ((TextView) window(R.id.pop_query_btn).findViewById(R.id.pop_query_btn)).getText().toString());
         reachable(R.id.pop_query_btn);
         query();
