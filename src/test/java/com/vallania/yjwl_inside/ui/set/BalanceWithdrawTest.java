@@ -90,9 +90,9 @@ public class BalanceWithdrawTest {
         movements.getChildAt(0).performClick();
         Intent detail = shadowOf(again).getNextStartedActivity();
         assertEquals(CashInInfoActivity.class.getName(), detail.getComponent().getClassName());
-        CashInInfoActivity info2 = Robolectric.buildActivity(CashInInfoActivity.class, detail).setup().get();
-        TestSupport.await(() -> "0.6元".contentEquals(((TextView) info2.findViewById(R.id.cashin_info_service_amount)).getText()));
-        assertEquals("a withdrawal shows no lines of the other movements", false, info2.findViewById(R.id.other_money).isShown());
+        CashInInfoActivity cashInInfo = Robolectric.buildActivity(CashInInfoActivity.class, detail).setup().get();
+        TestSupport.await(() -> "0.6元".contentEquals(((TextView) cashInInfo.findViewById(R.id.cashin_info_service_amount)).getText()));
+        assertEquals("a withdrawal shows no lines of the other movements", false, cashInInfo.findViewById(R.id.other_money).isShown());
     }
 
     @Test
