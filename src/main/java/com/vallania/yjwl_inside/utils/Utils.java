@@ -102,7 +102,7 @@ public class Utils {
         return result;
     }
 
-    public static boolean vd(String txt) {
+    public static boolean startsWithChinese(String txt) {
         String s;
         // Only the first character is tested, against the CJK ideograph range U+4E00 to U+9FA5. An
         // empty string returns false.

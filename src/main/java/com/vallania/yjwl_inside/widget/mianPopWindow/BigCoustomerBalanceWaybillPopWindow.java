@@ -229,7 +229,7 @@ public class BigCoustomerBalanceWaybillPopWindow {
      *
      * @param txt 待检测内容
      */
-    public boolean vd(String txt) {
+    public boolean startsWithChinese(String txt) {
         // Only the first character is tested. An empty string does not match, so it returns false;
         // null throws.
         txt = txt.length() > 1 ? txt.substring(0, 1) : txt;

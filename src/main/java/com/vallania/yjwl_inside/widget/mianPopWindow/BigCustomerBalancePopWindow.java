@@ -410,7 +410,7 @@ public class BigCustomerBalancePopWindow {
      * @param txt
      * @return
      */
-    public boolean vd(String txt) {
+    public boolean startsWithChinese(String txt) {
         String s = txt;
         if (txt.length() > 1) {
             s = txt.substring(0, 1);

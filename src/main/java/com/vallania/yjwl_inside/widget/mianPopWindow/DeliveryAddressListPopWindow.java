@@ -332,7 +332,7 @@ public class DeliveryAddressListPopWindow {
      * True when the first character lies in U+4E00–U+9FA5. An empty string gives false, and null
      * throws.
      */
-    public boolean vd(String userName) {
+    public boolean startsWithChinese(String userName) {
         String str = userName;
         if (userName.length() > 1) {
             str = userName.substring(0, 1);

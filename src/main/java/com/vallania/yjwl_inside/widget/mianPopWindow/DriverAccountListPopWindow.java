@@ -447,7 +447,7 @@ public class DriverAccountListPopWindow {
     /**
      * 判断首字母是否是中文
      */
-    public boolean vd(String txt) {
+    public boolean startsWithChinese(String txt) {
         if (txt.length() > 1) {
             txt = txt.substring(0, 1);
         }

@@ -267,7 +267,7 @@ public class HistoryPerformancePopWindow {
     }
 
     //    判断第一个字符是否是中文
-    public boolean vd(String str) {
+    public boolean startsWithChinese(String str) {
         // Only the first character is tested. An empty string gives false.
         if (str.length() > 1) {
             str = str.substring(0, 1);

@@ -691,7 +691,7 @@ public class ReportExceptionListPopWindow {
         //存放匹配到的机构
         final List<RouterOrgBean> result = new ArrayList<>();
         for (RouterOrgBean p : responses) {
-            if (vd(s)) {
+            if (startsWithChinese(s)) {
                 if (!TextUtils.isEmpty(p.getName()) && p.getName().contains(s)) {
                     result.add(p);
                 }
@@ -738,7 +738,7 @@ public class ReportExceptionListPopWindow {
     }
 
     //判断输入的首字符是否是汉字
-    public boolean vd(String txt) {
+    public boolean startsWithChinese(String txt) {
         String str = txt;
         if (txt.length() > 1) {
             str = txt.substring(0, 1);

@@ -719,7 +719,7 @@ public class AdvanceFreightPopWindow {
             // Text starting with a Chinese character is matched against names, and anything else
             // against the upper-cased abbreviation. Empty text matches every entry, because
             // contains("") is true.
-            if (vd(text)) {
+            if (startsWithChinese(text)) {
                 if (bean.getName().contains(text)) {
                     list.add(bean);
                 }
@@ -917,7 +917,7 @@ public class AdvanceFreightPopWindow {
         }
     }
     // 判断首字符是否为汉字
-    public boolean vd(String str) {
+    public boolean startsWithChinese(String str) {
         // Only the first character is tested, against U+4E00 to U+9FA5. An empty string returns
         // false, and null throws.
         String firstChar = "";

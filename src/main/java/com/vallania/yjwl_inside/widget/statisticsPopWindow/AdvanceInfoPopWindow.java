@@ -250,7 +250,7 @@ public class AdvanceInfoPopWindow {
      * Returns true when the first character falls in the U+4E00 to U+9FA5 ideograph range. An
      * empty string gives false; null throws.
      */
-    public boolean vd(String str) {
+    public boolean startsWithChinese(String str) {
         if (str.length()>1){
             str = str.substring(0,1);
         }

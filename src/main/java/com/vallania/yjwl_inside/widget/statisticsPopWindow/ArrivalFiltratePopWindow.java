@@ -742,7 +742,7 @@ public class ArrivalFiltratePopWindow {
     }
 
 
-    public boolean vd(String txt) {
+    public boolean startsWithChinese(String txt) {
         if (txt.length() > 1) {
             txt = txt.substring(0, 1);
         }

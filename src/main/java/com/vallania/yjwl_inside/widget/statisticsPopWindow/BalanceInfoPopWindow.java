@@ -221,7 +221,7 @@ public class BalanceInfoPopWindow {
         }
     }
 
-    public boolean vd(String checkStr) {
+    public boolean startsWithChinese(String checkStr) {
         // Only the first character is tested, and an empty string never matches.
         checkStr = checkStr.length() > 1 ? checkStr.substring(0, 1) : checkStr;//获取字符串的首字符
         Pattern pattern = Pattern.compile("[\u4e00-\u9fa5]");//匹配中文

@@ -267,7 +267,7 @@ public class BatchSignHistoryPopWindow {
         Iterator iterator = orgList.iterator();
         while (iterator.hasNext()) {
             RouterOrgBean routerOrgBean = (RouterOrgBean) iterator.next();
-            if (vd(text)) {
+            if (startsWithChinese(text)) {
                 if (routerOrgBean.getName().contains(text)) {
                     result.add(routerOrgBean);
                 }
@@ -320,7 +320,7 @@ public class BatchSignHistoryPopWindow {
      * Checks only the first character against the CJK ideograph range. An empty string returns
      * false.
      */
-    public boolean vd(String str) {
+    public boolean startsWithChinese(String str) {
         String tmp = str;
         if(str.length()>1){
             tmp =str.substring(0,1);

@@ -432,8 +432,8 @@ public class BigAccountPopWindow {
         for (RouterOrgBean routerOrgBean : orgList) {
             // The first character decides the match. A Chinese character matches names by
             // substring; anything else matches the upper-cased text against getJianpin(). Empty
-            // text matches every entry through the second branch, and null text throws in vd.
-            if (vd(text)) {
+            // text matches every entry through the second branch, and null text throws in startsWithChinese.
+            if (startsWithChinese(text)) {
                 if (routerOrgBean.getName().contains(text)) {
                     result.add(routerOrgBean);
                 }
@@ -483,7 +483,7 @@ public class BigAccountPopWindow {
     /**
      * 首字符是否为汉字
      */
-    public boolean vd(String txt) {
+    public boolean startsWithChinese(String txt) {
         // Only the first character is tested. An empty string does not match and gives false.
         if (txt.length() > 1) {
             txt = txt.substring(0, 1);

@@ -173,7 +173,7 @@ public class BigCustomerInfoPopWindow {
      * True only if the first character is in U+4E00–U+9FA5. An empty string gives false, and null
      * throws.
      */
-    public boolean vd(String keyStr) {
+    public boolean startsWithChinese(String keyStr) {
 
         String first = keyStr.length() > 1 ? keyStr.substring(0, 1) : keyStr;
         Pattern p = Pattern.compile("[\u4e00-\u9fa5]");

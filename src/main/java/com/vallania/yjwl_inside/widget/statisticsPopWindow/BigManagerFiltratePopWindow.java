@@ -327,7 +327,7 @@ public class BigManagerFiltratePopWindow {
     /***
      * 判断首字符是否为汉字
      */
-    public boolean vd(String str) {
+    public boolean startsWithChinese(String str) {
         // A single-character or empty string is tested as a whole. An empty string never matches,
         // so it returns false, and null throws.
         String firstChar = "";

@@ -317,7 +317,7 @@ public class ChangeListFiltratePopWindow {
     /**
      * 判断首字符是否为汉字
      */
-    public boolean vd(String txt) {
+    public boolean startsWithChinese(String txt) {
         String str = txt;
         if (txt.length() > 1) {
             str = txt.substring(0, 1);

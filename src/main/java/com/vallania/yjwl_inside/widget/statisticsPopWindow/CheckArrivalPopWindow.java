@@ -400,7 +400,7 @@ public class CheckArrivalPopWindow {
             // Text starting with a Chinese character is matched against names; anything else
             // against the upper-cased jianpin. Empty text matches every entry, since every string
             // contains "".
-            if (vd(txt)) {
+            if (startsWithChinese(txt)) {
                 if (orgBean.getName().contains(txt))
                     result.add(orgBean);
             } else {
@@ -444,7 +444,7 @@ public class CheckArrivalPopWindow {
     /**
      * 判断字符串是以中文开头
      */
-    public boolean vd(String str) {
+    public boolean startsWithChinese(String str) {
         String regex = "[\u4e00-\u9fa5]";
         String txt;
         if (str.length() > 1) {

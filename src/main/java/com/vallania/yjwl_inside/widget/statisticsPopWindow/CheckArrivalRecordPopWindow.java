@@ -582,7 +582,7 @@ public class CheckArrivalRecordPopWindow {
     }
 
     // Whether the first character of the text is a Chinese character
-   public boolean vd(String txt){
+   public boolean startsWithChinese(String txt){
 
         // Text of length 0 or 1 is tested whole. An empty string gives false, and null would
         // throw.

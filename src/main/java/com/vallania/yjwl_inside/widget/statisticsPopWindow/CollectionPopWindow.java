@@ -682,7 +682,7 @@ public class CollectionPopWindow {
      * Returns true when the first character lies in U+4E00 to U+9FA5. An empty string gives false,
      * and null throws NullPointerException.
      */
-    public boolean vd(String txt) {
+    public boolean startsWithChinese(String txt) {
 
         String s = "";
         if (txt.length() > 1) {

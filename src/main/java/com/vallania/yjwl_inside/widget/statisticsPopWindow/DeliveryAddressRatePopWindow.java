@@ -375,7 +375,7 @@ public class DeliveryAddressRatePopWindow {
 
     }
 
-    public boolean vd(String orderName) {
+    public boolean startsWithChinese(String orderName) {
         if (orderName.length() > 1) {
             orderName = orderName.substring(0, 1);
         }

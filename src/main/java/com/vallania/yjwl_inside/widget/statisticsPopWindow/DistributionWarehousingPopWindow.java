@@ -503,9 +503,9 @@ public class DistributionWarehousingPopWindow {
         List<RouterOrgBean> result = new ArrayList<>();
         for (RouterOrgBean item : orgList) {
             // A first character in the CJK range matches against names. Anything else matches the
-            // upper-cased input against getJianpin. An empty input fails vd and then matches every
+            // upper-cased input against getJianpin. An empty input fails startsWithChinese and then matches every
             // item through contains("").
-            if (vd(writeLading)) {
+            if (startsWithChinese(writeLading)) {
                 if (item.getName().contains(writeLading)) {
                     result.add(item);
                 }
@@ -562,7 +562,7 @@ public class DistributionWarehousingPopWindow {
     /**
      * 判断第一个字符是否中文
      */
-    public boolean vd(String str) {
+    public boolean startsWithChinese(String str) {
         // Only the first character is tested. An empty string never matches and gives false.
         if (str.length() > 1) {
             String begin = str.substring(0, 1);

@@ -765,7 +765,7 @@ public class DividePopWindow {
      * @param txt
      * @return
      */
-    public boolean vd(String txt) {
+    public boolean startsWithChinese(String txt) {
         String tStr = txt;
         // For an empty string the whole text is matched, so the result is false. A null argument
         // throws.

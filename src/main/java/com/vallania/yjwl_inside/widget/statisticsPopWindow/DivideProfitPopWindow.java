@@ -674,7 +674,7 @@ public class DivideProfitPopWindow {
         List<RouterOrgBean> list = new ArrayList<>();
         for (RouterOrgBean bean : result) {
             //中文按名称匹配，否则按简拼匹配
-            if (vd(key)) {
+            if (startsWithChinese(key)) {
                 if (bean.getName().contains(key))
                     list.add(bean);
             } else {
@@ -860,7 +860,7 @@ public class DivideProfitPopWindow {
     }
 
     // 首字符是否为汉字
-    public boolean vd(String str) {
+    public boolean startsWithChinese(String str) {
         // Only the first character is tested against U+4E00 to U+9FA5. An empty string gives
         // false; 开单 gives true and kb gives false.
         if (str.length() > 1) {

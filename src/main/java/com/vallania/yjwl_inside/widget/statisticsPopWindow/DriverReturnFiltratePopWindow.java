@@ -365,7 +365,7 @@ public class DriverReturnFiltratePopWindow {
                 .subscribe(observer);
     }
 
-    public boolean vd(String str) {
+    public boolean startsWithChinese(String str) {
         // Only the first character is tested. An empty string yields false.
         str =str.length()>1? str.substring(0,1):str;
         // 汉字的Unicode编码在[\u4e00,\u9fa5]之间

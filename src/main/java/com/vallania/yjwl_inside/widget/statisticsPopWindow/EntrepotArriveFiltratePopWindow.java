@@ -629,7 +629,7 @@ public class EntrepotArriveFiltratePopWindow {
     public void getOrgListLocalSuc(String str, final List<RouterOrgBean> responses) {
         final List<RouterOrgBean> result = new ArrayList<>();
         for (RouterOrgBean bean : responses) {
-            if (vd(str)) {//中文
+            if (startsWithChinese(str)) {//中文
                 if (bean.getName().contains(str)) {
                     result.add(bean);
                 }
@@ -678,7 +678,7 @@ public class EntrepotArriveFiltratePopWindow {
     /**
      * 首字母是否是中文
      */
-    public boolean vd(String str) {
+    public boolean startsWithChinese(String str) {
         String fstChar = str;
         if (str.length() > 1) {
             fstChar = str.substring(0, 1);

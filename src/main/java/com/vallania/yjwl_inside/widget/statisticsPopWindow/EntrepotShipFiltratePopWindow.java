@@ -666,7 +666,7 @@ public class EntrepotShipFiltratePopWindow {
 	public void getOrgListLocalSuc(String str, List<RouterOrgBean> routerOrgBeans) {
 		final List<RouterOrgBean> result = new ArrayList<>(); // 搜索的路由
 		for (RouterOrgBean bean : routerOrgBeans) {
-			if (vd(str)) {
+			if (startsWithChinese(str)) {
 				if (bean.getName().contains(str)) {
 					result.add(bean);
 				}
@@ -709,7 +709,7 @@ public class EntrepotShipFiltratePopWindow {
 	/**
 	 * 是否是汉字开头
 	 */
-	public boolean vd(String str) {
+	public boolean startsWithChinese(String str) {
 		// Only the first character is tested, against the basic CJK range U+4E00 to U+9FA5. So
 		// "中文" gives true, "zw" gives false, and an empty string gives false.
 		String leftStr = str.length() > 1 ? str.substring(0, 1) : str;

@@ -575,7 +575,7 @@ public class EntrepotWayFiltratePopWindow {
 		for (RouterOrgBean item : orgList) {
 			// A Chinese first character filters by name. Anything else filters by the upper-cased
 			// jianpin, so an empty input matches every item.
-			if (vd(orgName)) {
+			if (startsWithChinese(orgName)) {
 				if (item.getName().contains(orgName))
 					result.add(item);
 			} else {
@@ -613,7 +613,7 @@ public class EntrepotWayFiltratePopWindow {
 	}
 
 	//判断首字符是否为汉字
-	public boolean vd(String orgName) {
+	public boolean startsWithChinese(String orgName) {
 		String s = orgName.length() > 1 ? orgName.substring(0, 1) : orgName;
 		Pattern pattern = Pattern.compile("[\u4e00-\u9fa5]");
 		Matcher matcher = pattern.matcher(s);

@@ -429,7 +429,7 @@ public class FreightChangesPopWindow {
     /**
      * 判断首字符是否为汉字
      */
-    public boolean vd(String str) {
+    public boolean startsWithChinese(String str) {
         // Only the first character is tested, against the CJK range U+4E00–U+9FA5. An empty string
         // returns false; null throws.
         String s = str.length() > 1 ? str.substring(0, 1) : str;

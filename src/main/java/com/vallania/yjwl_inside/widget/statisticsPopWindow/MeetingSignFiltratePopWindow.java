@@ -320,7 +320,7 @@ public class MeetingSignFiltratePopWindow {
      * Tests only the first character against the CJK range U+4E00 to U+9FA5. An empty string
      * returns false.
      */
-    public boolean vd(String cs) {
+    public boolean startsWithChinese(String cs) {
         cs = cs.length() > 1 ? cs.substring(0, 1) : cs;
         Pattern p = Pattern.compile("[\u4e00-\u9fa5]");
         Matcher m = p.matcher(cs);

@@ -575,7 +575,7 @@ public class NotTakeDeliveryPopWindow {
     }
 
     // Checks whether the first character is a Chinese character
-    public boolean vd(String text) {
+    public boolean startsWithChinese(String text) {
         String pattern = "[\u4e00-\u9fa5]";
         if (text.length() > 1)
             text = text.substring(0, 1);

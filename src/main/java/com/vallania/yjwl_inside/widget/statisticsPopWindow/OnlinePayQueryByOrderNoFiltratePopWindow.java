@@ -534,7 +534,7 @@ public class OnlinePayQueryByOrderNoFiltratePopWindow {
             // A first character in the CJK range matches by name. Anything else matches by
             // jianpin, against the upper-cased input. Empty content goes to the jianpin branch,
             // and since contains("") is true, every org matches.
-            if (vd(content)) {
+            if (startsWithChinese(content)) {
                 if (bean.getName().contains(content)) {
                     result.add(bean);
                 }
@@ -581,7 +581,7 @@ public class OnlinePayQueryByOrderNoFiltratePopWindow {
     /**
      * 判断首字符是否为汉字
      */
-    public boolean vd(String str) {
+    public boolean startsWithChinese(String str) {
         // Only the first character is tested. A one-character or empty string is tested as is, and
         // "" never matches, so it returns false.
         String firstChar = str;

@@ -636,7 +636,7 @@ public class OnlinePayQueryFiltratePopWindow{
         List<RouterOrgBean> result = new ArrayList<>();
 
         for (RouterOrgBean orgBean : orgList) {
-            if (vd(str)) {
+            if (startsWithChinese(str)) {
                 if (orgBean.getName().contains(str)) {
                     result.add(orgBean);
                 }
@@ -780,7 +780,7 @@ public class OnlinePayQueryFiltratePopWindow{
     }
 
     //判断首个字符是否为中文
-    public boolean vd(String str) {
+    public boolean startsWithChinese(String str) {
         // True only when the first character lies in U+4E00 to U+9FA5. For example "北京" gives true
         // and "bj" gives false; a null str throws.
         String strNew;

@@ -512,7 +512,7 @@ public class OnlinePayQueryOutTradeNoFiltratePopWindow {
     public void getOrgListLocalSuc(String s, List<RouterOrgBean> response) {
         final List<RouterOrgBean> result = new ArrayList<>();
         for (RouterOrgBean b : response) {
-            if (vd(s)) {
+            if (startsWithChinese(s)) {
                 if (b.getName().contains(s)) {
                     result.add(b);
                 }
@@ -556,7 +556,7 @@ public class OnlinePayQueryOutTradeNoFiltratePopWindow {
     /**
      * 首字符是否为汉字
      */
-    public boolean vd(String txt) {
+    public boolean startsWithChinese(String txt) {
         if (txt.length() > 1) {
             txt = txt.substring(0, 1);
         }

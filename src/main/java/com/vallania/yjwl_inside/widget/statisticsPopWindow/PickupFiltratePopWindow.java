@@ -413,7 +413,7 @@ public class PickupFiltratePopWindow {
      * True when the first character, or the only one, is in U+4E00–U+9FA5. Empty text gives false,
      * and null throws.
      */
-    public boolean vd(String text) {
+    public boolean startsWithChinese(String text) {
         String ch = "";
         if (text.length() > 1) {
             ch = text.substring(0, 1);

@@ -382,7 +382,7 @@ public class PreformanceStatisticsPopWindow {
      * Returns true when the first character lies in U+4E00–U+9FA5. An empty string matches nothing
      * and returns false; null throws.
      */
-    public boolean vd(String txt) {
+    public boolean startsWithChinese(String txt) {
         String firstCh;
         if (txt.length() > 1) {
             firstCh = txt.substring(0, 1);

@@ -232,7 +232,7 @@ public class ProfitInfoPopWindow {
         void queryListener(String orderNo, List<OrganItemBean> organItem);
     }
 
-    public boolean vd(String soure) {
+    public boolean startsWithChinese(String soure) {
         String subStringOrder;
         if (soure.length() > 1) {
             subStringOrder = soure.substring(0, 1);

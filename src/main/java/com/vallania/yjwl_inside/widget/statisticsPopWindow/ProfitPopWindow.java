@@ -452,7 +452,7 @@ public class ProfitPopWindow {
     public void getOrgListLocalSuc(String text, List<RouterOrgBean> orgList) {
         final List<RouterOrgBean> result = new ArrayList<>();
         for (RouterOrgBean routerOrgBean : orgList) {
-            if (vd(text)) {
+            if (startsWithChinese(text)) {
                 if (routerOrgBean.getName().contains(text)) {
                     result.add(routerOrgBean);
                 }
@@ -497,7 +497,7 @@ public class ProfitPopWindow {
     /**
      * 判断首字符是否为汉字
      */
-    public boolean vd(String txt) {
+    public boolean startsWithChinese(String txt) {
         // Only the first character is tested; a one-character string is used as it is.
         String first = txt.length() > 1 ? txt.substring(0, 1) : txt;
         // This range covers the common CJK unified ideographs, so a leading Latin letter or digit

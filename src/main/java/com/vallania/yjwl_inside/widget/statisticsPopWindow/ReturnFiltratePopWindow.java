@@ -346,7 +346,7 @@ public class ReturnFiltratePopWindow {
     /**
      * 判断是否为汉字
      */
-    public boolean vd(String txt){
+    public boolean startsWithChinese(String txt){
         if(txt.length() > 1){
             txt = txt.substring(0,1);
         }

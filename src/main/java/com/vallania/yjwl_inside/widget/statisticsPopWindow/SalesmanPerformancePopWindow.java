@@ -564,7 +564,7 @@ public class SalesmanPerformancePopWindow {
     }
 
     //判断首字符是否为汉字
-    public boolean vd(String txt) {
+    public boolean startsWithChinese(String txt) {
         String c;
         // Only the first character is tested against U+4E00–U+9FA5. An empty string yields false;
         // null throws.

@@ -350,7 +350,7 @@ public class SalesmanPopWindow {
         List<RouterOrgBean> result=new ArrayList<>();
         if(!TextUtils.isEmpty(text)){
             for (RouterOrgBean routerOrgBean : orgList) {
-                if(vd(text)){
+                if(startsWithChinese(text)){
                     if(routerOrgBean.getName().contains(text)){
                         result.add(routerOrgBean);
                     }
@@ -401,7 +401,7 @@ public class SalesmanPopWindow {
     }
 
     //首字符是否为汉字
-    public boolean vd(String txt) {
+    public boolean startsWithChinese(String txt) {
         String str = txt.length() > 1 ? txt.substring(0, 1) : txt;
         Pattern p = Pattern.compile("[\u4e00-\u9fa5]");
         Matcher m = p.matcher(str);

@@ -435,7 +435,7 @@ public class SignRatePopWindow {
      * 提取字符串第一个字符，
      * 利用正则匹配第一个字符是否为汉字，是返回true，否则返回false
      */
-    public boolean vd(String text){
+    public boolean startsWithChinese(String text){
         if(text.length() > 1){// 如果字符串长度大于1才取第一个字符，否则第一个字符为整个字符串
             text = text.substring(0, 1);
         }

@@ -572,7 +572,7 @@ public class TakeDeliveryPopWindow {
     }
 
 
-    public boolean vd(String txt) {
+    public boolean startsWithChinese(String txt) {
         if (txt.length() > 1) {
             txt = txt.substring(0, 1);
         }

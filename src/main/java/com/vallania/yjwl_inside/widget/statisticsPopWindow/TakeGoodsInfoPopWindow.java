@@ -492,7 +492,7 @@ public class TakeGoodsInfoPopWindow {
     public void getOrgListLocalSuc(String s, List<RouterOrgBean> mSaveDatas) {
         List<RouterOrgBean> result = new ArrayList<>();
         for (RouterOrgBean station : mSaveDatas) {
-            if (vd(s)) {
+            if (startsWithChinese(s)) {
                 if (station.getName().contains(s)) {
                     result.add(station);
                 }
@@ -539,7 +539,7 @@ public class TakeGoodsInfoPopWindow {
     /**
      * Whether the first character of the text is a Chinese character.
      */
-    public boolean vd(String text) {
+    public boolean startsWithChinese(String text) {
         String str;
         if (text.length() > 1) {
             str = text.substring(0, 1);

@@ -547,7 +547,7 @@ public class TakeGoodsPopWindow { //筛选
     public void getOrgListLocalSuc(String contact, List<RouterOrgBean> orgList) {
         List<RouterOrgBean> result = new ArrayList<>();  //筛选匹配的部门
         for (RouterOrgBean itemBeen : orgList) {
-            if (vd(contact)) {
+            if (startsWithChinese(contact)) {
                 if (itemBeen.getName().contains(contact)) {
                     result.add(itemBeen);
                 }
@@ -577,7 +577,7 @@ public class TakeGoodsPopWindow { //筛选
         }
     }
     //首字符是否为汉字
-    public boolean vd(String str) {
+    public boolean startsWithChinese(String str) {
         String firStr = str;
         if (str.length() > 1) {
             firStr = str.substring(0, 1);

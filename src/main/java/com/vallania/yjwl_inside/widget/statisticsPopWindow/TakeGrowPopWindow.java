@@ -587,7 +587,7 @@ public class TakeGrowPopWindow {
     /**
      * 判断首字符是否为中文
      */
-    public boolean vd(String txt) {
+    public boolean startsWithChinese(String txt) {
         String flag = txt;
         if (txt.length() > 1) {
             flag = txt.substring(0, 1);

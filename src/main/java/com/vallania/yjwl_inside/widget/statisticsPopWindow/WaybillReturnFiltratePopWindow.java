@@ -425,7 +425,7 @@ public class WaybillReturnFiltratePopWindow {
 
 
     // Whether the first character of the text is a Chinese character
-    public boolean vd(String cha) {
+    public boolean startsWithChinese(String cha) {
         // A null argument throws. An empty string fails the match and returns false.
         String checkFirst = cha;
         if (checkFirst.length() > 1) {

@@ -104,7 +104,7 @@ public class AssignDelivererActivity extends BaseActivity implements IAssignDeli
 
                         // Only text starting with a Chinese character filters by name. For
                         // example, "张" keeps names containing "张", while "a" yields an empty list.
-                        if (vd(txt)) {
+                        if (startsWithChinese(txt)) {
                             if (item.getName().contains(txt))
                                 list.add(item);
                         }
@@ -162,7 +162,7 @@ public class AssignDelivererActivity extends BaseActivity implements IAssignDeli
     /**
      * 判断字符串是否以中文开头
      */
-    public boolean vd(String txt) {
+    public boolean startsWithChinese(String txt) {
         // Only the first character is tested against the range U+4E00 to U+9FA5. An empty string
         // returns false.
         String regEx = "[\\u4e00-\\u9fa5]";

@@ -148,7 +148,7 @@ public class CreateCarNumberActivity extends BaseActivity implements ICreateCarV
                         CreateOrgBean createOrgBean = mResponses.get(i);
                         // Input starting with a Chinese character is matched against the name.
                         // Anything else is upper-cased and matched against the jianpin.
-                        if (Utils.vd(trim)) {
+                        if (Utils.startsWithChinese(trim)) {
                             if (createOrgBean.getName().contains(trim))
                                 mResponses_show.add(mResponses.get(i));
                         } else {

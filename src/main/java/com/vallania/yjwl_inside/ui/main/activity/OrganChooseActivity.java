@@ -428,7 +428,7 @@ public class OrganChooseActivity extends BaseActivity implements IOrganChooseVie
             // name. Any other query is matched against one initial per character, uppercased to
             // fit the initials. Example: "ab" matches when two neighbouring characters start with
             // A and B. Any exception gives no match.
-            if (vd(searchName)) {
+            if (startsWithChinese(searchName)) {
                 //中文
                 if (name.contains(searchName)) {
                     return true;
@@ -459,7 +459,7 @@ public class OrganChooseActivity extends BaseActivity implements IOrganChooseVie
      * @param txt 待验证的字符串
      * @return true:中文开头，false:非中文开头
      */
-    public boolean vd(String txt) {
+    public boolean startsWithChinese(String txt) {
         // Only the first character is tested, against U+4E00..U+9FA5. An empty string gives false.
         if (txt.length() > 1) {
             txt = txt.substring(0, 1);

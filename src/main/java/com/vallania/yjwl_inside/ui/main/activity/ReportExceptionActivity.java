@@ -635,7 +635,7 @@ public class ReportExceptionActivity extends BaseActivity implements IReportExce
     }
 
 
-    public boolean vd(String txt) {
+    public boolean startsWithChinese(String txt) {
         String s = txt;
         if (txt.length() > 1) {
             s = txt.substring(0, 1);

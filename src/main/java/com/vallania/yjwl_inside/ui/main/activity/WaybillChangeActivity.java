@@ -1956,7 +1956,7 @@ public class WaybillChangeActivity extends BaseFragmentActivity implements IWayb
                 @Override
                 public boolean test(RouterOrgBean bean) {
                     //输入中文按中文搜索，输入英文按首拼搜索
-                    if (vd(text)) {
+                    if (startsWithChinese(text)) {
                         //中文模糊查询
                         return bean.getName().contains(text);
                     } else {
@@ -1968,7 +1968,7 @@ public class WaybillChangeActivity extends BaseFragmentActivity implements IWayb
         } else {
             result = new ArrayList<>();
             for (RouterOrgBean routerOrgBean : mRouterOrgList) {
-                if (vd(text)) {
+                if (startsWithChinese(text)) {
                     if (routerOrgBean.getName().contains(text)) {
                         result.add(routerOrgBean);
                     }
@@ -2005,7 +2005,7 @@ public class WaybillChangeActivity extends BaseFragmentActivity implements IWayb
     /**
      * 判断首字符是否为中文
      */
-    public boolean vd(String txt) {
+    public boolean startsWithChinese(String txt) {
         // Only the first character is tested, against the range U+4E00–U+9FA5. An empty string
         // never matches, so it goes to the getJianpin() branch.
         String s;

@@ -3097,7 +3097,7 @@ public class WaybillInputFragment extends BaseFragment implements IWaybillInputV
             result = mRouterOrgList.stream().filter(new Predicate<RouterOrgBean>() {
                 @Override
                 public boolean test(RouterOrgBean bean) {
-                    if(vd(text)){
+                    if(startsWithChinese(text)){
                         return bean.getName().contains(text);
                     }else{
                         return bean.getJianpin().contains(text.toUpperCase());
@@ -3107,7 +3107,7 @@ public class WaybillInputFragment extends BaseFragment implements IWaybillInputV
         }else {
             result = new ArrayList<>();
             for (RouterOrgBean routerOrgBean : mRouterOrgList) {
-                if(vd(text)){
+                if(startsWithChinese(text)){
                     if(routerOrgBean.getName().contains(text)){
                         result.add(routerOrgBean);
                     }
@@ -3145,7 +3145,7 @@ public class WaybillInputFragment extends BaseFragment implements IWaybillInputV
 
 
     // Returns true when the first character of the text is a Chinese character
-    public boolean vd(String txt) {
+    public boolean startsWithChinese(String txt) {
         // Only the first character decides. For example, "北京" gives true and "bj" gives false. An
         // empty string gives false, so an empty filter is matched against the jianpin, and
         // contains("") keeps every entry.

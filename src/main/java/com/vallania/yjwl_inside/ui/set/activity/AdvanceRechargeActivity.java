@@ -197,7 +197,7 @@ public class AdvanceRechargeActivity extends BaseActivity implements IAdvanceRec
                 @Override
                 public boolean test(CreateOrgBean bean) {
                     //true 匹配中文 false 匹配英文
-                    if (vd(text)) {
+                    if (startsWithChinese(text)) {
                         return bean.getName().contains(text);
                     } else {
                         return bean.getJianpin().contains(text.toUpperCase());
@@ -207,7 +207,7 @@ public class AdvanceRechargeActivity extends BaseActivity implements IAdvanceRec
         } else {
             result = new ArrayList<>();
             for (CreateOrgBean routerOrgBean : mSelectOrgs) {
-                if (vd(text)) {
+                if (startsWithChinese(text)) {
                     if (routerOrgBean.getName().contains(text)) {
                         result.add(routerOrgBean);
                     }
@@ -285,7 +285,7 @@ public class AdvanceRechargeActivity extends BaseActivity implements IAdvanceRec
     /**
      * desc：判断是否以中文开头
      */
-    public boolean vd(String txt) {
+    public boolean startsWithChinese(String txt) {
         // Only the first character decides. An empty string cannot match, so it returns false.
         if (txt.length() > 1) {
             txt = txt.substring(0, 1);
