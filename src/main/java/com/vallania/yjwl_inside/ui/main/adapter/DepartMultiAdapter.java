@@ -29,10 +29,10 @@ public class DepartMultiAdapter extends RecyclerView.Adapter {
     private DepartMultiAdapter.OnItemUnloadClickLitener mOnItemUnloadClickLitener;
 
     /**
-     * Maps a row position to its checked state, with keys 0 to size minus 1. Because it is static,
-     * all instances share one map, and every init replaces it.
+     * Maps a row position to its checked state, with keys 0 to size minus 1. Each adapter has its
+     * own map, and every init replaces it.
      */
-    public static HashMap<Integer, Boolean> isSelected;
+    public HashMap<Integer, Boolean> isSelected;
     public boolean isSelectAll = false;
     private boolean hasSingle = false;
     private boolean hasAll = false;

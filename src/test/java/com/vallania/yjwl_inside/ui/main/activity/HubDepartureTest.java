@@ -185,6 +185,23 @@ public class HubDepartureTest {
         assertEquals("未装", text(row(subs, R.id.recycler_suborder, 0), R.id.tv_item_sub_status));
     }
 
+    /** Two trips opened at once (a quick second tap): the loaded one's row is still picked and loaded. */
+    @Test
+    public void twoTripsOpenAtOnceKeepTheirOwnRows() {
+        CarNumberListActivity_Depart trips = loadedAndSecondTrip();
+        RecyclerView tripList = trips.findViewById(R.id.recycle_carnumlist);
+        await(() -> ((BaseAdapter<?>) tripList.getAdapter()).getList().size() == 2);
+        int loadedTrip = "京A12345".equals(text(row(trips, R.id.recycle_carnumlist, 0), R.id.tv_item_carnumber_no)) ? 0 : 1;
+        // follow opens the screen started last first: the loaded trip, then the empty one over it.
+        row(trips, R.id.recycle_carnumlist, 1 - loadedTrip).performClick();
+        row(trips, R.id.recycle_carnumlist, loadedTrip).performClick();
+        DePartSureActivity loaded = follow(trips, DePartSureActivity.class);
+        follow(trips, DePartSureActivity.class);
+        row(loaded, R.id.recycle_departsure, 0).performClick();
+        click(loaded, R.id.item_header_load);
+        assertEquals("3", text(row(loaded, R.id.recycle_departsure, 0), R.id.tv_item_hasload));
+    }
+
     @Test
     @Config(qualifiers = "w360dp-h640dp-xhdpi")
     public void aTapOnARowsBoxPicksItsWaybill() {
