@@ -752,13 +752,12 @@ public class WaybillChangePresent extends BasePresenter<IWaybillChangeView, Wayb
             public void onFailure(PutObjectRequest request, ClientException clientExcepion, ServiceException serviceException) {
                 Log.e("PutObject", "onFailure");
                 if (getView() != null) {
-                    // A failed upload calls the same view method as a success, so the view's flow
-                    // continues either way. The failure only shows in the logs below.
+                    // A failed upload is told to the user, and the view's flow stops there.
                     getActivity().runOnUiThread(new Runnable() {
                         @Override
                         public void run() {
                             if (getView() != null) {
-                                getView().uploadHeadImgSuccess(imagesPath, bean, response, info);
+                                getView().showToast("上传失败");
                             }
                             LogUtils.e("改单申请上传失败=index=" + index + "=imagesPath=" + imagesPath);
                         }

@@ -169,6 +169,19 @@ public class ChangeRequestTest {
         TestSupport.await(() -> { Fixtures.pause(); return photo.getDrawable() != null; });
     }
 
+    /** A picture that object storage can't take is told (上传失败): the form stays open, not 保存成功. */
+    @Test
+    public void aPictureNotStoredIsToldAndTheFormStays() throws Exception {
+        WaybillChangeAddActivity add = addScreen("10000302", "件数填错");
+        pickPhoto(add);
+        WaybillChangeActivity form = form(add, "沈七");
+        ((InputView) form.findViewById(R.id.waybill_input_receiveName)).getContentView().setText("韩九");
+        System.setProperty("yjwl.oss.url", "http://127.0.0.1:1"); // object storage out of reach
+        form.findViewById(R.id.waybill_input_save).performClick();
+        TestSupport.await(() -> "上传失败".equals(ShadowToast.getTextOfLatestToast()));
+        assertFalse(form.isFinishing());
+    }
+
     /** Picks a photo on the add screen: its empty cell, 从手机相册选择. */
     private void pickPhoto(WaybillChangeAddActivity add) throws Exception {
         TestSupport.laidOut(add.findViewById(R.id.recycle_imglist)).getChildAt(0).performClick();
