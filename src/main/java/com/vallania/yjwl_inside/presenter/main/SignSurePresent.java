@@ -421,13 +421,11 @@ public class SignSurePresent extends BasePresenter<ISignSureView, SignSureActivi
                                   ServiceException serviceException) {
                 // 请求异常
                 Log.e("PutObject", "onFailure");
-                // Failure reports through the same view method as success, so the view gets one
-                // call per image either way.
                 getActivity().runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
                         if (getView() != null) {
-                            getView().uploadHeadImgSuccess(imagesPath);
+                            getView().uploadImdFaild();
                         }
                     }
                 });

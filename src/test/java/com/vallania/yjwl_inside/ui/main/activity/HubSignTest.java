@@ -247,6 +247,29 @@ public class HubSignTest {
         assertTrue(sure.isFinishing());
     }
 
+    /** A photo of the signed note that object storage can't take is told (上传失败): the screen stays open. */
+    @Test
+    public void aPhotoNotStoredIsTold() throws Exception {
+        SignSureActivity sure = signFirstRow();
+        type(sure, R.id.edit_sign_sure_client_name, "张三");
+        type(sure, R.id.edit_sign_sure_client_id, "110101199001011234");
+        row(sure, R.id.recycle_imglist, 0).performClick();
+        settle();
+        withText(org.robolectric.shadows.ShadowDialog.getLatestDialog().getWindow().getDecorView(), "从手机相册选择").performClick();
+        settle();
+        Intent picker = shadowOf(sure).getNextStartedActivityForResult().intent;
+        File photo = new File(RuntimeEnvironment.getApplication().getCacheDir(), "note.png");
+        try (OutputStream out = new FileOutputStream(photo)) {
+            Bitmap.createBitmap(300, 200, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        shadowOf(sure).receiveResult(picker, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(photo)));
+        settle();
+        System.setProperty("yjwl.oss.url", "http://127.0.0.1:1"); // object storage out of reach
+        click(sure, R.id.btn_signSure);
+        await(() -> "上传失败".equals(toast()));
+        assertFalse(sure.isFinishing());
+    }
+
     /**
      * Two waybills unloaded at East Branch, one with 提付 40, 代收 500 and 回单费 1 提付: its 签收确认
      * shows 提货应收 41, 代收货款 500 and 提货合计 541, and signing asks the 541.
