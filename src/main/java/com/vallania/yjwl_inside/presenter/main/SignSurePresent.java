@@ -90,12 +90,12 @@ public class SignSurePresent extends BasePresenter<ISignSureView, SignSureActivi
         this.orderId = orderId;
         this.signIdCardNo = signIdCardNo;
         this.signPerson = signPerson;
-        mlocationClient.startLocation();
         this.destinationMonthly = destinationMonthly;
         this.uploadImage = uploadImage;
         this.deleteImag1 = deleteImag1;
         this.deleteImag2 = deleteImag2;
         this.deleteImag3 = deleteImag3;
+        mlocationClient.startLocation();
     }
 
     /**
