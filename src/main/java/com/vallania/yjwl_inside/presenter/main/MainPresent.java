@@ -3,17 +3,20 @@ package com.vallania.yjwl_inside.presenter.main;
 import android.text.TextUtils;
 
 import com.google.gson.Gson;
+import com.google.gson.reflect.TypeToken;
 import com.trello.rxlifecycle2.LifecycleProvider;
 import com.trello.rxlifecycle2.android.ActivityEvent;
 import com.vallania.yjwl_inside.app.YJApplication;
 import com.vallania.yjwl_inside.base.BaseFragmentActivity;
 import com.vallania.yjwl_inside.base.BasePresenter;
+import com.vallania.yjwl_inside.base.OrganItemBean;
 import com.vallania.yjwl_inside.bean.AppUpdateInfo;
 import com.vallania.yjwl_inside.bean.OrganMeBean;
 import com.vallania.yjwl_inside.bean.PrintBeanInfo;
 import com.vallania.yjwl_inside.iface.main.IMainView;
 import com.vallania.yjwl_inside.network.Api.ApiUtils;
 import com.vallania.yjwl_inside.network.cmd.BaseNoParamCmd;
+import com.vallania.yjwl_inside.network.cmd.main.FindOrgAllCmd;
 import com.vallania.yjwl_inside.network.cmd.main.GetSpecialOneCmd;
 import com.vallania.yjwl_inside.network.exception.ApiException;
 import com.vallania.yjwl_inside.network.observer.HttpRxObservable;
@@ -21,6 +24,9 @@ import com.vallania.yjwl_inside.network.observer.HttpRxObserver;
 import com.vallania.yjwl_inside.utils.LogUtils;
 
 import io.reactivex.disposables.Disposable;
+
+import java.util.Date;
+import java.util.List;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -105,6 +111,9 @@ public class MainPresent extends BasePresenter<IMainView, BaseFragmentActivity> 
 
     public void getAllOrgan() {
         LifecycleProvider<ActivityEvent> provider = (LifecycleProvider<ActivityEvent>) getActivity();
+        // The fetch time goes under the same key as the organisation chooser's, so MainActivity's
+        // 24-hour expiry clears this list too.
+        preferencesService.saveInfoByKey(new Date().getTime() + "", preferencesService.lastGetOrganTimeAll);
         HttpRxObserver httpRxObserver = new HttpRxObserver() {
             @Override
             protected void onStart(Disposable d) {
@@ -113,14 +122,19 @@ public class MainPresent extends BasePresenter<IMainView, BaseFragmentActivity> 
 
             @Override
             protected void onError(ApiException e) {
+                if (getView() != null) {
+                    getView().showToast(e.getMsg());
+                }
             }
 
             @Override
             protected void onSuccess(Object value) {
-
+                // The whole organisation tree is cached where the organisation chooser reads it.
+                YJApplication.allOrgan = gson.fromJson(value.toString(), new TypeToken<List<OrganItemBean>>() {
+                }.getType());
             }
         };
-        HttpRxObservable.getObservable(ApiUtils.getUserApi(mActivity).updateLastUsedTime(new BaseNoParamCmd().getRequestBody()), provider, ActivityEvent.DESTROY).subscribe(httpRxObserver);
+        HttpRxObservable.getObservable(ApiUtils.getUserApi(mActivity).findAllOrg(new FindOrgAllCmd().getRequestBody()), provider, ActivityEvent.DESTROY).subscribe(httpRxObserver);
     }
 
 
