@@ -40,12 +40,8 @@ public class WaybillChangeStatisticsBean {
     private String editTypeCode;
     private String goodsName;
     private String orderNo;
-    /**
-     * The preValue and nowValue accessors read and write these fields, whose names differ from the
-     * accessor names.
-     */
-    private String preValueString;
-    private String nowValueString;
+    private String preValue;
+    private String nowValue;
     private String receiveName;
     private String shipName;
     private String takeOrg;
@@ -121,19 +117,19 @@ public class WaybillChangeStatisticsBean {
     }
 
     public String getPreValue() {
-        return preValueString;
+        return preValue;
     }
 
     public void setPreValue(String preValue) {
-        this.preValueString = preValue;
+        this.preValue = preValue;
     }
 
     public String getNowValue() {
-        return nowValueString;
+        return nowValue;
     }
 
     public void setNowValue(String nowValue) {
-        this.nowValueString = nowValue;
+        this.nowValue = nowValue;
     }
 
     /**

@@ -27,7 +27,8 @@ public class WaybillChangeStatisticsTest {
     public void setUp() {
         server = backend("orderEditHistory");
         for (int i = 1; i <= 60; i++) {
-            server.add("orderEditHistory", row("orderNo", "Row " + i, "creator", "Clerk " + (61 - i), "changeAmount", 1));
+            server.add("orderEditHistory", row("orderNo", "Row " + i, "creator", "Clerk " + (61 - i), "changeAmount", 1,
+                    "preValue", "1 kg", "nowValue", "2 kg"));
         }
     }
 
@@ -45,7 +46,7 @@ public class WaybillChangeStatisticsTest {
         follows(R.id.pop_waybill_change_createstarttime, R.id.pop_waybill_change_createendtime);
         click(R.id.pop_waybill_change_btn);
         shows(table, 50, "Row 60"); // the newest first (the screen asks DESC)
-        linedUp(table, "改单人", "Clerk 1");
+        linedUp(table, "改单人", "Clerk 1", "改单前信息", "1 kg", "改单后信息", "2 kg");
         nextPageThenSort(table, 60, "改单人", 50);
         assertEquals("Row 60", firstRow(table));
 
