@@ -33,7 +33,8 @@ public class DivideProfitStatisticsTest {
         server.add("orderProfit", row("id", 500, "batchNo", "B1", "nodeOrgName", "East Branch", "grantAmount", 10));
         for (int i = 1; i <= 26; i++) {
             server.add("orderProfit", row("orderNo", "W" + i, "nodeOrgName", "East Branch", "proportionAmount", 5,
-                    "batchNo", i <= 2 ? "B1" : "B2", "batchId", i <= 2 ? 500 : 600));
+                    "batchNo", i <= 2 ? "B1" : "B2", "batchId", i <= 2 ? 500 : 600,
+                    "proportionReceiveFee", "1.00", "receiveFee", "3.00", "proportionDeliverFee", "2.00", "deliverFee", "4.00"));
         }
     }
 
@@ -70,6 +71,8 @@ public class DivideProfitStatisticsTest {
 
         clickCell(batches, 0, R.id.tv_item_advance_content_2);
         // The batch's two waybills (not the batch row, which carries no batchId); none of batch 600.
-        holds(nextTable(screen, R.id.mytablayout_not_takedelivery), 2);
+        View batchWaybills = nextTable(screen, R.id.mytablayout_not_takedelivery);
+        holds(batchWaybills, 2);
+        linedUp(batchWaybills, "分成接货费", "1.00", "接货费", "3.00", "分成送货费", "2.00", "送货费", "4.00");
     }
 }

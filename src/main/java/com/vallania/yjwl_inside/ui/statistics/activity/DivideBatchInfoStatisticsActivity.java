@@ -138,8 +138,8 @@ public class DivideBatchInfoStatisticsActivity extends BaseActivity implements I
             mBottomList.add(new StatisticsAdapterBean(Utils.setString(total.getTransportCharge())));
             mBottomList.add(new StatisticsAdapterBean(Utils.setString(total.getRebateFee())));
             mBottomList.add(new StatisticsAdapterBean(Utils.setString(total.getPremiumFee())));
-            mBottomList.add(new StatisticsAdapterBean(Utils.setString(total.getProportionReceiveFee())));
-            mBottomList.add(new StatisticsAdapterBean(Utils.setString(total.getProportionDeliverFee())));
+            mBottomList.add(new StatisticsAdapterBean(Utils.setString(total.getReceiveFee())));
+            mBottomList.add(new StatisticsAdapterBean(Utils.setString(total.getDeliverFee())));
             mBottomList.add(new StatisticsAdapterBean(Utils.setString(total.getTakeTimeStr()), 160));
             mBottomList.add(new StatisticsAdapterBean(Utils.setString(total.getSignTimeStr()), 160));
             mBottomList.add(new StatisticsAdapterBean(Utils.setString(total.getBigCustomSettleTimeStr()), 160));

@@ -113,8 +113,8 @@ public class DivideBatchInfoStatisticsAdapter extends RecyclerView.Adapter {
         viewHolder.item_notpickup_tv13.setText(Utils.setString(itemData.getTransportCharge()));
         viewHolder.item_notpickup_tv13_1.setText(Utils.setString(itemData.getRebateFee()));
         viewHolder.item_notpickup_tv14.setText(Utils.setString(itemData.getPremiumFee()));
-        viewHolder.item_notpickup_tv15.setText(Utils.setString(itemData.getProportionReceiveFee()));
-        viewHolder.item_notpickup_tv16.setText(Utils.setString(itemData.getProportionDeliverFee()));
+        viewHolder.item_notpickup_tv15.setText(Utils.setString(itemData.getReceiveFee()));
+        viewHolder.item_notpickup_tv16.setText(Utils.setString(itemData.getDeliverFee()));
         viewHolder.item_notpickup_tv17.setText(Utils.setString(itemData.getTakeTimeStr()));
         viewHolder.item_notpickup_tv18.setText(Utils.setString(itemData.getSignTimeStr()));
         viewHolder.item_notpickup_tv19.setText(Utils.setString(itemData.getBigCustomSettleTimeStr()));
