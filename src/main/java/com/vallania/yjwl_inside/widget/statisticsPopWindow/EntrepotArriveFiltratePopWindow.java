@@ -383,6 +383,8 @@ public class EntrepotArriveFiltratePopWindow {
                     bean.setArriveTypeCode(setNoEmptyTag(holder.organselect_arrive.getTag()));
                     bean.setCurrentOrgIds(mSelectDateCurrent);
                     bean.setCurrentTypeCode(setNoEmptyTag(holder.organselect_current.getTag()));
+                    bean.setOrderTypeCode(setNoEmptyTag(holder.mOrderTypeView.getTag()));
+                    bean.setOrderStatus(setNoEmptyTag(holder.mOrderStatusView.getTag()));
                     bean.setStartTime(setNoEmptyText(holder.mStartTimeView.getContentTv()));
                     bean.setEndTime(setNoEmptyText(holder.mEndTimeView.getContentTv()));
 

@@ -443,6 +443,9 @@ public class EntrepotShipFiltratePopWindow {
 					bean.setCurrentOrgIds(mSelectDateCurrent);//当前部门ids
 					bean.setCurrentTypeCode(setNoEmptyTag(holder.organselect_current.getTag()));//当前部门类型编码
 
+					bean.setOrderTypeCode(setNoEmptyTag(holder.mOrderTypeView.getTag()));//开单类别
+					bean.setOrderStatus(setNoEmptyTag(holder.mOrderStatusView.getTag()));//订单状态
+
 					// Dates come from the displayed text, not the Calendar fields. A cleared
 					// picker leaves empty text, which becomes null.
 					bean.setStartTime(setNoEmptyText(holder.mStartTimeView.getContentTv()));

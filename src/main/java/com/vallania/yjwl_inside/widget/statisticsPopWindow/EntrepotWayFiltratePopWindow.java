@@ -385,6 +385,9 @@ public class EntrepotWayFiltratePopWindow {
 					entrepotStatisticsFiltrateBean.setCurrentOrgIds(mSelectDateCurrent);
 					entrepotStatisticsFiltrateBean.setCurrentTypeCode(setNoEmptyTag(holder.organselect_current.getTag()));
 
+					entrepotStatisticsFiltrateBean.setOrderTypeCode(setNoEmptyTag(holder.mOrderTypeView.getTag()));
+					entrepotStatisticsFiltrateBean.setOrderStatus(setNoEmptyTag(holder.mOrderStatusView.getTag()));
+
 					entrepotStatisticsFiltrateBean.setStartTime(setNoEmptyText(holder.mStartTimeView.getContentTv()));
 					entrepotStatisticsFiltrateBean.setEndTime(setNoEmptyText(holder.mEndTimeView.getContentTv()));
 

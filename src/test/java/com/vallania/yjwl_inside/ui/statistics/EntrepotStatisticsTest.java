@@ -51,7 +51,9 @@ public class EntrepotStatisticsTest {
         reachable(R.id.pop_query_btn);
         queryLast(R.id.pop_query_btn);
         follows(R.id.pop_order_status, R.id.pop_take_company_type);
+        choose(R.id.pop_order_type, 1); // 正常运单
         query();
+        asked(server, "stockStatistics/pageList", "orderType", "NORMAL");
         shows(arrive, 25, "Branch 1");
         linedUp(arrive);
         nextPageThenSort(arrive, 30, "件数", 25);
@@ -75,6 +77,14 @@ public class EntrepotStatisticsTest {
         query();
         shows(way, 1, "Hub 2");
         asked(server, "stockStatistics/pageList", "currentTypeCode", "FB");
+
+        // The waybill type and state the user picks, 回单运单 and 退货运单.
+        tap(screen, R.id.tv_btn_filtrate_way);
+        choose(R.id.pop_order_type, 2);
+        choose(R.id.pop_order_status, 1);
+        query();
+        asked(server, "stockStatistics/pageList", "orderType", "RECEIPT");
+        asked(server, "stockStatistics/pageList", "orderStatus", "BACK");
     }
 
     @Test
@@ -88,10 +98,15 @@ public class EntrepotStatisticsTest {
         EntrepotStatisticsActivity screen = openFromTile("库存统计", EntrepotStatisticsActivity.class);
         query();
         tap(screen, R.id.ll_entrepot_statistice_ship);
+        choose(R.id.pop_order_type, 3); // 退货运单
+        choose(R.id.pop_order_status, 1); // 退货运单
         query();
+        asked(server, "stockStatistics/pageList", "orderType", "BACK");
+        asked(server, "stockStatistics/pageList", "orderStatus", "BACK");
         View ship = tabTable(screen, R.id.fl_entrepot_statistics, 1, R.id.mytablayout_entrepot);
         shows(ship, 1, "Branch 41");
         clickRow(ship, 0);
         shows(nextTable(screen, R.id.mytablayout_entrepot_info), 2, "W41");
+        asked(server, "stockStatistics/detailPageList", "orderStatus", "BACK");
     }
 }

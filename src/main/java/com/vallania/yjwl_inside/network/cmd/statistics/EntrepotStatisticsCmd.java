@@ -58,6 +58,9 @@ public class EntrepotStatisticsCmd extends BaseCmd{
         if (!TextUtils.isEmpty(bean.getOrderTypeCode())) {
             map.put("orderType", bean.getOrderTypeCode());
         }
+        if (!TextUtils.isEmpty(bean.getOrderStatus())) {
+            map.put("orderStatus", bean.getOrderStatus());
+        }
         map.put("startBillingDate",bean.getStartTime());
         map.put("endBillingDate",bean.getEndTime());
         map.put("startArrivedDate",bean.getArriveStartTime());

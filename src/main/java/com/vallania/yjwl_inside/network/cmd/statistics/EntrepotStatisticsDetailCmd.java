@@ -59,6 +59,9 @@ public class EntrepotStatisticsDetailCmd extends BaseCmd{
         if (!TextUtils.isEmpty(bean.getOrderTypeCode())) {
             map.put("orderType", bean.getOrderTypeCode());
         }
+        if (!TextUtils.isEmpty(bean.getOrderStatus())) {
+            map.put("orderStatus", bean.getOrderStatus());
+        }
         map.put("startBillingDate",bean.getStartTime());
         map.put("endBillingDate",bean.getEndTime());
         map.put("startArrivedDate",bean.getArriveStartTime());
