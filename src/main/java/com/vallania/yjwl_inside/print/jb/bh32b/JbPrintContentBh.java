@@ -158,7 +158,7 @@ public class JbPrintContentBh {
                         .sendDataImmediately(datas);
             } catch (Exception e) {
                 e.printStackTrace();
-                // Unlike the label printers, this one rethrows. The caller gets a fixed message,
+                // Like the label printers, this one rethrows. The caller gets a fixed message,
                 // and the cause is only in the stack trace.
                 throw new Exception("打印失败");
             }
@@ -304,7 +304,7 @@ public class JbPrintContentBh {
                         "单号：");
                 // Keeps the last three characters as a piece suffix, e.g. "12345678901234567"
                 // gives "567". A null bar code, or one shorter than 3 characters, throws here. The
-                // catch below then swallows it, so nothing is sent to the printer.
+                // catch below passes it on to the caller, and nothing is sent to the printer.
                 String barCodeSuffix = barCodeNo.substring(barCodeNo.length() - 3,
                         barCodeNo.length());
                 tsc.addText(
@@ -439,9 +439,10 @@ public class JbPrintContentBh {
                 DeviceConnFactoryManager.getDeviceConnFactoryManagers()[0]
                         .sendDataImmediately(datas);
             } catch (Exception e) {
-                // Errors are only logged and print() returns normally, so the caller cannot tell
-                // that the label was not printed.
+                // The failure is logged and passed on to the caller, so the label is not taken as
+                // printed.
                 Log.e("jbPrint", e.getMessage() + "-------" + e);
+                throw e;
             }
         }
     }
@@ -580,8 +581,9 @@ public class JbPrintContentBh {
                 DeviceConnFactoryManager.getDeviceConnFactoryManagers()[0]
                         .sendDataImmediately(datas);
             } catch (Exception e) {
-                // Same as the new label: failures are logged and never reach the caller.
+                // Same as the new label: failures are logged and passed on to the caller.
                 Log.e("jbPrint", e.getMessage() + "-------" + e);
+                throw e;
             }
         }
     }
