@@ -262,12 +262,14 @@ public class JbPrintContentBh {
                 }
                 tsc.addBox(109, 184, 573, 620, 2);
                 // Drawn at the same point and size as the station code text in the branches above,
-                // on every path.
-                tsc.addText(0, 78,
-                        LabelCommand.FONTTYPE.SIMPLIFIED_CHINESE,
-                        LabelCommand.ROTATION.ROTATION_0,
-                        LabelCommand.FONTMUL.MUL_3, LabelCommand.FONTMUL.MUL_3,
-                        Utils.judgmentTxtValue(orderPrintBean.arriveOrgReservoirCoding));
+                // except for an 18-character code, whose branch chose the size itself.
+                if (barCodeNo == null || barCodeNo.length() != 18) {
+                    tsc.addText(0, 78,
+                            LabelCommand.FONTTYPE.SIMPLIFIED_CHINESE,
+                            LabelCommand.ROTATION.ROTATION_0,
+                            LabelCommand.FONTMUL.MUL_3, LabelCommand.FONTMUL.MUL_3,
+                            Utils.judgmentTxtValue(orderPrintBean.arriveOrgReservoirCoding));
+                }
                 tsc.addText(117, 194,
                         LabelCommand.FONTTYPE.SIMPLIFIED_CHINESE,
                         LabelCommand.ROTATION.ROTATION_0,
