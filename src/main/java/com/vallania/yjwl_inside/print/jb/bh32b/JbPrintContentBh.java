@@ -275,7 +275,7 @@ public class JbPrintContentBh {
                         LabelCommand.ROTATION.ROTATION_0,
                         LabelCommand.FONTMUL.MUL_3, LabelCommand.FONTMUL.MUL_3,
                         Utils.judgmentTxtValue(orderPrintBean.inAllocateCenterName));
-                // 有中转库位编码时，中转中心名称为空则印在名称位置，否则印在其右侧
+                // 中转库位编码（没有时为到站编码）在中转中心名称为空时印在名称位置，否则印在其右侧
                 if (!TextUtils.isEmpty(orderPrintBean.inAllocateReservoirCoding)) {
                     if (TextUtils.isEmpty(orderPrintBean.inAllocateCenterName)) {
                         tsc.addText(117, 194,
@@ -291,7 +291,7 @@ public class JbPrintContentBh {
                                 Utils.judgmentTxtValue(orderPrintBean.inAllocateReservoirCoding));
                     }
                 } else {
-                    tsc.addText(117, 194,
+                    tsc.addText(TextUtils.isEmpty(orderPrintBean.inAllocateCenterName) ? 117 : 400, 194,
                             LabelCommand.FONTTYPE.SIMPLIFIED_CHINESE,
                             LabelCommand.ROTATION.ROTATION_0,
                             LabelCommand.FONTMUL.MUL_2, LabelCommand.FONTMUL.MUL_2,
