@@ -205,6 +205,29 @@ public class WaybillPrintTest {
         assertRecords(records, w.orderNo);
     }
 
+    /**
+     * A Printer_ label with an 18-character bar code draws a short station code once, at double
+     * size; a transfer centre's name keeps its place clear of the arrival code; a piece that is
+     * not picked up shows no priority mark, and the receipt piece its mark.
+     */
+    @Test
+    public void printerNamedPrinterDrawsEachMarkOfTheLabelOnce() throws Exception {
+        chooseBluetooth("Printer_3B1", "Printer_3B2");
+        WaybillPrint w = waybill("HH2026121610000");
+        w.isPrintCustomer = false;
+        w.isPrintDelivery = false;
+        w.inAllocateCenterName = "北区中转";
+        w.subs.get(1).setReceipt(true);
+        printAndWait(w, 2);
+
+        String labels = PrinterStandIn.received(LABEL_MAC);
+        assertEquals(labels, 2, count(labels, "^TEXT 0,78,\"TSS24.BF2\",0,2,2,\"A01\""));
+        assertEquals(labels, 0, count(labels, "^TEXT 0,78,\"TSS24.BF2\",0,3,3,"));
+        assertEquals(labels, 2, count(labels, "^TEXT 400,194,\"TSS24.BF2\",0,2,2,\"A01\""));
+        assertEquals(labels, 0, count(labels, "优先"));
+        assertEquals(labels, 1, count(labels, "回单"));
+    }
+
     @Test
     public void upPrinterPrintsZpLabelsAndGprinterReceipts() throws Exception {
         chooseBluetooth("UP-1", "UP-2");

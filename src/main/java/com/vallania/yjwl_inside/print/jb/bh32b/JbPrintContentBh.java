@@ -317,13 +317,23 @@ public class JbPrintContentBh {
                         LabelCommand.FONTMUL.MUL_1, LabelCommand.FONTMUL.MUL_2,
                         Utils.judgmentTxtValue(orderPrintBean.orderNo) + "-"
                                 + orderPrintBean.numTotal + "-" + barCodeSuffix);
-                Utils.judgmentTxtValue(orderPrintBean.receiptSub);
-                // 优先标识
-                tsc.addText(430, 260,
-                        LabelCommand.FONTTYPE.SIMPLIFIED_CHINESE,
-                        LabelCommand.ROTATION.ROTATION_0,
-                        LabelCommand.FONTMUL.MUL_2, LabelCommand.FONTMUL.MUL_2,
-                        "优先");
+                String receiptSub = Utils.judgmentTxtValue(orderPrintBean.receiptSub);
+                // 优先标识 only on a PICKUP order; a receipt piece shows 回单 in its place.
+                if (TextUtils.isEmpty(receiptSub)) {
+                    if ("PICKUP".equals(orderPrintBean.pickupType)) {
+                        tsc.addText(430, 260,
+                                LabelCommand.FONTTYPE.SIMPLIFIED_CHINESE,
+                                LabelCommand.ROTATION.ROTATION_0,
+                                LabelCommand.FONTMUL.MUL_2, LabelCommand.FONTMUL.MUL_2,
+                                "优先");
+                    }
+                } else {
+                    tsc.addText(430, 260,
+                            LabelCommand.FONTTYPE.SIMPLIFIED_CHINESE,
+                            LabelCommand.ROTATION.ROTATION_0,
+                            LabelCommand.FONTMUL.MUL_2, LabelCommand.FONTMUL.MUL_2,
+                            receiptSub);
+                }
                 //补单标识
                 if (orderPrintBean.isReplenish) {
                     tsc.addText(530, 270,
