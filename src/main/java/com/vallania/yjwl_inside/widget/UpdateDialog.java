@@ -2,7 +2,6 @@ package com.vallania.yjwl_inside.widget;
 
 import android.app.Dialog;
 import android.content.Context;
-import android.os.Environment;
 import android.os.Handler;
 import android.os.Message;
 import android.util.Log;
@@ -133,14 +132,14 @@ public class UpdateDialog {
     @OnClick(R.id.update_ok)
     public void doUpdate() {
 
-        File file = new File(baseFolderSdcard()
+        File file = new File(baseFolder()
                 + "yjwl_inside"
                 + ".apk");
         if (file.exists()) {
        boolean is_delete =  file.delete();
        Log.e("yjwl_inside",is_delete + "删除");
         }
-        File tmpfile = new File(baseFolderSdcard()
+        File tmpfile = new File(baseFolder()
                 + "yjwl_inside"
                 + ".apk"+".temp");
 
@@ -148,7 +147,7 @@ public class UpdateDialog {
             tmpfile.delete();
         }
 
-        FileDownloadUtils.getInstance(mContext).startDownLoadFileSingle(mUpdateInfo.getDownloadUrl(), baseFolderSdcard()
+        FileDownloadUtils.getInstance(mContext).startDownLoadFileSingle(mUpdateInfo.getDownloadUrl(), baseFolder()
                 + "yjwl_inside"
                 + ".apk", new FileDownloadUtils.FileDownLoaderCallBack() {
             @Override
@@ -212,20 +211,12 @@ public class UpdateDialog {
         return dialog != null && dialog.isShowing();
     }
 
-    private String baseFolderSdcard() {
-        String _BASE_FOLDER_SDCARD = "";
-        if (android.os.Environment.MEDIA_MOUNTED
-                .equals(android.os.Environment.getExternalStorageState())) {
-            _BASE_FOLDER_SDCARD = Environment.getExternalStorageDirectory()
-                    .toString()
-                    + File.separator
-                    + "com.vallania.yjwl_inside"
-                    + File.separator;
-        } else {
-            _BASE_FOLDER_SDCARD = mContext.getFilesDir().toString()
-                    + File.separator;
-        }
-        return _BASE_FOLDER_SDCARD;
+    /**
+     * 安装包保存在应用自己的文件夹: 其他应用无法在安装前替换它, 安装器经 FileProvider 读取
+     */
+    private String baseFolder() {
+        return mContext.getFilesDir().toString()
+                + File.separator;
     }
 
     public interface OnCancelClick {

@@ -3,12 +3,18 @@ package com.vallania.yjwl_inside.ui.main;
 import android.Manifest;
 import android.app.Activity;
 import android.app.Application;
+import android.content.ComponentName;
 import android.content.Intent;
+import android.os.Environment;
+import android.os.IBinder;
+import android.support.v4.content.FileProvider;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import com.liulishuo.filedownloader.FileDownloader;
+import com.liulishuo.filedownloader.services.FileDownloadService;
 import com.vallania.yjwl_inside.R;
 import com.vallania.yjwl_inside.TestSupport;
 import com.vallania.yjwl_inside.service.WebsocketService;
@@ -25,10 +31,24 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowToast;
+
+import java.io.File;
+import java.lang.reflect.Field;
+import java.nio.file.Files;
+import java.util.Map;
+
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.RequestBody;
 
 import stub.backend.BackendServer;
 
+import static com.vallania.yjwl_inside.TestSupport.list;
+import static com.vallania.yjwl_inside.TestSupport.map;
+import static java.nio.charset.StandardCharsets.UTF_8;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -36,10 +56,11 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** The jobs of the start path: start, log in, token login, an unknown token, log out. */
+/** The jobs of the start path: start, log in, token login, an unknown token, log out, the update offered at login. */
 @RunWith(RobolectricTestRunner.class)
 public class StartAndLoginTest {
 
+    private static IBinder downloaderService;
     private BackendServer backend;
     private Application app;
 
@@ -159,5 +180,31 @@ public class StartAndLoginTest {
         Intent stopped = shadowOf(app).getNextStoppedService();
         assertEquals(WebsocketService.class.getName(), stopped.getComponent().getClassName());
         assertTrue(PreferencesService.getInstence(app).getToken().isEmpty());
+    }
+
+    @Test
+    public void updateIsDownloadedIntoTheAppsOwnFiles() throws Exception {
+        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
+        String apk = System.getProperty("yjwl.oss.url") + "/app/yjwl_inside.apk";
+        new OkHttpClient().newCall(new Request.Builder().url(apk).put(RequestBody.create(null, "apk")).build()).execute().close();
+        backend.add("app", map("app", map("androidUser", map("versionCode", 999, "updateDesc", list("新版本"), "downloadUrl", apk))));
+        // the downloader's own service (its own process, so made once), bound as Android binds it
+        Class<FileDownloadService.SeparateProcessService> downloader = FileDownloadService.SeparateProcessService.class;
+        if (downloaderService == null) {
+            downloaderService = Robolectric.buildService(downloader).create().get().onBind(new Intent());
+        }
+        shadowOf(app).setComponentNameAndServiceForBindService(new ComponentName(app, downloader), downloaderService);
+        // the downloader hands its reports to the main looper at once, not batched on a timer
+        FileDownloader.disableAvoidDropFrame();
+        // the file provider keeps the folders of an earlier test's app; a fresh process has none
+        Field roots = FileProvider.class.getDeclaredField("sCache");
+        roots.setAccessible(true);
+        ((Map<?, ?>) roots.get(null)).clear();
+        Robolectric.buildActivity(LoginActivity.class).setup();
+        TestSupport.await(() -> ShadowDialog.getLatestDialog() != null);
+        ShadowDialog.getLatestDialog().findViewById(R.id.update_ok).performClick();
+        Intent install = nextActivity();
+        assertEquals("content://com.vallania.yjwl_inside.fileprovider/files/yjwl_inside.apk", install.getData().toString());
+        assertEquals("apk", new String(Files.readAllBytes(new File(app.getFilesDir(), "yjwl_inside.apk").toPath()), UTF_8));
     }
 }
