@@ -785,16 +785,14 @@ public class WaybillInputPresent extends BasePresenter<IWaybillInputView, BaseFr
             public void onFailure(PutObjectRequest request, ClientException clientExcepion, ServiceException serviceException) {
                 // 请求异常
                 Log.e("PutObject", "onFailure");
-                // Failure goes to the same uploadHeadImgSuccess call as success, so the caller's
-                // flow continues whether or not this image was stored; only the logs tell the two
-                // apart. The outer view check skips posting when the view is already gone. The
-                // inner check covers a view that detaches before the runnable runs.
+                // The outer view check skips posting when the view is already gone. The inner
+                // check covers a view that detaches before the runnable runs.
                 if (getView() != null)
                     getActivity().runOnUiThread(new Runnable() {
                         @Override
                         public void run() {
                             if (getView() != null)
-                                getView().uploadHeadImgSuccess(imagesPath, isPrint, isLaterPay);
+                                getView().uploadImdFaild();
 
                             LogUtils.e("开单上传失败=index=" + index + "=imagesPath=" + imagesPath);
                         }

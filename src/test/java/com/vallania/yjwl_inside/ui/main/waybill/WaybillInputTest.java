@@ -3,6 +3,8 @@ package com.vallania.yjwl_inside.ui.main.waybill;
 import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.net.Uri;
 import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
@@ -31,6 +33,9 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.OutputStream;
 import java.util.List;
 import java.util.Map;
 
@@ -203,6 +208,29 @@ public class WaybillInputTest {
         Fixtures.clickText(rows, "修改");
         WaybillChangeActivity edit = Robolectric.buildActivity(WaybillChangeActivity.class, shadowOf(app).getNextStartedActivity()).setup().get();
         TestSupport.await(() -> "Staff One".equals(((TextView) edit.findViewById(R.id.waybill_input_name)).getText().toString()));
+    }
+
+    /** A goods photo that object storage can't take is told (上传失败), not taken as stored. */
+    @Test
+    public void aGoodsPhotoNotStoredIsTold() throws Exception {
+        route(map());
+        openManualEntry();
+        chooseDestination();
+        fillShipperReceiverAndGoods();
+        type(R.id.waybill_input_prepaidFreight, "50");
+        while (shadowOf(screen).getNextStartedActivityForResult() != null) ;
+        TestSupport.laidOut(form.findViewById(R.id.my_upload_img).findViewById(R.id.recycle_imglist)).getChildAt(0).performClick();
+        TestSupport.withText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "从手机相册选择").performClick();
+        Intent gallery = shadowOf(screen).getNextStartedActivityForResult().intent;
+        File photo = new File(app.getCacheDir(), "goods.png");
+        try (OutputStream os = new FileOutputStream(photo)) {
+            Bitmap.createBitmap(600, 300, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, os);
+        }
+        shadowOf(screen).receiveResult(gallery, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(photo)));
+        System.setProperty("yjwl.oss.url", "http://127.0.0.1:1"); // object storage out of reach
+        pause();
+        save();
+        TestSupport.await(() -> "上传失败".equals(ShadowToast.getTextOfLatestToast()));
     }
 
     /** A waybill paid on arrival (到付) has nothing to pay now: 未出订单 lists the waybill waiting for its cash, not it. */
