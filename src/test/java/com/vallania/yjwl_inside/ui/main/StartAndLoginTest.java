@@ -187,7 +187,8 @@ public class StartAndLoginTest {
         ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
         String apk = System.getProperty("yjwl.oss.url") + "/app/yjwl_inside.apk";
         new OkHttpClient().newCall(new Request.Builder().url(apk).put(RequestBody.create(null, "apk")).build()).execute().close();
-        backend.add("app", map("app", map("androidUser", map("versionCode", 999, "updateDesc", list("新版本"), "downloadUrl", apk))));
+        backend.add("app", map("app", map("androidUser", map("versionCode", 999, "updateDesc", list("新版本"), "downloadUrl", apk)),
+                "printerWords", map(), "printerWordsArrive", map(), "printerWordsStub", map()));
         // the downloader's own service (its own process, so made once), bound as Android binds it
         Class<FileDownloadService.SeparateProcessService> downloader = FileDownloadService.SeparateProcessService.class;
         if (downloaderService == null) {
