@@ -71,7 +71,12 @@ public class NearbyBranchTest {
         BranchLocationActivity located = follow(nearby, BranchLocationActivity.class);
         assertEquals("147米", text(located.getWindow().getDecorView(), R.id.tv_distance));
         click(located, R.id.rl_navigation);
-        withText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "用内置地图导航").performClick();
+        // The GPS prompt (GPS is off here) may come up after the navigation choices, over them.
+        android.view.View builtIn = null;
+        for (android.app.Dialog shown : ShadowDialog.getShownDialogs()) {
+            if (shown.isShowing() && withText(shown.getWindow().getDecorView(), "用内置地图导航") != null) builtIn = withText(shown.getWindow().getDecorView(), "用内置地图导航");
+        }
+        builtIn.performClick();
         assertTrue(ShadowLog.getLogsForTag("AmapNaviPage").get(0).msg.contains("to 30.25,120.15"));
     }
     @Test
