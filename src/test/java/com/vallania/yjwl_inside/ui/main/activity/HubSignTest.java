@@ -212,18 +212,7 @@ public class HubSignTest {
         assertEquals("YDZT_DZDT", record(backend, "orderSign", "orderNo", "YD2001").get("statusCode"));
 
         // A photo of the signed note, from the gallery (cropped by the picker), goes up with the sign.
-        row(sure, R.id.recycle_imglist, 0).performClick();
-        settle();
-        android.app.Dialog sheet = org.robolectric.shadows.ShadowDialog.getLatestDialog();
-        withText(sheet.getWindow().getDecorView(), "从手机相册选择").performClick();
-        settle();
-        Intent picker = shadowOf(sure).getNextStartedActivityForResult().intent;
-        File photo = new File(RuntimeEnvironment.getApplication().getCacheDir(), "note.png");
-        try (OutputStream out = new FileOutputStream(photo)) {
-            Bitmap.createBitmap(300, 200, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
-        }
-        shadowOf(sure).receiveResult(picker, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(photo)));
-        settle();
+        pickNotePhoto(sure);
 
         type(sure, R.id.edit_sign_sure_client_id, "110101199001011234");
         click(sure, R.id.btn_signSure);
@@ -247,12 +236,8 @@ public class HubSignTest {
         assertTrue(sure.isFinishing());
     }
 
-    /** A photo of the signed note that object storage can't take is told (上传失败): the screen stays open. */
-    @Test
-    public void aPhotoNotStoredIsTold() throws Exception {
-        SignSureActivity sure = signFirstRow();
-        type(sure, R.id.edit_sign_sure_client_name, "张三");
-        type(sure, R.id.edit_sign_sure_client_id, "110101199001011234");
+    /** Picks a photo of the signed note from the gallery (cropped by the picker). */
+    private static void pickNotePhoto(SignSureActivity sure) throws Exception {
         row(sure, R.id.recycle_imglist, 0).performClick();
         settle();
         withText(org.robolectric.shadows.ShadowDialog.getLatestDialog().getWindow().getDecorView(), "从手机相册选择").performClick();
@@ -264,6 +249,15 @@ public class HubSignTest {
         }
         shadowOf(sure).receiveResult(picker, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(photo)));
         settle();
+    }
+
+    /** A photo of the signed note that object storage can't take is told (上传失败): the screen stays open. */
+    @Test
+    public void aPhotoNotStoredIsTold() throws Exception {
+        SignSureActivity sure = signFirstRow();
+        type(sure, R.id.edit_sign_sure_client_name, "张三");
+        type(sure, R.id.edit_sign_sure_client_id, "110101199001011234");
+        pickNotePhoto(sure);
         System.setProperty("yjwl.oss.url", "http://127.0.0.1:1"); // object storage out of reach
         click(sure, R.id.btn_signSure);
         await(() -> "上传失败".equals(toast()));
